@@ -1,0 +1,354 @@
+package com.alnonia.alletro.activity;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.app.ActionBar;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.style.URLSpan;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.common.message.MessageUtil;
+import com.alnonia.alletro.R;
+import com.alnonia.alletro.model.UserInfo;
+import com.alnonia.alletro.util.ActivityCallback;
+import com.alnonia.alletro.util.ClipboardUtil;
+import com.alnonia.alletro.util.DensityUtil;
+import com.text.span.SpanTextBuilder;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ActivityResetPassword extends BaseActivity implements ActivityCallback {
+
+    private ActionBar actionBar;
+    String code;
+    Timer timer = new Timer();
+    int countdown = 60;
+    AnimatorSet dismissAnimator;
+    String phone;
+    Dialog smsDialog;
+    // 2335 reports success, 2336 reports failure
+    private Handler resetHandler = new Handler() {
+        public void handleMessage(android.os.Message message) {
+            switch (message.what) {
+                case 2335:
+                    MessageUtil.show((String) message.obj);
+                    finish();
+                    break;
+
+                case 2336:
+                    MessageUtil.show((String) message.obj);
+                    break;
+            }
+        }
+    };
+    @InjectView(R.id.b_reset_password_nextToPassword)
+    Button bResetPasswordNextToPassword;
+    @InjectView(R.id.b_reset_password_complete)
+    Button bResetPasswordComplete;
+    @InjectView(R.id.et_reset_password_confirm)
+    EditText etResetPasswordConfirm;
+    @InjectView(R.id.et_reset_password_phoneCode)
+    EditText etResetPasswordPhoneCode;
+    @InjectView(R.id.et_reset_password_phone)
+    EditText etResetPasswordPhone;
+    @InjectView(R.id.et_reset_password_password)
+    EditText etResetPasswordPassword;
+    @InjectView(R.id.rl_reset_password_password)
+    RelativeLayout rlResetPasswordPassword;
+    @InjectView(R.id.rl_reset_password_phone)
+    RelativeLayout rlResetPasswordPhone;
+    @InjectView(R.id.tv_reset_password_getSMSCode)
+    TextView tvResetPasswordGetSMSCode;
+    @InjectView(R.id.tv_reset_password_web)
+    TextView tvResetPasswordWeb;
+    private UserInfo userInfo;
+    private Handler smsHandler = new Handler() {
+        public void handleMessage(android.os.Message message) {
+            switch (message.what) {
+                case 2335:
+                    MessageUtil.show((String) message.obj);
+                    bResetPasswordNextToPassword.setEnabled(true);
+                    dismissAnimator.start();
+                    break;
+
+                case 2336:
+                    MessageUtil.show((String) message.obj);
+                    smsDialog.dismiss();
+                    break;
+            }
+        }
+    };
+    private Handler verifyHandler = new Handler() {
+        public void handleMessage(android.os.Message message) {
+            switch (message.what) {
+                case 2335:
+                    MessageUtil.show((String) message.obj);
+                    showPasswordStep();
+                    break;
+
+                case 2336:
+                    MessageUtil.show((String) message.obj);
+                    break;
+            }
+        }
+    };
+
+    private void sendSmsCode(String s) {
+        s = (new StringBuilder()).append("time=-1&token=API_TOKEN_PLACEHOLDER&phone=").append(s).append("&type=2").toString();
+        helper.sendRequest("http://tool.service.example/api/SmsSend", 2341, s);
+    }
+
+
+    final void verifyPhone(String s, String s1) {
+        helper.sendRequest("http://tool.service.example/api/VerifyPhone", 2342, (new StringBuilder()).append("time=-1&token=API_TOKEN_PLACEHOLDER&phone=").append(s).append("&code=").append(s1).append("&type=2").toString());
+    }
+
+    final void resetPassword(String s, String s1, String s2, String s3) {
+        helper.sendRequest("http://tool.service.example/api/ResetPass", 2345, (new StringBuilder()).append("time=-1&token=API_TOKEN_PLACEHOLDER&account=").append(s).append("&code=").append(s1).append("&newpass=").append(s2).append("&chkpass=").append(s3).toString());
+    }
+
+
+    // state 0 or an unparsable reply counts as failure (2336), any other state as success (2335)
+    private void handleSmsResponse(String s) {
+        Message message = smsHandler.obtainMessage();
+        try {
+            JSONObject object = new JSONObject(s);
+            if (object.getInt("state") == 0) {
+                message.obj = object.getString("msg");
+                message.what = 2336;
+                smsHandler.sendMessage(message);
+            } else {
+                message.obj = object.getString("msg");
+                message.what = 2335;
+                smsHandler.sendMessage(message);
+            }
+        } catch (JSONException jsonexception) {
+            jsonexception.printStackTrace();
+            message.what = 2336;
+            smsHandler.sendMessage(message);
+        }
+    }
+
+
+    private void handleVerifyResponse(String s) {
+        Message message = verifyHandler.obtainMessage();
+        try {
+            JSONObject object = new JSONObject(s);
+            if (object.getInt("state") == 0) {
+                message.obj = object.getString("msg");
+                message.what = 2336;
+                verifyHandler.sendMessage(message);
+            } else {
+                message.obj = object.getString("msg");
+                message.what = 2335;
+                verifyHandler.sendMessage(message);
+            }
+        } catch (JSONException jsonexception) {
+            jsonexception.printStackTrace();
+            message.what = 2336;
+            verifyHandler.sendMessage(message);
+        }
+    }
+
+    final void startCountdown() {
+        if (countdown <= 0) {
+            // a finished countdown cancelled its timer; neither the timer nor its task can be scheduled again
+            countdown = 60;
+            timer = new Timer();
+            countdownTask = newCountdownTask();
+        }
+        timer.schedule(countdownTask, 1000L, 1000L);
+    }
+
+    TimerTask countdownTask = newCountdownTask();
+
+    private TimerTask newCountdownTask() {
+        return new TimerTask() {
+
+            public void run() {
+                runOnUiThread(new Runnable() {
+
+                    public void run() {
+                        tvResetPasswordGetSMSCode.setEnabled(false);
+                        tvResetPasswordGetSMSCode.setText((new StringBuilder()).append(countdown).append("秒后获取").toString());
+                        countdown = -1 + countdown;
+                        if (countdown <= 0) {
+                            timer.cancel();
+                            tvResetPasswordGetSMSCode.setEnabled(true);
+                            tvResetPasswordGetSMSCode.setText("收验证码");
+                        }
+                    }
+                });
+            }
+        };
+    }
+
+
+    private void handleResetResponse(String s) {
+        Message message = resetHandler.obtainMessage();
+        try {
+            JSONObject object = new JSONObject(s);
+            if (object.getInt("state") == 0) {
+                message.obj = object.getString("msg");
+                message.what = 2336;
+                resetHandler.sendMessage(message);
+            } else {
+                message.obj = object.getString("msg");
+                message.what = 2335;
+                resetHandler.sendMessage(message);
+            }
+        } catch (JSONException jsonexception) {
+            jsonexception.printStackTrace();
+            message.what = 2336;
+            resetHandler.sendMessage(message);
+        }
+    }
+
+    final void showSmsDialog() {
+        smsDialog = new Dialog(this, R.style.Dialog);
+        smsDialog.setContentView(R.layout.dialog_register_get_sms_code);
+        smsDialog.show();
+        dismissAnimator = new AnimatorSet();
+        dismissAnimator.addListener(new AnimatorListenerAdapter() {
+
+            public void onAnimationEnd(Animator animator) {
+                smsDialog.dismiss();
+                startCountdown();
+            }
+
+        });
+        dismissAnimator.setDuration(1000L);
+    }
+
+    final void showPasswordStep() {
+        AnimatorSet animatorset = new AnimatorSet();
+        animatorset.playTogether(new Animator[]{ObjectAnimator.ofFloat(rlResetPasswordPhone, "translationX", new float[]{1.0F, -DensityUtil.screenWidth}), ObjectAnimator.ofFloat(rlResetPasswordPassword, "translationX", new float[]{DensityUtil.screenWidth, 1.0F}), ObjectAnimator.ofFloat(rlResetPasswordPhone, "alpha", new float[]{1.0F, 0.0F}), ObjectAnimator.ofFloat(rlResetPasswordPassword, "alpha", new float[]{0.0F, 1.0F})});
+        animatorset.addListener(new AnimatorListenerAdapter() {
+
+            public void onAnimationEnd(Animator animator) {
+                super.onAnimationEnd(animator);
+                rlResetPasswordPhone.setVisibility(8);
+            }
+
+            public void onAnimationStart(Animator animator) {
+                super.onAnimationStart(animator);
+                rlResetPasswordPassword.setVisibility(0);
+            }
+
+        });
+        animatorset.setDuration(500L).start();
+    }
+
+    @Override
+    public void onRequestStart(int i) {
+    }
+
+    @Override
+    public void onRequestResult(int requestCode, int i1, String resultJson) {
+        switch (i1) {
+
+            case 2334:
+                if (requestCode == 2341)
+                    handleSmsResponse(resultJson);
+                else if (requestCode == 2342)
+                    handleVerifyResponse(resultJson);
+                else if (requestCode == 2345)
+                    handleResetResponse(resultJson);
+                break;
+        }
+    }
+
+
+    @Override
+    public void checkLogin() {
+
+    }
+
+    @Override
+    public void initData() {
+        helper.setCallback(this);
+        userInfo = new UserInfo();
+    }
+
+    @Override
+    public void initViews() {
+        ButterKnife.inject(this);
+        actionBar = getActionBar();
+        actionBar.setIcon(null);
+        actionBar.setCustomView(R.layout.layout_custom_actionbar);
+        actionBar.setDisplayOptions(16);
+        ((TextView) actionBar.getCustomView().findViewById(R.id.tv_custom_actionbar_title)).setText("重置密码");
+        tvResetPasswordGetSMSCode.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View view) {
+                phone = etResetPasswordPhone.getText().toString();
+                if (phone.equals(""))
+                    MessageUtil.show("请输入手机号.");
+                else if (ClipboardUtil.isPhoneNumber(phone)) {
+                    sendSmsCode(phone);
+                    showSmsDialog();
+                } else {
+                    MessageUtil.show("请检查手机号或联系ExampleCo工作人员.");
+                }
+            }
+
+        });
+        bResetPasswordNextToPassword.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View view) {
+                phone = etResetPasswordPhone.getText().toString();
+                code = etResetPasswordPhoneCode.getText().toString();
+                if (!ClipboardUtil.isPhoneNumber(phone) || code.equals(""))
+                    MessageUtil.show("请输入验证码.");
+                else
+                    verifyPhone(phone, code);
+            }
+
+        });
+        bResetPasswordComplete.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View view) {
+                String s = etResetPasswordPassword.getText().toString();
+                String s1 = etResetPasswordConfirm.getText().toString();
+                if (ClipboardUtil.isPhoneNumber(phone) && !code.equals("") && !s.equals("") && !s1.equals(""))
+                    resetPassword(phone, code, s, s1);
+                else if (s.equals("") || s1.equals(""))
+                    MessageUtil.show("必须输入密码且保证两次密码一致.");
+            }
+
+        });
+        SpanTextBuilder webText = (new SpanTextBuilder("如果你的账号没有绑定手机号，请至")).appendSpan("www.service.example", new URLSpan( "www.service.example")).append("网站重置密码");
+        tvResetPasswordWeb.setText(webText);
+    }
+
+    @Override
+    public void widgetClick(View view) {
+
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_loose_password);
+        slideIn();
+    }
+
+
+
+}

@@ -1,0 +1,47 @@
+package com.alnonia.alletro.app;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.alnonia.alletro.R;
+import com.alnonia.alletro.base.BaseActivity;
+import com.alnonia.alletro.list.tags.ArticleTagsFragmentBinding;
+
+/**
+ * Hosts the article tags fragment under a black toolbar showing the same title.
+ */
+public class ArticleTagsActivity extends BaseActivity{
+
+    String title;
+
+
+    public void setupViews() {
+        super.registerEvents();
+        setViewState(0);
+        toolbar.setBackgroundColor(Color.BLACK);
+
+        toolbar.setTitle(title);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().a(true);
+        toolbar.setNavigationIcon(R.mipmap.iv_article_back);
+        // Set after setSupportActionBar, which installs its own navigation handling; set earlier,
+        // this listener could be replaced.
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        // The fragment gets the same title as the toolbar.
+        getSupportFragmentManager().a().a(R.id.fl_container,
+                ArticleTagsFragmentBinding.builder()
+                        .title(title)
+                        .build()).c();
+    }
+
+    @Override
+    public String getPageName() {
+        return "ArticleTagsActivity";
+    }
+}

@@ -1,0 +1,83 @@
+package com.alnonia.alletro.app.match;
+
+import android.content.Intent;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+
+import com.alnonia.alletro.R;
+import com.alnonia.alletro.base.BaseActivity;
+import com.alnonia.alletro.match.MatchScheduleArgsFragment;
+
+public class MatchScheduleActivity extends BaseActivity {
+
+    int matchId;
+    String selectedIds;
+
+
+    @Override
+    public void registerEvents() {
+        super.registerEvents();
+
+        // Sets the state before the toolbar and fragment are set up.
+        setViewState(0);
+
+        toolbar.setBackgroundColor(0xFF000000);
+
+        toolbar.setTitle("赛程");
+
+        setSupportActionBar(toolbar);
+        getSupportActionBar().a(true);
+
+        toolbar.setOnMenuItemClickListener(menuClickListener);
+        toolbar.setNavigationIcon(R.mipmap.iv_article_back);
+        toolbar.setNavigationOnClickListener(v -> finish());
+
+        // The first schedule fragment is built from matchId and selectedIds taken from the extras.
+        // The layout must contain fl_container.
+        getSupportFragmentManager().a().a(R.id.fl_container, MatchScheduleArgsFragment.showInitialSchedule().matchId(this.matchId).cropsIds(selectedIds).arg(0).build()).c();
+    }
+
+    private Toolbar.OnMenuItemClickListener menuClickListener = item -> {
+        switch (item.getItemId()) {
+            case R.id.menu_match_schedule_selected:
+                // Request code 2000 must match the check in onActivityResult, or the selection is
+                // ignored.
+                MatchScheduleSelectActivity_.createIntentBuilder(this).startForResult(2000);
+                break;
+            default:
+                break;
+        }
+        // Returns false for every item, including the selection item.
+        return false;
+    };
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_match_schedule, menu);
+        return true;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only an OK result for request 2000 changes anything. A cancel keeps the current fragment
+        // and selection.
+        if (resultCode == RESULT_OK && requestCode == 2000) {
+            if (data!= null) {
+                // "ids" is the key MatchScheduleSelectActivity writes. If it is missing,
+                // selectedIds becomes null.
+                selectedIds = data.getStringExtra("ids");
+
+                // A new fragment is built from the new ids and the same matchId.
+                getSupportFragmentManager().a().b(R.id.fl_container, MatchScheduleArgsFragment.showInitialSchedule().matchId(this.matchId).cropsIds(selectedIds).arg(0).build()).d();
+
+            }
+        }
+
+    }
+
+    @Override
+    public String getPageName() {
+        return "MatchScheduleActivity";
+    }
+}

@@ -1,0 +1,122 @@
+package com.alnonia.alletro.app.membercenter;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alnonia.alletro.R;
+
+import org.androidannotations.api.UiThreadExecutor;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass that sets activity_set_mobile and runs registerEvents once the content view exists.
+ */
+public final class SetMobileActivity_ extends SetMobileActivity implements HasViews, OnViewChangedListener {
+
+    private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // viewNotifier is swapped in so injectAnnotations registers this listener on it. The
+        // previous notifier comes back after super.onCreate.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+        injectAnnotations(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // notifyViewChanged inside this call triggers onViewChanged, so registerEvents runs only
+        // after the layout is set.
+        setContentView(R.layout.activity_set_mobile);
+    }
+
+    @Override
+    public <T extends View>T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    private void injectAnnotations(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener)this);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        viewNotifier.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewNotifier.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewNotifier.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        registerEvents();
+    }
+
+    @Override
+    public void setViewState(final int state) {
+        // Posts to the UI thread with zero delay, so setViewState may be called from any thread.
+        UiThreadExecutor.runTask("", new Runnable() {
+
+            @Override
+            public void run() {
+                SetMobileActivity_.super.setViewState(state);
+            }
+        }, 0);
+    }
+
+    /**
+     * Entry point for launching this screen. It targets SetMobileActivity_, which adds the layout
+     * and the event wiring.
+     */
+    public static SetMobileActivity_.SetMobileActivityIntentBuilder intentBuilder(Context context) {
+        return new SetMobileActivity_.SetMobileActivityIntentBuilder(context);
+    }
+
+    public static class SetMobileActivityIntentBuilder extends ActivityIntentBuilder<SetMobileActivity_.SetMobileActivityIntentBuilder> {
+
+        private Fragment fragment;
+        private android.support.v4.app.Fragment supportFragment;
+
+        public SetMobileActivityIntentBuilder(Context context) {
+            super(context, SetMobileActivity_.class);
+        }
+
+        @Override
+        public PostActivityStarter startForResult(int requestCode) {
+            // Launch order is support fragment, then framework fragment, then Activity context.
+            // The result goes to whichever of these started the launch.
+            if (supportFragment!= null) {
+                supportFragment.startActivityForResult(this.intent, requestCode);
+            } else
+            if (fragment!= null) {
+                fragment.startActivityForResult(this.intent, requestCode, this.lastOptions);
+            } else
+            if (context instanceof Activity) {
+                ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
+            } else
+            {
+                // With a non-Activity context only a plain start is possible, so requestCode is
+                // dropped and no result ever comes back.
+                context.startActivity(intent, lastOptions);
+            }
+            return new PostActivityStarter(context);
+        }
+    }
+}

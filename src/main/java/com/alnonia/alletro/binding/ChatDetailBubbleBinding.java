@@ -1,0 +1,329 @@
+package com.alnonia.alletro.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.ObservableInt;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.net.Uri;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.viewmodel.membercenter.ChatDetailItemViewModel;
+import com.alnonia.alletro.widget.image.RoundImageView;
+
+/**
+ * Binds a ChatDetailItemViewModel to a chat bubble. It shows either an image in avatarView or text
+ * in titleView, plus avatarUri in photoView, with a separate click command on each image view.
+ */
+public class ChatDetailBubbleBinding extends ViewDataBinding {
+
+    private static final IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+
+    private ChatDetailItemViewModel viewModel;
+    // bits 0-5: observed fields, bit 6: view model, bit 7: full rebind
+    private long dirtyFlags = -1L;
+
+    private final RelativeLayout rootLayout;
+    private final TextView titleView;
+    private final RoundImageView avatarView;
+    public final SimpleDraweeView photoView;
+
+    public ChatDetailBubbleBinding(DataBindingComponent bindingComponent, View view) {
+        // Six observable slots (0-5) over four mapped views; the array indexes must follow the
+        // layout.
+        super(bindingComponent, view, 6);
+        Object[] objects = mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds);
+        rootLayout = (RelativeLayout) objects[0];
+        rootLayout.setTag(null);
+        this.titleView = (TextView) objects[2];
+        this.titleView.setTag(null);
+        this.avatarView = (RoundImageView) objects[3];
+        this.avatarView.setTag(null);
+        this.photoView = (SimpleDraweeView) objects[1];
+        this.photoView.setTag(null);
+        setRootTag(view);
+        markAllDirty();
+    }
+
+    public void markAllDirty() {
+        synchronized (this) {
+            // Assignment keeps only bit 7, which every block mask includes.
+            dirtyFlags = 0x80L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // 30 is the view model's variable id. Other ids return false; a value of the wrong type
+        // throws ClassCastException.
+        if (30 == variableId) {
+            setViewModel((ChatDetailItemViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setViewModel(ChatDetailItemViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            // Bit 6 is in every block mask, so a new view model rereads both commands and
+            // re-registers all six fields.
+            dirtyFlags |= 0x40L;
+        }
+        notifyPropertyChanged(30);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Slots match the updateRegistration calls: 0 imageHeight, 1 imageWidth, 2 imageUri, 3
+        // content, 4 isImage, 5 avatarUri.
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModelWidth((ObservableInt) object, fieldId);
+            case 1:
+                return onChangeViewModelHeight((ObservableInt) object, fieldId);
+            case 2:
+                return onChangeViewModelImage((ObservableField<Uri>) object, fieldId);
+            case 3:
+                return onChangeViewModelName((ObservableField<String>) object, fieldId);
+            case 4:
+                return onChangeViewModelVisible((ObservableBoolean) object, fieldId);
+            case 5:
+                return onChangeViewModelAvatar((ObservableField<Uri>) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelWidth(ObservableInt ViewModelWidth, int fieldId) {
+        // Only fieldId 0 sets the bit; other ids return false.
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelHeight(ObservableInt ViewModelHeight, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelImage(ObservableField<Uri> ViewModelImage, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelName(ObservableField<String> ViewModelName, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelVisible(ObservableBoolean ViewModelIsImage, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelAvatar(ObservableField<Uri> ViewModelAvatar, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        // Snapshot and clear under the lock, so a change that arrives during binding sets a bit
+        // for the next pass.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        ChatDetailItemViewModel viewModel = this.viewModel;
+
+        int viewModelWidthGet = 0;
+        int viewModelHeightGet = 0;
+        com.a.a.b.a viewModelImageClickCommand = null;
+        Uri viewModelImageGet = null;
+        String viewModelNameGet = null;
+        boolean viewModelIsImageGet = false;
+        Uri viewModelAvatarGet = null;
+        int viewModelIsImageGetVisibilityTitleViewGoneVisible = 0;
+        int viewModelIsImageGetVisibilityAvatarViewVisibleGone = 0;
+        com.a.a.b.a viewModelAvatarClickCommand = null;
+
+        // 0xff covers all bits. Each block adds 0xc0 (view model or full rebind) to its own field
+        // bits.
+        if ((dirtyFlags & 0xffL) != 0) {
+
+            // The commands are plain fields, not observables, so they change only with the view
+            // model or on a full rebind.
+            if ((dirtyFlags & 0xc0L) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.imageClickCommand
+                        viewModelImageClickCommand = viewModel.imageClickCommand;
+                        // read viewModel.avatarClickCommand
+                        viewModelAvatarClickCommand = viewModel.avatarClickCommand;
+                    }
+            }
+            // Bits 0-2 share one block because the image setter needs URI, width and height
+            // together.
+            if ((dirtyFlags & 0xc7L) != 0) {
+                    ObservableInt viewModelImageHeight = null;
+                    ObservableInt viewModelImageWidth = null;
+                    ObservableField<Uri> viewModelImageUri = null;
+
+                    if (viewModel != null) {
+                        // read viewModel.imageHeight
+                        viewModelImageHeight = viewModel.imageHeight;
+                        // read viewModel.imageWidth
+                        viewModelImageWidth = viewModel.imageWidth;
+                        // read viewModel.imageUri
+                        viewModelImageUri = viewModel.imageUri;
+                    }
+
+                    updateRegistration(0, viewModelImageHeight);
+                    updateRegistration(1, viewModelImageWidth);
+                    updateRegistration(2, viewModelImageUri);
+
+                    // A null field gives 0 or null, e.g. no view model loads (null, 0, 0).
+                    viewModelHeightGet = viewModelImageHeight != null ? viewModelImageHeight.get() : 0;
+                    viewModelWidthGet = viewModelImageWidth != null ? viewModelImageWidth.get() : 0;
+                    viewModelImageGet = viewModelImageUri != null ? viewModelImageUri.get() : null;
+            }
+            if ((dirtyFlags & 0xc8L) != 0) {
+                    ObservableField<String> viewModelContent = null;
+
+                    if (viewModel != null) {
+                        // read viewModel.content
+                        viewModelContent = viewModel.content;
+                    }
+
+                    updateRegistration(3, viewModelContent);
+
+                    if (viewModelContent != null) {
+                        // read viewModel.content.get()
+                        viewModelNameGet = viewModelContent.get();
+                    }
+            }
+            // True makes titleView GONE (8) and avatarView VISIBLE (0). False or a null field
+            // shows the text instead.
+            if ((dirtyFlags & 0xd0L) != 0) {
+                    ObservableBoolean viewModelIsImage = null;
+
+                    if (viewModel != null) {
+                        // read viewModel.isImage
+                        viewModelIsImage = viewModel.isImage;
+                    }
+
+                    updateRegistration(4, viewModelIsImage);
+
+                    if (viewModelIsImage != null) {
+                        viewModelIsImageGet = viewModelIsImage.get();
+                    }
+                if((dirtyFlags & 0xd0L) != 0) {
+                    if(viewModelIsImageGet) {
+                            dirtyFlags |= 0x200L;
+                            dirtyFlags |= 0x800L;
+                    } else {
+                            dirtyFlags |= 0x100L;
+                            dirtyFlags |= 0x400L;
+                    }
+                }
+
+
+                    // read !viewModel.isImage.get() ? View.VISIBLE : View.GONE
+                    viewModelIsImageGetVisibilityTitleViewGoneVisible = ((viewModelIsImageGet) ? (8) : (0));
+                    // read viewModel.isImage.get() ? View.VISIBLE : View.GONE
+                    viewModelIsImageGetVisibilityAvatarViewVisibleGone = ((viewModelIsImageGet) ? (0) : (8));
+            }
+            if ((dirtyFlags & 0xe0L) != 0) {
+                    ObservableField<Uri> viewModelAvatarUri = null;
+
+                    if (viewModel != null) {
+                        // read viewModel.avatarUri
+                        viewModelAvatarUri = viewModel.avatarUri;
+                    }
+
+                    updateRegistration(5, viewModelAvatarUri);
+
+                    if (viewModelAvatarUri != null) {
+                        viewModelAvatarGet = viewModelAvatarUri.get();
+                    }
+            }
+        }
+        if ((dirtyFlags & 0xc8L) != 0) {
+
+            TextViewBindingAdapter.setText(titleView, viewModelNameGet);
+        }
+        // Set as a pair so only one of titleView and avatarView is shown.
+        if ((dirtyFlags & 0xd0L) != 0) {
+
+            titleView.setVisibility(viewModelIsImageGetVisibilityTitleViewGoneVisible);
+            avatarView.setVisibility(viewModelIsImageGetVisibilityAvatarViewVisibleGone);
+        }
+        // imageClickCommand goes to avatarView and avatarClickCommand to photoView; both are read
+        // in the 0xc0 block.
+        if ((dirtyFlags & 0xc0L) != 0) {
+
+            com.a.a.a.e.a.a(avatarView, viewModelImageClickCommand);
+            com.a.a.a.e.a.a(photoView, viewModelAvatarClickCommand);
+        }
+        if ((dirtyFlags & 0xc7L) != 0) {
+
+            // avatarView takes imageUri with its size; photoView takes avatarUri next.
+            com.a.a.a.b.a.a(avatarView, viewModelImageGet, viewModelWidthGet, viewModelHeightGet);
+        }
+        if ((dirtyFlags & 0xe0L) != 0) {
+
+            com.a.a.a.b.a.a(photoView, viewModelAvatarGet);
+        }
+    }
+}

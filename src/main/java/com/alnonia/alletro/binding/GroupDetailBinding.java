@@ -1,0 +1,699 @@
+package com.alnonia.alletro.binding;
+
+import android.databinding.ObservableArrayList;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.ObservableInt;
+import android.databinding.ViewDataBinding;
+import android.net.Uri;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.Toolbar;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.melnykov.fab.FloatingActionButton;
+import com.alnonia.alletro.R;
+import com.alnonia.alletro.viewmodel.base.BaseViewModel;
+import com.alnonia.alletro.viewmodel.collapsingtoolbar.CollapsingToolbarBinder;
+import com.alnonia.alletro.viewmodel.binding.fab.FabBinder;
+import com.alnonia.alletro.viewmodel.binding.tab.TabLayoutBindings;
+import com.alnonia.alletro.viewmodel.group.GroupDetailViewModel2;
+
+/**
+ * Binds a GroupDetailViewModel2 to the group detail layout. Each observed field of the view model
+ * has a local field id from 0 to 14, and id n owns dirty bit 1 << n. Bit 15 (0x8000) means the
+ * view model itself was replaced, and bit 16 (0x10000) means full refresh. The flag mapping at the
+ * end of the class lists every bit.
+ */
+public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    /**
+     * Views that have an id but no binding expression. They fill slots 15 to 19 of the bindings
+     * array, after the bound views in slots 0 to 14.
+     */
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.nsv_content, 15);
+        sViewsWithIds.put(R.id.app_bar, 16);
+        sViewsWithIds.put(R.id.ll_group_detail_info, 17);
+        sViewsWithIds.put(R.id.toolbar, 18);
+        sViewsWithIds.put(R.id.tv_toolbar_title, 19);
+    }
+
+    public final ViewPager viewPager;
+    public final SimpleDraweeView coverImage;
+    private final CoordinatorLayout coordinator;
+    private final TextView subtitle;
+    private final TextView nameText;
+    private final FloatingActionButton fab;
+    private final SimpleDraweeView backdrop;
+    private final SimpleDraweeView avatar;
+    private final SimpleDraweeView banner;
+    private final TextView description;
+    private final FrameLayout container;
+    private final SimpleDraweeView photo;
+    private final TextView titleText;
+    public final CollapsingToolbarLayout collapsingToolbar;
+    private GroupDetailViewModel2 viewModel;
+    /**
+     * Starts with every bit set, so the binding counts as pending until markAllDirty narrows it to
+     * the full-refresh bit.
+     */
+    private long mDirtyFlags = -1L;
+    public final AppBarLayout appBar;
+    public final LinearLayout groupDetailInfo;
+    public final NestedScrollView nestedScrollView;
+    public final TabLayout tabLayout;
+    public final TextView toolbarTitle;
+    public final Toolbar toolbar;
+
+    public GroupDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // 15 is the number of observed fields. It must match the local ids 0 to 14 passed to
+        // updateRegistration in c() and dispatched in a(int, Object, int).
+        super(bindingComponent, root, 15);
+        // 20 slots: bound views in 0 to 14, plus the five views from sViewsWithIds in 15 to 19. A
+        // layout change has to keep this count, the table above and the casts below in step.
+        final Object[] bindings = mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds);
+        this.appBar = (android.support.design.widget.AppBarLayout) bindings[16];
+        this.viewPager = (android.support.v4.view.ViewPager) bindings[1];
+        // Bound views (slots 0 to 14) have their tag cleared. Views taken from sViewsWithIds keep
+        // theirs.
+        this.viewPager.setTag(null);
+        this.coverImage = (com.facebook.drawee.view.SimpleDraweeView) bindings[10];
+        this.coverImage.setTag(null);
+        this.groupDetailInfo = (android.widget.LinearLayout) bindings[17];
+        this.coordinator = (android.support.design.widget.CoordinatorLayout) bindings[0];
+        this.coordinator.setTag(null);
+        this.subtitle = (android.widget.TextView) bindings[11];
+        this.subtitle.setTag(null);
+        this.nameText = (android.widget.TextView) bindings[12];
+        this.nameText.setTag(null);
+        this.fab = (com.melnykov.fab.FloatingActionButton) bindings[14];
+        this.fab.setTag(null);
+        this.backdrop = (com.facebook.drawee.view.SimpleDraweeView) bindings[3];
+        this.backdrop.setTag(null);
+        this.avatar = (com.facebook.drawee.view.SimpleDraweeView) bindings[4];
+        this.avatar.setTag(null);
+        this.banner = (com.facebook.drawee.view.SimpleDraweeView) bindings[5];
+        this.banner.setTag(null);
+        this.description = (android.widget.TextView) bindings[6];
+        this.description.setTag(null);
+        this.container = (android.widget.FrameLayout) bindings[7];
+        this.container.setTag(null);
+        this.photo = (com.facebook.drawee.view.SimpleDraweeView) bindings[8];
+        this.photo.setTag(null);
+        this.titleText = (android.widget.TextView) bindings[9];
+        this.titleText.setTag(null);
+        this.collapsingToolbar = (android.support.design.widget.CollapsingToolbarLayout) bindings[2];
+        this.collapsingToolbar.setTag(null);
+        this.nestedScrollView = (android.support.v4.widget.NestedScrollView) bindings[15];
+        this.tabLayout = (android.support.design.widget.TabLayout) bindings[13];
+        this.tabLayout.setTag(null);
+        this.toolbar = (android.support.v7.widget.Toolbar) bindings[18];
+        this.toolbarTitle = (android.widget.TextView) bindings[19];
+        a(root);
+        markAllDirty();
+    }
+
+    public void markAllDirty() {
+        synchronized(this) {
+            // Assigns instead of ORing, so any pending bits are replaced by the full-refresh bit.
+            // Nothing is lost, because every mask in c() includes 0x10000.
+            mDirtyFlags = 0x10000L;
+        }
+        f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            // True while any change is waiting for the next pass of c(), which clears the flags.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean a(int variableId, Object variable) {
+        // 30 is the only variable id this binding accepts. Any other id returns false, so the
+        // caller can tell the variable does not belong here.
+        switch(variableId) {
+            case 30 :
+                setViewModel((GroupDetailViewModel2) variable);
+                return true;
+        }
+        return false;
+    }
+
+    public void setViewModel(GroupDetailViewModel2 viewModel) {
+        // A null view model is accepted. The next pass then unregisters every observed field and
+        // fills the views with null, 0 or false defaults.
+        this.viewModel = viewModel;
+        synchronized(this) {
+            // Every mask in c() includes 0x8000, so replacing the view model re-reads all fields,
+            // including the commands that are never observed.
+            mDirtyFlags |= 0x8000L;
+        }
+        notifyPropertyChanged(30);
+        super.f();
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the index given to updateRegistration in c(). Id n must set bit 1 << n;
+        // for example, id 11 (cover) sets 0x800 and is tested by mask 0x18800.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelTitle((android.databinding.ObservableField<String>) object, fieldId);
+            case 1 :
+                return onChangeViewModelImage((android.databinding.ObservableField<android.net.Uri>) object, fieldId);
+            case 2 :
+                return onChangeViewModelEnabled((android.databinding.ObservableBoolean) object, fieldId);
+            case 3 :
+                return onChangeViewModelItems((android.databinding.ObservableArrayList<BaseViewModel>) object, fieldId);
+            case 4 :
+                return onChangeViewModelSubtitle((android.databinding.ObservableField<String>) object, fieldId);
+            case 5 :
+                return onChangeViewModelBanner((android.databinding.ObservableField<android.net.Uri>) object, fieldId);
+            case 6 :
+                return onChangeViewModelCount((android.databinding.ObservableInt) object, fieldId);
+            case 7 :
+                return onChangeViewModelAvatar((android.databinding.ObservableField<android.net.Uri>) object, fieldId);
+            case 8 :
+                return onChangeViewModelName((android.databinding.ObservableField<String>) object, fieldId);
+            case 9 :
+                return onChangeViewModelVisible((android.databinding.ObservableBoolean) object, fieldId);
+            case 10 :
+                return onChangeViewModelDescription((android.databinding.ObservableField<String>) object, fieldId);
+            case 11 :
+                return onChangeViewModelCover((android.databinding.ObservableField<android.net.Uri>) object, fieldId);
+            case 12 :
+                return onChangeViewModelTags((android.databinding.ObservableArrayList<String>) object, fieldId);
+            case 13 :
+                return onChangeViewModelPage((android.databinding.ObservableInt) object, fieldId);
+            case 14 :
+                return onChangeViewModelIndex((android.databinding.ObservableInt) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelTitle(android.databinding.ObservableField<String> ViewModelTitle, int fieldId) {
+        // Only fieldId 0 marks the field dirty. A change reported under any other property id
+        // returns false and leaves the views alone. Every handler below follows the same rule.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelImage(android.databinding.ObservableField<android.net.Uri> ViewModelImage, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelEnabled(android.databinding.ObservableBoolean ViewModelEnabled, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelItems(android.databinding.ObservableArrayList<BaseViewModel> ViewModelItems, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelSubtitle(android.databinding.ObservableField<String> ViewModelSubtitle, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelBanner(android.databinding.ObservableField<android.net.Uri> ViewModelBanner, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelCount(android.databinding.ObservableInt ViewModelCount, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelAvatar(android.databinding.ObservableField<android.net.Uri> ViewModelAvatar, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelName(android.databinding.ObservableField<String> ViewModelName, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x100L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelVisible(android.databinding.ObservableBoolean ViewModelVisible, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x200L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelDescription(android.databinding.ObservableField<String> ViewModelDescription, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x400L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelCover(android.databinding.ObservableField<android.net.Uri> ViewModelCover, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x800L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelTags(android.databinding.ObservableArrayList<String> ViewModelTags, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelPage(android.databinding.ObservableInt ViewModelPage, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelIndex(android.databinding.ObservableInt ViewModelIndex, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void c() {
+        long dirtyFlags;
+        // Flags are copied and cleared in one locked step. A change that arrives while the views
+        // update sets fresh bits for the next pass instead of being wiped.
+        synchronized(this) {
+                dirtyFlags = mDirtyFlags;
+                mDirtyFlags = 0;
+        }
+        GroupDetailViewModel2 viewModel = this.viewModel;
+        com.a.a.b.a<Integer> viewModelPlaceholderCommand = null;
+        int viewModelIndexGet = 0;
+        com.a.a.b.a viewModelSignInCommand = null;
+        Uri viewModelCoverGet = null;
+        ObservableArrayList<BaseViewModel> viewModelItems = null;
+        me.tatarka.bindingcollectionadapter.g<BaseViewModel> viewModelTopicItemBinding = null;
+        me.tatarka.bindingcollectionadapter.d.a viewModelTopicItemView = null;
+        com.a.a.b.a viewModelManageMembersCommand = null;
+        com.a.a.b.a viewModelPrimaryActionCommand = null;
+        com.a.a.b.a viewModelGroupInfoCommand = null;
+        int viewModelCountGet = 0;
+        Uri viewModelAvatarGet = null;
+        Uri viewModelBannerGet = null;
+        String viewModelDescriptionGet = null;
+        int viewModelVisibleViewVISIBLEViewGONE = 0;
+        boolean viewModelEnabledNot = false;
+        Uri viewModelImageGet = null;
+        String viewModelTitleGet = null;
+        int viewModelPageGet = 0;
+        ObservableArrayList<String> viewModelTags = null;
+        String viewModelNameGet = null;
+        String viewModelSubtitleGet = null;
+
+        // 0x1ffff covers bits 0 to 16. If none is set, nothing is read and every apply block below
+        // is skipped too, since each tests a subset of these bits.
+        if ((dirtyFlags & 0x1ffffL) != 0) {
+            // Each block's mask is its own bit plus 0x8000 and 0x10000. For title that gives 0x1 |
+            // 0x8000 | 0x10000 = 0x18001.
+            if ((dirtyFlags & 0x18001L) != 0) {
+                    ObservableField<String> viewModelTitle = null;
+                    if (viewModel != null) {
+                        // read viewModel.title
+                        viewModelTitle = viewModel.title;
+                    }
+                    // Called even when the field is null, so that an observable from a replaced
+                    // view model stops reporting changes to this binding.
+                    updateRegistration(0, viewModelTitle);
+
+                    if (viewModelTitle != null) {
+                        // read viewModel.title.get()
+                        viewModelTitleGet = viewModelTitle.get();
+                    }
+            }
+            if ((dirtyFlags & 0x18002L) != 0) {
+                    ObservableField<Uri> viewModelImage = null;
+                    if (viewModel != null) {
+                        // read viewModel.image
+                        viewModelImage = viewModel.image;
+                    }
+                    updateRegistration(1, viewModelImage);
+
+                    if (viewModelImage != null) {
+                        // read viewModel.image.get()
+                        viewModelImageGet = viewModelImage.get();
+                    }
+            }
+            if ((dirtyFlags & 0x18004L) != 0) {
+                    ObservableBoolean viewModelEnabled = null;
+                    if (viewModel != null) {
+                        // read viewModel.enabled
+                        viewModelEnabled = viewModel.enabled;
+                    }
+                    updateRegistration(2, viewModelEnabled);
+
+                    // read !viewModel.enabled.get(), true when the field is missing
+                    viewModelEnabledNot = viewModelEnabled != null ? !viewModelEnabled.get() : true;
+            }
+            if ((dirtyFlags & 0x18008L) != 0) {
+                    // topicItemBinding and topicItemView are plain reads. They refresh only with
+                    // the items bit, a new view model or a full refresh, and only the items list
+                    // is observed.
+                    if (viewModel != null) {
+                        // read viewModel.items
+                        viewModelItems = viewModel.items;
+                        // read viewModel.topicItemBinding
+                        viewModelTopicItemBinding = viewModel.topicItemBinding;
+                        // read viewModel.topicItemView
+                        viewModelTopicItemView = viewModel.topicItemView;
+                    }
+                    updateRegistration(3, viewModelItems);
+            }
+            // Commands are not observed. Reassigning one on the same view model has no effect here
+            // until the view model is set again or everything is invalidated.
+            if ((dirtyFlags & 0x18000L) != 0 && viewModel != null) {
+                // read viewModel.manageMembersCommand
+                viewModelManageMembersCommand = viewModel.manageMembersCommand;
+                // read viewModel.primaryActionCommand
+                viewModelPrimaryActionCommand = viewModel.primaryActionCommand;
+                // read viewModel.groupInfoCommand
+                viewModelGroupInfoCommand = viewModel.groupInfoCommand;
+                // read viewModel.signInCommand
+                viewModelSignInCommand = viewModel.signInCommand;
+                // read viewModel.placeholderCommand
+                viewModelPlaceholderCommand = viewModel.placeholderCommand;
+            }
+            if ((dirtyFlags & 0x18010L) != 0) {
+                    ObservableField<String> viewModelSubtitle = null;
+                    if (viewModel != null) {
+                        // read viewModel.subtitle
+                        viewModelSubtitle = viewModel.subtitle;
+                    }
+                    updateRegistration(4, viewModelSubtitle);
+
+                    if (viewModelSubtitle != null) {
+                        // read viewModel.subtitle.get()
+                        viewModelSubtitleGet = viewModelSubtitle.get();
+                    }
+            }
+            if ((dirtyFlags & 0x18020L) != 0) {
+                    ObservableField<Uri> viewModelBanner = null;
+                    if (viewModel != null) {
+                        // read viewModel.banner
+                        viewModelBanner = viewModel.banner;
+                    }
+                    updateRegistration(5, viewModelBanner);
+
+                    if (viewModelBanner != null) {
+                        // read viewModel.banner.get()
+                        viewModelBannerGet = viewModelBanner.get();
+                    }
+            }
+            if ((dirtyFlags & 0x18040L) != 0) {
+                    ObservableInt viewModelCount = null;
+                    if (viewModel != null) {
+                        // read viewModel.count
+                        viewModelCount = viewModel.count;
+                    }
+                    updateRegistration(6, viewModelCount);
+
+                    if (viewModelCount != null) {
+                        // read viewModel.count.get()
+                        viewModelCountGet = viewModelCount.get();
+                    }
+            }
+            if ((dirtyFlags & 0x18080L) != 0) {
+                    ObservableField<Uri> viewModelAvatar = null;
+                    if (viewModel != null) {
+                        // read viewModel.avatar
+                        viewModelAvatar = viewModel.avatar;
+                    }
+                    updateRegistration(7, viewModelAvatar);
+
+                    if (viewModelAvatar != null) {
+                        // read viewModel.avatar.get()
+                        viewModelAvatarGet = viewModelAvatar.get();
+                    }
+            }
+            if ((dirtyFlags & 0x18100L) != 0) {
+                    ObservableField<String> viewModelName = null;
+                    if (viewModel != null) {
+                        // read viewModel.name
+                        viewModelName = viewModel.name;
+                    }
+                    updateRegistration(8, viewModelName);
+
+                    if (viewModelName != null) {
+                        // read viewModel.name.get()
+                        viewModelNameGet = viewModelName.get();
+                    }
+            }
+            if ((dirtyFlags & 0x18200L) != 0) {
+                    ObservableBoolean viewModelVisible = null;
+                    if (viewModel != null) {
+                        // read viewModel.visible
+                        viewModelVisible = viewModel.visible;
+                    }
+                    updateRegistration(9, viewModelVisible);
+
+                    boolean viewModelVisibleGet = false;
+                    if (viewModelVisible != null) {
+                        // read viewModel.visible.get()
+                        viewModelVisibleGet = viewModelVisible.get();
+                    }
+                    if (viewModelVisibleGet) {
+                            dirtyFlags |= 0x40000L;
+                    }
+                    else {
+                            dirtyFlags |= 0x20000L;
+                    }
+                    // A missing visible field leaves this false, so the container is GONE.
+                    viewModelVisibleViewVISIBLEViewGONE = viewModelVisibleGet
+                        ? android.view.View.VISIBLE
+                        : android.view.View.GONE;
+            }
+            if ((dirtyFlags & 0x18400L) != 0) {
+                    ObservableField<String> viewModelDescription = null;
+                    if (viewModel != null) {
+                        // read viewModel.description
+                        viewModelDescription = viewModel.description;
+                    }
+                    updateRegistration(10, viewModelDescription);
+
+                    if (viewModelDescription != null) {
+                        // read viewModel.description.get()
+                        viewModelDescriptionGet = viewModelDescription.get();
+                    }
+            }
+            if ((dirtyFlags & 0x18800L) != 0) {
+                    ObservableField<Uri> viewModelCover = null;
+                    if (viewModel != null) {
+                        // read viewModel.cover
+                        viewModelCover = viewModel.cover;
+                    }
+                    updateRegistration(11, viewModelCover);
+
+                    if (viewModelCover != null) {
+                        // read viewModel.cover.get()
+                        viewModelCoverGet = viewModelCover.get();
+                    }
+            }
+            // The tags list is registered as a whole. Its mask 0x19000 is bit 12 plus the
+            // view-model and full-refresh bits.
+            if ((dirtyFlags & 0x19000L) != 0) {
+                    if (viewModel != null) {
+                        // read viewModel.tags
+                        viewModelTags = viewModel.tags;
+                    }
+                    updateRegistration(12, viewModelTags);
+            }
+            // Mask 0x1a000 is bit 13 (page) plus 0x8000 and 0x10000. Page is 0 when the view model
+            // or the field is null.
+            if ((dirtyFlags & 0x1a000L) != 0) {
+                    ObservableInt viewModelPage = null;
+                    if (viewModel != null) {
+                        // read viewModel.page
+                        viewModelPage = viewModel.page;
+                    }
+                    updateRegistration(13, viewModelPage);
+
+                    if (viewModelPage != null) {
+                        // read viewModel.page.get()
+                        viewModelPageGet = viewModelPage.get();
+                    }
+            }
+            // Mask 0x1c000 is bit 14 (index) plus 0x8000 and 0x10000. Index is 0 when the view
+            // model or the field is null.
+            if ((dirtyFlags & 0x1c000L) != 0) {
+                    ObservableInt viewModelIndex = null;
+                    if (viewModel != null) {
+                        // read viewModel.index
+                        viewModelIndex = viewModel.index;
+                    }
+                    updateRegistration(14, viewModelIndex);
+
+                    if (viewModelIndex != null) {
+                        // read viewModel.index.get()
+                        viewModelIndexGet = viewModelIndex.get();
+                    }
+            }
+        }
+        if ((dirtyFlags & 0x1c000L) != 0) {
+            com.a.a.a.f.a.a(this.viewPager, viewModelIndexGet);
+        }
+        if ((dirtyFlags & 0x18008L) != 0) {
+            // Items, item binding and item view are passed together, so all three are null when
+            // there is no view model.
+            me.tatarka.bindingcollectionadapter.a_2.a(this.viewPager, me.tatarka.bindingcollectionadapter.a_2.a(viewModelTopicItemBinding), viewModelItems, (me.tatarka.bindingcollectionadapter.a.b) null, viewModelTopicItemView);
+        }
+        if ((dirtyFlags & 0x18000L) != 0) {
+            // All five command targets are rebound in the same pass. With a null view model, each
+            // one receives null.
+            com.a.a.a.f.a.a(this.viewPager, (com.a.a.b.a) null, viewModelPlaceholderCommand, (com.a.a.b.a) null);
+            com.a.a.a.e.a.a(this.subtitle, viewModelManageMembersCommand);
+            com.a.a.a.e.a.a(this.fab, viewModelPrimaryActionCommand);
+            com.a.a.a.e.a.a(this.description, viewModelGroupInfoCommand);
+            com.a.a.a.e.a.a(this.photo, viewModelSignInCommand);
+        }
+        if ((dirtyFlags & 0x18800L) != 0) {
+            // The cover drives both coverImage and backdrop, so one change to cover updates both
+            // views.
+            com.a.a.a.b.a.a(this.coverImage, viewModelCoverGet);
+            com.a.a.a.b.a.a(this.backdrop, viewModelCoverGet);
+        }
+        if ((dirtyFlags & 0x18010L) != 0) {
+            android.databinding.a.d.a(this.subtitle, viewModelSubtitleGet);
+        }
+        if ((dirtyFlags & 0x18100L) != 0) {
+            android.databinding.a.d.a(this.nameText, viewModelNameGet);
+        }
+        if ((dirtyFlags & 0x18040L) != 0) {
+            // Count is 0 when the view model or the field is null.
+            FabBinder.setFabIcon(this.fab, viewModelCountGet);
+        }
+        if ((dirtyFlags & 0x18080L) != 0) {
+            com.a.a.a.b.a.a(this.avatar, viewModelAvatarGet);
+        }
+        if ((dirtyFlags & 0x18020L) != 0) {
+            com.a.a.a.b.a.a(this.banner, viewModelBannerGet);
+        }
+        if ((dirtyFlags & 0x18400L) != 0) {
+            android.databinding.a.d.a(this.description, viewModelDescriptionGet);
+        }
+        if ((dirtyFlags & 0x18200L) != 0) {
+            this.container.setVisibility(viewModelVisibleViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x18004L) != 0) {
+            this.photo.setClickable(viewModelEnabledNot);
+        }
+        if ((dirtyFlags & 0x18002L) != 0) {
+            com.a.a.a.b.a.a(this.photo, viewModelImageGet);
+        }
+        if ((dirtyFlags & 0x18001L) != 0) {
+            android.databinding.a.d.a(this.titleText, viewModelTitleGet);
+        }
+        if ((dirtyFlags & 0x1a000L) != 0) {
+            com.a.a.a.e.a.b(this.titleText, viewModelPageGet);
+        }
+        if ((dirtyFlags & 0x19000L) != 0) {
+            TabLayoutBindings.addTabs(this.tabLayout, viewModelTags);
+        }
+        // Runs only on a full refresh, as done from the constructor, and not when the view model
+        // is replaced. The tab layout stays tied to the same viewPager across view models.
+        if ((dirtyFlags & 0x10000L) != 0) {
+            TabLayoutBindings.bindViewPager(this.tabLayout, this.viewPager);
+            CollapsingToolbarBinder.applyContentScrim(this.collapsingToolbar, false);
+        }
+    }
+    /* flag mapping
+        flag 0 (0x1L): viewModel.title
+        flag 1 (0x2L): viewModel.image
+        flag 2 (0x4L): viewModel.enabled
+        flag 3 (0x8L): viewModel.items
+        flag 4 (0x10L): viewModel.subtitle
+        flag 5 (0x20L): viewModel.banner
+        flag 6 (0x40L): viewModel.count
+        flag 7 (0x80L): viewModel.avatar
+        flag 8 (0x100L): viewModel.name
+        flag 9 (0x200L): viewModel.visible
+        flag 10 (0x400L): viewModel.description
+        flag 11 (0x800L): viewModel.cover
+        flag 12 (0x1000L): viewModel.tags
+        flag 13 (0x2000L): viewModel.page
+        flag 14 (0x4000L): viewModel.index
+        flag 15 (0x8000L): viewModel
+        flag 16 (0x10000L): invalidate all
+        flag 17 (0x20000L): viewModel.visible.get() is false
+        flag 18 (0x40000L): viewModel.visible.get() is true
+    flag mapping end*/
+}

@@ -1,0 +1,133 @@
+package com.alnonia.alletro.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableList;
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.alnonia.alletro.viewmodel.matchclub.ClubLineupListViewModel;
+import com.alnonia.alletro.viewmodel.matchclub.ClubLineupViewModel;
+
+import me.tatarka.bindingcollectionadapter.a_2;
+import me.tatarka.bindingcollectionadapter.b_2;
+
+/**
+ * Binds the lineup list into a RecyclerView. Dirty bits: 0x1 lineups list, 0x2 view model
+ * replaced, 0x4 full invalidation.
+ */
+public class HistoryListBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    private final RecyclerView mboundView0;
+    private ClubLineupListViewModel mListViewModel;
+    private long mDirtyFlags = -1;
+
+    public HistoryListBinding(DataBindingComponent bindingComponent, View root) {
+        // One observed local field, the lineups list.
+        super(bindingComponent, root, 1);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        this.mboundView0 = (RecyclerView) bindings[0];
+        this.mboundView0.setTag(null);
+        
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // Only variable id 30 is accepted. Any other id returns false.
+        if (30 == variableId) {
+            setListViewModel((ClubLineupListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setListViewModel(ClubLineupListViewModel listViewModel) {
+        this.mListViewModel = listViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(30);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        case 0 :
+            return onChangeListItems((ObservableList<ClubLineupViewModel>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeListItems(ObservableList<ClubLineupViewModel> listItems, int fieldId) {
+        // Every list change arrives with fieldId 0, so any edit sets bit 0x1.
+        if (fieldId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        ClubLineupListViewModel listViewModel = mListViewModel;
+        ObservableList<ClubLineupViewModel> listViewModelListItems = null;
+        me.tatarka.bindingcollectionadapter.g<ClubLineupViewModel> listViewModelListItemsItemB = null;
+
+        // 0x7 covers all three bits, so every pass rereads lineups and lineupItemBinding. With no
+        // view model both stay null.
+        if ((dirtyFlags & 0x7L) != 0) {
+
+                if (listViewModel != null) {
+                    // read listViewModel.lineups
+                    listViewModelListItems = listViewModel.lineups;
+                    // read listViewModel.lineupItemBinding
+                    listViewModelListItemsItemB = listViewModel.lineupItemBinding;
+                }
+                updateRegistration(0, listViewModelListItems);
+        }
+        // Runs only on full invalidation, once after construction, and before the items call
+        // below.
+        if ((dirtyFlags & 0x4L) != 0) {
+
+                me.tatarka.bindingcollectionadapter.c.a(mboundView0, me.tatarka.bindingcollectionadapter.h.a());
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+
+                me.tatarka.bindingcollectionadapter.c.a(mboundView0, a_2.a(listViewModelListItemsItemB), listViewModelListItems,
+                        (me.tatarka.bindingcollectionadapter.a.a) null, (b_2.b) null, (b_2.c) null, false);
+        }
+    }
+}

@@ -1,0 +1,1182 @@
+package com.alnonia.alletro.binding;
+
+import android.databinding.ObservableArrayList;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
+import android.net.Uri;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.alnonia.alletro.R;
+import com.alnonia.alletro.viewmodel.base.BaseViewModel;
+import com.alnonia.alletro.viewmodel.group.TopicViewModel;
+import com.alnonia.alletro.viewmodel.star.StarItemViewModel;
+
+/**
+ * Keeps the views of one post item in step with a TopicViewModel. Each observable field of the
+ * model has its own listener slot (0 to 21) and dirty bit, and executeBindings only touches the
+ * views whose bits are set.
+ */
+public class ItemPostBinding extends ViewDataBinding {
+
+    /**
+     * There are 24 binding slots, indices 0 to 23. Slot 23 holds the included rating bar rather
+     * than a plain view.
+     */
+    private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(
+            24);
+
+    /**
+     * Null means no view needs to be looked up by id alone. Every bound view is found through its
+     * slot index.
+     */
+    private static final SparseIntArray sViewsWithIds = null;
+
+    static {
+        // Places layout_flexible_rating_bar inside the view at index 7 (layoutTags) and stores its
+        // binding in slot 23. The index and slot must stay in step with the cast at bindings[23].
+        includes.setIncludes(7, new String[]{"layout_flexible_rating_bar"}, new int[]{23},
+                new int[]{R.layout.layout_flexible_rating_bar});
+    }
+
+    public ItemPostBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // 22 is the number of observable listener slots, ids 0 to 21. It must match the cases in
+        // onFieldChange and the ids passed to updateRegistration.
+        super(bindingComponent, root, 22);
+        // Fills one entry per slot from the layout's binding tags. Each index below is cast to the
+        // view type found at that position.
+        final Object[] bindings = mapBindings(bindingComponent, root, 24, includes,
+                sViewsWithIds);
+        this.layoutRoot = (RelativeLayout) bindings[0];
+        // Clears the tag the view was located by, once it is stored in its field. The same step
+        // follows every view below.
+        this.layoutRoot.setTag(null);
+        this.layoutHeader = (RelativeLayout) bindings[1];
+        this.layoutHeader.setTag(null);
+        this.imageBadge = (com.facebook.drawee.view.SimpleDraweeView) bindings[10];
+        this.imageBadge.setTag(null);
+        this.textTitle = (TextView) bindings[11];
+        this.textTitle.setTag(null);
+        this.textSubtitle = (TextView) bindings[12];
+        this.textSubtitle.setTag(null);
+        this.textFooter = (TextView) bindings[13];
+        this.textFooter.setTag(null);
+        this.layoutBanner = (RelativeLayout) bindings[14];
+        this.layoutBanner.setTag(null);
+        this.imageAvatar = (com.facebook.drawee.view.SimpleDraweeView) bindings[15];
+        this.imageAvatar.setTag(null);
+        this.layoutActions = (LinearLayout) bindings[16];
+        this.layoutActions.setTag(null);
+        this.textCount = (TextView) bindings[17];
+        this.textCount.setTag(null);
+        this.layoutComments = (LinearLayout) bindings[18];
+        this.layoutComments.setTag(null);
+        this.listItems = (com.alnonia.alletro.widget.speciallinearlayout.LinearLayoutToListView) bindings[19];
+        this.listItems.setTag(null);
+        this.imageCover = (com.facebook.drawee.view.SimpleDraweeView) bindings[2];
+        this.imageCover.setTag(null);
+        this.textName = (TextView) bindings[20];
+        this.textName.setTag(null);
+        this.imageIcon = (ImageView) bindings[21];
+        this.imageIcon.setTag(null);
+        this.textAction = (TextView) bindings[22];
+        this.textAction.setTag(null);
+        this.textDate = (TextView) bindings[3];
+        this.textDate.setTag(null);
+        this.textDescription = (TextView) bindings[4];
+        this.textDescription.setTag(null);
+        this.layoutRating = (RelativeLayout) bindings[5];
+        this.layoutRating.setTag(null);
+        this.imageThumb = (com.facebook.drawee.view.SimpleDraweeView) bindings[6];
+        this.imageThumb.setTag(null);
+        this.layoutTags = (LinearLayout) bindings[7];
+        this.layoutTags.setTag(null);
+        this.ratingBar = (RatingItemBinding2) bindings[23];
+        // Links the included binding to this one so it is run and owned through this binding.
+        setContainedBinding(this.ratingBar);
+        this.textTime = (TextView) bindings[8];
+        this.textTime.setTag(null);
+        this.textSummary = (TextView) bindings[9];
+        this.textSummary.setTag(null);
+        // Stores this binding on the root view so it can later be retrieved from that view.
+        setRootTag(root);
+        // Marks every view for refresh, so the first pass fills all of them.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Assigning flag 23 alone, instead of OR-ing it in, still refreshes everything,
+            // because every mask in executeBindings includes 0x800000. Any per-field bits pending
+            // at this point are covered by it.
+            dirtyFlags = 0x800000L;
+        }
+        // Also invalidates the included rating bar, which keeps its own dirty flags.
+        ratingBar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the included rating bar also counts, so callers do not skip a pass it
+        // still needs.
+        if (ratingBar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // 30 is the variable id this layout uses for viewModel, the same id announced in
+        // setViewModel. Any other id returns false so the caller knows the variable was not used
+        // here.
+        if (30 == variableId) {
+            setViewModel((TopicViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    /**
+     * Sets flag 22, which every mask includes, so the next pass rereads every field from the new
+     * model and moves all 22 listeners onto it. A null model is accepted; the views then get null
+     * text and hidden or invisible states.
+     */
+    public void setViewModel(TopicViewModel ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x400000L;
+        }
+        notifyPropertyChanged(30);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the slot passed to updateRegistration in executeBindings. The cast in
+        // each case must match the type registered at that slot.
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModelItems(
+                        (ObservableArrayList<BaseViewModel>) object, fieldId);
+            case 1:
+                return onChangeViewModelCommentsVisible(
+                        (ObservableBoolean) object, fieldId);
+            case 2:
+                return onChangeViewModelTitle((ObservableField<String>) object,
+                        fieldId);
+            case 3:
+                return onChangeViewModelSubtitle(
+                        (ObservableField<String>) object, fieldId);
+            case 4:
+                return onChangeViewModelFooterVisible(
+                        (ObservableBoolean) object, fieldId);
+            case 5:
+                return onChangeViewModelFooter(
+                        (ObservableField<String>) object, fieldId);
+            case 6:
+                return onChangeViewModelName((ObservableField<String>) object,
+                        fieldId);
+            case 7:
+                return onChangeViewModelDate((ObservableField<String>) object,
+                        fieldId);
+            case 8:
+                return onChangeViewModelDescription(
+                        (ObservableField<String>) object, fieldId);
+            case 9:
+                return onChangeViewModelTagsVisible(
+                        (ObservableBoolean) object, fieldId);
+            case 10:
+                return onChangeViewModelThumb((ObservableField<Uri>) object,
+                        fieldId);
+            case 11:
+                return onChangeViewModelBadgeVisible(
+                        (ObservableBoolean) object, fieldId);
+            case 12:
+                return onChangeViewModelActionsVisible(
+                        (ObservableBoolean) object, fieldId);
+            case 13:
+                return onChangeViewModelAvatar((ObservableField<Uri>) object,
+                        fieldId);
+            case 14:
+                return onChangeViewModelRating(
+                        (ObservableField<StarItemViewModel>) object, fieldId);
+            case 15:
+                return onChangeViewModelTime((ObservableField<String>) object,
+                        fieldId);
+            case 16:
+                return onChangeViewModelCover((ObservableField<Uri>) object,
+                        fieldId);
+            case 17:
+                return onChangeViewModelRatingVisible(
+                        (ObservableBoolean) object, fieldId);
+            case 18:
+                return onChangeViewModelRatingHidden(
+                        (ObservableBoolean) object, fieldId);
+            case 19:
+                return onChangeViewModelListVisible((ObservableBoolean) object,
+                        fieldId);
+            case 20:
+                return onChangeViewModelCount((ObservableField<String>) object,
+                        fieldId);
+            case 21:
+                return onChangeViewModelDateText(
+                        (ObservableField<String>) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelItems(ObservableArrayList<BaseViewModel> ViewModelItems,
+                                           int fieldId) {
+        // Field id 0 is a whole-object change, which is what a set on an observable value reports.
+        // Any other field id is ignored and returns false, so no rebind is requested. All 22
+        // handlers below follow this rule, each setting its own single bit.
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelCommentsVisible(ObservableBoolean ViewModelCommentsVisible,
+                                                     int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelTitle(ObservableField<String> ViewModelTitle, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelSubtitle(ObservableField<String> ViewModelSubtitle,
+                                              int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelFooterVisible(ObservableBoolean ViewModelFooterVisible,
+                                                   int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelFooter(ObservableField<String> ViewModelFooter, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelName(ObservableField<String> ViewModelName, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelDate(ObservableField<String> ViewModelDate, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelDescription(ObservableField<String> ViewModelDescription,
+                                                 int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x100L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelTagsVisible(ObservableBoolean ViewModelTagsVisible,
+                                                 int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x200L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelThumb(ObservableField<Uri> ViewModelThumb, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x400L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelBadgeVisible(ObservableBoolean ViewModelBadgeVisible,
+                                                  int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x800L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelActionsVisible(ObservableBoolean ViewModelActionsVisible,
+                                                    int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelAvatar(ObservableField<Uri> ViewModelAvatar, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x2000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelRating(ObservableField<StarItemViewModel> ViewModelRating,
+                                            int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x4000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelTime(ObservableField<String> ViewModelTime, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x8000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelCover(ObservableField<Uri> ViewModelCover, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x10000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelRatingVisible(ObservableBoolean ViewModelRatingVisible,
+                                                   int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x20000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelRatingHidden(ObservableBoolean ViewModelRatingHidden,
+                                                  int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x40000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelListVisible(ObservableBoolean ViewModelListVisible,
+                                                 int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x80000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelCount(ObservableField<String> ViewModelCount, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x100000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelDateText(ObservableField<String> ViewModelDateText,
+                                              int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x200000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            // The flags are copied and cleared under the lock. A field change that lands while
+            // this pass runs sets a fresh bit and asks for another rebind, so it is not wiped out
+            // by the clear.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        me.tatarka.bindingcollectionadapter.g<BaseViewModel> ViewModelItemBinding = null;
+        ObservableArrayList ViewModelItems = null;
+        ObservableBoolean ViewModelCommentsVisible = null;
+        boolean ViewModelCommentsVisibleGet = false;
+        int ViewModelCommentsVisibleVISIBLEGONE = 0;
+        ObservableField<String> ViewModelTitle = null;
+        String ViewModelTitleGet = null;
+        ObservableField<String> ViewModelSubtitle = null;
+        String ViewModelSubtitleGet = null;
+        com.a.a.b.a ViewModelAuthorCommand = null;
+        com.a.a.b.a ViewModelShareCommand = null;
+        com.a.a.b.a ViewModelReplyCommand = null;
+        com.a.a.b.a ViewModelPostDetailCommand = null;
+        ObservableBoolean ViewModelFooterVisible = null;
+        boolean ViewModelFooterVisibleGet = false;
+        int ViewModelFooterVisibleVISIBLEGONE = 0;
+        ObservableField<String> ViewModelFooter = null;
+        String ViewModelFooterGet = null;
+        ObservableField<String> ViewModelName = null;
+        String ViewModelNameGet = null;
+        ObservableField<String> ViewModelDate = null;
+        String ViewModelDateGet = null;
+        ObservableField<String> ViewModelDescription = null;
+        String ViewModelDescriptionGet = null;
+        ObservableBoolean ViewModelTagsVisible = null;
+        boolean ViewModelTagsVisibleGet = false;
+        int ViewModelTagsVisibleVISIBLEINVISIBLE = 0;
+        ObservableField<Uri> ViewModelThumb = null;
+        Uri ViewModelThumbGet = null;
+        ObservableBoolean ViewModelBadgeVisible = null;
+        boolean ViewModelBadgeVisibleGet = false;
+        int ViewModelBadgeVisibleVISIBLEGONE = 0;
+        ObservableBoolean ViewModelActionsVisible = null;
+        boolean ViewModelActionsVisibleGet = false;
+        int ViewModelActionsVisibleVISIBLEINVISIBLE = 0;
+        ObservableField<Uri> ViewModelAvatar = null;
+        Uri ViewModelAvatarGet = null;
+        ObservableField<StarItemViewModel> ViewModelRating = null;
+        StarItemViewModel ViewModelRatingGet = null;
+        ObservableField<String> ViewModelTime = null;
+        String ViewModelTimeGet = null;
+        ObservableField<Uri> ViewModelCover = null;
+        Uri ViewModelCoverGet = null;
+        ObservableBoolean ViewModelRatingVisible = null;
+        boolean ViewModelRatingVisibleGet = false;
+        int ViewModelRatingVisibleVISIBLEGONE = 0;
+        int ViewModelRatingVisibleGONEVISIBLE = 0;
+        ObservableBoolean ViewModelRatingHidden = null;
+        boolean ViewModelRatingHiddenGet = false;
+        int ViewModelRatingHiddenGONEVISIBLE = 0;
+        int ViewModelRatingHiddenVISIBLEGONE = 0;
+        ObservableBoolean ViewModelListVisible = null;
+        boolean ViewModelListVisibleGet = false;
+        int ViewModelListVisibleVISIBLEGONE = 0;
+        ObservableField<String> ViewModelCount = null;
+        String ViewModelCountGet = null;
+        ObservableField<String> ViewModelDateText = null;
+        String ViewModelDateTextGet = null;
+        // The model is read once into a local. Every field in this pass then comes from the same
+        // instance, even if setViewModel swaps it partway through.
+        TopicViewModel viewModel = this.viewModel;
+
+        // 0xffffff covers bits 0 to 23: the 22 field flags, flag 22 (new model) and flag 23
+        // (invalidateAll). If none is set, no model field is read in this pass.
+        if ((dirtyFlags & 0xffffff) != 0) {
+
+
+            // Each block runs when its own bit or either of bits 22 and 23 is set. For example,
+            // 0xc00001 = 0x800000 | 0x400000 | 0x1, so a new model or invalidateAll rereads items
+            // as well as a change to items.
+            if ((dirtyFlags & 0xc00001) != 0) {
+
+                // With a null model, items and itemBinding stay null and are passed on as null
+                // below. itemBinding is a plain field, so a new value is only picked up when items
+                // changes or the model is replaced.
+                if (viewModel != null) {
+                    // read ViewModel.items
+                    ViewModelItems = viewModel.items;
+                    // read ViewModel.itemBinding
+                    ViewModelItemBinding = viewModel.itemBinding;
+                }
+                // Moves listener slot 0 onto the current list. Passing null drops the listener
+                // from the previous model's list, so an old model can no longer mark this binding
+                // dirty.
+                updateRegistration(0, ViewModelItems);
+            }
+            if ((dirtyFlags & 0xc00002) != 0) {
+
+                if (viewModel != null) {
+                    // read ViewModel.commentsVisible
+                    ViewModelCommentsVisible = viewModel.commentsVisible;
+                }
+                updateRegistration(1, ViewModelCommentsVisible);
+
+
+                // A missing model or field leaves the value false, which maps to GONE below. An
+                // unset model therefore hides the comments block instead of showing stale content.
+                if (ViewModelCommentsVisible != null) {
+                    // read ViewModel.commentsVisible.get()
+                    ViewModelCommentsVisibleGet = ViewModelCommentsVisible.get();
+                }
+
+                if ((dirtyFlags & 0xc00002) != 0) {
+                    if (ViewModelCommentsVisibleGet) {
+                        dirtyFlags |= 0x800000000L;
+                    } else {
+                        dirtyFlags |= 0x400000000L;
+                    }
+                }
+
+
+                // read ViewModel.commentsVisible.get() ? View.VISIBLE : View.GONE
+                ViewModelCommentsVisibleVISIBLEGONE = ViewModelCommentsVisibleGet ? android.view.View.VISIBLE : android.view.View.GONE;
+            }
+            if ((dirtyFlags & 0xc00004) != 0) {
+
+                if (viewModel != null) {
+                    // read ViewModel.title
+                    ViewModelTitle = viewModel.title;
+                }
+                updateRegistration(2, ViewModelTitle);
+
+
+                if (ViewModelTitle != null) {
+                    // read ViewModel.title.get()
+                    ViewModelTitleGet = ViewModelTitle.get();
+                }
+            }
+            if ((dirtyFlags & 0xc00008) != 0) {
+
+                if (viewModel != null) {
+                    // read ViewModel.subtitle
+                    ViewModelSubtitle = viewModel.subtitle;
+                }
+                updateRegistration(3, ViewModelSubtitle);
+
+
+                if (ViewModelSubtitle != null) {
+                    // read ViewModel.subtitle.get()
+                    ViewModelSubtitleGet = ViewModelSubtitle.get();
+                }
+            }
+            // 0xc00000 is bits 22 and 23 only. The four commands are plain fields with no
+            // listener, so reassigning one on the model has no effect until the model is replaced
+            // or invalidateAll runs.
+            if ((dirtyFlags & 0xc00000) != 0) {
+
+                if (viewModel != null) {
+                    // read ViewModel.authorCommand
+                    ViewModelAuthorCommand = viewModel.authorCommand;
+                    // read ViewModel.shareCommand
+                    ViewModelShareCommand = viewModel.shareCommand;
+                    // read ViewModel.replyCommand
+                    ViewModelReplyCommand = viewModel.replyCommand;
+                    // read ViewModel.postDetailCommand
+                    ViewModelPostDetailCommand = viewModel.postDetailCommand;
+                }
+            }
+            if ((dirtyFlags & 0xc00010) != 0) {
+
+                if (viewModel != null) {
+                    // read ViewModel.footerVisible
+                    ViewModelFooterVisible = viewModel.footerVisible;
+                }
+                updateRegistration(4, ViewModelFooterVisible);
+
+
+                if (ViewModelFooterVisible != null) {
+                    // read ViewModel.footerVisible.get()
+                    ViewModelFooterVisibleGet = ViewModelFooterVisible.get();
+                }
+
+                if ((dirtyFlags & 0xc00010) != 0) {
+                    if (ViewModelFooterVisibleGet) {
+                        dirtyFlags |= 0x2000000000L;
+                    } else {
+                        dirtyFlags |= 0x1000000000L;
+                    }
+                }
+
+
+                // read ViewModel.footerVisible.get() ? View.VISIBLE : View.GONE
+                ViewModelFooterVisibleVISIBLEGONE = ViewModelFooterVisibleGet ? android.view.View.VISIBLE : android.view.View.GONE;
+            }
+            if ((dirtyFlags & 0xc00020) != 0) {
+
+                if (viewModel != null) {
+                    // read ViewModel.footer
+                    ViewModelFooter = viewModel.footer;
+                }
+                updateRegistration(5, ViewModelFooter);
+
+
+                if (ViewModelFooter != null) {
+                    // read ViewModel.footer.get()
+                    ViewModelFooterGet = ViewModelFooter.get();
+                }
+            }
+            if ((dirtyFlags & 0xc00040) != 0) {
+
+                if (viewModel != null) {
+                    // read ViewModel.name
+                    ViewModelName = viewModel.name;
+                }
+                updateRegistration(6, ViewModelName);
+
+
+                if (ViewModelName != null) {
+                    // read ViewModel.name.get()
+                    ViewModelNameGet = ViewModelName.get();
+                }
+            }
+            if ((dirtyFlags & 0xc00080) != 0) {
+
+                if (viewModel != null) {
+                    // read ViewModel.date
+                    ViewModelDate = viewModel.date;
+                }
+                updateRegistration(7, ViewModelDate);
+
+
+                if (ViewModelDate != null) {
+                    // read ViewModel.date.get()
+                    ViewModelDateGet = ViewModelDate.get();
+                }
+            }
+            if ((dirtyFlags & 0xc00100) != 0) {
+
+                if (viewModel != null) {
+                    // read ViewModel.description
+                    ViewModelDescription = viewModel.description;
+                }
+                updateRegistration(8, ViewModelDescription);
+
+
+                if (ViewModelDescription != null) {
+                    // read ViewModel.description.get()
+                    ViewModelDescriptionGet = ViewModelDescription.get();
+                }
+            }
+            // A false or missing tagsVisible maps to INVISIBLE, not GONE. The view keeps its space
+            // in the layout while hidden. actionsVisible below is treated the same way.
+            if ((dirtyFlags & 0xc00200) != 0) {
+
+                if (viewModel != null) {
+                    // read ViewModel.tagsVisible
+                    ViewModelTagsVisible = viewModel.tagsVisible;
+                }
+                updateRegistration(9, ViewModelTagsVisible);
+
+
+                if (ViewModelTagsVisible != null) {
+                    // read ViewModel.tagsVisible.get()
+                    ViewModelTagsVisibleGet = ViewModelTagsVisible.get();
+                }
+
+                if ((dirtyFlags & 0xc00200) != 0) {
+                    if (ViewModelTagsVisibleGet) {
+                        dirtyFlags |= 0x2000000L;
+                    } else {
+                        dirtyFlags |= 0x1000000L;
+                    }
+                }
+
+
+                // read ViewModel.tagsVisible.get() ? View.VISIBLE : View.INVISIBLE
+                ViewModelTagsVisibleVISIBLEINVISIBLE = ViewModelTagsVisibleGet ? android.view.View.VISIBLE : android.view.View.INVISIBLE;
+            }
+            if ((dirtyFlags & 0xc00400) != 0) {
+
+                if (viewModel != null) {
+                    // read ViewModel.thumb
+                    ViewModelThumb = viewModel.thumb;
+                }
+                updateRegistration(10, ViewModelThumb);
+
+
+                if (ViewModelThumb != null) {
+                    // read ViewModel.thumb.get()
+                    ViewModelThumbGet = ViewModelThumb.get();
+                }
+            }
+            if ((dirtyFlags & 0xc00800) != 0) {
+
+                if (viewModel != null) {
+                    // read ViewModel.badgeVisible
+                    ViewModelBadgeVisible = viewModel.badgeVisible;
+                }
+                updateRegistration(11, ViewModelBadgeVisible);
+
+
+                if (ViewModelBadgeVisible != null) {
+                    // read ViewModel.badgeVisible.get()
+                    ViewModelBadgeVisibleGet = ViewModelBadgeVisible.get();
+                }
+
+                if ((dirtyFlags & 0xc00800) != 0) {
+                    if (ViewModelBadgeVisibleGet) {
+                        dirtyFlags |= 0x8000000000L;
+                    } else {
+                        dirtyFlags |= 0x4000000000L;
+                    }
+                }
+
+
+                // read ViewModel.badgeVisible.get() ? View.VISIBLE : View.GONE
+                ViewModelBadgeVisibleVISIBLEGONE = ViewModelBadgeVisibleGet ? android.view.View.VISIBLE : android.view.View.GONE;
+            }
+            if ((dirtyFlags & 0xc01000) != 0) {
+
+                if (viewModel != null) {
+                    // read ViewModel.actionsVisible
+                    ViewModelActionsVisible = viewModel.actionsVisible;
+                }
+                updateRegistration(12, ViewModelActionsVisible);
+
+
+                if (ViewModelActionsVisible != null) {
+                    // read ViewModel.actionsVisible.get()
+                    ViewModelActionsVisibleGet = ViewModelActionsVisible.get();
+                }
+
+                if ((dirtyFlags & 0xc01000) != 0) {
+                    if (ViewModelActionsVisibleGet) {
+                        dirtyFlags |= 0x8000000L;
+                    } else {
+                        dirtyFlags |= 0x4000000L;
+                    }
+                }
+
+
+                // read ViewModel.actionsVisible.get() ? View.VISIBLE : View.INVISIBLE
+                ViewModelActionsVisibleVISIBLEINVISIBLE = ViewModelActionsVisibleGet ? android.view.View.VISIBLE : android.view.View.INVISIBLE;
+            }
+            if ((dirtyFlags & 0xc02000) != 0) {
+
+                if (viewModel != null) {
+                    // read ViewModel.avatar
+                    ViewModelAvatar = viewModel.avatar;
+                }
+                updateRegistration(13, ViewModelAvatar);
+
+
+                if (ViewModelAvatar != null) {
+                    // read ViewModel.avatar.get()
+                    ViewModelAvatarGet = ViewModelAvatar.get();
+                }
+            }
+            if ((dirtyFlags & 0xc04000) != 0) {
+
+                if (viewModel != null) {
+                    // read ViewModel.rating
+                    ViewModelRating = viewModel.rating;
+                }
+                updateRegistration(14, ViewModelRating);
+
+
+                if (ViewModelRating != null) {
+                    // read ViewModel.rating.get()
+                    ViewModelRatingGet = ViewModelRating.get();
+                }
+            }
+            if ((dirtyFlags & 0xc08000) != 0) {
+
+                if (viewModel != null) {
+                    // read ViewModel.time
+                    ViewModelTime = viewModel.time;
+                }
+                updateRegistration(15, ViewModelTime);
+
+
+                if (ViewModelTime != null) {
+                    // read ViewModel.time.get()
+                    ViewModelTimeGet = ViewModelTime.get();
+                }
+            }
+            if ((dirtyFlags & 0xc10000) != 0) {
+
+                if (viewModel != null) {
+                    // read ViewModel.cover
+                    ViewModelCover = viewModel.cover;
+                }
+                updateRegistration(16, ViewModelCover);
+
+
+                if (ViewModelCover != null) {
+                    // read ViewModel.cover.get()
+                    ViewModelCoverGet = ViewModelCover.get();
+                }
+            }
+            // One flag drives two opposite values, VISIBLE/GONE and GONE/VISIBLE. The pair of
+            // views that use them therefore always shows exactly one of the two.
+            if ((dirtyFlags & 0xc20000) != 0) {
+
+                if (viewModel != null) {
+                    // read ViewModel.ratingVisible
+                    ViewModelRatingVisible = viewModel.ratingVisible;
+                }
+                updateRegistration(17, ViewModelRatingVisible);
+
+
+                if (ViewModelRatingVisible != null) {
+                    // read ViewModel.ratingVisible.get()
+                    ViewModelRatingVisibleGet = ViewModelRatingVisible.get();
+                }
+
+                if ((dirtyFlags & 0xc20000) != 0) {
+                    if (ViewModelRatingVisibleGet) {
+                        dirtyFlags |= 0x20000000L | 0x80000000000L;
+                    } else {
+                        dirtyFlags |= 0x10000000L | 0x40000000000L;
+                    }
+                }
+
+
+                // read ViewModel.ratingVisible.get() ? View.VISIBLE : View.GONE
+                ViewModelRatingVisibleVISIBLEGONE = ViewModelRatingVisibleGet ? android.view.View.VISIBLE : android.view.View.GONE;
+                // read ViewModel.ratingVisible.get() ? View.GONE : View.VISIBLE
+                ViewModelRatingVisibleGONEVISIBLE = ViewModelRatingVisibleGet ? android.view.View.GONE : android.view.View.VISIBLE;
+            }
+            // Same pairing as ratingVisible. When ratingHidden is true, the header is shown and
+            // the rating area is gone; when it is false or missing, the reverse holds.
+            if ((dirtyFlags & 0xc40000) != 0) {
+
+                if (viewModel != null) {
+                    // read ViewModel.ratingHidden
+                    ViewModelRatingHidden = viewModel.ratingHidden;
+                }
+                updateRegistration(18, ViewModelRatingHidden);
+
+
+                if (ViewModelRatingHidden != null) {
+                    // read ViewModel.ratingHidden.get()
+                    ViewModelRatingHiddenGet = ViewModelRatingHidden.get();
+                }
+
+                if ((dirtyFlags & 0xc40000) != 0) {
+                    if (ViewModelRatingHiddenGet) {
+                        dirtyFlags |= 0x80000000L | 0x20000000000L;
+                    } else {
+                        dirtyFlags |= 0x40000000L | 0x10000000000L;
+                    }
+                }
+
+
+                // read ViewModel.ratingHidden.get() ? View.GONE : View.VISIBLE
+                ViewModelRatingHiddenGONEVISIBLE = ViewModelRatingHiddenGet ? android.view.View.GONE : android.view.View.VISIBLE;
+                // read ViewModel.ratingHidden.get() ? View.VISIBLE : View.GONE
+                ViewModelRatingHiddenVISIBLEGONE = ViewModelRatingHiddenGet ? android.view.View.VISIBLE : android.view.View.GONE;
+            }
+            if ((dirtyFlags & 0xc80000) != 0) {
+
+                if (viewModel != null) {
+                    // read ViewModel.listVisible
+                    ViewModelListVisible = viewModel.listVisible;
+                }
+                updateRegistration(19, ViewModelListVisible);
+
+
+                if (ViewModelListVisible != null) {
+                    // read ViewModel.listVisible.get()
+                    ViewModelListVisibleGet = ViewModelListVisible.get();
+                }
+
+                if ((dirtyFlags & 0xc80000) != 0) {
+                    if (ViewModelListVisibleGet) {
+                        dirtyFlags |= 0x200000000L;
+                    } else {
+                        dirtyFlags |= 0x100000000L;
+                    }
+                }
+
+
+                // read ViewModel.listVisible.get() ? View.VISIBLE : View.GONE
+                ViewModelListVisibleVISIBLEGONE = ViewModelListVisibleGet ? android.view.View.VISIBLE : android.view.View.GONE;
+            }
+            // 0xd00000 = 0xc00000 | 0x100000, where 0x100000 is flag 20 for count.
+            if ((dirtyFlags & 0xd00000) != 0) {
+
+                if (viewModel != null) {
+                    // read ViewModel.count
+                    ViewModelCount = viewModel.count;
+                }
+                updateRegistration(20, ViewModelCount);
+
+
+                if (ViewModelCount != null) {
+                    // read ViewModel.count.get()
+                    ViewModelCountGet = ViewModelCount.get();
+                }
+            }
+            // 0xe00000 = 0xc00000 | 0x200000, where 0x200000 is flag 21 for dateText.
+            if ((dirtyFlags & 0xe00000) != 0) {
+
+                if (viewModel != null) {
+                    // read ViewModel.dateText
+                    ViewModelDateText = viewModel.dateText;
+                }
+                updateRegistration(21, ViewModelDateText);
+
+
+                if (ViewModelDateText != null) {
+                    // read ViewModel.dateText.get()
+                    ViewModelDateTextGet = ViewModelDateText.get();
+                }
+            }
+        }
+        // Runs only when the model is replaced or on invalidateAll. With a null model, all four
+        // views receive null here.
+        if ((dirtyFlags & 0xc00000) != 0) {
+
+            com.a.a.a.e.a.a(this.layoutRoot, ViewModelPostDetailCommand);
+            com.a.a.a.e.a.a(this.imageIcon, ViewModelShareCommand);
+            com.a.a.a.e.a.a(this.textAction, ViewModelReplyCommand);
+            com.a.a.a.e.a.a(this.imageThumb, ViewModelAuthorCommand);
+        }
+        // layoutHeader and layoutRating take opposite values of the same flag, so exactly one of
+        // them is visible.
+        if ((dirtyFlags & 0xc40000) != 0) {
+
+            this.layoutHeader.setVisibility(ViewModelRatingHiddenVISIBLEGONE);
+            this.layoutRating.setVisibility(ViewModelRatingHiddenGONEVISIBLE);
+        }
+        if ((dirtyFlags & 0xc00800) != 0) {
+
+            this.imageBadge.setVisibility(ViewModelBadgeVisibleVISIBLEGONE);
+        }
+        if ((dirtyFlags & 0xc00004) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textTitle, ViewModelTitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textSubtitle, ViewModelTitleGet);
+        }
+        // textTitle follows ratingVisible directly and textSubtitle follows its inverse, so
+        // exactly one of the two is visible.
+        if ((dirtyFlags & 0xc20000) != 0) {
+
+            this.textTitle.setVisibility(ViewModelRatingVisibleVISIBLEGONE);
+            this.textSubtitle.setVisibility(ViewModelRatingVisibleGONEVISIBLE);
+        }
+        if ((dirtyFlags & 0xc00008) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textFooter, ViewModelSubtitleGet);
+        }
+        if ((dirtyFlags & 0xc00010) != 0) {
+
+            this.textFooter.setVisibility(ViewModelFooterVisibleVISIBLEGONE);
+        }
+        if ((dirtyFlags & 0xc80000) != 0) {
+
+            this.layoutBanner.setVisibility(ViewModelListVisibleVISIBLEGONE);
+        }
+        if ((dirtyFlags & 0xc10000) != 0) {
+
+            com.a.a.a.b.a.a(this.imageAvatar, ViewModelCoverGet);
+        }
+        if ((dirtyFlags & 0xc00200) != 0) {
+
+            this.layoutActions.setVisibility(ViewModelTagsVisibleVISIBLEINVISIBLE);
+        }
+        if ((dirtyFlags & 0xd00000) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textCount, ViewModelCountGet);
+        }
+        if ((dirtyFlags & 0xc00002) != 0) {
+
+            this.layoutComments.setVisibility(ViewModelCommentsVisibleVISIBLEGONE);
+        }
+        // The list and its itemBinding are passed together, so the two always come from the same
+        // model.
+        if ((dirtyFlags & 0xc00001) != 0) {
+
+            com.alnonia.alletro.viewmodel.common.adapter.LinearLayoutBinder.bindItems(this.listItems, me.tatarka.bindingcollectionadapter.a_2.a(ViewModelItemBinding), ViewModelItems);
+        }
+        if ((dirtyFlags & 0xc02000) != 0) {
+
+            com.a.a.a.b.a.a(this.imageCover, ViewModelAvatarGet);
+        }
+        if ((dirtyFlags & 0xc00040) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textName, ViewModelNameGet);
+        }
+        if ((dirtyFlags & 0xc00020) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textAction, ViewModelFooterGet);
+        }
+        if ((dirtyFlags & 0xc01000) != 0) {
+
+            this.textAction.setVisibility(ViewModelActionsVisibleVISIBLEINVISIBLE);
+        }
+        if ((dirtyFlags & 0xe00000) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textDate, ViewModelDateTextGet);
+        }
+        if ((dirtyFlags & 0xc00100) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textDescription, ViewModelDescriptionGet);
+        }
+        if ((dirtyFlags & 0xc00400) != 0) {
+
+            com.a.a.a.b.a.a(this.imageThumb, ViewModelThumbGet);
+        }
+        // The included binding gets the model's current rating, or null if the field or model is
+        // missing. It registers its own listeners on that value.
+        if ((dirtyFlags & 0xc04000) != 0) {
+
+            this.ratingBar.setViewModel(ViewModelRatingGet);
+        }
+        if ((dirtyFlags & 0xc00080) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textTime, ViewModelDateGet);
+        }
+        if ((dirtyFlags & 0xc08000) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textSummary, ViewModelTimeGet);
+        }
+        // Runs the included rating bar's pending bindings in this same pass, so the value set just
+        // above shows without waiting for a separate frame.
+        executeBindingsOn(this.ratingBar);
+    }
+    // dirty flag
+    private long dirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel.items
+        flag 1 (0x2L): viewModel.commentsVisible
+        flag 2 (0x4L): viewModel.title
+        flag 3 (0x8L): viewModel.subtitle
+        flag 4 (0x10L): viewModel.footerVisible
+        flag 5 (0x20L): viewModel.footer
+        flag 6 (0x40L): viewModel.name
+        flag 7 (0x80L): viewModel.date
+        flag 8 (0x100L): viewModel.description
+        flag 9 (0x200L): viewModel.tagsVisible
+        flag 10 (0x400L): viewModel.thumb
+        flag 11 (0x800L): viewModel.badgeVisible
+        flag 12 (0x1000L): viewModel.actionsVisible
+        flag 13 (0x2000L): viewModel.avatar
+        flag 14 (0x4000L): viewModel.rating
+        flag 15 (0x8000L): viewModel.time
+        flag 16 (0x10000L): viewModel.cover
+        flag 17 (0x20000L): viewModel.ratingVisible
+        flag 18 (0x40000L): viewModel.ratingHidden
+        flag 19 (0x80000L): viewModel.listVisible
+        flag 20 (0x100000L): viewModel.count
+        flag 21 (0x200000L): viewModel.dateText
+        flag 22 (0x400000L): viewModel
+        flag 23 (0x800000L): null
+        flag 24 (0x1000000L): viewModel.tagsVisible.get() ? View.VISIBLE : View.INVISIBLE
+        flag 25 (0x2000000L): viewModel.tagsVisible.get() ? View.VISIBLE : View.INVISIBLE
+        flag 26 (0x4000000L): viewModel.actionsVisible.get() ? View.VISIBLE : View.INVISIBLE
+        flag 27 (0x8000000L): viewModel.actionsVisible.get() ? View.VISIBLE : View.INVISIBLE
+        flag 28 (0x10000000L): viewModel.ratingVisible.get() ? View.VISIBLE : View.GONE
+        flag 29 (0x20000000L): viewModel.ratingVisible.get() ? View.VISIBLE : View.GONE
+        flag 30 (0x40000000L): viewModel.ratingHidden.get() ? View.GONE : View.VISIBLE
+        flag 31 (0x80000000L): viewModel.ratingHidden.get() ? View.GONE : View.VISIBLE
+        flag 32 (0x100000000L): viewModel.listVisible.get() ? View.VISIBLE : View.GONE
+        flag 33 (0x200000000L): viewModel.listVisible.get() ? View.VISIBLE : View.GONE
+        flag 34 (0x400000000L): viewModel.commentsVisible.get() ? View.VISIBLE : View.GONE
+        flag 35 (0x800000000L): viewModel.commentsVisible.get() ? View.VISIBLE : View.GONE
+        flag 36 (0x1000000000L): viewModel.footerVisible.get() ? View.VISIBLE : View.GONE
+        flag 37 (0x2000000000L): viewModel.footerVisible.get() ? View.VISIBLE : View.GONE
+        flag 38 (0x4000000000L): viewModel.badgeVisible.get() ? View.VISIBLE : View.GONE
+        flag 39 (0x8000000000L): viewModel.badgeVisible.get() ? View.VISIBLE : View.GONE
+        flag 40 (0x10000000000L): viewModel.ratingHidden.get() ? View.VISIBLE : View.GONE
+        flag 41 (0x20000000000L): viewModel.ratingHidden.get() ? View.VISIBLE : View.GONE
+        flag 42 (0x40000000000L): viewModel.ratingVisible.get() ? View.GONE : View.VISIBLE
+        flag 43 (0x80000000000L): viewModel.ratingVisible.get() ? View.GONE : View.VISIBLE
+    flag mapping end*/
+    private TopicViewModel viewModel;
+
+    private final RelativeLayout layoutRoot;
+    private final RelativeLayout layoutHeader;
+    private final com.facebook.drawee.view.SimpleDraweeView imageBadge;
+    private final TextView textTitle;
+    private final TextView textSubtitle;
+    private final TextView textFooter;
+    private final RelativeLayout layoutBanner;
+    private final com.facebook.drawee.view.SimpleDraweeView imageAvatar;
+    private final LinearLayout layoutActions;
+    private final TextView textCount;
+    private final LinearLayout layoutComments;
+    private final com.alnonia.alletro.widget.speciallinearlayout.LinearLayoutToListView listItems;
+    private final com.facebook.drawee.view.SimpleDraweeView imageCover;
+    private final TextView textName;
+    private final ImageView imageIcon;
+    private final TextView textAction;
+    private final TextView textDate;
+    private final TextView textDescription;
+    private final RelativeLayout layoutRating;
+    private final com.facebook.drawee.view.SimpleDraweeView imageThumb;
+    private final LinearLayout layoutTags;
+    private final RatingItemBinding2 ratingBar;
+    private final TextView textTime;
+    private final TextView textSummary;
+}

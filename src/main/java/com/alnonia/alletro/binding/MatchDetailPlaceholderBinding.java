@@ -1,0 +1,57 @@
+package com.alnonia.alletro.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+public class MatchDetailPlaceholderBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    private long dirtyFlags = -1L;
+    public final LinearLayout container;
+
+    public MatchDetailPlaceholderBinding(DataBindingComponent bindingComponent, View view) {
+        super(bindingComponent, view, 0);
+        container = (LinearLayout) mapBindings(bindingComponent, view, 1, sIncludes, sViewsWithIds)[0];
+        container.setTag(null);
+        a(view);
+        j();
+    }
+
+    public void j() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    protected void c() {
+        synchronized (this) {
+            long flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,368 @@
+package com.alnonia.alletro.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.mvvm.kit.adapter.view.ViewBindingAdapters;
+import com.mvvm.kit.command.Command;
+import com.alnonia.alletro.R;
+import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
+import com.alnonia.alletro.viewmodel.pullzoom.PullToZoomBinder;
+import com.alnonia.alletro.viewmodel.membercenter.MemberCenterViewModel;
+import com.alnonia.alletro.viewmodel.membercenter.MemberInfoViewModel;
+import com.alnonia.alletro.widget.loadMore.LoadMore;
+import com.alnonia.alletro.widget.pullToZoomView.PullToZoomScrollViewEx;
+
+/**
+ * Binds a MemberCenterViewModel2 to the member center layout. Each bit of mDirtyFlags marks one
+ * input: 0x1 isError, 0x2 isMine, 0x4 memberAvatar, 0x8 isLoading, 0x10 memberTitle, 0x20 isEmpty,
+ * 0x40 isRefreshing, 0x80 the view model itself, 0x100 a full invalidate.
+ */
+public class MemberCenterBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // The toolbar is mapped by its id, not by a binding expression. It takes slot 6 of the
+        // mapped views, and its tag is not cleared below.
+        sViewsWithIds.put(R.id.rl_toolbar, 6);
+    }
+
+    // views
+    public final LoadMore loadMoreView;
+    public final RelativeLayout rootLayout;
+    private final RelativeLayout titleLayout;
+    private final SimpleDraweeView avatarView;
+    private final TextView nameView;
+    public final RelativeLayout toolbarLayout;
+    // variables
+    private com.alnonia.alletro.viewmodel.membercenter.MemberCenterViewModel2 viewModel;
+    public final PullToZoomScrollViewEx pullToZoomView;
+    /**
+     * Starts with every bit set. The constructor's invalidateAll then replaces this with 0x100.
+     */
+    private long mDirtyFlags = -1L;
+
+    public MemberCenterBinding(DataBindingComponent bindingComponent, View root) {
+        // 7 is the number of observable slots, 0..6, and matches the cases handled in
+        // onFieldChange.
+        super(bindingComponent, root, 7);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        this.loadMoreView = (LoadMore) bindings[1];
+        this.loadMoreView.setTag(null);
+        this.pullToZoomView = (PullToZoomScrollViewEx) bindings[2];
+        this.pullToZoomView.setTag(null);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.titleLayout = (RelativeLayout) bindings[3];
+        this.titleLayout.setTag(null);
+        this.avatarView = (SimpleDraweeView) bindings[4];
+        this.avatarView.setTag(null);
+        this.nameView = (TextView) bindings[5];
+        this.nameView.setTag(null);
+        this.toolbarLayout = (RelativeLayout) bindings[6];
+        setRootTag(root);
+        // 0x100 is part of every mask in executeBindings, so the first pass binds every view once.
+        invalidateAll();
+    }
+
+    /**
+     * Only a whole-object change (field id 0) sets the bit. Any other field id is reported as not
+     * handled.
+     */
+    private boolean onChangeBoolFlagFive(ObservableBoolean ObservableBoolean, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeBoolFlagZero(ObservableBoolean ObservableBoolean, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeBoolFlagSix(ObservableBoolean ObservableBoolean, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeMemberAvatar(ObservableField<MemberInfoViewModel> ObservableField, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeBoolFlagOne(ObservableBoolean ObservableBoolean, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeBoolFlagThree(ObservableBoolean ObservableBoolean, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeMemberTitle(ObservableField<MemberCenterViewModel> ObservableField, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        // Copy and clear the flags under the lock. A change that arrives while views are being
+        // updated then sets a fresh bit and gets its own pass instead of being lost.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.alnonia.alletro.viewmodel.membercenter.MemberCenterViewModel2 viewModel = this.viewModel;
+        MemberCenterViewModel viewModelMemberTitleGet = null;
+        Command loadMoreCommand = null;
+        Command settingsCommand = null;
+        Command backCommand = null;
+        Command loadDataCommand = null;
+        MemberInfoViewModel viewModelMemberAvatarGet = null;
+        int titleLayoutVisibility = 0;
+        int memberVisibility = 0;
+        boolean isErrorGet = false;
+        boolean isEmptyGet = false;
+        boolean isRefreshingGet = false;
+        boolean isLoadingGet = false;
+
+        if ((dirtyFlags & 0x1ffL) != 0) {
+
+            // Mask 0x182 covers isMine, a new view model or a full invalidate. With no view model
+            // or no isMine the value is false, so the title bar shows and the avatar and name are
+            // hidden.
+            if ((dirtyFlags & 0x182L) != 0) {
+                ObservableBoolean isMine = null;
+                if (viewModel != null) {
+                    // read viewModel.isMine
+                    isMine = viewModel.isMine;
+                }
+                // Registering on every pass moves the listener to whatever observable the current
+                // view model holds, including none.
+                updateRegistration(1, isMine);
+
+                // read viewModel.isMine.get()
+                boolean isMineGet = isMine != null ? isMine.get() : false;
+                if ((dirtyFlags & 0x182L) != 0) {
+                    if (isMineGet) {
+                        dirtyFlags |= 0x400L;
+                        dirtyFlags |= 0x1000L;
+                    } else {
+                        dirtyFlags |= 0x200L;
+                        dirtyFlags |= 0x800L;
+                    }
+                }
+                // read isMine ? View.GONE : View.VISIBLE
+                titleLayoutVisibility = isMineGet ? View.GONE : View.VISIBLE;
+                // read isMine ? View.VISIBLE : View.GONE
+                memberVisibility = isMineGet ? View.VISIBLE : View.GONE;
+            }
+
+            if ((dirtyFlags & 0x184L) != 0) {
+                ObservableField<MemberInfoViewModel> memberAvatar = null;
+                if (viewModel != null) {
+                    // read viewModel.memberAvatar
+                    memberAvatar = viewModel.memberAvatar;
+                }
+                updateRegistration(2, memberAvatar);
+
+                if (memberAvatar != null) {
+                    // read viewModel.memberAvatar.get()
+                    viewModelMemberAvatarGet = memberAvatar.get();
+                }
+            }
+
+            if ((dirtyFlags & 0x180L) != 0 && viewModel != null) {
+                loadDataCommand = viewModel.loadDataCommand;
+                settingsCommand = viewModel.settingsCommand;
+                backCommand = viewModel.backCommand;
+            }
+
+            // The four load-state flags live on memberTitle's value. They are re-read whenever
+            // memberTitle or the view model changes (mask 0x1f9), not only when a flag itself
+            // flips.
+            if ((dirtyFlags & 0x1f9L) != 0) {
+                ObservableField<MemberCenterViewModel> memberTitle = null;
+                if (viewModel != null) {
+                    // read viewModel.memberTitle
+                    memberTitle = viewModel.memberTitle;
+                }
+                updateRegistration(4, memberTitle);
+
+                if (memberTitle != null) {
+                    // read viewModel.memberTitle.get()
+                    viewModelMemberTitleGet = memberTitle.get();
+                }
+
+                ObservableBoolean isEmpty = null;
+                ObservableBoolean isRefreshing = null;
+                ObservableBoolean isError = null;
+                ObservableBoolean isLoading = null;
+                if (viewModelMemberTitleGet != null) {
+                    isError = viewModelMemberTitleGet.isError;
+                    isLoading = viewModelMemberTitleGet.isLoading;
+                    isEmpty = viewModelMemberTitleGet.isEmpty;
+                    isRefreshing = viewModelMemberTitleGet.isRefreshing;
+                }
+                // When memberTitle holds nothing, all four slots are registered with null and
+                // every flag reads as false.
+                updateRegistration(0, isError);
+                updateRegistration(3, isLoading);
+                updateRegistration(5, isEmpty);
+                updateRegistration(6, isRefreshing);
+
+                isErrorGet = isError != null ? isError.get() : false;
+                isLoadingGet = isLoading != null ? isLoading.get() : false;
+                isEmptyGet = isEmpty != null ? isEmpty.get() : false;
+                isRefreshingGet = isRefreshing != null ? isRefreshing.get() : false;
+
+                // The load-more command is re-read only when memberTitle, the view model or an
+                // invalidate is dirty. A flag change alone leaves it null, but the matching setter
+                // below uses the same 0x190 mask and does not run then.
+                if ((dirtyFlags & 0x190L) != 0 && viewModelMemberTitleGet != null) {
+                    // read viewModel.memberTitle.get().loadMoreCommand
+                    loadMoreCommand = viewModelMemberTitleGet.loadMoreCommand;
+                }
+            }
+        }
+
+        if ((dirtyFlags & 0x1f9L) != 0) {
+            LoadMoreBindings.setLoadState(this.loadMoreView, isRefreshingGet, isLoadingGet, isEmptyGet, isErrorGet);
+        }
+        if ((dirtyFlags & 0x190L) != 0) {
+            LoadMoreBindings.setLoadMoreCommand(this.loadMoreView, loadMoreCommand, null, false);
+            PullToZoomBinder.setMemberContent(this.pullToZoomView, viewModelMemberTitleGet);
+        }
+        if ((dirtyFlags & 0x182L) != 0) {
+            this.titleLayout.setVisibility(titleLayoutVisibility);
+            this.avatarView.setVisibility(memberVisibility);
+            this.nameView.setVisibility(memberVisibility);
+        }
+        if ((dirtyFlags & 0x180L) != 0) {
+            ViewBindingAdapters.setClickCommand(this.titleLayout, backCommand);
+            ViewBindingAdapters.setClickCommand(this.avatarView, settingsCommand);
+            PullToZoomBinder.setRefreshCommand(this.pullToZoomView, loadDataCommand);
+        }
+        if ((dirtyFlags & 0x184L) != 0) {
+            PullToZoomBinder.setMemberHeader(this.pullToZoomView, viewModelMemberAvatarGet);
+        }
+        // Bit 0x100 is set only by invalidateAll, so toolbar wiring and zoom setup happen once per
+        // invalidate, not on each data change.
+        if ((dirtyFlags & 0x100L) != 0) {
+            PullToZoomBinder.setToolBar(this.pullToZoomView, this.toolbarLayout);
+            PullToZoomBinder.setupZoomView(this.pullToZoomView, true);
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Replaces any pending bits rather than adding to them. 0x100 alone reaches every
+            // branch.
+            mDirtyFlags = 0x100L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // 30 is the only variable id this binding accepts. Any other id returns false and changes
+        // nothing.
+        if (30 == variableId) {
+            setViewModel((com.alnonia.alletro.viewmodel.membercenter.MemberCenterViewModel2) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setViewModel(com.alnonia.alletro.viewmodel.membercenter.MemberCenterViewModel2 viewModel) {
+        // The field is written outside the lock. Only the dirty bit is set under it.
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x80L;
+        }
+        notifyPropertyChanged(30);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the slot passed to updateRegistration in executeBindings. The cast in
+        // each case must match the observable registered in that slot.
+        switch (localFieldId) {
+            case 0:
+                return onChangeBoolFlagZero((ObservableBoolean) object, fieldId);
+            case 1:
+                return onChangeBoolFlagOne((ObservableBoolean) object, fieldId);
+            case 2:
+                return onChangeMemberAvatar((ObservableField<MemberInfoViewModel>) object, fieldId);
+            case 3:
+                return onChangeBoolFlagThree((ObservableBoolean) object, fieldId);
+            case 4:
+                return onChangeMemberTitle((ObservableField<MemberCenterViewModel>) object, fieldId);
+            case 5:
+                return onChangeBoolFlagFive((ObservableBoolean) object, fieldId);
+            case 6:
+                return onChangeBoolFlagSix((ObservableBoolean) object, fieldId);
+        }
+        return false;
+    }
+}

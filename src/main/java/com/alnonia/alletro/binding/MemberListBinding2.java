@@ -1,0 +1,330 @@
+package com.alnonia.alletro.binding;
+
+import android.databinding.ObservableArrayList;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableInt;
+import android.databinding.ViewDataBinding;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.kennyc.view.MultiStateView;
+import com.alnonia.alletro.viewmodel.base.BaseViewModel;
+import com.alnonia.alletro.viewmodel.base.loadmore.LoadMoreBindings;
+import com.alnonia.alletro.viewmodel.binding.state.MultiStateBinder;
+import com.alnonia.alletro.viewmodel.membercenter.MyAttentionsViewModel;
+import com.alnonia.alletro.widget.loadMore.LoadMore;
+
+/**
+ * Binding for {@link MyAttentionsViewModel}.
+ */
+public class MemberListBinding2 extends ViewDataBinding {
+    private static final ViewDataBinding.b sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    
+    public final MultiStateView multiStateView;
+    private MyAttentionsViewModel mViewModel;
+    /**
+     * Dirty bits: 0x1 items, 0x2 loading, 0x4 error, 0x8 page, 0x10 empty, 0x20 refreshing, 0x40
+     * view model, 0x80 full rebind from j(). The starting value -1 makes d() true until the first
+     * c().
+     */
+    private long mDirtyFlags = -1;
+    private final SwipeRefreshLayout swipeRefresh;
+    private final LoadMore loadMore;
+    public final RecyclerView recyclerView;
+    
+    public MemberListBinding2(android.databinding.f bindingComponent, View root) {
+        // 6 is the number of observed-field indices, 0 to 5, used in c() and in a(int, Object,
+        // int).
+        super(bindingComponent, root, 6);
+        // 4 slots, 0 to 3, one for each cast below.
+        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.swipeRefresh = ((SwipeRefreshLayout) bindings[1]);
+        this.swipeRefresh.setTag(null);
+        this.loadMore = ((LoadMore) bindings[2]);
+        this.loadMore.setTag(null);
+        this.multiStateView = ((MultiStateView) bindings[0]);
+        this.multiStateView.setTag(null);
+        this.recyclerView = ((RecyclerView) bindings[3]);
+        this.recyclerView.setTag(null);
+        a(root);
+        j();
+    }
+    
+    // Applies the pending bindings to the views.
+    @Override
+    protected void c() {
+        // Flags are read and cleared in one locked step. A change flagged while the views are
+        // being updated therefore sets bits for the next pass instead of being lost.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        ObservableBoolean viewModelLoading = null;
+        ObservableInt viewModelPage = null;
+        com.a.a.b.a viewModelLoadMoreCommand = null;
+        MyAttentionsViewModel viewModel = mViewModel;
+        me.tatarka.bindingcollectionadapter.g<BaseViewModel> viewModelItemView = null;
+        int viewModelPageGet = 0;
+        boolean viewModelLoadingGet = false;
+        com.a.a.b.a viewModelRefreshCommand = null;
+        ObservableBoolean viewModelRefreshing = null;
+        boolean viewModelRefreshingGet = false;
+        ObservableBoolean viewModelEmpty = null;
+        boolean viewModelEmptyGet = false;
+        ObservableArrayList<BaseViewModel> viewModelItems = null;
+        ObservableBoolean viewModelError = null;
+        boolean viewModelErrorGet = false;
+        
+        // 0xff is the union of all eight bits. A pass with none of them set reads nothing from the
+        // view model.
+        if ((dirtyFlags & 0xffL) != 0) {
+            
+            // 0xc1 = items (0x1) | view model (0x40) | full rebind (0x80). A null view model
+            // leaves items and itemView null, and those nulls are passed to the adapter call
+            // below.
+            if ((dirtyFlags & 0xc1L) != 0) {
+                    
+                    if (viewModel != null) {
+                        // read viewModel.items
+                        viewModelItems = viewModel.items;
+                        // read viewModel.itemView
+                        viewModelItemView = viewModel.itemView;
+                    }
+                    // Index 0 must stay in step with case 0 of a(int, Object, int), which casts to
+                    // ObservableArrayList.
+                    a(0, viewModelItems);
+            }
+            // 0xf6 = 0x2 | 0x4 | 0x10 | 0x20 | 0x40 | 0x80. A change to any one of the four
+            // booleans rereads all four, because bindState takes them together.
+            if ((dirtyFlags & 0xf6L) != 0) {
+                    
+                    if (viewModel != null) {
+                        // read viewModel.loading
+                        viewModelLoading = viewModel.loading;
+                        // read viewModel.error
+                        viewModelError = viewModel.error;
+                        // read viewModel.empty
+                        viewModelEmpty = viewModel.empty;
+                        // read viewModel.refreshing
+                        viewModelRefreshing = viewModel.refreshing;
+                    }
+                    // Indices 1, 2, 4 and 5 match the cases for loading, error, empty and
+                    // refreshing; page uses 3.
+                    a(1, viewModelLoading);
+                    a(2, viewModelError);
+                    a(4, viewModelEmpty);
+                    a(5, viewModelRefreshing);
+        
+                    // A null observable leaves its value false.
+                    if (viewModelLoading != null) {
+                        // read viewModel.loading.get()
+                        viewModelLoadingGet = viewModelLoading.get();
+                    }
+                    if (viewModelError != null) {
+                        // read viewModel.error.get()
+                        viewModelErrorGet = viewModelError.get();
+                    }
+                    if (viewModelEmpty != null) {
+                        // read viewModel.empty.get()
+                        viewModelEmptyGet = viewModelEmpty.get();
+                    }
+                    if (viewModelRefreshing != null) {
+                        // read viewModel.refreshing.get()
+                        viewModelRefreshingGet = viewModelRefreshing.get();
+                    }
+            }
+            // The commands are plain fields, not observed, so only a new view model or a full
+            // rebind (0xc0) rereads them.
+            if ((dirtyFlags & 0xc0L) != 0) {
+                
+                    if (viewModel != null) {
+                        // read viewModel.loadMoreCommand
+                        viewModelLoadMoreCommand = viewModel.loadMoreCommand;
+                        // read viewModel.refreshCommand
+                        viewModelRefreshCommand = viewModel.refreshCommand;
+                    }
+            }
+            // 0xc8 = page (0x8) | 0x40 | 0x80. A missing view model or page gives state 0.
+            if ((dirtyFlags & 0xc8L) != 0) {
+                    
+                    if (viewModel != null) {
+                        // read viewModel.page
+                        viewModelPage = viewModel.page;
+                    }
+                    a(3, viewModelPage);
+        
+                    if (viewModelPage != null) {
+                        // read viewModel.page.get()
+                        viewModelPageGet = viewModelPage.get();
+                    }
+            }
+        }
+        if ((dirtyFlags & 0xc0L) != 0) {
+            LoadMoreBindings.bindRefresh(this.swipeRefresh, viewModelRefreshCommand, 1200L, null);
+            LoadMoreBindings.bindLoadMore(this.loadMore, viewModelLoadMoreCommand, null, false);
+        }
+        if ((dirtyFlags & 0xf6L) != 0) {
+            // Arguments go in the order refreshing, empty, error, loading, which differs from the
+            // order they were read in.
+            LoadMoreBindings.bindState(this.loadMore, viewModelRefreshingGet, viewModelEmptyGet, viewModelErrorGet, viewModelLoadingGet);
+        }
+        if ((dirtyFlags & 0xc8L) != 0) {
+            MultiStateBinder.setViewState(this.multiStateView, viewModelPageGet);
+        }
+        if ((dirtyFlags & 0xc1L) != 0) {
+            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, me.tatarka.bindingcollectionadapter.a_2.a(viewModelItemView), viewModelItems,
+                    (me.tatarka.bindingcollectionadapter.a.a) null, (me.tatarka.bindingcollectionadapter.b_2.b) null, (me.tatarka.bindingcollectionadapter.b_2.c) null, false);
+        }
+        // 0x80 alone means this call runs only on the pass after j(), never after setViewModel or
+        // a field change.
+        if ((dirtyFlags & 0x80L) != 0) {
+            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, me.tatarka.bindingcollectionadapter.h.a(true), false);
+        }
+    }
+    
+    // Marks every binding dirty and schedules a rebind.
+    public void j() {
+        synchronized (this) {
+            // Assigns rather than ORs. 0x80 is in every mask checked in c(), so no pending group
+            // is skipped.
+            mDirtyFlags = 0x80L;
+        }
+        f();
+    }
+    
+    // Whether any binding is still pending.
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    
+    // Sets a layout variable by its id; 30 is the view model.
+    @Override
+    public boolean a(int variableId, Object variable) {
+        boolean variableSet = true;
+        // 30 must match the id given to notifyPropertyChanged in setViewModel. Any other id
+        // returns false and changes nothing.
+        if (30 == variableId) {
+            setViewModel((MyAttentionsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+    
+    public void setViewModel(MyAttentionsViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            // 0x40 is in every group of c(), so a new view model rereads all six observables and
+            // both commands.
+            mDirtyFlags |= 0x40L;
+        }
+        notifyPropertyChanged(30);
+        super.f();
+    }
+    
+    // Called when an observed field changes; marks the matching bindings dirty.
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the index passed to a(index, observable) in c(); these cases must stay
+        // aligned with those calls.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelItems((ObservableArrayList<BaseViewModel>) object, fieldId);
+            case 1 :
+                return onChangeViewModelLoading((ObservableBoolean) object, fieldId);
+            case 2 :
+                return onChangeViewModelError((ObservableBoolean) object, fieldId);
+            case 3 :
+                return onChangeViewModelPage((ObservableInt) object, fieldId);
+            case 4 :
+                return onChangeViewModelEmpty((ObservableBoolean) object, fieldId);
+            case 5 :
+                return onChangeViewModelRefreshing((ObservableBoolean) object, fieldId);
+        }
+        return false;
+    }
+    
+    /**
+     * Only fieldId 0 sets a bit. Any other id returns false and leaves the flags as they are.
+     */
+    private boolean onChangeViewModelItems(ObservableArrayList<BaseViewModel> ViewModelItems, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    /**
+     * Sets 0x2, which belongs to the 0xf6 group, so all four booleans are reread.
+     */
+    private boolean onChangeViewModelLoading(ObservableBoolean ViewModelLoading, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onChangeViewModelError(ObservableBoolean ViewModelError, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x4L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onChangeViewModelPage(ObservableInt ViewModelPage, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x8L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onChangeViewModelEmpty(ObservableBoolean ViewModelEmpty, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x10L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onChangeViewModelRefreshing(ObservableBoolean ViewModelRefreshing, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x20L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+}

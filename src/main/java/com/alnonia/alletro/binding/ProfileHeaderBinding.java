@@ -1,0 +1,459 @@
+package com.alnonia.alletro.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.ObservableInt;
+import android.databinding.ViewDataBinding;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.R;
+import com.alnonia.alletro.viewmodel.common.adapter.LinearLayoutBinder;
+import com.alnonia.alletro.viewmodel.binding.text.TextViewBindings;
+import com.alnonia.alletro.viewmodel.detail.item.GameViewModel;
+import com.alnonia.alletro.viewmodel.detail.item.ScheduleViewModel;
+import com.alnonia.alletro.widget.speciallinearlayout.LinearLayoutToListView;
+
+import me.tatarka.bindingcollectionadapter.a_2;
+
+/**
+ * Binds a ScheduleViewModel with ten observable fields to a header; the header view is exposed but
+ * not bound.
+ */
+public class ProfileHeaderBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // The header is the only view found by id; it takes slot 10, after the tagged views 0..9,
+        // which is why mapBindings is given 11 slots.
+        sViewsWithIds.put(R.id.header, 10);
+    }
+
+    public final RelativeLayout header;
+    private final RelativeLayout container;
+    private final SimpleDraweeView avatarView;
+    private final TextView titleView;
+    private final TextView dateView;
+    private final TextView timeView;
+    private final TextView nameView;
+    private final TextView countView;
+    private final SimpleDraweeView coverView;
+    private final View divider;
+    private final LinearLayoutToListView list;
+    private ScheduleViewModel viewModel;
+
+    // bits 0x1..0x200: observable fields 0..9, 0x400: view model set, 0x800: full rebind
+    private long mDirtyFlags = -1;
+
+    public ProfileHeaderBinding(DataBindingComponent bindingComponent, View view) {
+        // Ten observable slots, 0..9; each slot index must match its updateRegistration call and
+        // its case in onFieldChange, and slot n owns dirty bit 1 << n.
+        super(bindingComponent, view, 10);
+        Object[] bindings = mapBindings(bindingComponent, view, 11, sIncludes, sViewsWithIds);
+
+        this.header = (RelativeLayout) bindings[10];
+        this.container = (RelativeLayout) bindings[0];
+        this.container.setTag(null);
+        this.avatarView = (SimpleDraweeView) bindings[1];
+        this.avatarView.setTag(null);
+        this.titleView = (TextView) bindings[2];
+        this.titleView.setTag(null);
+        this.dateView = (TextView) bindings[3];
+        this.dateView.setTag(null);
+        this.timeView = (TextView) bindings[4];
+        this.timeView.setTag(null);
+        this.nameView = (TextView) bindings[5];
+        this.nameView.setTag(null);
+        this.countView = (TextView) bindings[6];
+        this.countView.setTag(null);
+        this.coverView = (SimpleDraweeView) bindings[7];
+        this.coverView.setTag(null);
+        this.divider = (View) bindings[8];
+        this.divider.setTag(null);
+        this.list = (LinearLayoutToListView) bindings[9];
+        this.list.setTag(null);
+
+        a(view);
+        resetDirtyFlags();
+    }
+
+    public void resetDirtyFlags() {
+        synchronized (this) {
+            // 2048 is 0x800, the full-rebind bit; it alone makes every block in executeBindings
+            // run once.
+            this.mDirtyFlags = 2048;
+        }
+        f();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 30: {
+                setViewModel((ScheduleViewModel) variable);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void setViewModel(ScheduleViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            // 0x400 is the view-model bit; it sits in every per-field mask, so a new view model
+            // re-reads all fields.
+            mDirtyFlags |= 0x400;
+        }
+        notifyPropertyChanged(30);
+        super.f();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModelItems((android.databinding.k<GameViewModel>) object, fieldId);
+            case 1:
+                return onChangeViewModelLoaded((ObservableBoolean) object, fieldId);
+            case 2:
+                return onChangeViewModelTitle((ObservableField<String>) object, fieldId);
+            case 3:
+                return onChangeViewModelSubtitle((ObservableField<String>) object, fieldId);
+            case 4:
+                return onChangeViewModelDate((ObservableField<String>) object, fieldId);
+            case 5:
+                return onChangeViewModelName((ObservableField<String>) object, fieldId);
+            case 6:
+                return onChangeViewModelAvatar((ObservableField<Uri>) object, fieldId);
+            case 7:
+                return onChangeViewModelCount((ObservableInt) object, fieldId);
+            case 8:
+                return onChangeViewModelCover((ObservableField<Uri>) object, fieldId);
+            case 9:
+                return onChangeViewModelColor((ObservableInt) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelItems(android.databinding.k<GameViewModel> viewModelItems, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelLoaded(ObservableBoolean viewModelLoaded, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelTitle(ObservableField<String> viewModelTitle, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x4L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelSubtitle(ObservableField<String> viewModelSubtitle, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x8L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelDate(ObservableField<String> viewModelDate, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x10L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelName(ObservableField<String> viewModelName, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x20L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelAvatar(ObservableField<Uri> viewModelAvatar, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x40L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelCount(ObservableInt viewModelCount, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x80L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelCover(ObservableField<Uri> viewModelCover, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x100L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelColor(ObservableInt viewModelColor, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x200L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            // The flags are copied and cleared under the lock, so changes that arrive while
+            // binding set new bits for the next pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        ScheduleViewModel viewModel = this.viewModel;
+        android.databinding.k<GameViewModel> viewModelItems = null;
+        me.tatarka.bindingcollectionadapter.g<GameViewModel> viewModelItemBinding = null;
+        ObservableBoolean viewModelLoaded = null;
+        boolean viewModelLoadedGet = false;
+        Drawable viewModelLoadedDrawable = null;
+        ObservableField<String> viewModelTitle = null;
+        String viewModelTitleGet = null;
+        ObservableField<String> viewModelSubtitle = null;
+        String viewModelSubtitleGet = null;
+        ObservableField<String> viewModelDate = null;
+        String viewModelDateGet = null;
+        ObservableField<String> viewModelName = null;
+        String viewModelNameGet = null;
+        ObservableField<Uri> viewModelAvatar = null;
+        Uri viewModelAvatarGet = null;
+        ObservableInt viewModelCount = null;
+        int viewModelCountGet = 0;
+        ObservableField<Uri> viewModelCover = null;
+        Uri viewModelCoverGet = null;
+        ObservableInt viewModelColor = null;
+        int viewModelColorGet = 0;
+
+        // 0xfff covers bits 0..11: the ten field bits, the view-model bit 0x400 and the
+        // full-rebind bit 0x800.
+        if ((dirtyFlags & 0xfffL) != 0) {
+
+            // Each mask is the field's own bit plus 0xc00; for example, title is 0x800 | 0x400 |
+            // 0x4 = 0xc04. The same mask gates both the read and the matching view update below.
+            if ((dirtyFlags & 0xc01L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.items
+                    viewModelItems = viewModel.items;
+                    // read viewModel.itemBinding
+                    viewModelItemBinding = viewModel.itemBinding;
+                }
+                // A null view model registers null here, which drops the listener on the old list.
+                updateRegistration(0, viewModelItems);
+            }
+            if ((dirtyFlags & 0xc02L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.loaded
+                    viewModelLoaded = viewModel.loaded;
+                }
+                updateRegistration(1, viewModelLoaded);
+                // A missing field reads as false, so the divider then gets the second drawable.
+                viewModelLoadedGet = (viewModelLoaded != null) ? viewModelLoaded.get() : false;
+
+                if ((dirtyFlags & 0xc02L) != 0) {
+                    dirtyFlags |= viewModelLoadedGet ? 0x2000L : 0x1000L;
+                }
+                viewModelLoadedDrawable = ViewDataBinding.b(this.divider, viewModelLoadedGet ? R.drawable.timeline_start_1_icon : R.drawable.timeline_start_2_icon);
+            }
+            if ((dirtyFlags & 0xc04L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.title
+                    viewModelTitle = viewModel.title;
+                }
+                // Each read is registered first, so later changes to that field call onFieldChange
+                // with slot 2.
+                updateRegistration(2, viewModelTitle);
+                viewModelTitleGet = (viewModelTitle != null) ? viewModelTitle.get() : null;
+            }
+            if ((dirtyFlags & 0xc08L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.subtitle
+                    viewModelSubtitle = viewModel.subtitle;
+                }
+                updateRegistration(3, viewModelSubtitle);
+                viewModelSubtitleGet = (viewModelSubtitle != null) ? viewModelSubtitle.get() : null;
+            }
+            if ((dirtyFlags & 0xc10L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.date
+                    viewModelDate = viewModel.date;
+                }
+                updateRegistration(4, viewModelDate);
+                viewModelDateGet = (viewModelDate != null) ? viewModelDate.get() : null;
+            }
+            if ((dirtyFlags & 0xc20L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.name
+                    viewModelName = viewModel.name;
+                }
+                updateRegistration(5, viewModelName);
+                viewModelNameGet = (viewModelName != null) ? viewModelName.get() : null;
+            }
+            if ((dirtyFlags & 0xc40L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.avatar
+                    viewModelAvatar = viewModel.avatar;
+                }
+                updateRegistration(6, viewModelAvatar);
+                viewModelAvatarGet = (viewModelAvatar != null) ? viewModelAvatar.get() : null;
+            }
+            if ((dirtyFlags & 0xc80L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.count
+                    viewModelCount = viewModel.count;
+                }
+                updateRegistration(7, viewModelCount);
+                viewModelCountGet = (viewModelCount != null) ? viewModelCount.get() : 0;
+            }
+            // Cover follows the same rule written another way: 0xd00 = 0x800 | 0x400 | 0x100.
+            // Color below uses 0xe00 = 0x800 | 0x400 | 0x200.
+            if ((dirtyFlags & 0xd00L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.cover
+                    viewModelCover = viewModel.cover;
+                }
+                updateRegistration(8, viewModelCover);
+                viewModelCoverGet = (viewModelCover != null) ? viewModelCover.get() : null;
+            }
+            if ((dirtyFlags & 0xe00L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.color
+                    viewModelColor = viewModel.color;
+                }
+                updateRegistration(9, viewModelColor);
+                // Null fields fall back to null or 0, so a cleared view model passes those
+                // defaults to the views.
+                viewModelColorGet = (viewModelColor != null) ? viewModelColor.get() : 0;
+            }
+        }
+        if ((dirtyFlags & 0xd00L) != 0) {
+            com.a.a.a.b.a.a(this.avatarView, viewModelCoverGet);
+        }
+        if ((dirtyFlags & 0xc04L) != 0) {
+            android.databinding.a.d.a(this.titleView, viewModelTitleGet);
+        }
+        if ((dirtyFlags & 0xc08L) != 0) {
+            android.databinding.a.d.a(this.dateView, viewModelSubtitleGet);
+        }
+        // Fonts come from a string resource and do not depend on the view model, so they are
+        // applied only on a full rebind.
+        if ((dirtyFlags & 0x800L) != 0) {
+            TextViewBindings.setFont(this.dateView, this.dateView.getResources().getString(R.string.FuturaCondensedMedium));
+            TextViewBindings.setFont(this.timeView, this.timeView.getResources().getString(R.string.FuturaCondensedMedium));
+            TextViewBindings.setFont(this.nameView, this.nameView.getResources().getString(R.string.FuturaCondensedMedium));
+        }
+        if ((dirtyFlags & 0xe00L) != 0) {
+            // setFont for dateView runs before this color update in the same pass.
+            TextViewBindings.setTextColor(this.dateView, viewModelColorGet);
+        }
+        if ((dirtyFlags & 0xc10L) != 0) {
+            android.databinding.a.d.a(this.nameView, viewModelDateGet);
+        }
+        if ((dirtyFlags & 0xc80L) != 0) {
+            TextViewBindings.setTextColor(this.nameView, viewModelCountGet);
+        }
+        if ((dirtyFlags & 0xc20L) != 0) {
+            android.databinding.a.d.a(this.countView, viewModelNameGet);
+        }
+        if ((dirtyFlags & 0xc40L) != 0) {
+            com.a.a.a.b.a.a(this.coverView, viewModelAvatarGet);
+        }
+        if ((dirtyFlags & 0xc02L) != 0) {
+            android.databinding.a.e.a(this.divider, viewModelLoadedDrawable);
+        }
+        if ((dirtyFlags & 0xc01L) != 0) {
+            LinearLayoutBinder.setItems(this.list, a_2.a(viewModelItemBinding), viewModelItems);
+        }
+    }
+}

@@ -1,0 +1,636 @@
+package com.alnonia.alletro.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.alnonia.alletro.R;
+import com.alnonia.alletro.viewmodel.edittext.EditTextBinder;
+import com.alnonia.alletro.viewmodel.membercenter.RegisterViewModel;
+
+/**
+ * Binds the registration layout to a RegisterViewModel. Nine observable fields of the view model
+ * are watched in slots 0 to 8. Everything else the view model exposes is read only when the view
+ * model is replaced or all bindings are invalidated.
+ */
+public class RegisterBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    /**
+     * Views 16 to 19 carry no binding expressions, so they are found by resource id rather than by
+     * tag.
+     */
+    private static final SparseIntArray viewsWithIds = new SparseIntArray();
+    public final LinearLayout phoneCompleteLayout;
+    public final LinearLayout phoneStartLayout;
+    // Bits 0x1-0x100 track the observed view model fields, 0x200 the view model itself, 0x400 a full invalidation.
+    private long dirtyFlags;
+    private final RelativeLayout rootLayout;
+    private final EditText phoneInput;
+    private final EditText passwordInput;
+    private final EditText codeInput;
+    private final CheckBox phoneAgreeCheckBox;
+    private final EditText confirmPasswordInput;
+    private final Button sendCodeButton;
+    private final TextView sendCodeHint;
+    private final EditText emailInput;
+    private final TextView emailSendHint;
+    private final Button emailSendButton;
+    private final TextView emailHint;
+    private final EditText emailCodeInput;
+    private final CheckBox emailAgreeCheckBox;
+    private final EditText emailPasswordInput;
+    private final Button emailRegisterButton;
+    public final RelativeLayout emailLayout;
+    public final RelativeLayout phoneLayout;
+    private RegisterViewModel viewModel;
+
+    static {
+        viewsWithIds.put(R.id.rl_register_by_phone, 16);
+        viewsWithIds.put(R.id.ll_register_by_phone_start, 17);
+        viewsWithIds.put(R.id.ll_register_by_phone_complete, 18);
+        viewsWithIds.put(R.id.rl_register_by_email, 19);
+    }
+
+    public RegisterBinding(DataBindingComponent bindingComponent, View root) {
+        // 9 is the number of observable slots. It must match cases 0 to 8 in onFieldChange and the
+        // slot ids passed to updateRegistration.
+        super(bindingComponent, root, 9);
+        this.dirtyFlags = -1L;
+        // 20 is the total view count: indices 0 to 15 have binding expressions, and 16 to 19 come
+        // from viewsWithIds.
+        Object[] bindings = mapBindings(bindingComponent, root, 20, includes, viewsWithIds);
+        this.phoneCompleteLayout = (LinearLayout) bindings[18];
+        this.phoneStartLayout = (LinearLayout) bindings[17];
+        this.rootLayout = (RelativeLayout) bindings[0];
+        // Clears the tag that located this view; the same is done for every tagged view below.
+        this.rootLayout.setTag(null);
+        this.phoneInput = (EditText) bindings[1];
+        this.phoneInput.setTag(null);
+        this.passwordInput = (EditText) bindings[10];
+        this.passwordInput.setTag(null);
+        this.codeInput = (EditText) bindings[11];
+        this.codeInput.setTag(null);
+        this.phoneAgreeCheckBox = (CheckBox) bindings[12];
+        this.phoneAgreeCheckBox.setTag(null);
+        this.confirmPasswordInput = (EditText) bindings[13];
+        this.confirmPasswordInput.setTag(null);
+        this.sendCodeButton = (Button) bindings[14];
+        this.sendCodeButton.setTag(null);
+        this.sendCodeHint = (TextView) bindings[15];
+        this.sendCodeHint.setTag(null);
+        this.emailInput = (EditText) bindings[2];
+        this.emailInput.setTag(null);
+        this.emailSendHint = (TextView) bindings[3];
+        this.emailSendHint.setTag(null);
+        this.emailSendButton = (Button) bindings[4];
+        this.emailSendButton.setTag(null);
+        this.emailHint = (TextView) bindings[5];
+        this.emailHint.setTag(null);
+        this.emailCodeInput = (EditText) bindings[6];
+        this.emailCodeInput.setTag(null);
+        this.emailAgreeCheckBox = (CheckBox) bindings[7];
+        this.emailAgreeCheckBox.setTag(null);
+        this.emailPasswordInput = (EditText) bindings[8];
+        this.emailPasswordInput.setTag(null);
+        this.emailRegisterButton = (Button) bindings[9];
+        this.emailRegisterButton.setTag(null);
+        this.emailLayout = (RelativeLayout) bindings[19];
+        this.phoneLayout = (RelativeLayout) bindings[16];
+        setRootTag(root);
+        // Replaces the -1 set above with the single full-invalidation bit, so the first pass
+        // evaluates every expression.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Assigns rather than ORs. 0x400 is part of every mask tested in executeBindings, so
+            // it alone triggers every read and every view update.
+            this.dirtyFlags = 1024L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (30 == variableId) {
+            // A non-RegisterViewModel object makes this cast throw ClassCastException. A null view
+            // model is accepted, and every value then binds as null or false.
+            setViewModel((RegisterViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setViewModel(RegisterViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            // 0x200 also rereads the command fields, which are not observed and change on screen
+            // only through this bit or 0x400.
+            this.dirtyFlags |= 512L;
+        }
+        notifyPropertyChanged(30);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the slot passed to updateRegistration, so these cases must stay aligned
+        // with the slot numbers used in executeBindings.
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModelPhoneValid((ObservableBoolean) object, fieldId);
+            case 1:
+                return onChangeViewModelPhoneAgree((ObservableBoolean) object, fieldId);
+            case 2:
+                return onChangeViewModelPhoneSent((ObservableBoolean) object, fieldId);
+            case 3:
+                return onChangeViewModelEmailValid((ObservableBoolean) object, fieldId);
+            case 4:
+                return onChangeViewModelEmailAgree((ObservableBoolean) object, fieldId);
+            case 5:
+                return onChangeViewModelCodeText((ObservableField) object, fieldId);
+            case 6:
+                return onChangeViewModelEmailSent((ObservableBoolean) object, fieldId);
+            case 7:
+                return onChangeViewModelEmailAgreed((ObservableBoolean) object, fieldId);
+            case 8:
+                return onChangeViewModelPhoneCheck((ObservableBoolean) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeViewModelPhoneValid(ObservableBoolean viewModelPhoneValid, int fieldId) {
+        // Only fieldId 0, the whole-object change that ObservableBoolean.set reports, marks the
+        // slot dirty. Any other property id is ignored, and the handlers below follow the same
+        // rule.
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        return true;
+    }
+
+    private boolean onChangeViewModelPhoneAgree(ObservableBoolean viewModelPhoneAgree, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+        }
+        return true;
+    }
+
+    private boolean onChangeViewModelPhoneSent(ObservableBoolean viewModelPhoneSent, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 4L;
+        }
+        return true;
+    }
+
+    private boolean onChangeViewModelEmailValid(ObservableBoolean viewModelEmailValid, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 8L;
+        }
+        return true;
+    }
+
+    private boolean onChangeViewModelEmailAgree(ObservableBoolean viewModelEmailAgree, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 16L;
+        }
+        return true;
+    }
+
+    private boolean onChangeViewModelCodeText(ObservableField<String> viewModelCodeText, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 32L;
+        }
+        return true;
+    }
+
+    private boolean onChangeViewModelEmailSent(ObservableBoolean viewModelEmailSent, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 64L;
+        }
+        return true;
+    }
+
+    private boolean onChangeViewModelEmailAgreed(ObservableBoolean viewModelEmailAgreed, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 128L;
+        }
+        return true;
+    }
+
+    private boolean onChangeViewModelPhoneCheck(ObservableBoolean viewModelPhoneCheck, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 256L;
+        }
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            // Snapshot and clear under the lock. A change that arrives while views are being
+            // updated sets fresh bits and gets its own pass instead of being wiped.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        RegisterViewModel viewModel = this.viewModel;
+        com.a.a.b.a viewModelSubmitCommand;
+        com.a.a.b.a<String> viewModelPasswordInputCommand;
+        com.a.a.b.a<String> viewModelPhoneInputCommand;
+        com.a.a.b.a<String> viewModelCodeInputCommand;
+        com.a.a.b.a<String> viewModelEmailInputCommand;
+        com.a.a.b.a<String> viewModelConfirmPasswordInputCommand;
+        com.a.a.b.a viewModelAgreeCommand;
+        com.a.a.b.a viewModelSendCodeHintCommand;
+        com.a.a.b.a viewModelEmailHintCommand;
+        boolean viewModelPhoneValidGet;
+        boolean viewModelEmailValidGet;
+        boolean viewModelEmailAgreedGet;
+        com.a.a.b.a viewModelEmailSendCommand;
+        com.a.a.b.a viewModelEmailSendHintCommand;
+        boolean viewModelPhoneSentGet;
+        boolean viewModelEmailAgreeGet;
+        ObservableBoolean viewModelEmailAgreed;
+        String viewModelCodeTextGet;
+        // 0x7ff covers all eleven stored bits. With none set, every value falls to its null or
+        // false default.
+        if ((dirtyFlags & 0x7ffL) != 0L) {
+            // 0x6c1 is phone-valid (0x1), email-sent (0x40), email-agreed (0x80), view model
+            // (0x200) and invalidation (0x400). These are the inputs of the send-code button
+            // state.
+            long phoneValidFlags = dirtyFlags & 0x6c1L;
+            if (phoneValidFlags != 0L) {
+                ObservableBoolean viewModelPhoneValid;
+                if (viewModel != null) {
+                    viewModelPhoneValid = viewModel.phoneValid;
+                } else {
+                    viewModelPhoneValid = null;
+                }
+                // Points the slot-0 listener at the current field. Passing null drops the old
+                // registration, so a replaced view model stops triggering rebinds.
+                updateRegistration(0, viewModelPhoneValid);
+                if (viewModelPhoneValid != null) {
+                    viewModelPhoneValidGet = viewModelPhoneValid.get();
+                } else {
+                    viewModelPhoneValidGet = false;
+                }
+                if (phoneValidFlags != 0L) {
+                    if (viewModelPhoneValidGet) {
+                        // 0x100000 records phone-valid true and 0x80000 records false. Only the
+                        // true case reads email-agreed again further down.
+                        dirtyFlags |= 0x100000L;
+                    } else {
+                        dirtyFlags |= 0x80000L;
+                    }
+                }
+            } else {
+                viewModelPhoneValidGet = false;
+            }
+            // Command fields are reread only on a new view model or full invalidation. A null view
+            // model yields null for each.
+            if ((dirtyFlags & 0x600L) != 0L && viewModel != null) {
+                viewModelPhoneInputCommand = viewModel.phoneInputCommand;
+                viewModelCodeInputCommand = viewModel.codeInputCommand;
+                viewModelEmailInputCommand = viewModel.emailInputCommand;
+                viewModelConfirmPasswordInputCommand = viewModel.confirmPasswordInputCommand;
+                viewModelAgreeCommand = viewModel.agreeCommand;
+                viewModelEmailSendHintCommand = viewModel.emailSendHintCommand;
+                viewModelSendCodeHintCommand = viewModel.sendCodeHintCommand;
+                viewModelEmailHintCommand = viewModel.emailHintCommand;
+                viewModelPasswordInputCommand = viewModel.passwordInputCommand;
+                viewModelSubmitCommand = viewModel.submitCommand;
+                viewModelEmailSendCommand = viewModel.emailSendCommand;
+            } else {
+                viewModelEmailSendCommand = null;
+                viewModelSubmitCommand = null;
+                viewModelPhoneInputCommand = null;
+                viewModelCodeInputCommand = null;
+                viewModelEmailInputCommand = null;
+                viewModelConfirmPasswordInputCommand = null;
+                viewModelAgreeCommand = null;
+                viewModelEmailSendHintCommand = null;
+                viewModelSendCodeHintCommand = null;
+                viewModelEmailHintCommand = null;
+                viewModelPasswordInputCommand = null;
+            }
+            if ((dirtyFlags & 0x604L) != 0L) {
+                ObservableBoolean viewModelPhoneSent;
+                if (viewModel != null) {
+                    viewModelPhoneSent = viewModel.phoneSent;
+                } else {
+                    viewModelPhoneSent = null;
+                }
+                updateRegistration(2, viewModelPhoneSent);
+                if (viewModelPhoneSent != null) {
+                    viewModelPhoneSentGet = viewModelPhoneSent.get();
+                } else {
+                    viewModelPhoneSentGet = false;
+                }
+            } else {
+                viewModelPhoneSentGet = false;
+            }
+            if ((dirtyFlags & 0x70aL) != 0L) {
+                ObservableBoolean viewModelEmailValid;
+                if (viewModel != null) {
+                    viewModelEmailValid = viewModel.emailValid;
+                } else {
+                    viewModelEmailValid = null;
+                }
+                updateRegistration(3, viewModelEmailValid);
+                if (viewModelEmailValid != null) {
+                    viewModelEmailValidGet = viewModelEmailValid.get();
+                } else {
+                    viewModelEmailValidGet = false;
+                }
+                // 0x1000 and 0x800 record email-valid true and false for the send-email button.
+                // Only 0x1000 leads to phone-agree being read.
+                if ((dirtyFlags & 0x60aL) != 0L) {
+                    if (viewModelEmailValidGet) {
+                        dirtyFlags |= 0x1000L;
+                    } else {
+                        dirtyFlags |= 0x800L;
+                    }
+                }
+                // 0x10000 and 0x8000 record the same value for the email send hint. Only 0x10000
+                // leads to phone-check being read.
+                if ((dirtyFlags & 0x708L) != 0L) {
+                    dirtyFlags = viewModelEmailValidGet ? dirtyFlags | 0x10000L : dirtyFlags | 0x8000L;
+                }
+            } else {
+                viewModelEmailValidGet = false;
+            }
+            if ((dirtyFlags & 0x610L) != 0L) {
+                ObservableBoolean viewModelEmailAgree;
+                if (viewModel != null) {
+                    viewModelEmailAgree = viewModel.emailAgree;
+                } else {
+                    viewModelEmailAgree = null;
+                }
+                updateRegistration(4, viewModelEmailAgree);
+                if (viewModelEmailAgree != null) {
+                    viewModelEmailAgreeGet = viewModelEmailAgree.get();
+                } else {
+                    viewModelEmailAgreeGet = false;
+                }
+            } else {
+                viewModelEmailAgreeGet = false;
+            }
+            if ((dirtyFlags & 0x620L) != 0L) {
+                ObservableField<String> viewModelCodeText;
+                if (viewModel != null) {
+                    viewModelCodeText = viewModel.codeText;
+                } else {
+                    viewModelCodeText = null;
+                }
+                updateRegistration(5, viewModelCodeText);
+                if (viewModelCodeText != null) {
+                    viewModelCodeTextGet = viewModelCodeText.get();
+                } else {
+                    viewModelCodeTextGet = null;
+                }
+            } else {
+                viewModelCodeTextGet = null;
+            }
+            long emailAgreedFlags = dirtyFlags & 0x6c0L;
+            if (emailAgreedFlags != 0L) {
+                if (viewModel != null) {
+                    viewModelEmailAgreed = viewModel.emailAgreed;
+                } else {
+                    viewModelEmailAgreed = null;
+                }
+                updateRegistration(7, viewModelEmailAgreed);
+                if (viewModelEmailAgreed != null) {
+                    viewModelEmailAgreedGet = viewModelEmailAgreed.get();
+                } else {
+                    viewModelEmailAgreedGet = false;
+                }
+                if (emailAgreedFlags != 0L) {
+                    // 0x40000 marks email-agreed true, which later forces email-sent to be read.
+                    dirtyFlags = viewModelEmailAgreedGet ? dirtyFlags | 0x40000L : dirtyFlags | 0x20000L;
+                }
+            } else {
+                viewModelEmailAgreed = null;
+                viewModelEmailAgreedGet = false;
+            }
+        } else {
+            viewModelSubmitCommand = null;
+            viewModelPasswordInputCommand = null;
+            viewModelEmailSendCommand = null;
+            viewModelPhoneInputCommand = null;
+            viewModelCodeInputCommand = null;
+            viewModelEmailInputCommand = null;
+            viewModelConfirmPasswordInputCommand = null;
+            viewModelAgreeCommand = null;
+            viewModelEmailSendHintCommand = null;
+            viewModelSendCodeHintCommand = null;
+            viewModelEmailAgreed = null;
+            viewModelEmailHintCommand = null;
+            viewModelCodeTextGet = null;
+            viewModelPhoneValidGet = false;
+            viewModelEmailValidGet = false;
+            viewModelEmailAgreedGet = false;
+            viewModelEmailAgreeGet = false;
+            viewModelPhoneSentGet = false;
+        }
+        boolean viewModelPhoneAgreeGet;
+        // phone-agree is read, and slot 1 registered, only when email-valid was true. In no other
+        // case does the send-email condition depend on it.
+        if ((dirtyFlags & 0x1000L) != 0L) {
+            ObservableBoolean viewModelPhoneAgree;
+            if (viewModel != null) {
+                viewModelPhoneAgree = viewModel.phoneAgree;
+            } else {
+                viewModelPhoneAgree = null;
+            }
+            updateRegistration(1, viewModelPhoneAgree);
+            if (viewModelPhoneAgree != null) {
+                viewModelPhoneAgreeGet = viewModelPhoneAgree.get();
+            } else {
+                viewModelPhoneAgreeGet = false;
+            }
+        } else {
+            viewModelPhoneAgreeGet = false;
+        }
+        // With phone-valid true, email-agreed is fetched here as well. The send-code condition
+        // needs it even when only slot 0 changed and 0x6c0 was clear.
+        if ((dirtyFlags & 0x100000L) != 0L) {
+            if (viewModel != null) {
+                viewModelEmailAgreed = viewModel.emailAgreed;
+            }
+            updateRegistration(7, viewModelEmailAgreed);
+            if (viewModelEmailAgreed != null) {
+                viewModelEmailAgreedGet = viewModelEmailAgreed.get();
+            }
+            if ((dirtyFlags & 0x6c0L) != 0L) {
+                if (viewModelEmailAgreedGet) {
+                    dirtyFlags |= 0x40000L;
+                } else {
+                    dirtyFlags |= 0x20000L;
+                }
+            }
+        }
+        boolean viewModelPhoneCheckGet;
+        if ((dirtyFlags & 0x10000L) != 0L) {
+            ObservableBoolean viewModelPhoneCheck;
+            if (viewModel != null) {
+                viewModelPhoneCheck = viewModel.phoneCheck;
+            } else {
+                viewModelPhoneCheck = null;
+            }
+            updateRegistration(8, viewModelPhoneCheck);
+            if (viewModelPhoneCheck != null) {
+                viewModelPhoneCheckGet = viewModelPhoneCheck.get();
+            } else {
+                viewModelPhoneCheckGet = false;
+            }
+        } else {
+            viewModelPhoneCheckGet = false;
+        }
+        // Computes email-valid AND phone-agree. It is false whenever its inputs did not change,
+        // and in that case it is never applied.
+        boolean emailValidAndPhoneAgree = (dirtyFlags & 0x60aL) != 0L ? !viewModelEmailValidGet ? false : viewModelPhoneAgreeGet : false;
+        // Keeps phone-check only when email-valid is true and its inputs changed, so the hint is
+        // enabled only for a valid email with phone-check set.
+        if ((dirtyFlags & 0x708L) == 0L || !viewModelEmailValidGet) {
+            viewModelPhoneCheckGet = false;
+        }
+        long phoneValidFlags = dirtyFlags & 0x6c1L;
+        boolean phoneValidAndEmailAgreed;
+        if (phoneValidFlags != 0L) {
+            if (viewModelPhoneValidGet) {
+                phoneValidAndEmailAgreed = viewModelEmailAgreedGet;
+            } else {
+                phoneValidAndEmailAgreed = false;
+            }
+            if (phoneValidFlags != 0L) {
+                dirtyFlags = phoneValidAndEmailAgreed ? dirtyFlags | 0x4000L : dirtyFlags | 0x2000L;
+            }
+        } else {
+            phoneValidAndEmailAgreed = false;
+        }
+        boolean viewModelEmailSentGet;
+        // email-sent is read when email-agreed is true (0x40000) or when phone-valid and
+        // email-agreed are both true (0x4000). Otherwise both button conditions are already false.
+        if ((dirtyFlags & 0x44000L) != 0L) {
+            ObservableBoolean viewModelEmailSent;
+            if (viewModel != null) {
+                viewModelEmailSent = viewModel.emailSent;
+            } else {
+                viewModelEmailSent = null;
+            }
+            updateRegistration(6, viewModelEmailSent);
+            if (viewModelEmailSent != null) {
+                viewModelEmailSentGet = viewModelEmailSent.get();
+            } else {
+                viewModelEmailSentGet = false;
+            }
+        } else {
+            viewModelEmailSentGet = false;
+        }
+        long sendCodeFlags = dirtyFlags & 0x6c1L;
+        // Example: phone-valid, email-agreed and email-sent all true gives true. Any one false
+        // gives false.
+        boolean sendCodeEnabled = sendCodeFlags != 0L && phoneValidAndEmailAgreed ? viewModelEmailSentGet : false;
+        long emailRegisterFlags = dirtyFlags & 0x6c0L;
+        // Computes email-agreed AND email-sent, or false when none of 0x6c0 changed.
+        boolean emailRegisterEnabled = emailRegisterFlags != 0L ? viewModelEmailAgreedGet ? viewModelEmailSentGet : false : false;
+        // Runs only on a new view model or full invalidation. Some views share one value; for
+        // example, both agree check boxes take agreeCommand.
+        if ((dirtyFlags & 0x600L) != 0L) {
+            com.a.a.b.a nullCommand = (com.a.a.b.a) null;
+            com.a.a.a.a.a.a(this.phoneInput, nullCommand, nullCommand, viewModelPhoneInputCommand);
+            com.a.a.a.a.a.a(this.passwordInput, nullCommand, nullCommand, viewModelPasswordInputCommand);
+            com.a.a.a.a.a.a(this.codeInput, nullCommand, nullCommand, viewModelCodeInputCommand);
+            com.a.a.a.e.a.a(this.phoneAgreeCheckBox, viewModelAgreeCommand);
+            com.a.a.a.a.a.a(this.confirmPasswordInput, nullCommand, nullCommand, viewModelConfirmPasswordInputCommand);
+            com.a.a.a.e.a.a(this.sendCodeButton, viewModelSubmitCommand);
+            com.a.a.a.e.a.a(this.sendCodeHint, viewModelSendCodeHintCommand);
+            com.a.a.a.a.a.a(this.emailInput, nullCommand, nullCommand, viewModelEmailInputCommand);
+            com.a.a.a.e.a.a(this.emailSendHint, viewModelEmailSendHintCommand);
+            com.a.a.a.e.a.a(this.emailSendButton, viewModelEmailSendCommand);
+            com.a.a.a.e.a.a(this.emailHint, viewModelEmailHintCommand);
+            com.a.a.a.a.a.a(this.emailCodeInput, nullCommand, nullCommand, viewModelCodeInputCommand);
+            com.a.a.a.e.a.a(this.emailAgreeCheckBox, viewModelAgreeCommand);
+            com.a.a.a.a.a.a(this.emailPasswordInput, nullCommand, nullCommand, viewModelConfirmPasswordInputCommand);
+            com.a.a.a.e.a.a(this.emailRegisterButton, viewModelSubmitCommand);
+        }
+        // 0x610 means email-agree, view model or invalidation changed.
+        if ((dirtyFlags & 0x610L) != 0L) {
+            EditTextBinder.setPasswordVisible(this.codeInput, viewModelEmailAgreeGet);
+            android.databinding.a.a.a(this.phoneAgreeCheckBox, viewModelEmailAgreeGet);
+        }
+        // Each setter below runs only when one of its inputs changed, leaving the view's current
+        // state otherwise untouched.
+        if (sendCodeFlags != 0L) {
+            this.sendCodeButton.setEnabled(sendCodeEnabled);
+        }
+        if ((dirtyFlags & 0x708L) != 0L) {
+            this.emailSendHint.setEnabled(viewModelPhoneCheckGet);
+        }
+        if ((dirtyFlags & 0x620L) != 0L) {
+            android.databinding.a.d.a(this.emailSendHint, viewModelCodeTextGet);
+        }
+        if ((dirtyFlags & 0x60aL) != 0L) {
+            this.emailSendButton.setEnabled(emailValidAndPhoneAgree);
+        }
+        if ((dirtyFlags & 0x604L) != 0L) {
+            EditTextBinder.setPasswordVisible(this.emailCodeInput, viewModelPhoneSentGet);
+            android.databinding.a.a.a(this.emailAgreeCheckBox, viewModelPhoneSentGet);
+        }
+        if (emailRegisterFlags != 0L) {
+            this.emailRegisterButton.setEnabled(emailRegisterEnabled);
+        }
+    }
+}

@@ -1,0 +1,293 @@
+package com.alnonia.alletro.binding;
+
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableInt;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.alnonia.alletro.viewmodel.share.ShareViewModel;
+
+/**
+ * Binding for a {@link ShareViewModel} layout of six rows and a button.
+ */
+public class SettingsListBinding extends ViewDataBinding {
+    private static final ViewDataBinding.b sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    
+    private ShareViewModel mViewModel;
+    /**
+     * Dirty bits: 0x1 progress count, 0x2 enabled, 0x4 flag, 0x8 view model, 0x10 full rebind from
+     * j(). The starting value -1 is replaced by j() in the constructor.
+     */
+    private long mDirtyFlags = -1;
+    private final LinearLayout firstItem;
+    private final LinearLayout secondItem;
+    private final LinearLayout thirdItem;
+    private final LinearLayout fourthItem;
+    private final LinearLayout fifthItem;
+    private final LinearLayout sixthItem;
+    private final Button actionButton;
+    
+    public SettingsListBinding(android.databinding.f bindingComponent, View root) {
+        // 3 observed-field indices, 0 to 2, used in c() and in a(int, Object, int).
+        super(bindingComponent, root, 3);
+        // 7 slots, 0 to 6, one for each view cast below.
+        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        this.firstItem = ((LinearLayout) bindings[0]);
+        this.firstItem.setTag(null);
+        this.secondItem = ((LinearLayout) bindings[1]);
+        this.secondItem.setTag(null);
+        this.thirdItem = ((LinearLayout) bindings[2]);
+        this.thirdItem.setTag(null);
+        this.fourthItem = ((LinearLayout) bindings[3]);
+        this.fourthItem.setTag(null);
+        this.fifthItem = ((LinearLayout) bindings[4]);
+        this.fifthItem.setTag(null);
+        this.sixthItem = ((LinearLayout) bindings[5]);
+        this.sixthItem.setTag(null);
+        this.actionButton = ((Button) bindings[6]);
+        this.actionButton.setTag(null);
+        a(root);
+        j();
+    }
+    
+    // Applies the pending bindings to the views.
+    @Override
+    protected void c() {
+        long dirtyFlags = 0;
+        // Reads and clears the flags in one locked step, so bits set during the update carry over
+        // to the next pass.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        ObservableBoolean viewModelFlag = null;
+        ObservableBoolean viewModelEnabled = null;
+        com.a.a.b.a viewModelLoginCommand = null;
+        boolean viewModelEnabledGet = false;
+        ShareViewModel.ProgressState viewModelProgressProgressBar = null;
+        ObservableInt viewModelProgressProgressBarCount = null;
+        boolean viewModelFlagGet = false;
+        com.a.a.b.a viewModelEditCommand = null;
+        ShareViewModel viewModel = mViewModel;
+        int viewModelProgressProgressBarCountGet = 0;
+        com.a.a.b.a viewModelNotificationCommand = null;
+        com.a.a.b.a viewModelChangePwdCommand = null;
+        com.a.a.b.a viewModelLogoutCommand = null;
+        int viewModelEnabledViewVISIBLEViewGONE = 0;
+        int viewModelFlagViewVISIBLEViewGONE = 0;
+        // 0x1f is the union of the five bits.
+        if ((dirtyFlags & 0x1fL) != 0) {
+            
+            // 0x1a = enabled (0x2) | view model (0x8) | full rebind (0x10).
+            if ((dirtyFlags & 0x1aL) != 0) {
+                
+                    if (viewModel != null) {
+                        // read viewModel.enabled
+                        viewModelEnabled = viewModel.enabled;
+                    }
+                    // Index 1 must match case 1 of a(int, Object, int).
+                    a(1, viewModelEnabled);
+        
+                    // A null view model or observable leaves enabled false, which hides the fifth
+                    // row with GONE.
+                    if (viewModelEnabled != null) {
+                        // read viewModel.enabled.get()
+                        viewModelEnabledGet = viewModelEnabled.get();
+                    }
+            if((dirtyFlags & 0x1aL) != 0) {
+                if(viewModelEnabledGet) {
+                        dirtyFlags |= 0x100L;
+                }
+                else {
+                        dirtyFlags |= 0x80L;
+                }
+            }
+                    // read viewModelEnabledGet ? View.VISIBLE : View.GONE
+                    viewModelEnabledViewVISIBLEViewGONE = viewModelEnabledGet ? View.VISIBLE : View.GONE;
+            }
+            // The commands are plain fields, reread only for a new view model or a full rebind
+            // (0x18).
+            if ((dirtyFlags & 0x18L) != 0) {
+                
+                    if (viewModel != null) {
+                        // read viewModel.loginCommand
+                        viewModelLoginCommand = viewModel.loginCommand;
+                        // read viewModel.logoutCommand
+                        viewModelLogoutCommand = viewModel.logoutCommand;
+                        // read viewModel.changePwdCommand
+                        viewModelChangePwdCommand = viewModel.changePwdCommand;
+                        // read viewModel.notificationCommand
+                        viewModelNotificationCommand = viewModel.notificationCommand;
+                        // read viewModel.editCommand
+                        viewModelEditCommand = viewModel.editCommand;
+                    }
+        
+            }
+            // 0x19 = count (0x1) | 0x8 | 0x10. The count sits two levels down. A null view model
+            // or progress state gives count 0 and no observable for index 0.
+            if ((dirtyFlags & 0x19L) != 0) {
+                
+                    if (viewModel != null) {
+                        // read viewModel.progressProgressBar
+                        viewModelProgressProgressBar = viewModel.progressProgressBar;
+                    }
+        
+                    if (viewModelProgressProgressBar != null) {
+                        // read viewModel.progressProgressBar.count
+                        viewModelProgressProgressBarCount = viewModelProgressProgressBar.count;
+                    }
+                    // Only the count observable is watched. Replacing progressProgressBar itself
+                    // is not picked up until the view model is set again.
+                    a(0, viewModelProgressProgressBarCount);
+        
+                    if (viewModelProgressProgressBarCount != null) {
+                        // read viewModel.progressProgressBar.count.get()
+                        viewModelProgressProgressBarCountGet = viewModelProgressProgressBarCount.get();
+                    }
+            }
+            // 0x1c = flag (0x4) | 0x8 | 0x10. A false or missing flag gives GONE for the action
+            // button.
+            if ((dirtyFlags & 0x1cL) != 0) {
+                
+                    if (viewModel != null) {
+                        // read viewModel.flag
+                        viewModelFlag = viewModel.flag;
+                    }
+                    a(2, viewModelFlag);
+        
+                    if (viewModelFlag != null) {
+                        // read viewModel.flag.get()
+                        viewModelFlagGet = viewModelFlag.get();
+                    }
+            if((dirtyFlags & 0x1cL) != 0) {
+                if(viewModelFlagGet) {
+                        dirtyFlags |= 0x40L;
+                }
+                else {
+                        dirtyFlags |= 0x20L;
+                }
+            }
+                    // read viewModelFlagGet ? View.VISIBLE : View.GONE
+                    viewModelFlagViewVISIBLEViewGONE = viewModelFlagGet ? View.VISIBLE : View.GONE;
+            }
+        }
+        if ((dirtyFlags & 0x19L) != 0) {
+            android.databinding.a.e.a(this.firstItem, android.databinding.a.b.a(viewModelProgressProgressBarCountGet));
+        }
+        // Rows two, three, four and six each get a command. The fifth row has only its visibility
+        // bound.
+        if ((dirtyFlags & 0x18L) != 0) {
+            com.a.a.a.e.a.a(this.secondItem, viewModelEditCommand);
+            com.a.a.a.e.a.a(this.thirdItem, viewModelChangePwdCommand);
+            com.a.a.a.e.a.a(this.fourthItem, viewModelNotificationCommand);
+            com.a.a.a.e.a.a(this.sixthItem, viewModelLoginCommand);
+            // actionButton gets the logout command here and its flag-driven visibility below.
+            com.a.a.a.e.a.a(this.actionButton, viewModelLogoutCommand);
+        }
+        if ((dirtyFlags & 0x1aL) != 0) {
+            this.fifthItem.setVisibility(viewModelEnabledViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+            this.actionButton.setVisibility(viewModelFlagViewVISIBLEViewGONE);
+        }
+    }
+    
+    // Marks every binding dirty and schedules a rebind.
+    public void j() {
+        synchronized (this) {
+            // Assigns rather than ORs. 0x10 is in every mask checked in c().
+            mDirtyFlags = 0x10L;
+        }
+        f();
+    }
+    
+    // Whether any binding is still pending.
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    
+    // Sets a layout variable by its id; 30 is the view model.
+    @Override
+    public boolean a(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (30 == variableId) {
+            setViewModel((ShareViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+    
+    public void setViewModel(ShareViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            // 0x8 is in every mask, so a new view model rereads everything.
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(30);
+        super.f();
+    }
+    
+    // Called when an observed field changes; marks the matching bindings dirty.
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        // Each case must match the index passed to a(index, observable) in c().
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelProgressProgressBarCount((ObservableInt) object, fieldId);
+            case 1 :
+                return onChangeViewModelEnabled((ObservableBoolean) object, fieldId);
+            case 2 :
+                return onChangeViewModelFlag((ObservableBoolean) object, fieldId);
+        }
+        return false;
+    }
+    
+    /**
+     * Only fieldId 0 sets a bit; other ids return false.
+     */
+    private boolean onChangeViewModelProgressProgressBarCount(ObservableInt ViewModelProgressProgressBarCount, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onChangeViewModelEnabled(ObservableBoolean ViewModelEnabled, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onChangeViewModelFlag(ObservableBoolean ViewModelFlag, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x4L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,5 @@
+package com.alnonia.alletro.loadmore;
+
+public interface LoadMoreHandler {
+    void onLoadMore(LoadMoreContainer loadMoreContainer);
+}

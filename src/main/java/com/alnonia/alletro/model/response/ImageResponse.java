@@ -1,0 +1,7 @@
+package com.alnonia.alletro.model.response;
+
+/**
+ * Extends the BaseResponse in com.alnonia.alletro.base, not the one in this package.
+ */
+public class ImageResponse extends com.alnonia.alletro.base.BaseResponse {
+}

@@ -1,0 +1,9 @@
+package com.alnonia.alletro.model.response.cate;
+
+import com.alnonia.alletro.model.response.BaseResponse;
+
+/**
+ * board收藏
+ **/
+public class FollowCate extends BaseResponse {
+}

@@ -1,0 +1,25 @@
+package com.alnonia.alletro.model.response.flash;
+
+import com.google.gson.internal.LinkedTreeMap;
+import com.alnonia.alletro.model.response.BaseResponse;
+
+/**
+ * 是否已点赞快讯
+ */
+public class IsLikeFlashes extends BaseResponse {
+
+    /**is_likes : {"1":false}*/
+
+    private LinkedTreeMap is_likes;
+
+    /**
+     * Keys are flash ids as strings and values are Boolean. Absent ids give null.
+     */
+    public LinkedTreeMap getIs_likes() {
+        return is_likes;
+    }
+
+    public void setIs_likes(LinkedTreeMap is_likes) {
+        this.is_likes = is_likes;
+    }
+}

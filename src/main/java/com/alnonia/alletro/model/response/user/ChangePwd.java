@@ -1,0 +1,9 @@
+package com.alnonia.alletro.model.response.user;
+
+import com.alnonia.alletro.base.BaseResponse;
+
+/**
+ * @描述 修改密码时使用
+ */
+public class ChangePwd extends BaseResponse {
+}

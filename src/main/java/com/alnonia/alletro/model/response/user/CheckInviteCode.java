@@ -1,0 +1,9 @@
+package com.alnonia.alletro.model.response.user;
+
+import com.alnonia.alletro.base.BaseResponse;
+
+/**
+ * Adds no fields, so only what BaseResponse carries is read from the reply.
+ */
+public class CheckInviteCode extends BaseResponse {
+}

@@ -1,0 +1,9 @@
+package com.alnonia.alletro.model.response.user;
+
+import com.alnonia.alletro.base.BaseResponse;
+
+/**
+ * @描述 校验注册验证码
+ */
+public class CheckRisterPhoneCode extends BaseResponse {
+}

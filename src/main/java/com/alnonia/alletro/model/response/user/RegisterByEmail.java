@@ -1,0 +1,10 @@
+package com.alnonia.alletro.model.response.user;
+
+import com.alnonia.alletro.base.BaseResponse;
+
+/**
+ * @描述 使用邮箱注册时返回用户信息
+ */
+public class RegisterByEmail extends BaseResponse {
+
+}

@@ -1,0 +1,9 @@
+package com.alnonia.alletro.model.response.user;
+
+import com.alnonia.alletro.base.BaseResponse;
+
+/**
+ * @描述 登录/注册提交接口
+ */
+public class RegisterByPhone extends BaseResponse {
+}

@@ -1,0 +1,10 @@
+package com.alnonia.alletro.model.response.user;
+
+import com.alnonia.alletro.base.BaseResponse;
+
+/**
+ *  注册完成信息填写
+ */
+public class RegisterComplete extends BaseResponse {
+
+}

@@ -1,0 +1,6 @@
+package com.alnonia.alletro.model.response.user;
+
+import com.alnonia.alletro.base.BaseResponse;
+
+public class ResetPassword extends BaseResponse{
+}

@@ -1,0 +1,226 @@
+package com.alnonia.alletro.newpentaq.api;
+
+import cn.finalteam.okhttpfinal.p;
+
+import com.alnonia.alletro.account.AccountManager;
+import com.alnonia.alletro.model.response.membercenter.User;
+import com.alnonia.alletro.newpentaq.base.BaseApi;
+import com.alnonia.alletro.newpentaq.bean.BaseBean;
+import com.alnonia.alletro.newpentaq.bean.complaint.ComplaintBean;
+import com.alnonia.alletro.newpentaq.bean.complaint.ComplaintInfoBean;
+import com.alnonia.alletro.newpentaq.bean.complaint.ComplaintMakeInfoBean;
+import com.alnonia.alletro.newpentaq.bean.complaint.MakeComplaintResultBean;
+import com.alnonia.alletro.newpentaq.bean.complaint.MaterialBean;
+import com.alnonia.alletro.newpentaq.bean.complaint.SameMaterialBean;
+import com.alnonia.alletro.newpentaq.bean.complaint.ShareComplaintBean;
+import com.alnonia.alletro.newpentaq.network.ContextProvider;
+
+import java.io.File;
+
+/**
+ * No base URL is set here, so these calls use what BaseApi holds. Most calls read the uid from
+ * getUser() and so need a signed-in account.
+ */
+public class ComplaintApi extends BaseApi {
+
+    public ComplaintApi(ContextProvider contextProvider) {
+        super(contextProvider);
+    }
+
+
+    /**
+     * 素材吐槽 列表
+     *
+     * @param last_id
+     */
+    public void listRoasts(ApiCallback<ComplaintBean> callback, int type, String last_id) {
+        p params = new p(contextRef.get());
+        params.a("type", type);
+        // The type and last_id go out exactly as the caller passes them.
+        params.a("user_id", AccountManager.getInstance().getUser().getUid());
+        params.a("last_id", last_id);
+        postWithParams(callback, "/api/roastList", params);
+    }
+
+
+    /**
+     * 素材库/创作库  列表
+     *
+     * @param last_id
+     */
+    public void listMaterialsByType(ApiCallback<MaterialBean> callback, String last_id, int type) {
+        // Unlike listMaterials, this sends no user id or token, only type and last_id.
+        p params = new p(contextRef.get());
+        params.a("type", type);
+        params.a("last_id", last_id);
+        postWithParams(callback, "/api/materialKuList", params);
+    }
+
+    /**
+     * 素材库/创作库  列表
+     *
+     * @param last_id
+     */
+    public void listMaterials(ApiCallback<MaterialBean> callback, String last_id) {
+        p params = new p(contextRef.get());
+        params.a("user_id", AccountManager.getInstance().getUser().getUid());
+        params.a("user_token", AccountManager.getInstance().getAccessToken());
+        params.a("last_id", last_id);
+        postWithParams(callback, "/api/materiallist", params);
+    }
+
+
+    /**
+     * 获取素材的吐槽详情
+     *
+     * @param type
+     * @param id
+     */
+    public void getRoastDetails(ApiCallback<ComplaintMakeInfoBean> callback, String id, int type) {
+        // No user identity is sent; the lookup depends only on id and type.
+        p params = new p(contextRef.get());
+        params.a("type", type);
+        params.a("id", id);
+        postWithParams(callback, "/api/Getroastdetails", params);
+    }
+
+
+    /**
+     *
+     * @param tag 标签
+     * @param id 素材id
+     * @param content  吐槽内容
+     * @param is_anonymous 是否匿名
+     */
+    public void editRoastDetails(ApiCallback<MakeComplaintResultBean> callback, String id, String tag, String content, boolean is_anonymous) {
+        // The anonymity flag goes out as 1 or 0, not as true or false.
+        p params = new p(contextRef.get());
+        params.a("tag", tag);
+        params.a("id", id);
+        params.a("content", content);
+        params.a("user_id", AccountManager.getInstance().getUser().getUid());
+        params.a("is_anonymous", is_anonymous ? 1 : 0);
+        postWithParams(callback, "/api/Editroastdetails", params);
+    }
+
+    //    /api/roastShare
+    //  id user_id
+
+    public void shareRoast(ApiCallback<ShareComplaintBean> callback, String id) {
+        // The sharer is always the signed-in user, not a caller-supplied id.
+        p params = new p(contextRef.get());
+        params.a("id", id);
+        params.a("user_id", AccountManager.getInstance().getUser().getUid());
+        postWithParams(callback, "/api/roastShare", params);
+    }
+
+    /**
+     * 获取吐槽信息
+     *
+     * @param roast_id
+     * @param type
+     */
+    public void getRoastInfo(ApiCallback<ComplaintInfoBean> callback, String roast_id, int type, int location_position) {
+        p params = new p(contextRef.get());
+        // Only roast_id, the current uid and type go into the request.
+        params.a("roast_id", roast_id);
+        params.a("user_id", AccountManager.getInstance().getUser().getUid());
+        params.a("type", type);
+        postWithParams(callback, "/api/roastInfo", params);
+    }
+
+    //    api/deletetucao
+// 参数 id user_id  user_token
+
+    /**
+     * 我的吐槽库列表 点击后删除
+     *
+     * @param id
+     */
+    public void deleteTucao(ApiCallback<BaseBean> callback, String id) {
+        // The user is read once and reused, so a missing user throws at getUid before the request
+        // is posted.
+        User user = AccountManager.getInstance().getUser();
+        p params = new p(contextRef.get());
+        params.a("id", id);
+        params.a("user_id", user.getUid());
+        params.a("user_token", AccountManager.getInstance().getAccessToken());
+        postWithParams(callback, "/api/deletetucao", params);
+
+    }
+
+
+    /**
+     * 对获得的吐槽评分
+     *
+     * @param roast_id
+     * @param score
+     */
+    public void gradeRoast(ApiCallback<BaseBean> callback, String roast_id, int score) {
+        User user = AccountManager.getInstance().getUser();
+        p params = new p(contextRef.get());
+        // This call sends access_token, where the other user calls in this class send user_token.
+        params.a("access_token", AccountManager.getInstance().getAccessToken());
+        params.a("roast_id", roast_id);
+        params.a("user_id", user.getUid());
+        params.a("score", score);
+        postWithParams(callback, "/api/roastGrade", params);
+    }
+
+    /**
+     * 上传素材
+     *
+     * @param is_anonymous 是否匿名
+     */
+    public void uploadMaterial(ApiCallback<MakeComplaintResultBean> callback, boolean is_anonymous, String tag, String insert_tag, File file) {
+        p params = new p(contextRef.get());
+        params.a("user_id", AccountManager.getInstance().getUser().getUid());
+        params.a("user_token", AccountManager.getInstance().getAccessToken());
+        // Sent as 1 or 0; the file goes into the same request under the key "file".
+        params.a("is_anonymous", is_anonymous ? 1 : 0);
+        params.a("tag", tag);
+        params.a(" insert_tag", insert_tag);
+        params.a("file", file);
+
+        postWithParams(callback, "/api/uploadMaterial", params);
+    }
+
+
+    /**
+     * 吐槽库
+     *
+     * @param last_id
+     */
+    public void listTucao(ApiCallback<ComplaintBean> callback, String last_id) {
+        p params = new p(contextRef.get());
+        // Lists the signed-in user's own roasts, keyed by uid and token.
+        params.a("user_id", AccountManager.getInstance().getUser().getUid());
+        params.a("user_token", AccountManager.getInstance().getAccessToken());
+        params.a("last_id", last_id);
+        postWithParams(callback, "/api/tucaolist", params);
+
+    }
+
+    ///api/materialSame
+    /*
+    user_id user_token material_id last_id   */
+
+    /**
+     * 相同素材列表
+     *
+     * @param material_id
+     * @param last_id
+     */
+    public void listSameMaterials(ApiCallback<SameMaterialBean> callback, String material_id, String last_id) {
+        p params = new p(contextRef.get());
+        // Needs both the uid and token of the signed-in user along with material_id and last_id.
+        params.a("user_id", AccountManager.getInstance().getUser().getUid());
+        params.a("user_token", AccountManager.getInstance().getAccessToken());
+        params.a("material_id", material_id);
+        params.a("last_id", last_id);
+        postWithParams(callback, "/api/materialSame", params);
+
+    }
+
+
+}

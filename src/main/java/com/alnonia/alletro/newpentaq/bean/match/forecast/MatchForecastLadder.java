@@ -1,0 +1,13 @@
+package com.alnonia.alletro.newpentaq.bean.match.forecast;
+
+import com.alnonia.alletro.base.BaseResponse;
+
+/*
+ * 预测天梯数据
+ */
+public class MatchForecastLadder extends BaseResponse{
+    /**
+     * Response wrapper; all ladder content sits in data, which may be null.
+     */
+    public MatchForecastLadderData data;
+}

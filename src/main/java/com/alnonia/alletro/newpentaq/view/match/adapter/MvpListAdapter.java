@@ -1,0 +1,41 @@
+package com.alnonia.alletro.newpentaq.view.match.adapter;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.load.resource.bitmap.f;
+import com.bumptech.glide.request.e;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.alnonia.alletro.R;
+import com.alnonia.alletro.model.response.match.MainMatchNew;
+import com.alletro.library.util.DateUtil;
+
+/**
+ * One row per MVP entry: avatar, date, name and title.
+ */
+public class MvpListAdapter extends BaseQuickAdapter<MainMatchNew.Data.MvpBean, BaseViewHolder> {
+    public MvpListAdapter() {
+        super(R.layout.mvp_list_item_layout);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, MainMatchNew.Data.MvpBean item) {
+        convertItem(helper, item);
+    }
+
+    protected void convertItem(BaseViewHolder helper, MainMatchNew.Data.MvpBean item) {
+        ImageView image = helper.getView(R.id.mvp_list_item_image);
+
+        c_2.b(helper.itemView.getContext())
+                .f()
+                .a(item.getFigure_avatar_squre())
+                .a(new e().i().b(R.mipmap.icon_app_default))
+                .a(new f().c())
+                .a(image);
+        // Only month and day are shown, so entries from different years look the same.
+        helper.setText(R.id.mvp_list_item_date, DateUtil.format(item.getTimestamp(), "MM/dd"));
+        helper.setText(R.id.mvp_list_item_name, item.getFigure_name());
+        helper.setText(R.id.mvp_list_item_desc, item.getTitle());
+    }
+}

@@ -1,0 +1,7 @@
+package com.alnonia.alletro.response;
+
+/**
+ * An empty type with no fields or methods.
+ */
+public class Placeholder {
+}

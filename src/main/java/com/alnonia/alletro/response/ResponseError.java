@@ -1,0 +1,41 @@
+package com.alnonia.alletro.response;
+
+import retrofit2.b_2;
+
+/**
+ * 错误的状态通知
+ */
+public class ResponseError {
+
+    private int code;
+
+    private String message;
+
+    private Object data;
+
+    private b_2 response;
+
+    /**
+     * The response is stored, but no getter exposes it. ArticleTagsFragment compares data against
+     * its own request.
+     */
+    public ResponseError(int code, String message, Object data, b_2 response) {
+        this.code = code;
+        this.message = message;
+        this.data = data;
+        this.response = response;
+    }
+
+    public Object getData() {
+        return data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+}

@@ -1,0 +1,132 @@
+package com.alnonia.alletro.viewmodel.article;
+
+import android.app.Activity;
+import android.content.Context;
+import android.databinding.ObservableArrayList;
+import android.support.v4.app.k;
+import android.text.TextUtils;
+
+import com.alnonia.alletro.R;
+import com.alnonia.alletro.app.AlleTroApplication;
+import com.alnonia.alletro.base.BaseListResponse;
+import com.alnonia.alletro.model.response.match.MatchReport;
+import com.alnonia.alletro.network.ApiClient;
+import com.alnonia.alletro.network.ApiSubscriber;
+import com.alnonia.alletro.api.match.MatchApi;
+import com.alnonia.alletro.viewmodel.base.BaseViewModel;
+import com.alnonia.alletro.widget.callback_dialog.CallBackDialog;
+import com.alnonia.alletro.widget.callback_dialog.CallBackDialogBuilder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.tatarka.bindingcollectionadapter.e;
+import me.tatarka.bindingcollectionadapter.g;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.i;
+
+import retrofit2.b_2;
+
+import rx.a.b;
+import rx.c_2;
+
+/**
+ * 描述：赛事战报列表
+ */
+public class MatchReportListViewModel extends BaseViewModel {
+
+    /**
+     * The key carries AlleTroApplication.uniqueId and is raised after every processed response.
+     */
+    public static final String refreshFinishKey = "report_list_refresh_finish" + AlleTroApplication.uniqueId;
+
+    private int matchId;
+    private int type;
+
+    private List<MatchReport> reports;
+
+    /**
+     * An empty lastId means the first page; otherwise it holds the id of the last report held and
+     * works as the paging cursor.
+     */
+    private String lastId = "";
+
+    private boolean firstLoad = true;
+
+    public final com.a.a.b.a refreshCommand = new com.a.a.b.a<>(() -> {
+        // Resetting the cursor makes the response replace the list instead of appending to it.
+        lastId = "";
+        loadReports();
+    });
+
+    public final com.a.a.b.a<Integer> loadMoreCommand = new com.a.a.b.a<>(integer -> {
+        // The cursor is the id of the last report held. With no reports loaded this calls get(-1)
+        // and throws IndexOutOfBoundsException.
+        lastId = reports.get(reports.size() - 1).getId();
+        loadReports();
+    });
+
+    public final ObservableArrayList<ArticleItemViewModel> items = new ObservableArrayList<>();
+    public final g<ArticleItemViewModel> itemBinding = new g<ArticleItemViewModel>() {
+        @Override
+        public void a(e binding, int position, ArticleItemViewModel item) {
+            binding.a(30, R.layout.layout_match_detail_report);
+        }
+    };
+
+    public MatchReportListViewModel(Context context, Activity activity, k fragmentManager, int matchId, int type) {
+        super(context, activity, fragmentManager);
+        this.matchId = matchId;
+        this.type = type;
+        // reports must exist before the first request, since every response appends to it.
+        reports = new ArrayList<>();
+        loadReports();
+    }
+
+    private void loadReports() {
+        c_2.a(ApiClient.createApiService(MatchApi.class))
+                .d(matchApi -> matchApi.loadMatchReports(lastId, matchId, type))
+                .a((b<b_2>) subscription -> subscription.a(new ApiSubscriber(new c(), this, true)));
+    }
+
+    @i(a = ThreadMode.MAIN)
+    public void reportResponse(BaseListResponse<MatchReport> reportResponse) {
+
+        // A null response or null data leaves both lists as they were.
+        if(reportResponse == null || reportResponse.getData() == null) {
+            return;
+        }
+        // 加载更多为第二页，先直接默认为空清空，这样保持第一次下拉刷新和加载更多都做了处理
+        if(TextUtils.isEmpty(lastId)) {
+            // Both lists are cleared together, so reports and items stay aligned by position.
+            reports.clear();
+            items.clear();
+        }
+        // reports mirrors items; loadMoreCommand reads its last entry for the cursor.
+        reports.addAll(reportResponse.getData());
+
+        c_2.a(reportResponse.getData()).a(() -> {
+            com.a.a.c.a.a().a(refreshFinishKey);
+            com.a.a.c.a.a().a(loadDataFinishEvent);
+        }).a((b<MatchReport>) report -> items.add(
+
+                new ArticleItemViewModel(activityRef.get(), fragmentRef.get(), report)
+
+        ));
+
+        // 如果是第一次加载的数据为空的情况
+        if(firstLoad && reportResponse.getData().isEmpty()) {
+            // firstLoad turns false only here. The dialog shows for the first empty response, from
+            // refresh or load more alike, and never again.
+            firstLoad = false;
+            CallBackDialogBuilder.getInstance().context(context)
+                    .style(CallBackDialog.Style.FAIL)
+                    .message("暂无更多数据")
+                    .duration(1200L)
+                    .build().show();
+        }
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.alnonia.alletro.viewmodel.flash;
+
+import rx.functions.Action0;
+
+/**
+ * Runs the given command when called.
+ */
+final class CommandAction implements Action0 {
+    private final com.a.a.b.a command;
+
+    private CommandAction(com.a.a.b.a command) {
+        this.command = command;
+    }
+
+    /**
+     * Wraps a command so it can go wherever an Action0 is expected; call runs the command.
+     */
+    static Action0 create(com.a.a.b.a command) {
+        return new CommandAction(command);
+    }
+
+    @Override
+    public void call() {
+        command.a();
+    }
+}

@@ -1,0 +1,134 @@
+package com.alnonia.alletro.viewmodel.group;
+
+import android.app.Activity;
+import android.content.Context;
+import android.databinding.ObservableArrayList;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableInt;
+import android.support.v4.app.k;
+import android.text.TextUtils;
+
+import com.alnonia.alletro.R;
+import com.alnonia.alletro.model.response.community.Groups;
+import com.alnonia.alletro.passportapi.DialogSubscriber;
+import com.alnonia.alletro.passportapi.ResponseChecker;
+import com.alnonia.alletro.passportapi.group.GroupApi;
+import com.alnonia.alletro.network.ApiClient;
+import com.alnonia.alletro.viewmodel.base.BaseViewModel;
+
+import me.tatarka.bindingcollectionadapter.g;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import rx.a.b;
+import rx.c;
+
+/**
+ * With an empty keyword this lists the current user's groups. Otherwise it lists the groups
+ * returned for that keyword.
+ */
+public class MyGroupsViewModel extends BaseViewModel {
+
+  private String keyword;
+
+  public MyGroupsViewModel(Context context, Activity activity, k fragmentManager, String keyword) {
+    super(context, activity, fragmentManager);
+    this.keyword = keyword;
+    com.a.a.c.a.a().a(loadDataFinishEvent);
+
+    com.a.a.c.a.a().a(activity, loadDataErrorEvent, () -> {
+      state.set(2);
+      loading.set(false);
+      showRetry.set(true);
+      refreshing.set(true);
+    });
+
+    com.a.a.c.a.a().a(activity, notLoginEvent, () -> state.set(0));
+
+    com.a.a.c.a.a().a(activity, GroupDetailViewModel2.ENTER_GROUP_ACTION, this::loadGroups);
+    com.a.a.c.a.a().a(activity, GroupDetailViewModel2.STATE_CHANGE_ACTION, this::loadGroups);
+
+    loadGroups();
+  }
+
+  private int page = 1, startIndex = 0;
+
+  public final ObservableInt state = new ObservableInt(3);
+  public final ObservableBoolean loading = new ObservableBoolean();
+  public final ObservableBoolean refreshing = new ObservableBoolean(false);
+  public final ObservableBoolean showRetry = new ObservableBoolean(false);
+  public final ObservableBoolean showEmpty = new ObservableBoolean(false);
+
+  /* 是否有更多数据 */
+  public final ObservableBoolean hasMore = new ObservableBoolean(true);
+
+  public final com.a.a.b.a refreshCommand = new com.a.a.b.a<>(() -> {
+    // Refresh and load more are ignored while loading is true. loadGroups sets it true, and both
+    // the response and the error handler set it false.
+    if (!loading.get()) {
+      page = 1;
+      loadGroups();
+    }
+  });
+
+  public final com.a.a.b.a loadMoreCommand = new com.a.a.b.a<>(() -> {
+    if (!loading.get()) {
+      page++;
+      loadGroups();
+    }
+  });
+
+  public final ObservableArrayList<BaseViewModel> groups = new ObservableArrayList<>();
+  public final g<BaseViewModel> itemBinding = new g<BaseViewModel>() {
+    @Override public void a(me.tatarka.bindingcollectionadapter.e itemView, int position, BaseViewModel item) {
+      itemView.a(30, R.layout.item_my_groups);
+    }
+  };
+
+  private void loadGroups() {
+    // Setting loading first is what blocks a second refresh or load more until this request is
+    // answered.
+    loading.set(true);
+    refreshing.set(false);
+    c.a(ApiClient.createPassportService(GroupApi.class))
+        .c(groupApi -> {
+          if (TextUtils.isEmpty(keyword)) {
+            return groupApi.listMyGroups();
+          } else {
+            return groupApi.listUserGroups(keyword);
+          }
+        })
+        .d(new ResponseChecker<>())
+        .b(rx.e.a.c())
+        .c(rx.e.a.c())
+        .a(rx.android.b.a.a())
+        .b(new DialogSubscriber<>(context, MyGroupsViewModel.this, false));
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN) public void myGroupsResponse(Groups groupsBeans) {
+    if (groupsBeans == null || groupsBeans.getGroups() == null || groupsBeans.getGroups()
+        .isEmpty()) {
+      // An empty response shows state 2 only if no groups are listed yet, so earlier pages stay on
+      // screen.
+      if (groups.isEmpty()) {
+        state.set(2);
+      }
+      hasMore.set(false);
+    } else {
+      // page only decides whether a response replaces or extends the list. Neither list call
+      // receives it.
+      if (page == 1) {
+        groups.clear();
+      }
+
+      // Twenty is the page-size threshold: 20 or more groups keep hasMore true, 19 sets it false.
+      hasMore.set(groupsBeans.getGroups().size() >= 20);
+      c.a(groupsBeans.getGroups()).a(() -> state.set(0)).a((b<Groups.GroupsBean>) group -> {
+        groups.add(new MyGroupItemViewModel(activityRef.get(), fragmentRef.get(), group));
+      });
+    }
+    loading.set(false);
+    refreshing.set(true);
+  }
+}

@@ -1,0 +1,24 @@
+package com.alnonia.alletro.viewmodel.group;
+
+import rx.functions.Action0;
+
+/**
+ * Wraps a command field as an Action0 so an event registration can run it.
+ */
+final class ReplyCommandAction implements Action0 {
+
+    private final com.a.a.b.a command;
+
+    private ReplyCommandAction(com.a.a.b.a command) {
+        this.command = command;
+    }
+
+    static Action0 of(com.a.a.b.a command) {
+        return new ReplyCommandAction(command);
+    }
+
+    @Override
+    public void call() {
+        this.command.a();
+    }
+}

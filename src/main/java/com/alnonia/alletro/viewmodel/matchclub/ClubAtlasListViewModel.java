@@ -1,0 +1,138 @@
+package com.alnonia.alletro.viewmodel.matchclub;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.databinding.ObservableArrayList;
+import android.support.v4.app.k;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.alnonia.alletro.R;
+import com.alnonia.alletro.base.BaseListResponse;
+import com.alnonia.alletro.model.response.match.club.MatchClubAtlas;
+import com.alnonia.alletro.model.sql.match.club.SQLMatchClubAtlas;
+import com.alnonia.alletro.network.ApiClient;
+import com.alnonia.alletro.network.ApiSubscriber;
+import com.alnonia.alletro.api.match.MatchApi;
+import com.alnonia.alletro.viewmodel.base.BaseViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.tatarka.bindingcollectionadapter.e;
+import me.tatarka.bindingcollectionadapter.g;
+
+import nl.qbusict.cupboard.CupboardFactory;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import rx.Observable;
+
+/**
+ * Photo gallery for one tag. It reads the cache first and goes to the network when the cache is
+ * empty.
+ */
+public class ClubAtlasListViewModel extends BaseViewModel {
+
+    /**
+     * pageCursor is never reassigned here, so every response replaces the list instead of
+     * appending.
+     */
+    private String pageCursor = "";
+    private String tag = "";
+
+    /**
+     * Mirrors the photos behind atlases. It is cleared and refilled together with atlases.
+     */
+    private List<MatchClubAtlas> loaded;
+
+    public final ObservableArrayList<AtlasItemViewModel> atlases = new ObservableArrayList<>();
+
+    public final g<AtlasItemViewModel> atlasItemBinding = new g<AtlasItemViewModel>() {
+        @Override
+        public void a(e binding, int position, AtlasItemViewModel item) {
+            // binding variable id and item layout
+            binding.a(30, R.layout.item_match_club_atlas);
+        }
+    };
+
+    public ClubAtlasListViewModel(Activity activity, k fragment, String tag) {
+        super(activity, fragment, true);
+
+        this.tag = tag;
+        loaded = new ArrayList<>();
+
+        loadLocalAtlases();
+    }
+
+    private void loadLocalAtlases() {
+        Observable.a(SQLMatchClubAtlas.class)
+                .a(sqlClass -> {
+                    // Only rows saved under this tag are read, so galleries for different tags
+                    // share one table without mixing.
+                    Cursor cursor = CupboardFactory.a()
+                            .a(database)
+                            .b(sqlClass)
+                            .a("tag = ?", tag)
+                            .b();
+                    try {
+                        Observable.a(CupboardFactory.a().a(cursor).b(sqlClass))
+                                .d(atlas -> new Gson().fromJson(atlas.content, MatchClubAtlas.class))
+                                .a(() -> {
+                                    // An empty cache for this tag falls back to the network.
+                                    // Otherwise the load-finished event is sent at once.
+                                    if (atlases.isEmpty()) {
+                                        loadRemoteAtlases();
+                                    } else {
+                                        com.a.a.c.a.a().a(loadDataFinishEvent);
+                                    }
+                                })
+                                .a(atlas -> {
+                                    loaded.add(atlas);
+                                    atlases.add(new AtlasItemViewModel(activityRef.get(), fragmentRef.get(), atlas));
+                                });
+                    } finally {
+                        // Closed in finally, even if parsing a row throws.
+                        cursor.close();
+                    }
+                });
+    }
+
+    private void loadRemoteAtlases() {
+        Observable.a(ApiClient.createApiService(MatchApi.class))
+                .d(api -> api.loadClubAtlas(tag, pageCursor))
+                .a(call -> call.a(new ApiSubscriber(new EventBus(), this, true)));
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void getArticleSuccess(BaseListResponse<MatchClubAtlas> response) {
+        if (TextUtils.isEmpty(pageCursor)) {
+            loaded.clear();
+            atlases.clear();
+        }
+        loaded.addAll(response.getData());
+        Observable.a(response.getData())
+                .a(() -> com.a.a.c.a.a().a(loadDataFinishEvent))
+                .a(atlas -> {
+                    // Each photo is cached as JSON together with the tag, so the tag query in
+                    // loadLocalAtlases finds it.
+                    SQLMatchClubAtlas sqlAtlas = new SQLMatchClubAtlas(atlas.getPhoto_id(),
+                            new Gson().a(atlas),
+                            tag);
+                    // The lookup uses the photo id alone. A photo already cached under another tag
+                    // keeps its _id and is overwritten with this tag.
+                    SQLMatchClubAtlas existingSqlAtlas = CupboardFactory.a().a(database)
+                            .b(SQLMatchClubAtlas.class)
+                            .a("id = ?", atlas.getPhoto_id())
+                            .c();
+                    if (existingSqlAtlas != null) {
+                        sqlAtlas._id = existingSqlAtlas._id;
+                    }
+                    CupboardFactory.a().a(database).a(sqlAtlas);
+                    atlases.add(new AtlasItemViewModel(activityRef.get(), fragmentRef.get(), atlas));
+                });
+    }
+
+}

@@ -1,0 +1,94 @@
+package com.alnonia.alletro.viewmodel.matchclub;
+
+import android.app.Activity;
+import android.databinding.ObservableField;
+import android.support.v4.app.k;
+
+import com.alnonia.alletro.model.response.match.club.MatchClubHistory;
+import com.alnonia.alletro.model.sql.match.club.SQLMatchClubHistory;
+import com.alnonia.alletro.network.ApiClient;
+import com.alnonia.alletro.network.ApiSubscriber;
+import com.alnonia.alletro.api.match.MatchApi;
+import com.alnonia.alletro.viewmodel.base.BaseViewModel;
+
+import nl.qbusict.cupboard.d;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.i;
+
+import rx.c_2;
+
+/**
+ * History tab with honors, figures and events. It reads the local cache first and goes to the
+ * network only when no row exists for matchId.
+ */
+public class ClubHistoryViewModel extends BaseViewModel {
+
+    private String matchId = "";
+    private MatchClubHistory history;
+
+    public final ObservableField<ClubHonorListViewModel> honor = new ObservableField<>();
+    public final ObservableField<ClubFiguresViewModel> figures = new ObservableField<>();
+    public final ObservableField<ClubEventsViewModel> events = new ObservableField<>();
+
+    public ClubHistoryViewModel(Activity activity, k fragment, String matchId) {
+        super(activity, fragment, true);
+        this.matchId = matchId;
+
+        loadCachedHistory();
+    }
+
+    private void loadCachedHistory() {
+        SQLMatchClubHistory history = d.a().a(database)
+                .b(SQLMatchClubHistory.class)
+                .a("id = ?", matchId)
+                .c();
+        // A cached row is bound as it is and no request is made, so this tab shows the cached
+        // history until that row changes.
+        if (history != null) {
+            this.history = new com.google.gson.d().a(history.content, MatchClubHistory.class);
+            bindHistory();
+        } else {
+            requestHistory();
+        }
+    }
+
+    private void requestHistory() {
+        c_2.a(ApiClient.createApiService(MatchApi.class))
+                .d(matchApi -> matchApi.loadClubHistory(matchId))
+                .a(wrapper -> wrapper.a(new ApiSubscriber(new c(), this, true)));
+    }
+
+    /**
+     * Stores the response as JSON keyed by matchId, then binds it.
+     */
+    @i(a = ThreadMode.MAIN)
+    public void historyResponse(MatchClubHistory match) {
+        this.history = match;
+        // This local shadows the history field; bindHistory reads the field assigned above.
+        SQLMatchClubHistory history = new SQLMatchClubHistory(matchId, new com.google.gson.d().a(match));
+        SQLMatchClubHistory oldHistory = d.a().a(database)
+                .b(SQLMatchClubHistory.class)
+                .a("id = ?", matchId)
+                .c();
+        // Reusing the stored _id writes over the existing row for matchId instead of adding a
+        // second one.
+        if (oldHistory != null) {
+            history._id = oldHistory._id;
+        }
+        d.a().a(database).a(history);
+        bindHistory();
+    }
+
+    private void bindHistory() {
+        // From here on, getData() must be non-null. Each child view model handles its own null or
+        // empty list.
+        if (history == null) {
+            return;
+        }
+        honor.set(new ClubHonorListViewModel(activityRef.get(), fragmentRef.get(), history.getData().getHonor()));
+        figures.set(new ClubFiguresViewModel(activityRef.get(), fragmentRef.get(), history.getData().getFigurepic()));
+        events.set(new ClubEventsViewModel(activityRef.get(), fragmentRef.get(), history.getData().getEvents()));
+    }
+}

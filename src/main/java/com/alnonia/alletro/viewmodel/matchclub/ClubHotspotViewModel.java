@@ -1,0 +1,121 @@
+package com.alnonia.alletro.viewmodel.matchclub;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.databinding.ObservableArrayList;
+import android.support.v4.app.k;
+import android.text.TextUtils;
+
+import com.alnonia.alletro.R;
+import com.alnonia.alletro.base.BaseListResponse;
+import com.alnonia.alletro.model.response.article.Article;
+import com.alnonia.alletro.model.sql.match.club.SQLMatchClubHotspot;
+import com.alnonia.alletro.network.ApiClient;
+import com.alnonia.alletro.network.ApiSubscriber;
+import com.alnonia.alletro.api.article.ArticleApi;
+import com.alnonia.alletro.viewmodel.art.ArticleItemViewModel;
+import com.alnonia.alletro.viewmodel.base.BaseViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.tatarka.bindingcollectionadapter.e;
+import me.tatarka.bindingcollectionadapter.g;
+
+import nl.qbusict.cupboard.d;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.i;
+
+import rx.c_2;
+
+// club detail hotspot articles, cached per tag
+public class ClubHotspotViewModel extends BaseViewModel {
+
+    /**
+     * Filled only from network responses; cached rows go into hotspots alone.
+     */
+    private List<Article> articles;
+    private String lastId = "";
+    private String tag = "";
+
+    public final ObservableArrayList<ArticleItemViewModel> hotspots = new ObservableArrayList<>();
+    public final g<ArticleItemViewModel> hotspotBinding = new g<ArticleItemViewModel>() {
+        @Override
+        public void a(e itemBinding, int position, ArticleItemViewModel item) {
+            itemBinding.a(30, R.layout.item_match_club_hotspot);
+        }
+    };
+
+    public ClubHotspotViewModel(Activity activity, k fragment, String tag) {
+        super(activity, fragment, true);
+        this.tag = tag;
+        this.articles = new ArrayList<>();
+
+        loadCachedHotspots();
+    }
+
+    /**
+     * Shows the rows stored with this tag. An empty result triggers a network request; otherwise
+     * loadDataFinishEvent is posted.
+     */
+    private void loadCachedHotspots() {
+        c_2.a(SQLMatchClubHotspot.class)
+                .a(aClass -> {
+                    Cursor cursor = d.a().a(database)
+                            .b(aClass)
+                            .a("tag = ?", tag)
+                            .b();
+                    // The cursor is closed in finally even if parsing a row throws.
+                    try {
+                        c_2.a(d.a().a(cursor).b(aClass))
+                                .d(hotspot -> (Article) new com.google.gson.d().a(hotspot.content, Article.class))
+                                .a(() -> {
+                                    if (hotspots.isEmpty()) {
+                                        requestHotspots();
+                                    } else {
+                                        com.a.a.c.a.a().a(loadDataFinishEvent);
+                                    }
+                                })
+                                .a(article -> hotspots.add(new ArticleItemViewModel(activityRef.get(), fragmentRef.get(), article)));
+                    } finally {
+                        cursor.close();
+                    }
+                });
+    }
+
+    private void requestHotspots() {
+        c_2.a(ApiClient.createApiService(ArticleApi.class))
+                .d(article -> article.loadArticles(lastId, tag, ""))
+                .a(wrapper -> wrapper.a(new ApiSubscriber(new c(), this, true)));
+    }
+
+    @i(a = ThreadMode.MAIN)
+    public void getArticleSuccess(BaseListResponse<Article> articles) {
+        // An empty lastId marks a first page, so the response replaces both lists; otherwise it
+        // appends to them.
+        if (TextUtils.isEmpty(lastId)) {
+            this.articles.clear();
+            hotspots.clear();
+        }
+        this.articles.addAll(articles.getData());
+
+        c_2.a(articles.getData())
+                .a(() -> com.a.a.c.a.a().a(loadDataFinishEvent))
+                .a(article -> {
+                    // The tag is stored with each row so that loadCachedHotspots can find it by
+                    // tag.
+                    SQLMatchClubHotspot hotspot = new SQLMatchClubHotspot(article.getId(), new com.google.gson.d().a(article), tag);
+                    // The existing row is looked up by article id alone. An article returned for
+                    // two tags keeps one row, carrying the tag of the latest save.
+                    SQLMatchClubHotspot oldHotspot = d.a().a(database).b(SQLMatchClubHotspot.class).a("id = ?", article.getId()).c();
+                    // Reusing _id makes the save overwrite that row.
+                    if (oldHotspot != null) {
+                        hotspot._id = oldHotspot._id;
+                    }
+                    d.a().a(database).a(hotspot);
+                    hotspots.add(new ArticleItemViewModel(activityRef.get(), fragmentRef.get(), article));
+                });
+    }
+}

@@ -1,0 +1,22 @@
+package com.alnonia.alletro.viewmodel.membercenter;
+
+import android.databinding.ObservableBoolean;
+
+import rx.functions.Action1;
+
+final class ObservableBooleanSetterAction implements Action1 {
+    private final ObservableBoolean target;
+
+    private ObservableBooleanSetterAction(ObservableBoolean target) {
+        this.target = target;
+    }
+
+    static Action1 create(ObservableBoolean target) {
+        return new ObservableBooleanSetterAction(target);
+    }
+
+    @Override
+    public void call(Object value) {
+        target.set((Boolean) value);
+    }
+}

@@ -1,0 +1,180 @@
+package com.alnonia.alletro.viewmodel.photo;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.databinding.ObservableField;
+import android.net.Uri;
+import android.support.v4.app.k;
+import android.text.TextUtils;
+
+import com.binding.mvvm.command.Command;
+import com.binding.mvvm.messenger.Messenger;
+import com.alnonia.alletro.app.AlleTroApplication;
+import com.alnonia.alletro.dialog.BottomSelectDialog;
+import com.alnonia.alletro.dialog.BottomSelectDialogWrapper;
+import com.alnonia.alletro.model.bottomSelectDialog.DialogItem;
+import com.alnonia.alletro.ui.StorageUtils;
+import com.alnonia.alletro.viewmodel.base.BaseViewModel;
+import com.alnonia.alletro.widget.callback_dialog.CallBackDialog;
+import com.alnonia.alletro.widget.callback_dialog.CallBackDialogBuilder;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+/**
+ * One photo page. The title shows the URL, save opens a bottom dialog, and that dialog's response
+ * triggers the actual save.
+ */
+public class PhotoSaveViewModel extends BaseViewModel {
+
+    public static final String LONG_CLICK_ACTION = "LONG_CLICK" + AlleTroApplication.TAG;
+
+    public final ObservableField<String> title;
+    public final Command closeCommand;
+    public final Command saveCommand;
+
+    private ArrayList<DialogItem> dialogItems;
+    private String imageUrl;
+
+    public PhotoSaveViewModel(Context context,
+                              Activity activity,
+                              k fragmentActy,
+                              String url) {
+        super(context, activity, fragmentActy);
+        title = new ObservableField<>();
+        // Both commands are created before the empty-url return, so they are never null.
+        // closeCommand finishes the hosting activity.
+        closeCommand = new Command(() -> {
+            activityRef.get().finish();
+        });
+        saveCommand = new Command(() -> {
+            showSaveDialog();
+        });
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+
+        dialogItems = new ArrayList<>();
+        imageUrl = url;
+        title.set(url);
+
+        // Every instance registers on the same activity. Matching the message against this url
+        // means that, with several photos in one activity, only the instance that owns the photo
+        // saves it. String.valueOf turns a null message into "null".
+        Messenger.getDefault().register(activity, BottomSelectDialog.ACTION_RESPONSE_KEY,
+                DialogItem.class, dialogItem -> {
+                    if (dialogItem.getFunction() == DialogItem.ItemFunction.SavePhotoToSdcard &&
+                            String.valueOf(dialogItem.getMessage()).equals(url)) {
+                        saveImage();
+                    }
+                });
+    }
+
+    private void showSaveDialog() {
+        // The list is rebuilt on each call, so the dialog always shows exactly one item.
+        dialogItems.clear();
+        dialogItems.add(new DialogItem(DialogItem.ItemFunction.SavePhotoToSdcard, imageUrl));
+
+        new BottomSelectDialogWrapper.BottomSelectDialogBuilder()
+                .setItems(dialogItems)
+                .build().a(fragmentRef.get(),"");
+    }
+
+    private void saveImage() {
+        if (!TextUtils.isEmpty(imageUrl)) {
+            // A URL starting with "http" (https too) is downloaded. Anything else is treated as a
+            // local path and copied to picDir as <current millis>.png.
+            if (imageUrl.startsWith("http") == true) {
+                try {
+                    downloadImage();
+                    showSuccess();
+                } catch (IOException e) {
+                    showFailure();
+                }
+            } else {
+                File file = new File(StorageUtils.picDir, System.currentTimeMillis() + ".png");
+                StorageUtils.copyFile(new File(imageUrl), file);
+                // Broadcasts a media scan so the copy shows up in the gallery.
+                scanMediaFile(file);
+
+                showSuccess();
+            }
+        } else {
+            showFailure();
+        }
+    }
+
+    private void showSuccess() {
+        CallBackDialogBuilder.create()
+                .with(context)
+                .style(CallBackDialog.Style.SUCCESS)
+                .message("成功保存到相册")
+                .duration(1000L)
+                .build()
+                .show();
+    }
+
+    private void showFailure() {
+        CallBackDialogBuilder.create()
+                .with(context)
+                .style(CallBackDialog.Style.FAIL)
+                .message("保存失败")
+                .duration(1000L)
+                .build()
+                .show();
+    }
+
+    /**
+     * Fetches imageUrl with OkHttp and writes the body to picDir as <current millis>.jpg. A failed
+     * request yields a null file, which scanMediaFile skips.
+     */
+    public void downloadImage() throws IOException {
+        Observable.a(imageUrl).d(s -> {
+            OkHttpClient client = new OkHttpClient();
+            Response response = null;
+            try {
+                response = client.newCall(new Request.Builder().a(imageUrl).d()).a();
+            } catch (IOException e) {
+                com.google.a.a.a.a.a.a.a(e);
+            }
+            if (response != null) {
+                InputStream is = response.h().d();
+
+                File file = new File(StorageUtils.picDir, System.currentTimeMillis() + ".jpg");
+                try {
+                    StorageUtils.copyStream(is, new FileOutputStream(file));
+                } catch (FileNotFoundException e) {
+                    com.google.a.a.a.a.a.a.a(e);
+                }
+                return file;
+            } else {
+                return null;
+            }
+        }).b(Schedulers.c()).c(Schedulers.c()).a(AndroidSchedulers.a()).a((Action1<File>) file -> {
+            scanMediaFile(file);
+        });
+    }
+
+    private void scanMediaFile(File file) {
+        if (file != null) {
+            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+            Uri uri = Uri.fromFile(file);
+            intent.setData(uri);
+            activityRef.get().sendBroadcast(intent);
+        }
+    }
+}

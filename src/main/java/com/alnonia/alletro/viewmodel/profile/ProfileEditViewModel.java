@@ -1,0 +1,21 @@
+package com.alnonia.alletro.viewmodel.profile;
+
+import android.databinding.ObservableField;
+import android.net.Uri;
+
+import com.alnonia.alletro.viewmodel.base.BaseViewModel;
+
+public class ProfileEditViewModel extends BaseViewModel {
+    public com.a.a.b.a saveCommand;
+    public ObservableField<Uri> avatarUri;
+    public ObservableField<Uri> coverUri;
+    public ObservableField<String> nickname;
+
+    /**
+     * No Activity is passed up, and none of the public fields are created here, so they stay null
+     * until something assigns them.
+     */
+    protected ProfileEditViewModel() {
+        super(null);
+    }
+}
