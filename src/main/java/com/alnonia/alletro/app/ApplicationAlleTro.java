@@ -11,7 +11,7 @@ import android.webkit.CookieSyncManager;
 import com.common.util.ActivityRegistry;
 import com.common.util.MessageUtil;
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.imagepipeline.c.d;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.alnonia.alletro.model.AppStorage;
 import com.alnonia.alletro.model.UserInfo;
 import com.alnonia.alletro.util.AppInitializer;
@@ -118,10 +118,10 @@ public class ApplicationAlleTro extends Application {
         // LeakCanary
         leakWatcher = LeakCanary.install(this);
 
-        Fresco.initialize(this, d
-                .a(this)
-                .a(true)
-                .a());
+        Fresco.initialize(this, ImagePipelineConfig
+                .newBuilder(this)
+                .setDownsampleEnabled(true)
+                .build());
 
         AppInitializer.getInstance().init(this);
     }

@@ -22,7 +22,7 @@ public class ArticleTagsActivity extends BaseActivity{
 
         toolbar.setTitle(title);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationIcon(R.mipmap.iv_article_back);
         // Set after setSupportActionBar, which installs its own navigation handling; set earlier,
         // this listener could be replaced.
@@ -34,10 +34,10 @@ public class ArticleTagsActivity extends BaseActivity{
         });
 
         // The fragment gets the same title as the toolbar.
-        getSupportFragmentManager().a().a(R.id.fl_container,
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_container,
                 ArticleTagsFragmentBinding.builder()
-                        .title(title)
-                        .build()).c();
+                        .tag(title)
+                        .build()).commit();
     }
 
     @Override

@@ -92,7 +92,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         // The support action bar can be null, so it is checked before use.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         toolbar.setNavigationIcon(R.mipmap.iv_article_back);
         // Back navigation just finishes the activity.
@@ -111,11 +111,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void registerEvents() {
         // Both the finish event and the error event end in the content state, so the loading view
         // goes away on either outcome.
-        com.a.a.c.a.a().a(this, BaseViewModel.loadDataFinishEvent, () -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, BaseViewModel.loadDataFinishEvent, () -> {
             setViewState(MultiStateView.VIEW_STATE_CONTENT);
-            com.a.a.c.a.a().b(this,BaseViewModel.loadDataErrorEvent);
+            com.mvvm.binding.messenger.Messenger.getDefault().unregister(this,BaseViewModel.loadDataErrorEvent);
         });
-        com.a.a.c.a.a().a(this, BaseViewModel.loadDataErrorEvent, () -> setViewState(MultiStateView.VIEW_STATE_CONTENT));
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, BaseViewModel.loadDataErrorEvent, () -> setViewState(MultiStateView.VIEW_STATE_CONTENT));
         // Listeners are registered before onLoad starts the load.
         onLoad();
     }
@@ -166,13 +166,13 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private void showLoginDialog(ResponseError responseError) {
         // The dialog appears only while a session is logged in. Otherwise the error is dropped
-        // silently. logout2 runs before the dialog shows, whichever button is pressed.
+        // silently. logout runs before the dialog shows, whichever button is pressed.
         if ((sessionManager == null) || !sessionManager.isLoggedIn()) return;
-        AccountManager.getInstance().logout2();
+        AccountManager.getInstance().logout();
         SimpleDialog loginDialog = SimpleDialogBinding.builder()
-                .setTitle(responseError.getMessage())
-                .setCancelText("稍后登录")
-                .setConfirmText("立即登录")
+                .title(responseError.getMessage())
+                .cancel("稍后登录")
+                .confirm("立即登录")
                 .build();
         loginDialog.setListener(new SimpleDialog.Listener() {
             @Override
@@ -181,13 +181,13 @@ public abstract class BaseActivity extends AppCompatActivity {
                 BaseActivity.this.startActivityForResult(new Intent(BaseActivity.this, LoginActivity.class), 1024);
             }
 
-            // Cancel does nothing further, because logout2 has already run.
+            // Cancel does nothing further, because logout has already run.
             @Override
             public void onCancel() {
 
             }
         });
-        getSupportFragmentManager().a().a(loginDialog,null).d();
+        getSupportFragmentManager().beginTransaction().add(loginDialog,null).commitAllowingStateLoss();
     }
 
 
@@ -217,7 +217,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public void setContentView(View view) {
-        binding = DataBindingUtil.a(view);
+        binding = DataBindingUtil.bind(view);
         stateView.addView(binding.getRoot());
         super.setContentView(baseView);
     }
@@ -232,7 +232,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.a.a.c.a.a().b(this);
+        com.mvvm.binding.messenger.Messenger.getDefault().unregister(this);
         // Ends the page started in onCreate under the same page name.
         TCAgent.onPageEnd(this, getPageName());
     }

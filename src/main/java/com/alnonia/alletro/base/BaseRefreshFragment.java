@@ -81,15 +81,15 @@ public abstract class BaseRefreshFragment extends BaseFragment implements LoadMo
     protected void initHeader() {
         StoreHouseHeader header = new StoreHouseHeader(getContext());
         header.setBackgroundColor(Color.WHITE);
-        header.a(Color.BLACK);
+        header.setTextColor(Color.BLACK);
         // Adds 15dp of padding above and below the header, converted to pixels for the current
         // screen.
         header.setPadding(0, DensityUtils.dp2px(getContext(), 15.0F), 0, DensityUtils.dp2px(getContext(), 15.0F));
-        header.a("ALLETRO");
+        header.initWithString("ALLETRO");
         ptrLayout.setHeaderView(header);
         // This fragment serves as both the pull handler and the load-more handler.
         ptrLayout.setPtrHandler(this);
-        ptrLayout.a(header);
+        ptrLayout.addPtrUIHandler(header);
         loadMoreContainer.setAutoLoadMore(true);
         loadMoreContainer.setLoadMoreHandler(this);
         loadMoreContainer.useDefaultFooter();
@@ -112,7 +112,7 @@ public abstract class BaseRefreshFragment extends BaseFragment implements LoadMo
         // Same as finishLoading(true): it assumes another page exists. Pass false on the last
         // page.
         loadMoreContainer.loadMoreFinish(false, true);
-        ptrLayout.d();
+        ptrLayout.refreshComplete();
     }
 
     /**
@@ -122,7 +122,7 @@ public abstract class BaseRefreshFragment extends BaseFragment implements LoadMo
      */
     public void finishLoading(boolean hasMore) {
         loadMoreContainer.loadMoreFinish(false, hasMore);
-        ptrLayout.d();
+        ptrLayout.refreshComplete();
     }
 
     /**

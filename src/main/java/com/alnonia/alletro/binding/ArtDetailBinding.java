@@ -28,8 +28,8 @@ import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
 import com.alnonia.alletro.viewmodel.binding.state.MultiStateBinder;
 import com.alnonia.alletro.widget.loadMore.LoadMore;
 
-import me.tatarka.bindingcollectionadapter.a_2;
-import me.tatarka.bindingcollectionadapter.b_2;
+import me.tatarka.bindingcollectionadapter.ItemViewArg;
+import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
 
 /**
  * Bits 0–7 of mDirtyFlags mirror observable slots 0–7, 256 marks a new view model, and 512 a full
@@ -268,15 +268,15 @@ public class ArtDetailBinding extends ViewDataBinding {
         String viewModelCateName = null;
         String viewModelCateIntro = null;
         int viewModelShowFollowButtonViewINVISIBLEViewVISIBLE = 0;
-        me.tatarka.bindingcollectionadapter.g<ArticleItemViewModel> viewModelItemBinding = null;
-        com.a.a.b.a viewModelFollowCommand = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<ArticleItemViewModel> viewModelItemBinding = null;
+        com.mvvm.binding.command.Command viewModelFollowCommand = null;
         ArticleListViewModel viewModel = this.viewModel;
         Uri viewModelBackgroundUri = null;
         Uri viewModelIconUri = null;
         ObservableArrayList viewModelArticleItems = null;
         int viewModelFollowButtonResId = 0;
-        com.a.a.b.a viewModelLoadMoreCommand = null;
-        com.a.a.b.a viewModelRefreshCommand = null;
+        com.mvvm.binding.command.Command viewModelLoadMoreCommand = null;
+        com.mvvm.binding.command.Command viewModelRefreshCommand = null;
         int viewModelShowFollowButtonViewVISIBLEViewGONE = 0;
         int viewModelEmptyState = 0;
 
@@ -359,12 +359,12 @@ public class ArtDetailBinding extends ViewDataBinding {
             MultiStateBinder.setViewState(this.stateView, viewModelEmptyState);
         }
         if ((dirtyFlags & 768) != 0) {
-            LoadMoreBindings.onLoadMoreCommand(this.loadMore, viewModelLoadMoreCommand, "#e7e7e7", false);
-            com.a.a.a.e.a.a(this.mboundView7, viewModelFollowCommand);
-            LoadMoreBindings.onRefreshCommand(this.refreshLayout, viewModelRefreshCommand, 1200L, (String) null);
+            LoadMoreBindings.bindLoadMore(this.loadMore, viewModelLoadMoreCommand, "#e7e7e7", false);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.mboundView7, viewModelFollowCommand);
+            LoadMoreBindings.bindRefresh(this.refreshLayout, viewModelRefreshCommand, 1200L, (String) null);
         }
         if ((dirtyFlags & 832) != 0) {
-            com.a.a.a.b.a.a(this.mboundView1, viewModelBackgroundUri);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.mboundView1, viewModelBackgroundUri);
         }
         if ((dirtyFlags & 776) != 0) {
             TextViewBindingAdapter.setText(this.mboundView10, viewModelCateIntro);
@@ -377,15 +377,15 @@ public class ArtDetailBinding extends ViewDataBinding {
             FabBinder.setFabIcon(this.mboundView7, viewModelFollowButtonResId);
         }
         if ((dirtyFlags & 769) != 0) {
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, a_2.a(viewModelItemBinding), viewModelArticleItems,
-                    (me.tatarka.bindingcollectionadapter.a.a) null, (b_2.b) null, (b_2.c) null, false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, ItemViewArg.of(viewModelItemBinding), viewModelArticleItems,
+                    (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null, false);
         }
         // Applied only on a full rebind from invalidateAll, not when just the view model changes.
         if ((dirtyFlags & 512) != 0) {
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, me.tatarka.bindingcollectionadapter.h.a(true), false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter.LayoutManagers.linear(true), false);
         }
         if ((dirtyFlags & 896) != 0) {
-            com.a.a.a.b.a.a(this.coverImage, viewModelIconUri);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.coverImage, viewModelIconUri);
         }
         if ((dirtyFlags & 770) != 0) {
             TextViewBindingAdapter.setText(this.titleView, viewModelCateName);

@@ -13,7 +13,7 @@ import com.alnonia.alletro.widget.MyTitleBar;
  * Binding for a title bar over a comment EditText. It has no variables and no observed fields.
  */
 public class ArticleCommentInputBinding extends ViewDataBinding {
-    private static final ViewDataBinding.b includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * ll_articleDetail_titleBar maps to slot 1 and et_articleDetail_commentsContent to slot 2.
      * Slot 0 is the LinearLayout, which has no id.
@@ -32,26 +32,26 @@ public class ArticleCommentInputBinding extends ViewDataBinding {
 
     private long dirtyFlags = -1L;
 
-    public ArticleCommentInputBinding(android.databinding.f bindingComponent, View root) {
+    public ArticleCommentInputBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, includes, viewsWithIds);
         this.commentInput = (EditText) bindings[2];
         this.titleBar = (MyTitleBar) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,13 +61,13 @@ public class ArticleCommentInputBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -76,7 +76,7 @@ public class ArticleCommentInputBinding extends ViewDataBinding {
      * Clears the pending bits. No view depends on them.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

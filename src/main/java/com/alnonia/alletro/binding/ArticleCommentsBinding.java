@@ -11,8 +11,8 @@ import com.alnonia.alletro.viewmodel.matchclub.ClubCostumeListViewModel;
 import com.alnonia.alletro.viewmodel.matchclub.ClubFigurePicViewModel;
 import com.alnonia.alletro.widget.specialscrollview.SpecialNestedScrollView;
 
-import me.tatarka.bindingcollectionadapter.a_2;
-import me.tatarka.bindingcollectionadapter.b_2;
+import me.tatarka.bindingcollectionadapter.ItemViewArg;
+import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
 
 /**
  * Binds a ClubCostumeListViewModel: the title goes to a TextView and costumes to a RecyclerView.
@@ -20,7 +20,7 @@ import me.tatarka.bindingcollectionadapter.b_2;
  * 0x8 for a full rebind.
  */
 public class ArticleCommentsBinding extends ViewDataBinding {
-    private static final ViewDataBinding.b includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
     // views
     private final RecyclerView recyclerView;
@@ -30,30 +30,30 @@ public class ArticleCommentsBinding extends ViewDataBinding {
 
     private long dirtyFlags = -1L;
 
-    public ArticleCommentsBinding(android.databinding.f bindingComponent, View root) {
+    public ArticleCommentsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 equals the number of local field ids handled in a(int, Object, int): 0 for the list
         // and 1 for the title.
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 3, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, includes, viewsWithIds);
         this.scrollView = (SpecialNestedScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.titleView = (TextView) bindings[1];
         this.titleView.setTag(null);
         this.recyclerView = (RecyclerView) bindings[2];
         this.recyclerView.setTag(null);
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,7 +63,7 @@ public class ArticleCommentsBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 30: {
                 setViewModel((ClubCostumeListViewModel) variable);
@@ -81,21 +81,21 @@ public class ArticleCommentsBinding extends ViewDataBinding {
             dirtyFlags |= 4;
         }
         notifyPropertyChanged(30);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeItems((android.databinding.k<ClubFigurePicViewModel>) object, fieldId);
+                return onChangeItems((android.databinding.ObservableArrayList<ClubFigurePicViewModel>) object, fieldId);
             case 1:
                 return onChangeTitle((ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeItems(android.databinding.k<ClubFigurePicViewModel> ViewModelItems, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableArrayList<ClubFigurePicViewModel> ViewModelItems, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -120,7 +120,7 @@ public class ArticleCommentsBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // The bits are swapped out under the lock. A change that arrives during the pass sets
         // fresh bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -129,8 +129,8 @@ public class ArticleCommentsBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         ClubCostumeListViewModel viewModel = this.viewModel;
-        android.databinding.k<ClubFigurePicViewModel> viewModelItems = null;
-        me.tatarka.bindingcollectionadapter.g<ClubFigurePicViewModel> viewModelItemBinding = null;
+        android.databinding.ObservableArrayList<ClubFigurePicViewModel> viewModelItems = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<ClubFigurePicViewModel> viewModelItemBinding = null;
         java.lang.String viewModelTitle = null;
         android.databinding.ObservableField<java.lang.String> viewModelTitle1 = null;
 
@@ -146,7 +146,7 @@ public class ArticleCommentsBinding extends ViewDataBinding {
                     viewModelItemBinding = viewModel.costumeItemBinding;
                 }
                 // Re-registers local field 0 on the current list, so later list changes raise 0x1.
-                a(0, viewModelItems);
+                updateRegistration(0, viewModelItems);
             }
             // 0xe = 0x8|0x4|0x2. A null model or a null title field leaves the text null.
             if ((dirtyFlags & 0xeL) != 0) {
@@ -154,7 +154,7 @@ public class ArticleCommentsBinding extends ViewDataBinding {
                 if (viewModel != null) {
                     viewModelTitle1 = viewModel.title;
                 }
-                a(1, viewModelTitle1);
+                updateRegistration(1, viewModelTitle1);
 
 
                 if (viewModelTitle1 != null) {
@@ -164,16 +164,16 @@ public class ArticleCommentsBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            android.databinding.a.d.a(this.titleView, viewModelTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
         }
         // The layout manager is set only on a full rebind, not when the model or list changes.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, me.tatarka.bindingcollectionadapter.h.a(4));
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter.LayoutManagers.grid(4));
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, a_2.a(viewModelItemBinding), viewModelItems, (me.tatarka.bindingcollectionadapter.a.a) null, (b_2.b) null, (b_2.c) null, false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter.ItemViewArg.of(viewModelItemBinding), viewModelItems, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter.ViewHolderFactory) null, false);
         }
     }
 

@@ -14,11 +14,11 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
-import com.alnonia.alletro.viewmodel.base.binding.LoadMoreBindings;
+import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
 import com.alnonia.alletro.viewmodel.comment.CommentListViewModel;
 import com.alnonia.alletro.widget.loadMore.LoadMore;
 
-import me.tatarka.bindingcollectionadapter.b_2;
+import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
 
 /**
  * Binds a CommentListViewModel and wraps an included CountBinding. Bits 0x1 to 0x40 are raised by
@@ -30,11 +30,11 @@ public class ArticleDetailBinding extends ViewDataBinding {
      * Sized to the 9 binding slots. The included layout ends up in slot 5, the index cast to
      * CountBinding below.
      */
-    private static final ViewDataBinding.b includes = new ViewDataBinding.b(9);
+    private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(9);
     private static final SparseIntArray viewsWithIds;
 
     static {
-        includes.a(0, new String[]{"layout_comment_start_and_number"}, new int[]{5}, new int[]{R.layout.layout_comment_start_and_number});
+        includes.setIncludes(0, new String[]{"layout_comment_start_and_number"}, new int[]{5}, new int[]{R.layout.layout_comment_start_and_number});
         viewsWithIds = new SparseIntArray();
         // Slots 6 to 8 are views reached by id only. Slots 0 to 4 have no id entry and have their
         // tags cleared in the constructor.
@@ -57,12 +57,12 @@ public class ArticleDetailBinding extends ViewDataBinding {
     private long dirtyFlags = -1L;
     public final LoadMore loadMore;
 
-    public ArticleDetailBinding(android.databinding.f bindingComponent, View root) {
-        // 7 equals the local field ids 0 to 6 handled in a(int, Object, int).
+    public ArticleDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // 7 equals the local field ids 0 to 6 handled in onFieldChange.
         super(bindingComponent, root, 7);
-        final Object[] bindings = a(bindingComponent, root, 9, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, includes, viewsWithIds);
         this.commentStartAndNumber = (CountBinding) bindings[5];
-        b(this.commentStartAndNumber);
+        setContainedBinding(this.commentStartAndNumber);
         this.loadMore = (LoadMore) bindings[2];
         this.loadMore.setTag(null);
         this.topContainer = (RelativeLayout) bindings[0];
@@ -76,35 +76,35 @@ public class ArticleDetailBinding extends ViewDataBinding {
         this.refreshLayout = (SwipeRefreshLayout) bindings[1];
         this.refreshLayout.setTag(null);
         this.errorText = (TextView) bindings[8];
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 256;
         }
         // Also invalidates the included binding, so both redraw from scratch together.
-        commentStartAndNumber.j();
-        f();
+        commentStartAndNumber.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included binding counts as pending here too.
-        if (commentStartAndNumber.d()) {
+        if (commentStartAndNumber.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 30: {
                 setViewModel((CommentListViewModel) variable);
@@ -122,11 +122,11 @@ public class ArticleDetailBinding extends ViewDataBinding {
             dirtyFlags |= 128;
         }
         notifyPropertyChanged(30);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeComments((android.databinding.ObservableArrayList<BaseViewModel>) object, fieldId);
@@ -231,7 +231,7 @@ public class ArticleDetailBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -239,11 +239,11 @@ public class ArticleDetailBinding extends ViewDataBinding {
         }
         android.databinding.ObservableArrayList<BaseViewModel> viewModelComments = null;
         boolean viewModelHasMoreGet = false;
-        me.tatarka.bindingcollectionadapter.g<BaseViewModel> viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<BaseViewModel> viewModelItemBinding = null;
         int viewModelShowHeaderViewVISIBLEViewGONE = 0;
         boolean viewModelEmptyGet = false;
-        com.a.a.b.a viewModelLoadMoreCommand = null;
-        com.a.a.b.a viewModelRefreshCommand = null;
+        com.mvvm.binding.command.Command viewModelLoadMoreCommand = null;
+        com.mvvm.binding.command.Command viewModelRefreshCommand = null;
         CommentListViewModel viewModel = this.viewModel;
         boolean viewModelLoadingGet1 = false;
         android.databinding.ObservableBoolean viewModelShowSofa = null;
@@ -265,7 +265,7 @@ public class ArticleDetailBinding extends ViewDataBinding {
                     viewModelComments = viewModel.items;
                     viewModelItemBinding = viewModel.itemBinding;
                 }
-                a(0, viewModelComments);
+                updateRegistration(0, viewModelComments);
             }
             // 0x182 = 0x100|0x80|0x2. A null model or a null field reads as false, which gives
             // GONE.
@@ -274,7 +274,7 @@ public class ArticleDetailBinding extends ViewDataBinding {
                 if (viewModel != null) {
                     viewModelShowSofa = viewModel.showHeader;
                 }
-                a(1, viewModelShowSofa);
+                updateRegistration(1, viewModelShowSofa);
 
 
                 if (viewModelShowSofa != null) {
@@ -300,12 +300,12 @@ public class ArticleDetailBinding extends ViewDataBinding {
                     viewModelShowHeader = viewModel.refreshing;
                     viewModelEmpty = viewModel.loadFinished;
                 }
-                // Each id passed here must match the case in a(int, Object, int) whose bit the
+                // Each id passed here must match the case in onFieldChange whose bit the
                 // masks above test.
-                a(2, viewModelShowLoad);
-                a(3, viewModelLoading);
-                a(5, viewModelShowHeader);
-                a(6, viewModelEmpty);
+                updateRegistration(2, viewModelShowLoad);
+                updateRegistration(3, viewModelLoading);
+                updateRegistration(5, viewModelShowHeader);
+                updateRegistration(6, viewModelEmpty);
 
 
                 if (viewModelShowLoad != null) {
@@ -334,12 +334,12 @@ public class ArticleDetailBinding extends ViewDataBinding {
 
             // The included binding receives the same model in the same pass.
             this.commentStartAndNumber.setViewModel(viewModel);
-            LoadMoreBindings.bindLoadMoreCommand(this.loadMore, viewModelLoadMoreCommand, (java.lang.String) null, false);
-            LoadMoreBindings.bindSwipeRefresh(this.refreshLayout, viewModelRefreshCommand, 1200L, (java.lang.String) null);
+            LoadMoreBindings.bindLoadMore(this.loadMore, viewModelLoadMoreCommand, (java.lang.String) null, false);
+            LoadMoreBindings.bindRefresh(this.refreshLayout, viewModelRefreshCommand, 1200L, (java.lang.String) null);
         }
         if ((dirtyFlags & 0x1ecL) != 0) {
 
-            LoadMoreBindings.bindLoadMoreState(this.loadMore, viewModelHasMoreGet, viewModelEmptyGet, viewModelLoadingGet1, viewModelHasMoreGet1);
+            LoadMoreBindings.bindLoadMoreState(this.loadMore, viewModelLoadingGet1, false, viewModelEmptyGet, viewModelHasMoreGet1);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
@@ -347,15 +347,15 @@ public class ArticleDetailBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            me.tatarka.bindingcollectionadapter.c.a(this.commentList, me.tatarka.bindingcollectionadapter.a_2.a(viewModelItemBinding), viewModelComments, (me.tatarka.bindingcollectionadapter.a.a) null, (b_2.b) null, (b_2.c) null, false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.commentList, me.tatarka.bindingcollectionadapter.ItemViewArg.of(viewModelItemBinding), viewModelComments, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null, false);
         }
         // The layout manager is set only on a full rebind.
         if ((dirtyFlags & 0x100L) != 0) {
 
-            me.tatarka.bindingcollectionadapter.c.a(this.commentList, me.tatarka.bindingcollectionadapter.h.a(true), false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.commentList, me.tatarka.bindingcollectionadapter.LayoutManagers.linear(true), false);
         }
         // Runs last, after the included binding has been given the model above.
-        a(this.commentStartAndNumber);
+        executeBindingsOn(this.commentStartAndNumber);
     }
 
 }

@@ -46,7 +46,7 @@ public class ArticleItemBinding extends ViewDataBinding {
     private long dirtyFlags = -1L;
 
     public ArticleItemBinding(DataBindingComponent bindingComponent, View root) {
-        // One observable slot: the Article itself, registered in setArticle.
+        // One observable slot, for the Article; it stays empty, since Article sends no notifications.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -104,9 +104,8 @@ public class ArticleItemBinding extends ViewDataBinding {
     }
 
     public void setArticle(Article article) {
-        // Registration is swapped before the field is assigned, so change notifications from a
-        // previous article stop reaching this row.
-        updateRegistration(0, article);
+        // Article is a plain response object that sends no change notifications, so nothing is
+        // registered; the adapter sets each row's article again when it rebinds.
         this.article = article;
         synchronized (this) {
             this.dirtyFlags |= 0x1l;
@@ -211,10 +210,10 @@ public class ArticleItemBinding extends ViewDataBinding {
 
         if ((dirtyFlags & 0x3l) != 0) {
 
-            com.a.a.a.b.a.a(this.avatarImage, avatarUri);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.avatarImage, avatarUri);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.authorText, articleAuthor);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, articleDescription);
-            com.a.a.a.b.a.a(this.coverImage, coverUri);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.coverImage, coverUri);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, articleTitle);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.categoryText, articleCategory);
             // Visibility is applied before the text, and both come from the same article read.

@@ -268,8 +268,8 @@ public class ArticleRatingItemBinding extends ViewDataBinding {
         java.lang.String viewModelCategoryGet = null;
         android.databinding.ObservableField<java.lang.String> viewModelTitle = null;
         java.lang.String viewModelTitleGet = null;
-        com.a.a.b.a viewModelOpenArticle = null;
-        com.a.a.b.a viewModelOpenCategory = null;
+        com.mvvm.binding.command.Command viewModelOpenArticle = null;
+        com.mvvm.binding.command.Command viewModelOpenCategory = null;
         android.databinding.ObservableField<java.lang.String> viewModelAuthor = null;
         java.lang.String viewModelAuthorGet = null;
         android.databinding.ObservableField<android.net.Uri> viewModelAuthorAvatar = null;
@@ -449,12 +449,12 @@ public class ArticleRatingItemBinding extends ViewDataBinding {
         // With a null view model, both views receive null.
         if ((dirtyFlags & 0x600l) != 0) {
 
-            com.a.a.a.e.a.a(this.rootLayout, viewModelOpenArticle);
-            com.a.a.a.e.a.a(this.titleText, viewModelOpenCategory);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.rootLayout, viewModelOpenArticle);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.titleText, viewModelOpenCategory);
         }
         if ((dirtyFlags & 0x608l) != 0) {
 
-            com.a.a.a.b.a.a(this.avatarImage, viewModelAuthorAvatarGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.avatarImage, viewModelAuthorAvatarGet);
         }
         if ((dirtyFlags & 0x620l) != 0) {
 
@@ -482,7 +482,7 @@ public class ArticleRatingItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x680l) != 0) {
 
-            com.a.a.a.b.a.a(this.backgroundImage, viewModelCoverImageGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.backgroundImage, viewModelCoverImageGet);
         }
         if ((dirtyFlags & 0x602l) != 0) {
 

@@ -9,9 +9,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.mvvm.core.binding.image.DraweeBindingAdapters;
-import com.mvvm.core.binding.view.ViewBindingAdapters;
-import com.mvvm.core.command.Command;
+import com.mvvm.binding.adapter.image.DraweeBindingAdapters;
+import com.mvvm.binding.adapter.view.ViewBindingAdapters;
+import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.viewmodel.art.ArticleItemViewModel;
 
 /**

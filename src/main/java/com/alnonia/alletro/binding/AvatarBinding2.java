@@ -121,7 +121,7 @@ public class AvatarBinding2 extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            com.a.a.a.b.a.a(this.avatarView, avatarUri);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.avatarView, avatarUri);
         }
     }
 }

@@ -10,9 +10,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.mvvm.toolkit.binding.image.DraweeBindingAdapters;
-import com.mvvm.toolkit.binding.view.ViewBindingAdapters;
-import com.mvvm.toolkit.command.Command;
+import com.mvvm.binding.adapter.image.DraweeBindingAdapters;
+import com.mvvm.binding.adapter.view.ViewBindingAdapters;
+import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.viewmodel.match.select.ScheduleSelectItemViewModel;
 
 /**
@@ -212,7 +212,7 @@ public class AvatarBinding3 extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            ViewBindingAdapters.setOnClickCommand(this.rootView, viewModelClick);
+            ViewBindingAdapters.setClickCommand(this.rootView, viewModelClick);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

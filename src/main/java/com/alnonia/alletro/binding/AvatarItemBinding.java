@@ -123,7 +123,7 @@ public class AvatarItemBinding extends ViewDataBinding {
         final ColumnDetailViewModel viewModel = this.viewModel;
         String viewModelNameGet;
         Uri avatarUri;
-        com.a.a.b.a viewModelItemClick;
+        com.mvvm.binding.command.Command viewModelItemClick;
         // The null assignments in the untaken branches only give each local a value. Every view
         // write below is guarded by the same mask, so those nulls are never applied.
         if ((dirtyFlags & 0xfL) != 0) {
@@ -165,10 +165,10 @@ public class AvatarItemBinding extends ViewDataBinding {
             viewModelItemClick = null;
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            com.a.a.a.e.a.a(this.rootLayout, viewModelItemClick);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.rootLayout, viewModelItemClick);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            com.a.a.a.b.a.a(this.avatarView, avatarUri);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.avatarView, avatarUri);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             TextViewBindingAdapter.setText(this.nameView, viewModelNameGet);

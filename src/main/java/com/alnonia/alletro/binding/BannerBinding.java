@@ -15,15 +15,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.mvvm.core.bindingadapter.image.DraweeBindingAdapters;
-import com.mvvm.core.bindingadapter.view.ViewBindingAdapters;
-import com.mvvm.core.bindingadapter.viewpager.ViewPagerBindingAdapters;
-import com.mvvm.core.command.Command;
+import com.mvvm.binding.adapter.image.DraweeBindingAdapters;
+import com.mvvm.binding.adapter.view.ViewBindingAdapters;
+import com.mvvm.binding.adapter.viewpager.ViewPagerBindingAdapters;
+import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.viewmodel.gallery.GalleryDetailViewModel2;
 import com.alnonia.alletro.viewmodel.gallery.GalleryViewPagerViewModel;
 
-import me.tatarka.bindingcollectionadapter.a_2;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemViewArg;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 /**
  * Binds a GalleryViewPagerViewModel to a ViewPager, two text views and four command views. Changes
@@ -299,13 +299,13 @@ public class BannerBinding extends ViewDataBinding {
         }
 
         if((96L & e) != 0L) {
-            ViewBindingAdapters.bindCommand(this.containerLayout, commentCommandViewModel);
-            ViewBindingAdapters.bindCommand(this.imageView, likeCommandViewModel);
-            ViewBindingAdapters.bindCommand(this.thumbnailView, picCommentCommandViewModel);
-            ViewBindingAdapters.bindCommand(this.badgeView, shareCommandViewModel);
+            ViewBindingAdapters.setClickCommand(this.containerLayout, commentCommandViewModel);
+            ViewBindingAdapters.setClickCommand(this.imageView, likeCommandViewModel);
+            ViewBindingAdapters.setClickCommand(this.thumbnailView, picCommentCommandViewModel);
+            ViewBindingAdapters.setClickCommand(this.badgeView, shareCommandViewModel);
             // Only the middle of the three command arguments is given; the other two are passed
             // null.
-            ViewPagerBindingAdapters.bindPageChangeCommands(this.viewPager, (Command)null, pageChangeCommandViewModel, (Command)null);
+            ViewPagerBindingAdapters.setPageCommands(this.viewPager, (Command)null, pageChangeCommandViewModel, (Command)null);
         }
 
         if((98L & e) != 0L) {
@@ -323,7 +323,7 @@ public class BannerBinding extends ViewDataBinding {
         if((97L & e) != 0L) {
             // itemBinding and items are read in the same group, so a new view model replaces both
             // of them together.
-            a_2.a(this.viewPager, a_2.a(itemBindingItems), Items, (me.tatarka.bindingcollectionadapter.a.b)null, (me.tatarka.bindingcollectionadapter.d.a)null);
+            me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.setAdapter(this.viewPager, me.tatarka.bindingcollectionadapter.ItemViewArg.of(itemBindingItems), Items, (me.tatarka.bindingcollectionadapter.factories.BindingViewPagerAdapterFactory)null, (me.tatarka.bindingcollectionadapter.BindingViewPagerAdapter.PageTitles)null);
         }
 
     }

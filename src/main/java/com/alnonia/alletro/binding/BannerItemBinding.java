@@ -16,7 +16,7 @@ import com.alnonia.alletro.viewmodel.flash.PhotoViewModel;
  */
 public class BannerItemBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     private final RelativeLayout rootLayout;
@@ -26,7 +26,7 @@ public class BannerItemBinding extends ViewDataBinding {
     // dirty bits: 0x1 photo uri, 0x2 view model, 0x4 full rebind
     private long mDirtyFlags = -1L;
 
-    public BannerItemBinding(android.databinding.f bindingComponent, View root) {
+    public BannerItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1/*bindingFlags*/);
         final Object[] bindings = a(bindingComponent, root, 2/*numBindings*/, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -35,23 +35,23 @@ public class BannerItemBinding extends ViewDataBinding {
         this.imageView = (SimpleDraweeView) bindings[1];
         this.imageView.setTag(null);
 
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Replaces all pending bits with 0x4 (full rebind). The constructor's call overwrites the -1
      * start value.
      */
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public class BannerItemBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 30 is accepted. Any other id returns false.
         if (30 == variableId) {
@@ -78,11 +78,11 @@ public class BannerItemBinding extends ViewDataBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(30);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeImageUri((ObservableField<Uri>) object, fieldId);
@@ -102,7 +102,7 @@ public class BannerItemBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reads and clears the bits under the lock, so a change flagged during this pass is kept
         // for the next.
@@ -114,7 +114,7 @@ public class BannerItemBinding extends ViewDataBinding {
         Uri imageUriGet = null;
         ObservableField<Uri> imageUri = null;
         PhotoViewModel ViewModel = mViewModel;
-        com.a.a.b.a viewModelOpenPhotoCommand = null;
+        com.mvvm.binding.command.Command viewModelOpenPhotoCommand = null;
 
         // 0x7 covers every bit, so any change re-reads photoUri. The command is re-read only for
         // 0x6, which means a new view model or a full rebind.
@@ -129,7 +129,7 @@ public class BannerItemBinding extends ViewDataBinding {
                 // read ViewModel.photoUri
                 imageUri = ViewModel.photoUri;
             }
-            a(0, imageUri);
+            updateRegistration(0, imageUri);
 
             if (imageUri != null) {
                 // read ViewModel.photoUri.get()
@@ -137,11 +137,11 @@ public class BannerItemBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            com.a.a.a.e.a.a(this.rootLayout, viewModelOpenPhotoCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.rootLayout, viewModelOpenPhotoCommand);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // A null view model or a null photoUri field still reaches this call, with a null Uri.
-            com.a.a.a.b.a.a(this.imageView, imageUriGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.imageView, imageUriGet);
         }
     }
 }

@@ -159,7 +159,7 @@ public class BottomSelectDialogBinding extends android.databinding.ViewDataBindi
         com.mvvm.support.command.Command viewModelShareWeChatCommand = null;
         com.mvvm.support.command.Command viewModelShareQqCommand = null;
         android.databinding.ObservableBoolean viewModelHasShare = null;
-        me.tatarka.bindingcollectionadapter.g<com.alnonia.alletro.viewmodel.base.BaseViewModel> viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<com.alnonia.alletro.viewmodel.base.BaseViewModel> viewModelItemBinding = null;
 
         // 0x1f covers all five input bits. Each block below then tests only the bits it depends
         // on.
@@ -251,19 +251,19 @@ public class BottomSelectDialogBinding extends android.databinding.ViewDataBindi
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            com.mvvm.support.binding.view.ViewBindingAdapters.bindCommand(this.mRowTwo, viewModelShareWeChatCommand);
-            com.mvvm.support.binding.view.ViewBindingAdapters.bindCommand(this.mRowThree, viewModelShareWeChatMomentsCommand);
-            com.mvvm.support.binding.view.ViewBindingAdapters.bindCommand(this.mRowFour, viewModelShareQqCommand);
+            com.mvvm.support.binding.view.ViewBindingAdapters.setClickCommand(this.mRowTwo, viewModelShareWeChatCommand);
+            com.mvvm.support.binding.view.ViewBindingAdapters.setClickCommand(this.mRowThree, viewModelShareWeChatMomentsCommand);
+            com.mvvm.support.binding.view.ViewBindingAdapters.setClickCommand(this.mRowFour, viewModelShareQqCommand);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
             // Runs only on invalidate all (0x10), so on the first pass and after invalidateAll,
             // never on a view model swap. It precedes the item binding below within the same pass.
-            me.tatarka.bindingcollectionadapter.c.a(this.mRecyclerView, me.tatarka.bindingcollectionadapter.h.a(0, ViewDataBinding.safeUnbox(java.lang.Boolean.FALSE)));
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.mRecyclerView, me.tatarka.bindingcollectionadapter.LayoutManagers.linear(0, ViewDataBinding.safeUnbox(java.lang.Boolean.FALSE)));
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            me.tatarka.bindingcollectionadapter.c.a(this.mRecyclerView, me.tatarka.bindingcollectionadapter.a_2.a(viewModelItemBinding), viewModelItems, (me.tatarka.bindingcollectionadapter.a.a)null, (me.tatarka.bindingcollectionadapter.b_2.b)null, (me.tatarka.bindingcollectionadapter.b_2.c)null, false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.mRecyclerView, me.tatarka.bindingcollectionadapter.ItemViewArg.of(viewModelItemBinding), viewModelItems, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory)null, (me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter.ItemIds)null, (me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter.ViewHolderFactory)null, false);
         }
         // Runs last, so the included binding applies the selected item set above within this same
         // pass.

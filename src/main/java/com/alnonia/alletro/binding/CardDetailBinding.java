@@ -200,7 +200,7 @@ public class CardDetailBinding extends ViewDataBinding {
         }
         final ArticleItemViewModel item = this.viewModel;
         String commentCountText = null;
-        com.a.a.b.a articleCommand = null;
+        com.mvvm.binding.command.Command articleCommand = null;
         String showTimeText = null;
         String titleText = null;
         String descText = null;
@@ -280,10 +280,10 @@ public class CardDetailBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            com.a.a.a.e.a.a(this.rootLayout, articleCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.rootLayout, articleCommand);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            com.a.a.a.b.a.a(this.avatarView, coverImageUri);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.avatarView, coverImageUri);
         }
         // Target views by field: nameText shows title, timeText desc, replyText the comment count
         // text, contentText showTime, countView author.

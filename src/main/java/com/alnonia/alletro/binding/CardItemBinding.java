@@ -144,10 +144,10 @@ public class CardItemBinding extends ViewDataBinding {
         ObservableField<Uri> viewModelLeftImage = null;
         Uri viewModelLeftImageGet = null;
         ObservableField<String> viewModelTitle = null;
-        com.a.a.b.a viewModelTapCommand = null;
+        com.mvvm.binding.command.Command viewModelTapCommand = null;
         String viewModelTitleGet = null;
         Uri viewModelRightImageGet = null;
-        com.a.a.b.a viewModelImageTapCommand = null;
+        com.mvvm.binding.command.Command viewModelImageTapCommand = null;
         ObservableField<Uri> viewModelRightImage = null;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -204,17 +204,17 @@ public class CardItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x18) != 0) {
             // The container receives tapCommand and the right image receives imageTapCommand. The
             // left image gets no command here.
-            com.a.a.a.e.a.a(this.container, viewModelTapCommand);
-            com.a.a.a.e.a.a(this.rightImageView, viewModelImageTapCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.container, viewModelTapCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.rightImageView, viewModelImageTapCommand);
         }
         if ((dirtyFlags & 0x1c) != 0) {
-            com.a.a.a.b.a.a(this.leftImageView, viewModelLeftImageGet, 0);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.leftImageView, viewModelLeftImageGet, 0);
         }
         if ((dirtyFlags & 0x1a) != 0) {
-            com.a.a.a.b.a.a(this.rightImageView, viewModelRightImageGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.rightImageView, viewModelRightImageGet);
         }
         if ((dirtyFlags & 0x19) != 0) {
-            android.databinding.a.d.a(this.titleView, viewModelTitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitleGet);
         }
     }
 }

@@ -229,7 +229,7 @@ public class CardItemBinding2 extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        com.a.a.b.a clickCommand = null;
+        com.mvvm.binding.command.Command clickCommand = null;
         ObservableField<String> title = null;
         ObservableField<String> subtitle = null;
         String labelText = null;
@@ -457,13 +457,13 @@ public class CardItemBinding2 extends ViewDataBinding {
         // their defaults and are never written out.
         if ((dirtyFlags & 0x640L) != 0) {
 
-            com.a.a.a.b.a.a(this.thumbnail, imageUriValue);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.thumbnail, imageUriValue);
         }
         if ((dirtyFlags & 0x600L) != 0) {
 
             // The header and footer always get the same click command.
-            com.a.a.a.e.a.a(this.headerLayout, clickCommand);
-            com.a.a.a.e.a.a(this.footerLayout, clickCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.headerLayout, clickCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.footerLayout, clickCommand);
         }
         if ((dirtyFlags & 0x680L) != 0) {
 
@@ -476,7 +476,7 @@ public class CardItemBinding2 extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x700L) != 0) {
 
-            com.a.a.a.e.a.b(this.titleText, levelBackground);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setBackgroundResource(this.titleText, levelBackground);
         }
         if ((dirtyFlags & 0x602L) != 0) {
 

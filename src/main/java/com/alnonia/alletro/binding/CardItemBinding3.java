@@ -139,7 +139,7 @@ public class CardItemBinding3 extends ViewDataBinding {
         final ArticleItemViewModel2 viewModel = this.viewModel;
         String viewModelSubtitleGet = null;
         Uri stringImageUrlViewModelImageGet = null;
-        com.a.a.b.a viewModelItemClickGet = null;
+        com.mvvm.binding.command.Command viewModelItemClickGet = null;
         String viewModelTitleGet = null;
         String viewModelImageGet = null;
         // 0x1f is every bit, so nothing is read when no bit is pending.
@@ -190,10 +190,10 @@ public class CardItemBinding3 extends ViewDataBinding {
         // The click handler is rebound under the same 0x18 mask it was read under, so a title or
         // image change never touches it.
         if ((dirtyFlags & 0x18L) != 0) {
-            com.a.a.a.e.a.a(this.rootLayout, viewModelItemClickGet);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.rootLayout, viewModelItemClickGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            com.a.a.a.b.a.a(this.imageView, stringImageUrlViewModelImageGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.imageView, stringImageUrlViewModelImageGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, viewModelTitleGet);

@@ -6,12 +6,12 @@ import android.view.View;
 
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.binding.recycler.RecyclerBindingAdapter;
-import com.alnonia.alletro.viewmodel.binding.refresh.LoadMoreBindings;
+import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
 import com.alnonia.alletro.viewmodel.membercenter.ChatDetailItemViewModel;
 import com.alnonia.alletro.viewmodel.membercenter.ChatDetailViewModel;
 
-import me.tatarka.bindingcollectionadapter.a_2;
-import me.tatarka.bindingcollectionadapter.b_2;
+import me.tatarka.bindingcollectionadapter.ItemViewArg;
+import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
 
 /**
  * Binds ChatDetailViewModel to the chat detail screen: the message list with its unread count and
@@ -68,9 +68,9 @@ public class ChatDetailBinding extends ViewDataBinding {
         this.refreshLayout.setTag(null);
         this.divider = (android.view.View) bindings[10];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x40 is the only bit that attaches the text watcher and makes the first
             // me.tatarka.bindingcollectionadapter.c call. Those run on a full rebind and not when
@@ -183,7 +183,7 @@ public class ChatDetailBinding extends ViewDataBinding {
         long dirtyFlags = 0;
         int viewModelVisibleViewVISIBLEViewGONE = 0;
         android.databinding.ObservableArrayList<ChatDetailItemViewModel> viewModelItems = null;
-        me.tatarka.bindingcollectionadapter.g<ChatDetailItemViewModel> viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<ChatDetailItemViewModel> viewModelItemBinding = null;
         int viewModelUnreadCountGet = 0;
         boolean viewModelEmptyGet = false;
         android.databinding.ObservableInt viewModelUnreadCount = null;
@@ -192,11 +192,11 @@ public class ChatDetailBinding extends ViewDataBinding {
         java.lang.String viewModelInputFieldGet = null;
         android.databinding.ObservableBoolean viewModelVisible = null;
         android.databinding.ObservableField<java.lang.String> viewModelInputField = null;
-        com.a.a.b.a viewModelRefreshCommand = null;
-        com.a.a.b.a viewModelTextChangedCommand = null;
-        com.a.a.b.a viewModelAvatarLeftClickCommand = null;
-        com.a.a.b.a viewModelAvatarRightClickCommand = null;
-        com.a.a.b.a viewModelAvatarImageClickCommand = null;
+        com.mvvm.binding.command.Command viewModelRefreshCommand = null;
+        com.mvvm.binding.command.Command viewModelTextChangedCommand = null;
+        com.mvvm.binding.command.Command viewModelAvatarLeftClickCommand = null;
+        com.mvvm.binding.command.Command viewModelAvatarRightClickCommand = null;
+        com.mvvm.binding.command.Command viewModelAvatarImageClickCommand = null;
         // The flags are copied and cleared under the lock. Changes arriving during this pass set
         // new bits and schedule another pass rather than being lost.
         synchronized (this) {
@@ -223,15 +223,15 @@ public class ChatDetailBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x62L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.unreadCount
-                            viewModelUnreadCount = viewModel.unreadCount;
+                            // read viewModel.scrollPosition
+                            viewModelUnreadCount = viewModel.scrollPosition;
                         }
                         updateRegistration(1, viewModelUnreadCount);
 
                 // A null viewModel or unreadCount leaves the count at 0, and that 0 is passed to
-                // setUnreadCount.
+                // setSelection.
                 if (viewModelUnreadCount != null) {
-                    // read viewModel.unreadCount.get()
+                    // read viewModel.scrollPosition.get()
                     viewModelUnreadCountGet = viewModelUnreadCount.get();
                 }
             }
@@ -251,15 +251,15 @@ public class ChatDetailBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x68L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.visible
-                            viewModelVisible = viewModel.visible;
+                            // read viewModel.menuVisible
+                            viewModelVisible = viewModel.menuVisible;
                         }
                         updateRegistration(3, viewModelVisible);
 
                 // A null viewModel or field leaves viewModelVisibleGet false, so the menu is set
                 // to GONE.
                 if (viewModelVisible != null) {
-                    // read viewModel.visible.get()
+                    // read viewModel.menuVisible.get()
                     viewModelVisibleGet = viewModelVisible.get();
                 }
                 if((dirtyFlags & 0x68L) != 0) {
@@ -272,19 +272,19 @@ public class ChatDetailBinding extends ViewDataBinding {
                 }
 
 
-                        // read viewModel.visible.get() ? View.VISIBLE : View.GONE
+                        // read viewModel.menuVisible.get() ? View.VISIBLE : View.GONE
                         viewModelVisibleViewVISIBLEViewGONE = ((viewModelVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x70L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.inputField
-                            viewModelInputField = viewModel.inputField;
+                            // read viewModel.inputText
+                            viewModelInputField = viewModel.inputText;
                         }
                         updateRegistration(4, viewModelInputField);
 
                 if (viewModelInputField != null) {
-                    // read viewModel.inputField.get()
+                    // read viewModel.inputText.get()
                     viewModelInputFieldGet = viewModelInputField.get();
                 }
             }
@@ -295,10 +295,10 @@ public class ChatDetailBinding extends ViewDataBinding {
                         if (viewModel != null) {
                             // read the commands of viewModel
                             viewModelRefreshCommand = viewModel.refreshCommand;
-                            viewModelAvatarLeftClickCommand = viewModel.avatarLeftClickCommand;
-                            viewModelTextChangedCommand = viewModel.textChangedCommand;
-                            viewModelAvatarImageClickCommand = viewModel.avatarImageClickCommand;
-                            viewModelAvatarRightClickCommand = viewModel.avatarRightClickCommand;
+                            viewModelAvatarLeftClickCommand = viewModel.takePhotoCommand;
+                            viewModelTextChangedCommand = viewModel.sendTextCommand;
+                            viewModelAvatarImageClickCommand = viewModel.toggleMenuCommand;
+                            viewModelAvatarRightClickCommand = viewModel.pickPhotoCommand;
                         }
             }
         }
@@ -310,16 +310,16 @@ public class ChatDetailBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            com.a.a.a.a.a.a(this.inputField, viewModelTextChangedCommand);
-            com.a.a.a.e.a.a(this.avatarLeft, viewModelAvatarLeftClickCommand);
-            com.a.a.a.e.a.a(this.avatarRight, viewModelAvatarRightClickCommand);
-            com.a.a.a.e.a.a(this.avatarImage, viewModelAvatarImageClickCommand);
-            LoadMoreBindings.setOnRefreshCommand(this.refreshLayout, viewModelRefreshCommand, 1200L, (java.lang.String) null);
+            com.mvvm.binding.adapter.edittext.EditTextBindingAdapters.bindCommand(this.inputField, viewModelTextChangedCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.avatarLeft, viewModelAvatarLeftClickCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.avatarRight, viewModelAvatarRightClickCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.avatarImage, viewModelAvatarImageClickCommand);
+            LoadMoreBindings.bindRefresh(this.refreshLayout, viewModelRefreshCommand, 1200L, (java.lang.String) null);
         }
         if ((dirtyFlags & 0x40L) != 0) {
 
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (android.databinding.InverseBindingListener)textChangeListener);
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, me.tatarka.bindingcollectionadapter.h.a());
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter.LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
@@ -327,7 +327,7 @@ public class ChatDetailBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            RecyclerBindingAdapter.setUnreadCount(this.recyclerView, viewModelUnreadCountGet);
+            RecyclerBindingAdapter.setSelection(this.recyclerView, viewModelUnreadCountGet);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
@@ -335,25 +335,25 @@ public class ChatDetailBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, a_2.a(viewModelItemBinding), viewModelItems, (me.tatarka.bindingcollectionadapter.a.a)null, (b_2.b)null, (b_2.c)null, false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, ItemViewArg.of(viewModelItemBinding), viewModelItems, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory)null, (BindingRecyclerViewAdapter.ItemIds)null, (BindingRecyclerViewAdapter.ViewHolderFactory)null, false);
         }
     }
-    // Writes the text typed into inputField back to viewModel.inputField
+    // Writes the text typed into inputField back to viewModel.inputText
     private android.databinding.InverseBindingListener textChangeListener = new android.databinding.InverseBindingListener() {
-        // The typed text is written only when both viewModel and viewModel.inputField are
+        // The typed text is written only when both viewModel and viewModel.inputText are
         // non-null; otherwise it is dropped. The write marks 0x10, and the rebind calls setText
         // again, which leaves the EditText alone when its text already matches and so ends the
         // round trip.
         @Override
         public void onChange() {
-            // Inverse of viewModel.inputField.get()
-            //         is viewModel.inputField.set((java.lang.String) callbackArg_0)
+            // Inverse of viewModel.inputText.get()
+            //         is viewModel.inputText.set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(inputField);
-            // viewModel.inputField
+            // viewModel.inputText
             android.databinding.ObservableField<java.lang.String> viewModelInputField = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.inputField != null
+            // viewModel.inputText != null
             boolean viewModelInputFieldJavaLangObjectNull = false;
             // viewModel
             ChatDetailViewModel viewModel = ChatDetailBinding.this.viewModel;
@@ -363,7 +363,7 @@ public class ChatDetailBinding extends ViewDataBinding {
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelInputField = viewModel.inputField;
+                viewModelInputField = viewModel.inputText;
 
                 viewModelInputFieldJavaLangObjectNull = (viewModelInputField) != (null);
                 if (viewModelInputFieldJavaLangObjectNull) {

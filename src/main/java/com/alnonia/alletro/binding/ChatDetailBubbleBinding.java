@@ -189,14 +189,14 @@ public class ChatDetailBubbleBinding extends ViewDataBinding {
 
         int viewModelWidthGet = 0;
         int viewModelHeightGet = 0;
-        com.a.a.b.a viewModelImageClickCommand = null;
+        com.mvvm.binding.command.Command viewModelImageClickCommand = null;
         Uri viewModelImageGet = null;
         String viewModelNameGet = null;
         boolean viewModelIsImageGet = false;
         Uri viewModelAvatarGet = null;
         int viewModelIsImageGetVisibilityTitleViewGoneVisible = 0;
         int viewModelIsImageGetVisibilityAvatarViewVisibleGone = 0;
-        com.a.a.b.a viewModelAvatarClickCommand = null;
+        com.mvvm.binding.command.Command viewModelAvatarClickCommand = null;
 
         // 0xff covers all bits. Each block adds 0xc0 (view model or full rebind) to its own field
         // bits.
@@ -313,17 +313,17 @@ public class ChatDetailBubbleBinding extends ViewDataBinding {
         // in the 0xc0 block.
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            com.a.a.a.e.a.a(avatarView, viewModelImageClickCommand);
-            com.a.a.a.e.a.a(photoView, viewModelAvatarClickCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(avatarView, viewModelImageClickCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(photoView, viewModelAvatarClickCommand);
         }
         if ((dirtyFlags & 0xc7L) != 0) {
 
             // avatarView takes imageUri with its size; photoView takes avatarUri next.
-            com.a.a.a.b.a.a(avatarView, viewModelImageGet, viewModelWidthGet, viewModelHeightGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(avatarView, viewModelImageGet, viewModelWidthGet, viewModelHeightGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            com.a.a.a.b.a.a(photoView, viewModelAvatarGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(photoView, viewModelAvatarGet);
         }
     }
 }

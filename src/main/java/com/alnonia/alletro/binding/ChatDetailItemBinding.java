@@ -191,7 +191,7 @@ public class ChatDetailItemBinding extends ViewDataBinding {
         String viewModelNameGet = null;
         int viewModelIsImageGetVisibilityTitleViewGoneVisible = 0;
         int viewModelIsImageGetVisibilityAvatarViewVisibleGone = 0;
-        com.a.a.b.a viewModelImageClickCommand = null;
+        com.mvvm.binding.command.Command viewModelImageClickCommand = null;
         boolean viewModelIsImageGet = false;
         Uri viewModelAvatarGet = null;
 
@@ -310,16 +310,16 @@ public class ChatDetailItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xc0L) != 0) {
 
             // The click command goes on avatarView, the view that shows the image.
-            com.a.a.a.e.a.a(avatarView, viewModelImageClickCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(avatarView, viewModelImageClickCommand);
         }
         if ((dirtyFlags & 0xc7L) != 0) {
 
             // avatarView takes imageUri with its size; photoView takes avatarUri below.
-            com.a.a.a.b.a.a(avatarView, viewModelImageGet, viewModelWidthGet, viewModelHeightGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(avatarView, viewModelImageGet, viewModelWidthGet, viewModelHeightGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            com.a.a.a.b.a.a(photoView, viewModelAvatarGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(photoView, viewModelAvatarGet);
         }
     }
 }

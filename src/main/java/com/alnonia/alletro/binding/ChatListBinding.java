@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.alnonia.alletro.R;
-import com.alnonia.alletro.viewmodel.base.refresh.LoadMoreBindings;
+import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
 import com.alnonia.alletro.viewmodel.membercenter.ChatListViewModel;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
@@ -154,7 +154,7 @@ public class ChatListBinding extends ViewDataBinding {
         }
 
         int viewModelShowRetryViewInVISIBLEViewGONE = 0;
-        com.a.a.b.a viewModelRefreshCommand = null;
+        com.mvvm.binding.command.Command viewModelRefreshCommand = null;
         int viewModelShowContentViewInVISIBLEViewGONE = 0;
         android.databinding.ObservableBoolean viewModelShowRetry = null;
         boolean viewModelShowRetryGet = false;
@@ -250,7 +250,7 @@ public class ChatListBinding extends ViewDataBinding {
 
             // The command, 1200L and a null string are passed as given whenever bit 0x4 or 0x8 is
             // set.
-            LoadMoreBindings.onRefreshCommand(this.refreshLayout, viewModelRefreshCommand, 1200L, (String) null);
+            LoadMoreBindings.bindRefresh(this.refreshLayout, viewModelRefreshCommand, 1200L, (String) null);
         }
     }
     // dirty flag

@@ -290,14 +290,14 @@ public class ClubDetailBinding extends ViewDataBinding {
         // null and the tab index is 0.
         Uri viewModelThumbnailGet = null;
         ObservableList<BaseViewModel> viewModelTabs = null;
-        me.tatarka.bindingcollectionadapter.g<BaseViewModel> viewModelTabBinding = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<BaseViewModel> viewModelTabBinding = null;
         String viewModelSubtitleGet = null;
         String viewModelTitleGet = null;
         String viewModelStatusGet = null;
         String viewModelVenueGet = null;
         String viewModelScoreGet = null;
-        com.a.a.b.a viewModelFollowCommand = null;
-        com.a.a.b.a<Integer> viewModelPageSelectedCommand = null;
+        com.mvvm.binding.command.Command viewModelFollowCommand = null;
+        com.mvvm.binding.command.Command<Integer> viewModelPageSelectedCommand = null;
         int viewModelTabIndexGet = 0;
 
         // 0x3ff covers bits 0-9; when none is set, nothing is read or registered.
@@ -407,18 +407,18 @@ public class ClubDetailBinding extends ViewDataBinding {
         // The pager and the tab group always receive the same index, which is 0 when there is no
         // view model or tabIndex field.
         if ((pendingFlags & 0x380L) != 0) {
-            com.a.a.a.f.a.a(this.viewPager, viewModelTabIndexGet);
+            com.mvvm.binding.adapter.viewpager.ViewPagerBindingAdapters.setCurrentItem(this.viewPager, viewModelTabIndexGet);
             RadioGroupBinder.checkByIndex(this.tabGroup, viewModelTabIndexGet);
         }
         if ((pendingFlags & 0x302L) != 0) {
-            me.tatarka.bindingcollectionadapter.a_2.a(this.viewPager, me.tatarka.bindingcollectionadapter.a_2.a(viewModelTabBinding), viewModelTabs, (me.tatarka.bindingcollectionadapter.a.b) null, (me.tatarka.bindingcollectionadapter.d.a) null);
+            me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.setAdapter(this.viewPager, me.tatarka.bindingcollectionadapter.ItemViewArg.of(viewModelTabBinding), viewModelTabs, (me.tatarka.bindingcollectionadapter.factories.BindingViewPagerAdapterFactory) null, (me.tatarka.bindingcollectionadapter.BindingViewPagerAdapter.PageTitles) null);
         }
         // Runs only on a view model change or a full rebind. The same pageSelectedCommand is
         // handed to both the pager and the tab group.
         if ((pendingFlags & 0x300L) != 0) {
-            com.a.a.a.f.a.a(this.viewPager, (com.a.a.b.a) null, viewModelPageSelectedCommand, (com.a.a.b.a) null);
+            com.mvvm.binding.adapter.viewpager.ViewPagerBindingAdapters.setPageCommands(this.viewPager, (com.mvvm.binding.command.Command) null, viewModelPageSelectedCommand, (com.mvvm.binding.command.Command) null);
             RadioGroupBinder.onCheckedChangeCommand(this.tabGroup, viewModelPageSelectedCommand);
-            com.a.a.a.e.a.a(this.followButton, viewModelFollowCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.followButton, viewModelFollowCommand);
         }
         if ((pendingFlags & 0x308L) != 0) {
             TextViewBindingAdapter.setText(this.matchStatusText, viewModelTitleGet);
@@ -437,7 +437,7 @@ public class ClubDetailBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.matchVenueText, viewModelVenueGet);
         }
         if ((pendingFlags & 0x301L) != 0) {
-            com.a.a.a.b.a.a(this.clubAvatar, viewModelThumbnailGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.clubAvatar, viewModelThumbnailGet);
         }
         // Tests only the initial-bind bit, so setViewModel alone does not repeat this step.
         if ((pendingFlags & 0x200L) != 0) {

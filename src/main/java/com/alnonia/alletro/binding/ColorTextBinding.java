@@ -11,33 +11,33 @@ import android.widget.TextView;
  * Binding for a text label on a background whose color is given as a string.
  */
 public class ColorTextBinding extends ViewDataBinding {
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     
     private String mText;
     private String mBackgroundColor;
     /**
-     * Dirty bits: 0x1 text, 0x2 background color, 0x4 full rebind from j().
+     * Dirty bits: 0x1 text, 0x2 background color, 0x4 full rebind from invalidateAll().
      */
     private long mDirtyFlags = -1;
     private final RelativeLayout container;
     private final TextView label;
     
-    public ColorTextBinding(android.databinding.f bindingComponent, View root) {
+    public ColorTextBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 0 observed fields: both values are plain strings set through setters.
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.container = ((RelativeLayout) bindings[0]);
         this.container.setTag(null);
         this.label = ((TextView) bindings[1]);
         this.label.setTag(null);
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
     
     // Applies the pending bindings to the views.
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -48,30 +48,30 @@ public class ColorTextBinding extends ViewDataBinding {
         int backgroundColorParse = 0;
         // 0x6 = color | full rebind. Color.parseColor throws IllegalArgumentException on an
         // unknown color, so the color must be non-null and valid, such as "#FF0000", on any pass
-        // that carries 0x2 or 0x4. The constructor's j() sets 0x4.
+        // that carries 0x2 or 0x4. The constructor's invalidateAll() sets 0x4.
         if ((dirtyFlags & 0x6L) != 0) {
             backgroundColorParse = Color.parseColor(backgroundColor);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            android.databinding.a.e.a(this.container, android.databinding.a.b.a(backgroundColorParse));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.container, android.databinding.adapters.Converters.convertColorToDrawable(backgroundColorParse));
         }
         // 0x5 = text | full rebind. A color-only change leaves the label untouched.
         if ((dirtyFlags & 0x5L) != 0) {
-            android.databinding.a.d.a(this.label, text);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.label, text);
         }
     }
     
     // Marks every binding dirty and schedules a rebind.
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
     
     // Whether any binding is still pending.
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,7 +82,7 @@ public class ColorTextBinding extends ViewDataBinding {
     
     // Sets a layout variable by its id; 28 is the text, 2 the background color.
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 28 and 2 must match the ids passed to notifyPropertyChanged in setText and
         // setBackgroundColor.
@@ -104,7 +104,7 @@ public class ColorTextBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(28);
-        super.f();
+        super.requestRebind();
     }
     public void setBackgroundColor(String backgroundColor) {
         this.mBackgroundColor = backgroundColor;
@@ -112,12 +112,12 @@ public class ColorTextBinding extends ViewDataBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(2);
-        super.f();
+        super.requestRebind();
     }
     
     // Called when an observed field changes.
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

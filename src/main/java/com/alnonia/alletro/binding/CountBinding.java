@@ -105,10 +105,10 @@ public class CountBinding extends android.databinding.ViewDataBinding  {
         int viewModelCountGet = 0;
         boolean viewModelCountGetGreaterOrEqualTo0 = false;
         int viewModelCountGetGreaterOrEqualTo0BadgeAndroidVisibilityGone = 0;
-        com.mvvm.support.command.Command viewModelReplyCommand = null;
+        com.mvvm.binding.command.Command viewModelReplyCommand = null;
         com.alnonia.alletro.viewmodel.comment.CommentListViewModel viewModel = mViewModel;
         android.databinding.ObservableInt viewModelCount = null;
-        com.mvvm.support.command.Command viewModelViewAllCommand = null;
+        com.mvvm.binding.command.Command viewModelViewAllCommand = null;
 
         // 0x7 means the count changed, the view model was replaced, or everything was invalidated.
         // Each case rereads the count and recomputes the text and badge visibility.
@@ -167,8 +167,8 @@ public class CountBinding extends android.databinding.ViewDataBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            com.mvvm.support.binding.view.ViewBindingAdapters.bindCommand(this.mLabelLayout, viewModelReplyCommand);
-            com.mvvm.support.binding.view.ViewBindingAdapters.bindCommand(this.badge, viewModelViewAllCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.mLabelLayout, viewModelReplyCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.badge, viewModelViewAllCommand);
         }
     }
     // dirty flag

@@ -286,7 +286,7 @@ public class DetailBinding extends ViewDataBinding {
         String viewModelTagGet;
         Uri viewModelBadgeGet;
         String viewModelNameGet;
-        com.a.a.b.a itemClickCommand;
+        com.mvvm.binding.command.Command itemClickCommand;
         String viewModelSubtitleGet;
         String viewModelDetailGet;
         String viewModelRatingGet;
@@ -493,10 +493,10 @@ public class DetailBinding extends ViewDataBinding {
         // rating, titleView shows name, detailView shows tag, ratingView shows detail and tagView
         // shows note.
         if ((dirtyFlags & 0xc00L) != 0L) {
-            com.a.a.a.e.a.a(this.rootLayout, itemClickCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.rootLayout, itemClickCommand);
         }
         if ((dirtyFlags & 0xc10L) != 0L) {
-            com.a.a.a.b.a.a(this.imageView, viewModelPhotoGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.imageView, viewModelPhotoGet);
         }
         if ((dirtyFlags & 0xc80L) != 0L) {
             // The child gets its new view model before executeBindingsOn below, so it binds the
@@ -520,7 +520,7 @@ public class DetailBinding extends ViewDataBinding {
             this.ratingView.setVisibility(viewModelRatingVisibility);
         }
         if ((dirtyFlags & 0xd00L) != 0L) {
-            com.a.a.a.b.a.a(this.badgeView, viewModelBadgeGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.badgeView, viewModelBadgeGet);
         }
         if ((dirtyFlags & 0xc02L) != 0L) {
             TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitleGet);

@@ -11,15 +11,15 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.alnonia.alletro.R;
-import com.alnonia.alletro.viewmodel.base.refresh.LoadMoreBindings;
+import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
 import com.alnonia.alletro.viewmodel.gallery.GalleryDetailViewModel;
 import com.alnonia.alletro.viewmodel.gallery.GalleryListViewModel;
 import com.alnonia.alletro.widget.expandbalelayout.CcExpandableLayout;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import me.tatarka.bindingcollectionadapter.a_2;
-import me.tatarka.bindingcollectionadapter.b_2;
+import me.tatarka.bindingcollectionadapter.ItemViewArg;
+import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
 
 /**
  * Data binding for the gallery detail layout: header texts and image,
@@ -291,15 +291,15 @@ public class DetailBinding2 extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        me.tatarka.bindingcollectionadapter.g<GalleryDetailViewModel> itemBinding = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<GalleryDetailViewModel> itemBinding = null;
         ObservableField<String> viewModelAuthorDesc = null;
         android.net.Uri viewModelHeaderImageUriGet = null;
-        com.a.a.b.a<Integer> commandLoadMoreCommand = null;
+        com.mvvm.binding.command.Command<Integer> commandLoadMoreCommand = null;
         String titleGet = null;
         ObservableField<String> viewModelAuthor = null;
-        com.a.a.b.a commandRefreshCommand = null;
-        com.a.a.b.a commandExpandCommand = null;
-        com.a.a.b.a<com.a.a.a.c.a.b> commandScrollCommand = null;
+        com.mvvm.binding.command.Command commandRefreshCommand = null;
+        com.mvvm.binding.command.Command commandExpandCommand = null;
+        com.mvvm.binding.command.Command<com.mvvm.binding.adapter.recyclerview.RecyclerViewBindingAdapters.ScrollEvent> commandScrollCommand = null;
         String authorGet = null;
         android.databinding.ObservableList<GalleryDetailViewModel> items = null;
         ObservableField<String> viewModelTitle = null;
@@ -426,7 +426,7 @@ public class DetailBinding2 extends ViewDataBinding {
 
         if ((dirtyFlags & 224L) != 0) {
             // The avatar receives null when there is no view model or the field is empty.
-            com.a.a.a.b.a.a(this.avatar, viewModelHeaderImageUriGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.avatar, viewModelHeaderImageUriGet);
 
         }
 
@@ -439,8 +439,8 @@ public class DetailBinding2 extends ViewDataBinding {
             // Refresh, expand, load-more and scroll commands are rebound together. They are null
             // when there is no view model.
             LoadMoreBindings.bindRefresh(this.refreshLayout, commandRefreshCommand, 1200L, commandExpandCommand, (String) null);
-            com.a.a.a.c.a.a(this.galleryList, commandLoadMoreCommand);
-            com.a.a.a.c.a.a(this.galleryList, commandScrollCommand, (com.a.a.b.a) null);
+            com.mvvm.binding.adapter.recyclerview.RecyclerViewBindingAdapters.onLoadMoreCommand(this.galleryList, commandLoadMoreCommand);
+            com.mvvm.binding.adapter.recyclerview.RecyclerViewBindingAdapters.setScrollCommand(this.galleryList, commandScrollCommand, (com.mvvm.binding.command.Command) null);
 
         }
 
@@ -461,14 +461,14 @@ public class DetailBinding2 extends ViewDataBinding {
 
         // The list's layout setup runs only on a full rebind.
         if ((dirtyFlags & 128L) != 0) {
-            me.tatarka.bindingcollectionadapter.c.a(this.galleryList, me.tatarka.bindingcollectionadapter.h.a(3));
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.galleryList, me.tatarka.bindingcollectionadapter.LayoutManagers.grid(3));
 
         }
 
         // Items and their item binding are rebound on a full rebind, a new view model, or a list
         // change.
         if ((dirtyFlags & 193L) != 0) {
-            me.tatarka.bindingcollectionadapter.c.a(this.galleryList, a_2.a(itemBinding), items, (me.tatarka.bindingcollectionadapter.a.a) null, (b_2.b) null, (b_2.c) null, false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.galleryList, me.tatarka.bindingcollectionadapter.ItemViewArg.of(itemBinding), items, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter.ViewHolderFactory) null, false);
 
         }
 

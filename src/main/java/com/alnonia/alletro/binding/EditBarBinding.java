@@ -45,21 +45,21 @@ public class EditBarBinding extends android.databinding.ViewDataBinding  {
         this.editBarLabel.setTag(null);
         this.editBarText = (android.widget.EditText) bindings[2];
         this.editBarText.setTag(null);
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x8 is the full-refresh bit. It is part of both masks, 0xe and 0xd, so one call
             // reapplies text and visibility.
             mDirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public class EditBarBinding extends android.databinding.ViewDataBinding  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             case 30 :
                 setViewModel((TextInputDialogViewModel) variable);
@@ -84,11 +84,11 @@ public class EditBarBinding extends android.databinding.ViewDataBinding  {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(30);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only fieldId 0 marks a field dirty; any other property id returns false.
         switch (localFieldId) {
             case 0 :
@@ -118,7 +118,7 @@ public class EditBarBinding extends android.databinding.ViewDataBinding  {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         android.databinding.ObservableField<java.lang.String> viewModelText = null;
         int viewModelVisibleViewGONEViewVISIBLE = 0;
         boolean viewModelVisible = false;
@@ -184,8 +184,8 @@ public class EditBarBinding extends android.databinding.ViewDataBinding  {
         if ((dirtyFlags & 0xeL) != 0) {
             // The same value goes to both views, so toggling enabled swaps which view shows it
             // without changing the text.
-            android.databinding.a.d.a(this.editBarLabel, viewModelTextGet0);
-            android.databinding.a.d.a(this.editBarText, viewModelTextGet0);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.editBarLabel, viewModelTextGet0);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.editBarText, viewModelTextGet0);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // The two visibilities are opposites, so exactly one of label and edit text is

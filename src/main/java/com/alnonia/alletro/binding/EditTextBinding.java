@@ -176,7 +176,7 @@ public class EditTextBinding extends ViewDataBinding {
         }
         if ((0x6L & dirtyFlags) != 0) {
 
-            com.mvvm.binding.adapter.view.ViewBindingAdapters.bindCommand(this.mboundView1, viewModelCheckMobileCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.mboundView1, viewModelCheckMobileCommand);
         }
     }
     // dirty flag

@@ -14,7 +14,7 @@ import com.alnonia.alletro.R;
  * observes no fields, so an update pass has nothing to apply.
  */
 public class ErrorViewBinding2 extends ViewDataBinding {
-  private static final ViewDataBinding.b includes = null;
+  private static final ViewDataBinding.IncludedLayouts includes = null;
 
   /**
    * Maps view ids to slots in the bindings array: tv_error to 1 and b_retry to 2. Slot 0 is the
@@ -35,26 +35,26 @@ public class ErrorViewBinding2 extends ViewDataBinding {
    * Starts with every bit set. The constructor's j() then narrows it to 1.
    */
   private long dirtyFlags = -1;
-  public ErrorViewBinding2(android.databinding.f bindingComponent, View root) {
+  public ErrorViewBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = a(bindingComponent, root, 3, includes, viewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 3, includes, viewsWithIds);
     this.retryButton = (Button) bindings[2];
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.errorText = (TextView) bindings[1];
-    a(root);
-    j();
+    setRootTag(root);
+    invalidateAll();
   }
 
-  public void j() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -64,13 +64,13 @@ public class ErrorViewBinding2 extends ViewDataBinding {
   }
 
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     return true;
   }
 
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -80,7 +80,7 @@ public class ErrorViewBinding2 extends ViewDataBinding {
    * used.
    */
   @Override
-  protected void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;

@@ -193,8 +193,8 @@ public class FeedCardBinding extends ViewDataBinding {
         ObservableField<String> viewModelSecondTitle = null;
         String viewModelSecondTitleJavaLangObject = null;
         android.net.Uri viewModelCoverUrlJavaLangObject = null;
-        com.a.a.b.a viewModelOpenSecondGroupCommand = null;
-        com.a.a.b.a viewModelOpenGroupCommand = null;
+        com.mvvm.binding.command.Command viewModelOpenSecondGroupCommand = null;
+        com.mvvm.binding.command.Command viewModelOpenGroupCommand = null;
         ObservableField<android.net.Uri> viewModelSecondCoverUrl = null;
         android.net.Uri viewModelSecondCoverUrlJavaLangObject = null;
         ObservableField<String> viewModelTitle = null;
@@ -308,14 +308,14 @@ public class FeedCardBinding extends ViewDataBinding {
 
             // The info area takes the main group's command, and the action area takes the second
             // group's command.
-            com.a.a.a.e.a.a(this.infoLayout, viewModelOpenGroupCommand);
-            com.a.a.a.e.a.a(this.actionLayout, viewModelOpenSecondGroupCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.infoLayout, viewModelOpenGroupCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.actionLayout, viewModelOpenSecondGroupCommand);
         }
 
         if ((dirtyFlags & 0x70L) != 0) {
 
             // coverImage takes coverUrl, from slot 4.
-            com.a.a.a.b.a.a(this.coverImage, viewModelCoverUrlJavaLangObject);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.coverImage, viewModelCoverUrlJavaLangObject);
         }
 
         if ((dirtyFlags & 0x62L) != 0) {
@@ -334,7 +334,7 @@ public class FeedCardBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x61L) != 0) {
 
             // imageView takes secondCoverUrl, from slot 0.
-            com.a.a.a.b.a.a(this.imageView, viewModelSecondCoverUrlJavaLangObject);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.imageView, viewModelSecondCoverUrlJavaLangObject);
         }
 
         if ((dirtyFlags & 0x64L) != 0) {

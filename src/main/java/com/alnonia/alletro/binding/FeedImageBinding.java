@@ -132,7 +132,7 @@ public class FeedImageBinding extends ViewDataBinding {
         ObservableField<String> viewModelTitle = null;
         com.alnonia.alletro.viewmodel.group.GroupDetailViewModel viewModel = this.viewModel;
         java.lang.String viewModelTitleJavaLangObject = null;
-        com.a.a.b.a viewModelOpenGroupCommand = null;
+        com.mvvm.binding.command.Command viewModelOpenGroupCommand = null;
         android.net.Uri viewModelCoverUrlJavaLangObject = null;
         ObservableField<android.net.Uri> viewModelCoverUrl = null;
 
@@ -183,12 +183,12 @@ public class FeedImageBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            com.a.a.a.e.a.a(this.infoLayout, viewModelOpenGroupCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.infoLayout, viewModelOpenGroupCommand);
         }
 
         if ((dirtyFlags & 0xeL) != 0) {
 
-            com.a.a.a.b.a.a(this.coverImage, viewModelCoverUrlJavaLangObject);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.coverImage, viewModelCoverUrlJavaLangObject);
         }
 
         if ((dirtyFlags & 0xdL) != 0) {

@@ -171,7 +171,7 @@ public class FeedItemBinding extends ViewDataBinding {
         android.databinding.ObservableBoolean viewModelExpanded = null;
         java.lang.String viewModelCreateTimeGet = null;
         android.net.Uri viewModelThumbUriGet = null;
-        com.a.a.b.a viewModelPlayCommand = null;
+        com.mvvm.binding.command.Command viewModelPlayCommand = null;
         boolean viewModelExpandedGet = false;
         int ViewModelExpandedviewModelExpandedViewVISIBLEViewGONE1 = 0;
         android.databinding.ObservableField<String> viewModelTitle = null;
@@ -290,11 +290,11 @@ public class FeedItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            com.a.a.a.e.a.a(this.contentLayout, viewModelPlayCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.contentLayout, viewModelPlayCommand);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            com.a.a.a.b.a.a(this.imageView, viewModelThumbUriGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.imageView, viewModelThumbUriGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.databinding.support.adapter.image.DraweeBindingAdapters;
+import com.mvvm.binding.adapter.image.DraweeBindingAdapters;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.ui.StringUtils;

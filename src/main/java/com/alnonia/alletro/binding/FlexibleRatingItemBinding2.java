@@ -265,12 +265,12 @@ public class FlexibleRatingItemBinding2 extends ViewDataBinding {
         ObservableInt viewModelContentTextColor = null;
         ObservableField<String> viewModelCommentUser = null;
         String viewModelCommentUserJavaLangObject = null;
-        com.a.a.b.a viewModelReplyCommand = null;
+        com.mvvm.binding.command.Command viewModelReplyCommand = null;
         ObservableField<com.alnonia.alletro.viewmodel.star.StarItemViewModel> viewModelStatus = null;
         int viewModelUserTextColorGet = 0;
         ObservableField<String> viewModelCommentFaceUrl = null;
         android.net.Uri viewModelCommentFaceUrlCommentFaceUrlImageViewUrlJavaLangObject = null;
-        com.a.a.b.a viewModelOpenUserCommand = null;
+        com.mvvm.binding.command.Command viewModelOpenUserCommand = null;
 
         // 0x3ff covers the eight field bits plus 0x100 and 0x200. With none of them set there is
         // nothing to read.
@@ -426,13 +426,13 @@ public class FlexibleRatingItemBinding2 extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x300L) != 0) {
 
-            com.a.a.a.e.a.a(this.rootLayout, viewModelReplyCommand);
-            com.a.a.a.e.a.a(this.coverImage, viewModelOpenUserCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.rootLayout, viewModelReplyCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.coverImage, viewModelOpenUserCommand);
         }
 
         if ((dirtyFlags & 0x340L) != 0) {
 
-            com.a.a.a.b.a.a(this.coverImage, viewModelCommentFaceUrlCommentFaceUrlImageViewUrlJavaLangObject);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.coverImage, viewModelCommentFaceUrlCommentFaceUrlImageViewUrlJavaLangObject);
         }
 
         if ((dirtyFlags & 0x302L) != 0) {

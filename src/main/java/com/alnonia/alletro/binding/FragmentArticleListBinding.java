@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import me.tatarka.bindingcollectionadapter.a_2;
+import me.tatarka.bindingcollectionadapter.ItemViewArg;
 
 import com.alnonia.alletro.viewmodel.art.ArticleItemViewModel;
 import com.alnonia.alletro.viewmodel.art.ArticleListViewModel;
-import com.alnonia.alletro.viewmodel.common.refresh.LoadMoreBindings;
+import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
 
 /**
  * Binds an ArticleListViewModel to a pull-to-refresh frame, a RecyclerView of article items and a
@@ -149,11 +149,11 @@ public class FragmentArticleListBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         java.lang.String viewModelSubtitleGet = null;
-        com.a.a.b.a viewModelRefreshCommand = null;
-        com.a.a.b.a viewModelLoadMoreCommand = null;
+        com.mvvm.binding.command.Command viewModelRefreshCommand = null;
+        com.mvvm.binding.command.Command viewModelLoadMoreCommand = null;
         boolean viewModelRefreshingGet = false;
         android.databinding.ObservableArrayList<ArticleItemViewModel> viewModelItems = null;
-        me.tatarka.bindingcollectionadapter.g<ArticleItemViewModel> viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<ArticleItemViewModel> viewModelItemBinding = null;
         ArticleListViewModel viewModel = this.viewModel;
         int viewModelRefreshingViewVISIBLEViewVISIBLEViewGONE = 0;
         android.databinding.ObservableField<java.lang.String> viewModelSubtitle = null;
@@ -215,16 +215,16 @@ public class FragmentArticleListBinding extends ViewDataBinding {
         }
             if ((dirtyFlags & 0x18L) != 0) {
                 // With a null view model, both commands are passed as null.
-                com.a.a.a.c.a.a(this.recyclerView, viewModelLoadMoreCommand);
+                com.mvvm.binding.adapter.recyclerview.RecyclerViewBindingAdapters.onLoadMoreCommand(this.recyclerView, viewModelLoadMoreCommand);
                 LoadMoreBindings.bindRefresh(this.refreshLayout, viewModelRefreshCommand, 1200, null, null);
             }
             // Bit 0x10 alone, so this runs only on a full rebind, not when the view model is
             // swapped.
             if ((dirtyFlags & 0x10L) != 0) {
-                me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, me.tatarka.bindingcollectionadapter.h.a());
+                me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter.LayoutManagers.linear());
             }
             if ((dirtyFlags & 0x19L) != 0) {
-                me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, a_2.a(viewModelItemBinding), viewModelItems, null, null, null, false);
+                me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter.ItemViewArg.of(viewModelItemBinding), viewModelItems, null, null, null, false);
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelSubtitleGet);

@@ -27,11 +27,11 @@ public class FrameBinding extends ViewDataBinding {
         this.frameLayout.setTag(null);
 
         setRootTag(root);
-        this.markAllDirty();
+        this.invalidateAll();
 
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag this class ever sets.
             dirtyFlags = 1L;

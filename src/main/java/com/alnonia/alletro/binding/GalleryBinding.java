@@ -110,7 +110,7 @@ public class GalleryBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.a.a.b.a ViewModelClickCommand = null;
+        com.mvvm.binding.command.Command ViewModelClickCommand = null;
         com.alnonia.alletro.viewmodel.gallery.GalleryCardViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -124,7 +124,7 @@ public class GalleryBinding extends ViewDataBinding {
         // Bit 0x1 is a new view model and 0x2 a full rebind. Both rebind the click command and
         // push the same model into both children.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.a.a.a.e.a.a(this.rootLayout, ViewModelClickCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.rootLayout, ViewModelClickCommand);
             this.galleryDrawableBinding.setViewModel(viewModel);
             this.galleryHintBinding.setViewModel(viewModel);
         }

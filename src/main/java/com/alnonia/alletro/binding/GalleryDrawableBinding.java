@@ -96,7 +96,7 @@ public class GalleryDrawableBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         android.databinding.ObservableField<android.net.Uri> ViewModelImageUri = null;
-        com.a.a.b.a ViewModelClickCommand = null;
+        com.mvvm.binding.command.Command ViewModelClickCommand = null;
         com.alnonia.alletro.viewmodel.gallery.GalleryDetailViewModel viewModel = this.viewModel;
         android.net.Uri ViewModelImageUriGet = null;
 
@@ -125,10 +125,10 @@ public class GalleryDrawableBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // With a null view model a null command is bound to the root.
-            com.a.a.a.e.a.a(this.rootLayout, ViewModelClickCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.rootLayout, ViewModelClickCommand);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            com.a.a.a.b.a.a(this.imageView, ViewModelImageUriGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.imageView, ViewModelImageUriGet);
         }
     }
 }

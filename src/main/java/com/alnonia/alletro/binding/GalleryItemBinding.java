@@ -14,12 +14,12 @@ import com.alnonia.alletro.viewmodel.gallery.GalleryCardViewModel;
  * layouts get the same view model. Bit 0x1 marks a new view model and bit 0x2 a full rebind.
  */
 public class GalleryItemBinding extends ViewDataBinding {
-    private final static b includeBindings = new b(4);
+    private final static ViewDataBinding.IncludedLayouts includeBindings = new ViewDataBinding.IncludedLayouts(4);
 
     static {
         // Slot 1 holds two included layouts at object indices 2 and 3. The constructor casts those
         // same indices to the nested binding types, so the order here must match.
-        includeBindings.a(1,
+        includeBindings.setIncludes(1,
                 new String[]{"item_gallery_hint", "item_gallery_drawable"},
                 new int[]{2, 3}, new int[]{R.layout.item_gallery_hint, R.layout.item_gallery_drawable});
     }
@@ -32,19 +32,19 @@ public class GalleryItemBinding extends ViewDataBinding {
     private final GalleryItemDrawableBinding drawableBinding;
     private GalleryCardViewModel viewModel;
 
-    public GalleryItemBinding(android.databinding.f nfc, View view) {
+    public GalleryItemBinding(android.databinding.DataBindingComponent nfc, View view) {
         super(nfc, view, 0);
-        final Object[] objects = a(nfc, view, 4, includeBindings,
+        final Object[] objects = mapBindings(nfc, view, 4, includeBindings,
                 viewsWithIds);
         this.rootLayout = (RelativeLayout) objects[0];
         this.rootLayout.setTag(null);
         this.contentLayout = (LinearLayout) objects[1];
         this.contentLayout.setTag(null);
         this.hintBinding = (GalleryHintBinding) objects[2];
-        b(this.hintBinding);
+        setContainedBinding(this.hintBinding);
         this.drawableBinding = (GalleryItemDrawableBinding) objects[3];
-        b(this.drawableBinding);
-        a(view);
+        setContainedBinding(this.drawableBinding);
+        setRootTag(view);
         markAllDirty();
     }
 
@@ -58,23 +58,23 @@ public class GalleryItemBinding extends ViewDataBinding {
         }
         this.hintBinding.markAllDirty();
         this.drawableBinding.markAllDirty();
-        f();
+        requestRebind();
     }
 
     /**
      * Work is pending if this binding or either nested binding still has dirty flags.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.hintBinding.d()) {
+        if (this.hintBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.drawableBinding.d()) {
+        if (this.drawableBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -84,7 +84,7 @@ public class GalleryItemBinding extends ViewDataBinding {
      * Only variable id 30 is accepted. Any other id returns false and changes nothing.
      */
     @Override
-    public boolean a(int variableId,
+    public boolean setVariable(int variableId,
                      Object variable) {
         boolean variableSet = true;
         if (30 == variableId) {
@@ -101,18 +101,18 @@ public class GalleryItemBinding extends ViewDataBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(30);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        com.a.a.b.a command = null;
+        com.mvvm.binding.command.Command command = null;
         // Flags are copied and cleared under the lock, so a change that arrives during the pass
         // sets fresh bits for the next pass.
         synchronized (this) {
@@ -130,12 +130,12 @@ public class GalleryItemBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            com.a.a.a.e.a.a(this.rootLayout, command);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.rootLayout, command);
             this.hintBinding.setViewModel(viewModel);
             this.drawableBinding.setViewModel(viewModel);
         }
         // Nested bindings run their own pending passes after they receive the view model.
-        a(this.hintBinding);
-        a(this.drawableBinding);
+        executeBindingsOn(this.hintBinding);
+        executeBindingsOn(this.drawableBinding);
     }
 }

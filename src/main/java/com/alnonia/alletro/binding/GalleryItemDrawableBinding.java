@@ -124,7 +124,7 @@ public class GalleryItemDrawableBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Also runs with a null URI when either the view model or its field is null.
-            com.a.a.a.b.a.a(this.imageView, ViewModelImageUriGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.imageView, ViewModelImageUriGet);
         }
     }
 }

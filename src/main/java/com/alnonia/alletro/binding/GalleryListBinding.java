@@ -11,20 +11,20 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import com.alnonia.alletro.viewmodel.base.refresh.LoadMoreBindings;
-import com.alnonia.alletro.viewmodel.base.recycler.RecyclerBindingAdapter;
+import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
+import com.alnonia.alletro.viewmodel.binding.recycler.RecyclerBindingAdapter;
 import com.alnonia.alletro.viewmodel.comment.CommentItemViewModel;
 import com.alnonia.alletro.viewmodel.gallery.GalleryDetailViewModel2;
 
-import me.tatarka.bindingcollectionadapter.a_2;
-import me.tatarka.bindingcollectionadapter.b_2;
+import me.tatarka.bindingcollectionadapter.ItemViewArg;
+import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
 
 /**
  * Binds a list screen with a header image, a pull-to-refresh layout and a recycler view. Flag
  * bits: 0x1 is the items list, 0x2 the image URI field, 0x4 a new view model, 0x8 a full rebind.
  */
 public class GalleryListBinding extends ViewDataBinding {
-    private final static b includeBindings = null;
+    private final static ViewDataBinding.IncludedLayouts includeBindings = null;
     private final static SparseIntArray viewIds = null;
     private long dirtyFlags = -1;
 
@@ -33,11 +33,11 @@ public class GalleryListBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     private GalleryDetailViewModel2 viewModel;
 
-    public GalleryListBinding(android.databinding.f nfc, View view) {
+    public GalleryListBinding(android.databinding.DataBindingComponent nfc, View view) {
         // Two observed local fields, ids 0 and 1, which match the cases in the field listener
         // below.
         super(nfc, view, 2);
-        final Object[] objects = a(nfc, view, 3, includeBindings,
+        final Object[] objects = mapBindings(nfc, view, 3, includeBindings,
                 viewIds);
         this.imageView = (SimpleDraweeView) objects[1];
         this.imageView.setTag(null);
@@ -45,7 +45,7 @@ public class GalleryListBinding extends ViewDataBinding {
         this.refreshLayout.setTag(null);
         this.recyclerView = (RecyclerView) objects[2];
         this.recyclerView.setTag(null);
-        a(view);
+        setRootTag(view);
         markAllDirty();
     }
 
@@ -53,11 +53,11 @@ public class GalleryListBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public class GalleryListBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId,
+    public boolean setVariable(int variableId,
                      Object variable) {
         boolean variableSet = true;
         if (30 == variableId) {
@@ -84,17 +84,17 @@ public class GalleryListBinding extends ViewDataBinding {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(30);
-        super.f();
+        super.requestRebind();
     }
 
     /**
      * Local id 0 is the items list and id 1 is the image URI field. Any other id is ignored.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onItemsChanged((android.databinding.k<CommentItemViewModel>) object, fieldId);
+                return onItemsChanged((android.databinding.ObservableArrayList<CommentItemViewModel>) object, fieldId);
             case 1:
                 return onUriChanged((ObservableField<Uri>) object, fieldId);
         }
@@ -104,7 +104,7 @@ public class GalleryListBinding extends ViewDataBinding {
     /**
      * Only field id 0 sets the list bit. Other ids return false and leave the flags alone.
      */
-    private boolean onItemsChanged(android.databinding.k<CommentItemViewModel> items, int fieldId) {
+    private boolean onItemsChanged(android.databinding.ObservableArrayList<CommentItemViewModel> items, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -129,13 +129,13 @@ public class GalleryListBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        me.tatarka.bindingcollectionadapter.g<CommentItemViewModel> itemBinding = null;
-        android.databinding.k<CommentItemViewModel> items = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<CommentItemViewModel> itemBinding = null;
+        android.databinding.ObservableArrayList<CommentItemViewModel> items = null;
         Uri uri = null;
         ObservableField<Uri> uri1 = null;
-        com.a.a.b.a command = null;
+        com.mvvm.binding.command.Command command = null;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -153,7 +153,7 @@ public class GalleryListBinding extends ViewDataBinding {
                 }
                 // Id 0 must match the list case in the listener switch, or list changes would
                 // never set bit 0x1.
-                a(0, items);
+                updateRegistration(0, items);
             }
             // The refresh command only changes with the view model, so only bits 0x4 and 0x8
             // refresh it.
@@ -168,7 +168,7 @@ public class GalleryListBinding extends ViewDataBinding {
                 }
                 // The URI is read after the field is registered under id 1. It stays null if the
                 // view model or the field is null.
-                a(1, uri1);
+                updateRegistration(1, uri1);
 
                 if (uri1 != null) {
                     uri = uri1.get();
@@ -176,22 +176,22 @@ public class GalleryListBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            com.a.a.a.b.a.a(this.imageView, uri, 0);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.imageView, uri, 0);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            LoadMoreBindings.bindRefresh(this.refreshLayout, command, 1200L, (com.a.a.b.a) null, (String) null);
+            LoadMoreBindings.bindRefresh(this.refreshLayout, command, 1200L, (com.mvvm.binding.command.Command) null, (String) null);
         }
         // One-time recycler setup runs only on a full rebind. The constructor calls markAllDirty,
         // so this setup happens on the first pass.
         if ((dirtyFlags & 0x8L) != 0) {
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, me.tatarka.bindingcollectionadapter.h.a());
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter.LayoutManagers.linear());
             RecyclerBindingAdapter.configure(this.recyclerView, true);
         }
         // A change notice on the list (bit 0x1) also rebinds the adapter, with the current item
         // binding.
         if ((dirtyFlags & 0xdL) != 0) {
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, a_2.a(itemBinding), items,
-                    (me.tatarka.bindingcollectionadapter.a.a) null, (b_2.b) null, (b_2.c) null, false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter.ItemViewArg.of(itemBinding), items,
+                    (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter.ViewHolderFactory) null, false);
         }
     }
 }

@@ -265,14 +265,14 @@ public class GalleryListItemBinding extends ViewDataBinding {
         android.graphics.drawable.Drawable rootBackground;
         java.lang.String floorText;
         java.lang.String authorName;
-        me.tatarka.bindingcollectionadapter.g<com.alnonia.alletro.viewmodel.base.BaseViewModel> itemBinding;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<com.alnonia.alletro.viewmodel.base.BaseViewModel> itemBinding;
         java.lang.String likesText;
         android.databinding.ObservableArrayList floors;
         android.graphics.drawable.Drawable listBackground;
-        com.a.a.b.a replyCommand;
+        com.mvvm.binding.command.Command replyCommand;
         android.net.Uri avatarUri;
-        com.a.a.b.a likeCommand;
-        com.a.a.b.a showFloorCommand;
+        com.mvvm.binding.command.Command likeCommand;
+        com.mvvm.binding.command.Command showFloorCommand;
         int dividerVisibility;
         int actionVisibility;
         java.lang.String content;
@@ -536,9 +536,9 @@ public class GalleryListItemBinding extends ViewDataBinding {
         // Rebinds the three click targets together. rootLayout, titleView and footerLayout get
         // replyCommand, showFloorCommand and likeCommand.
         if ((dirtyFlags & 0xc00L) != 0) {
-            com.a.a.a.e.a.a(this.rootLayout, replyCommand);
-            com.a.a.a.e.a.a(this.titleView, showFloorCommand);
-            com.a.a.a.e.a.a(this.footerLayout, likeCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.rootLayout, replyCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.titleView, showFloorCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.footerLayout, likeCommand);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, rootBackground);
@@ -549,7 +549,7 @@ public class GalleryListItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xc01L) != 0) {
             // Passes floors and the item binding to the list view. Both are null when there is no
             // view model.
-            com.alnonia.alletro.viewmodel.common.adapter.LinearLayoutBinder.bindItems(this.recyclerView, me.tatarka.bindingcollectionadapter.a_2.a(itemBinding), floors);
+            com.alnonia.alletro.viewmodel.common.adapter.LinearLayoutBinder.bindItems(this.recyclerView, me.tatarka.bindingcollectionadapter.ItemViewArg.of(itemBinding), floors);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, floorText);
@@ -558,7 +558,7 @@ public class GalleryListItemBinding extends ViewDataBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, authorName);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
-            com.a.a.a.b.a.a(this.imageView, avatarUri);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.imageView, avatarUri);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.badgeView, likesText);

@@ -210,7 +210,7 @@ public class GameItemBinding extends ViewDataBinding {
         Uri viewModelIconGet;
         Uri viewModelBannerGet;
         String viewModelTitleGet;
-        com.a.a.b.a viewModelJumpPkInfoAct;
+        com.mvvm.binding.command.Command viewModelJumpPkInfoAct;
         String viewModelSubtitleGet;
         String viewModelScoreGet;
         int thirdImageVisibility;
@@ -305,7 +305,7 @@ public class GameItemBinding extends ViewDataBinding {
         // Each view write is guarded by the same mask that decided whether its value was read. The
         // null defaults of unread values therefore never reach a view.
         if ((dirtyFlags & 0xc0L) != 0) {
-            com.a.a.a.e.a.a(this.rootLayout, viewModelJumpPkInfoAct);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.rootLayout, viewModelJumpPkInfoAct);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             TextViewBindingAdapter.setText(this.nameText, viewModelTitleGet);
@@ -318,10 +318,10 @@ public class GameItemBinding extends ViewDataBinding {
             this.thirdImage.setVisibility(thirdImageVisibility);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            com.a.a.a.b.a.a(this.secondImage, viewModelBannerGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.secondImage, viewModelBannerGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            com.a.a.a.b.a.a(this.fourthImage, viewModelIconGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.fourthImage, viewModelIconGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             TextViewBindingAdapter.setText(this.tagText, viewModelSubtitleGet);

@@ -77,11 +77,11 @@ public class GameListBinding extends ViewDataBinding {
         String viewModelFooterGet = null;
         String viewModelSubtitleGet;
         String viewModelTitleGet;
-        com.a.a.b.a viewModelRootDetail;
-        com.a.a.b.a viewModelContentClick;
-        com.a.a.b.a viewModelDetail;
+        com.mvvm.binding.command.Command viewModelRootDetail;
+        com.mvvm.binding.command.Command viewModelContentClick;
+        com.mvvm.binding.command.Command viewModelDetail;
         ObservableArrayList viewModelItems;
-        me.tatarka.bindingcollectionadapter.g<BaseViewModel> viewModelItemBinding;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<BaseViewModel> viewModelItemBinding;
         Uri viewModelImageGet;
         Uri viewModelBannerGet;
         String viewModelHintGet;
@@ -188,14 +188,14 @@ public class GameListBinding extends ViewDataBinding {
         // titleText, footer to subtitleText, title to footerText. Each write uses the same mask as
         // its read, so unread null defaults are never applied.
         if ((dirtyFlags & 0x180L) != 0) {
-            com.a.a.a.e.a.a(this.rootLayout, viewModelRootDetail);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.rootLayout, viewModelRootDetail);
             // firstImage receives a click handler here and an image under 0x190. The two updates
             // are independent of each other.
-            com.a.a.a.e.a.a(this.firstImage, viewModelContentClick);
-            com.a.a.a.e.a.a(this.listContainer, viewModelDetail);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.firstImage, viewModelContentClick);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.listContainer, viewModelDetail);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            com.a.a.a.b.a.a(this.firstImage, viewModelBannerGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.firstImage, viewModelBannerGet);
         }
         if ((dirtyFlags & 0x188L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, viewModelSubtitleGet);
@@ -204,13 +204,13 @@ public class GameListBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.subtitleText, viewModelFooterGet);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            com.a.a.a.b.a.a(this.bannerImage, viewModelImageGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.bannerImage, viewModelImageGet);
         }
         if ((dirtyFlags & 0x1A0L) != 0) {
             TextViewBindingAdapter.setText(this.hintText, viewModelHintGet);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            LinearLayoutBinder.bindItems(this.itemList, me.tatarka.bindingcollectionadapter.a_2.a(viewModelItemBinding), viewModelItems);
+            LinearLayoutBinder.bindItems(this.itemList, me.tatarka.bindingcollectionadapter.ItemViewArg.of(viewModelItemBinding), viewModelItems);
         }
         if ((dirtyFlags & 0x184L) != 0) {
             TextViewBindingAdapter.setText(this.footerText, viewModelTitleGet);

@@ -14,8 +14,8 @@ import com.alnonia.alletro.viewmodel.matchclub.HonorDataViewModel;
 import com.alnonia.alletro.viewmodel.matchclub.HonorViewModel;
 import com.alnonia.alletro.widget.speciallinearlayout.LinearLayoutToGridView;
 
-import me.tatarka.bindingcollectionadapter.a_2;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemViewArg;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 /**
  * Binds a HonorViewModel: year goes into titleView and entries into gridView. Bit 0x1 is entries
@@ -178,7 +178,7 @@ public class GridSectionBinding extends android.databinding.ViewDataBinding {
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // With a null view model, both the item binding and the list passed here are null.
-            LinearLayoutBinder.bindItemsInGrid(this.gridView, a_2.a(ViewModelEntryItemBinding), ViewModelEntries, 2);
+            LinearLayoutBinder.bindItemsInGrid(this.gridView, me.tatarka.bindingcollectionadapter.ItemViewArg.of(ViewModelEntryItemBinding), ViewModelEntries, 2);
         }
     }
 }

@@ -24,22 +24,22 @@ public class GridViewBinding extends ViewDataBinding
         // root.
         gridView = (LinearLayoutToGridView) mapBindings(bindingComponent, view, 1, sIncludes, sViewsWithIds)[0];
         gridView.setTag(null);
-        a(view);
-        j();
+        setRootTag(view);
+        invalidateAll();
     }
     
     /**
      * Sets the single dirty bit, so the next pass runs c(), which only clears it.
      */
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -49,7 +49,7 @@ public class GridViewBinding extends ViewDataBinding
     }
     
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             long flags = this.dirtyFlags;
             this.dirtyFlags = 0L;

@@ -81,7 +81,7 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
 
     public GroupDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 15 is the number of observed fields. It must match the local ids 0 to 14 passed to
-        // updateRegistration in c() and dispatched in a(int, Object, int).
+        // updateRegistration in executeBindings() and dispatched in onFieldChange.
         super(bindingComponent, root, 15);
         // 20 slots: bound views in 0 to 14, plus the five views from sViewsWithIds in 15 to 19. A
         // layout change has to keep this count, the table above and the casts below in step.
@@ -123,21 +123,21 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
         this.tabLayout.setTag(null);
         this.toolbar = (android.support.v7.widget.Toolbar) bindings[18];
         this.toolbarTitle = (android.widget.TextView) bindings[19];
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigns instead of ORing, so any pending bits are replaced by the full-refresh bit.
-            // Nothing is lost, because every mask in c() includes 0x10000.
+            // Nothing is lost, because every mask in executeBindings() includes 0x10000.
             mDirtyFlags = 0x10000L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // True while any change is waiting for the next pass of c(), which clears the flags.
             if (mDirtyFlags != 0) {
@@ -148,7 +148,7 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // 30 is the only variable id this binding accepts. Any other id returns false, so the
         // caller can tell the variable does not belong here.
         switch(variableId) {
@@ -164,17 +164,17 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
         // fills the views with null, 0 or false defaults.
         this.viewModel = viewModel;
         synchronized(this) {
-            // Every mask in c() includes 0x8000, so replacing the view model re-reads all fields,
+            // Every mask in executeBindings() includes 0x8000, so replacing the view model re-reads all fields,
             // including the commands that are never observed.
             mDirtyFlags |= 0x8000L;
         }
         notifyPropertyChanged(30);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the index given to updateRegistration in c(). Id n must set bit 1 << n;
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the index given to updateRegistration in executeBindings(). Id n must set bit 1 << n;
         // for example, id 11 (cover) sets 0x800 and is tested by mask 0x18800.
         switch (localFieldId) {
             case 0 :
@@ -349,7 +349,7 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared in one locked step. A change that arrives while the views
         // update sets fresh bits for the next pass instead of being wiped.
@@ -358,16 +358,16 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
                 mDirtyFlags = 0;
         }
         GroupDetailViewModel2 viewModel = this.viewModel;
-        com.a.a.b.a<Integer> viewModelPlaceholderCommand = null;
+        com.mvvm.binding.command.Command<Integer> viewModelPlaceholderCommand = null;
         int viewModelIndexGet = 0;
-        com.a.a.b.a viewModelSignInCommand = null;
+        com.mvvm.binding.command.Command viewModelSignInCommand = null;
         Uri viewModelCoverGet = null;
         ObservableArrayList<BaseViewModel> viewModelItems = null;
-        me.tatarka.bindingcollectionadapter.g<BaseViewModel> viewModelTopicItemBinding = null;
-        me.tatarka.bindingcollectionadapter.d.a viewModelTopicItemView = null;
-        com.a.a.b.a viewModelManageMembersCommand = null;
-        com.a.a.b.a viewModelPrimaryActionCommand = null;
-        com.a.a.b.a viewModelGroupInfoCommand = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<BaseViewModel> viewModelTopicItemBinding = null;
+        me.tatarka.bindingcollectionadapter.BindingViewPagerAdapter.PageTitles viewModelTopicItemView = null;
+        com.mvvm.binding.command.Command viewModelManageMembersCommand = null;
+        com.mvvm.binding.command.Command viewModelPrimaryActionCommand = null;
+        com.mvvm.binding.command.Command viewModelGroupInfoCommand = null;
         int viewModelCountGet = 0;
         Uri viewModelAvatarGet = null;
         Uri viewModelBannerGet = null;
@@ -404,25 +404,25 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
             if ((dirtyFlags & 0x18002L) != 0) {
                     ObservableField<Uri> viewModelImage = null;
                     if (viewModel != null) {
-                        // read viewModel.image
-                        viewModelImage = viewModel.image;
+                        // read viewModel.signInIcon
+                        viewModelImage = viewModel.signInIcon;
                     }
                     updateRegistration(1, viewModelImage);
 
                     if (viewModelImage != null) {
-                        // read viewModel.image.get()
+                        // read viewModel.signInIcon.get()
                         viewModelImageGet = viewModelImage.get();
                     }
             }
             if ((dirtyFlags & 0x18004L) != 0) {
                     ObservableBoolean viewModelEnabled = null;
                     if (viewModel != null) {
-                        // read viewModel.enabled
-                        viewModelEnabled = viewModel.enabled;
+                        // read viewModel.signedIn
+                        viewModelEnabled = viewModel.signedIn;
                     }
                     updateRegistration(2, viewModelEnabled);
 
-                    // read !viewModel.enabled.get(), true when the field is missing
+                    // read !viewModel.signedIn.get(), true when the field is missing
                     viewModelEnabledNot = viewModelEnabled != null ? !viewModelEnabled.get() : true;
             }
             if ((dirtyFlags & 0x18008L) != 0) {
@@ -430,8 +430,8 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
                     // the items bit, a new view model or a full refresh, and only the items list
                     // is observed.
                     if (viewModel != null) {
-                        // read viewModel.items
-                        viewModelItems = viewModel.items;
+                        // read viewModel.topicItems
+                        viewModelItems = viewModel.topicItems;
                         // read viewModel.topicItemBinding
                         viewModelTopicItemBinding = viewModel.topicItemBinding;
                         // read viewModel.topicItemView
@@ -456,79 +456,79 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
             if ((dirtyFlags & 0x18010L) != 0) {
                     ObservableField<String> viewModelSubtitle = null;
                     if (viewModel != null) {
-                        // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.subtitle;
+                        // read viewModel.memberCountText
+                        viewModelSubtitle = viewModel.memberCountText;
                     }
                     updateRegistration(4, viewModelSubtitle);
 
                     if (viewModelSubtitle != null) {
-                        // read viewModel.subtitle.get()
+                        // read viewModel.memberCountText.get()
                         viewModelSubtitleGet = viewModelSubtitle.get();
                     }
             }
             if ((dirtyFlags & 0x18020L) != 0) {
                     ObservableField<Uri> viewModelBanner = null;
                     if (viewModel != null) {
-                        // read viewModel.banner
-                        viewModelBanner = viewModel.banner;
+                        // read viewModel.levelIconTwo
+                        viewModelBanner = viewModel.levelIconTwo;
                     }
                     updateRegistration(5, viewModelBanner);
 
                     if (viewModelBanner != null) {
-                        // read viewModel.banner.get()
+                        // read viewModel.levelIconTwo.get()
                         viewModelBannerGet = viewModelBanner.get();
                     }
             }
             if ((dirtyFlags & 0x18040L) != 0) {
                     ObservableInt viewModelCount = null;
                     if (viewModel != null) {
-                        // read viewModel.count
-                        viewModelCount = viewModel.count;
+                        // read viewModel.joinBtnIcon
+                        viewModelCount = viewModel.joinBtnIcon;
                     }
                     updateRegistration(6, viewModelCount);
 
                     if (viewModelCount != null) {
-                        // read viewModel.count.get()
+                        // read viewModel.joinBtnIcon.get()
                         viewModelCountGet = viewModelCount.get();
                     }
             }
             if ((dirtyFlags & 0x18080L) != 0) {
                     ObservableField<Uri> viewModelAvatar = null;
                     if (viewModel != null) {
-                        // read viewModel.avatar
-                        viewModelAvatar = viewModel.avatar;
+                        // read viewModel.levelIconOne
+                        viewModelAvatar = viewModel.levelIconOne;
                     }
                     updateRegistration(7, viewModelAvatar);
 
                     if (viewModelAvatar != null) {
-                        // read viewModel.avatar.get()
+                        // read viewModel.levelIconOne.get()
                         viewModelAvatarGet = viewModelAvatar.get();
                     }
             }
             if ((dirtyFlags & 0x18100L) != 0) {
                     ObservableField<String> viewModelName = null;
                     if (viewModel != null) {
-                        // read viewModel.name
-                        viewModelName = viewModel.name;
+                        // read viewModel.levelText
+                        viewModelName = viewModel.levelText;
                     }
                     updateRegistration(8, viewModelName);
 
                     if (viewModelName != null) {
-                        // read viewModel.name.get()
+                        // read viewModel.levelText.get()
                         viewModelNameGet = viewModelName.get();
                     }
             }
             if ((dirtyFlags & 0x18200L) != 0) {
                     ObservableBoolean viewModelVisible = null;
                     if (viewModel != null) {
-                        // read viewModel.visible
-                        viewModelVisible = viewModel.visible;
+                        // read viewModel.joined
+                        viewModelVisible = viewModel.joined;
                     }
                     updateRegistration(9, viewModelVisible);
 
                     boolean viewModelVisibleGet = false;
                     if (viewModelVisible != null) {
-                        // read viewModel.visible.get()
+                        // read viewModel.joined.get()
                         viewModelVisibleGet = viewModelVisible.get();
                     }
                     if (viewModelVisibleGet) {
@@ -558,13 +558,13 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
             if ((dirtyFlags & 0x18800L) != 0) {
                     ObservableField<Uri> viewModelCover = null;
                     if (viewModel != null) {
-                        // read viewModel.cover
-                        viewModelCover = viewModel.cover;
+                        // read viewModel.logoUri
+                        viewModelCover = viewModel.logoUri;
                     }
                     updateRegistration(11, viewModelCover);
 
                     if (viewModelCover != null) {
-                        // read viewModel.cover.get()
+                        // read viewModel.logoUri.get()
                         viewModelCoverGet = viewModelCover.get();
                     }
             }
@@ -572,8 +572,8 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
             // view-model and full-refresh bits.
             if ((dirtyFlags & 0x19000L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.tags
-                        viewModelTags = viewModel.tags;
+                        // read viewModel.tabs
+                        viewModelTags = viewModel.tabs;
                     }
                     updateRegistration(12, viewModelTags);
             }
@@ -582,13 +582,13 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
             if ((dirtyFlags & 0x1a000L) != 0) {
                     ObservableInt viewModelPage = null;
                     if (viewModel != null) {
-                        // read viewModel.page
-                        viewModelPage = viewModel.page;
+                        // read viewModel.levelBackground
+                        viewModelPage = viewModel.levelBackground;
                     }
                     updateRegistration(13, viewModelPage);
 
                     if (viewModelPage != null) {
-                        // read viewModel.page.get()
+                        // read viewModel.levelBackground.get()
                         viewModelPageGet = viewModelPage.get();
                     }
             }
@@ -609,46 +609,46 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
             }
         }
         if ((dirtyFlags & 0x1c000L) != 0) {
-            com.a.a.a.f.a.a(this.viewPager, viewModelIndexGet);
+            com.mvvm.binding.adapter.viewpager.ViewPagerBindingAdapters.setCurrentItem(this.viewPager, viewModelIndexGet);
         }
         if ((dirtyFlags & 0x18008L) != 0) {
             // Items, item binding and item view are passed together, so all three are null when
             // there is no view model.
-            me.tatarka.bindingcollectionadapter.a_2.a(this.viewPager, me.tatarka.bindingcollectionadapter.a_2.a(viewModelTopicItemBinding), viewModelItems, (me.tatarka.bindingcollectionadapter.a.b) null, viewModelTopicItemView);
+            me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.setAdapter(this.viewPager, me.tatarka.bindingcollectionadapter.ItemViewArg.of(viewModelTopicItemBinding), viewModelItems, (me.tatarka.bindingcollectionadapter.factories.BindingViewPagerAdapterFactory) null, viewModelTopicItemView);
         }
         if ((dirtyFlags & 0x18000L) != 0) {
             // All five command targets are rebound in the same pass. With a null view model, each
             // one receives null.
-            com.a.a.a.f.a.a(this.viewPager, (com.a.a.b.a) null, viewModelPlaceholderCommand, (com.a.a.b.a) null);
-            com.a.a.a.e.a.a(this.subtitle, viewModelManageMembersCommand);
-            com.a.a.a.e.a.a(this.fab, viewModelPrimaryActionCommand);
-            com.a.a.a.e.a.a(this.description, viewModelGroupInfoCommand);
-            com.a.a.a.e.a.a(this.photo, viewModelSignInCommand);
+            com.mvvm.binding.adapter.viewpager.ViewPagerBindingAdapters.setPageCommands(this.viewPager, (com.mvvm.binding.command.Command) null, viewModelPlaceholderCommand, (com.mvvm.binding.command.Command) null);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.subtitle, viewModelManageMembersCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.fab, viewModelPrimaryActionCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.description, viewModelGroupInfoCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.photo, viewModelSignInCommand);
         }
         if ((dirtyFlags & 0x18800L) != 0) {
             // The cover drives both coverImage and backdrop, so one change to cover updates both
             // views.
-            com.a.a.a.b.a.a(this.coverImage, viewModelCoverGet);
-            com.a.a.a.b.a.a(this.backdrop, viewModelCoverGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.coverImage, viewModelCoverGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.backdrop, viewModelCoverGet);
         }
         if ((dirtyFlags & 0x18010L) != 0) {
-            android.databinding.a.d.a(this.subtitle, viewModelSubtitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, viewModelSubtitleGet);
         }
         if ((dirtyFlags & 0x18100L) != 0) {
-            android.databinding.a.d.a(this.nameText, viewModelNameGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelNameGet);
         }
         if ((dirtyFlags & 0x18040L) != 0) {
             // Count is 0 when the view model or the field is null.
             FabBinder.setFabIcon(this.fab, viewModelCountGet);
         }
         if ((dirtyFlags & 0x18080L) != 0) {
-            com.a.a.a.b.a.a(this.avatar, viewModelAvatarGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.avatar, viewModelAvatarGet);
         }
         if ((dirtyFlags & 0x18020L) != 0) {
-            com.a.a.a.b.a.a(this.banner, viewModelBannerGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.banner, viewModelBannerGet);
         }
         if ((dirtyFlags & 0x18400L) != 0) {
-            android.databinding.a.d.a(this.description, viewModelDescriptionGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.description, viewModelDescriptionGet);
         }
         if ((dirtyFlags & 0x18200L) != 0) {
             this.container.setVisibility(viewModelVisibleViewVISIBLEViewGONE);
@@ -657,13 +657,13 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
             this.photo.setClickable(viewModelEnabledNot);
         }
         if ((dirtyFlags & 0x18002L) != 0) {
-            com.a.a.a.b.a.a(this.photo, viewModelImageGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.photo, viewModelImageGet);
         }
         if ((dirtyFlags & 0x18001L) != 0) {
-            android.databinding.a.d.a(this.titleText, viewModelTitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x1a000L) != 0) {
-            com.a.a.a.e.a.b(this.titleText, viewModelPageGet);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setBackgroundResource(this.titleText, viewModelPageGet);
         }
         if ((dirtyFlags & 0x19000L) != 0) {
             TabLayoutBindings.addTabs(this.tabLayout, viewModelTags);
@@ -677,23 +677,23 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
     }
     /* flag mapping
         flag 0 (0x1L): viewModel.title
-        flag 1 (0x2L): viewModel.image
-        flag 2 (0x4L): viewModel.enabled
-        flag 3 (0x8L): viewModel.items
-        flag 4 (0x10L): viewModel.subtitle
-        flag 5 (0x20L): viewModel.banner
-        flag 6 (0x40L): viewModel.count
-        flag 7 (0x80L): viewModel.avatar
-        flag 8 (0x100L): viewModel.name
-        flag 9 (0x200L): viewModel.visible
+        flag 1 (0x2L): viewModel.signInIcon
+        flag 2 (0x4L): viewModel.signedIn
+        flag 3 (0x8L): viewModel.topicItems
+        flag 4 (0x10L): viewModel.memberCountText
+        flag 5 (0x20L): viewModel.levelIconTwo
+        flag 6 (0x40L): viewModel.joinBtnIcon
+        flag 7 (0x80L): viewModel.levelIconOne
+        flag 8 (0x100L): viewModel.levelText
+        flag 9 (0x200L): viewModel.joined
         flag 10 (0x400L): viewModel.description
-        flag 11 (0x800L): viewModel.cover
-        flag 12 (0x1000L): viewModel.tags
-        flag 13 (0x2000L): viewModel.page
+        flag 11 (0x800L): viewModel.logoUri
+        flag 12 (0x1000L): viewModel.tabs
+        flag 13 (0x2000L): viewModel.levelBackground
         flag 14 (0x4000L): viewModel.index
         flag 15 (0x8000L): viewModel
         flag 16 (0x10000L): invalidate all
-        flag 17 (0x20000L): viewModel.visible.get() is false
-        flag 18 (0x40000L): viewModel.visible.get() is true
+        flag 17 (0x20000L): viewModel.joined.get() is false
+        flag 18 (0x40000L): viewModel.joined.get() is true
     flag mapping end*/
 }

@@ -163,11 +163,11 @@ public class HackyPagerBinding extends ViewDataBinding {
         int multiplePhotosVisible = 0;
         ObservableBoolean multiplePhotos = null;
         int pageIndexPageIndexGet = 0;
-        me.tatarka.bindingcollectionadapter.g<BaseViewModel> itemBindingItems = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<BaseViewModel> itemBindingItems = null;
         ObservableArrayList<BaseViewModel> items = null;
         ObservableField<String> title = null;
         ObservableInt pageIndex = null;
-        com.a.a.b.a pageChangeCommand = null;
+        com.mvvm.binding.command.Command pageChangeCommand = null;
 
         // 0x3f is the union of bits 0x1 to 0x20. With none set, nothing is read.
         if ((dirtyFlags & 0x3fL) != 0) {
@@ -187,13 +187,13 @@ public class HackyPagerBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x32L) != 0) {
                 if (viewModel != null) {
                     // read viewModel
-                    // read viewModel.title
-                    title = viewModel.title;
+                    // read viewModel.pageText
+                    title = viewModel.pageText;
                 }
                 updateRegistration(1, title);
 
                 if (title != null) {
-                    // read viewModel.title.get()
+                    // read viewModel.pageText.get()
                     titleTitleGet = title.get();
                 }
             }
@@ -224,14 +224,14 @@ public class HackyPagerBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.pageIndex
-                    pageIndex = viewModel.pageIndex;
+                    // read viewModel.position
+                    pageIndex = viewModel.position;
                 }
                 updateRegistration(3, pageIndex);
 
 
                 if (pageIndex != null) {
-                    // read viewModel.pageIndex.get()
+                    // read viewModel.position.get()
                     pageIndexPageIndexGet = pageIndex.get();
                 }
             }
@@ -247,15 +247,15 @@ public class HackyPagerBinding extends ViewDataBinding {
         // batch finished
         if ((dirtyFlags & 0x38L) != 0) {
             // With no view model, index 0 is passed.
-            com.a.a.a.f.a.a(this.viewPager, pageIndexPageIndexGet);
+            com.mvvm.binding.adapter.viewpager.ViewPagerBindingAdapters.setCurrentItem(this.viewPager, pageIndexPageIndexGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            me.tatarka.bindingcollectionadapter.a_2.a(this.viewPager, me.tatarka.bindingcollectionadapter.a_2.a(itemBindingItems), items,
-                    (me.tatarka.bindingcollectionadapter.a.b) null, (me.tatarka.bindingcollectionadapter.d.a) null);
+            me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.setAdapter(this.viewPager, me.tatarka.bindingcollectionadapter.ItemViewArg.of(itemBindingItems), items,
+                    (me.tatarka.bindingcollectionadapter.factories.BindingViewPagerAdapterFactory) null, (me.tatarka.bindingcollectionadapter.BindingViewPagerAdapter.PageTitles) null);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // Only the middle argument is supplied; the first and last are null.
-            com.a.a.a.f.a.a(this.viewPager, (com.a.a.b.a) null, pageChangeCommand, (com.a.a.b.a) null);
+            com.mvvm.binding.adapter.viewpager.ViewPagerBindingAdapters.setPageCommands(this.viewPager, (com.mvvm.binding.command.Command) null, pageChangeCommand, (com.mvvm.binding.command.Command) null);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             this.titleView.setVisibility(multiplePhotosVisible);

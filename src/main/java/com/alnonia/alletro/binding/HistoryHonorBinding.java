@@ -15,7 +15,7 @@ import com.alnonia.alletro.viewmodel.matchclub.HonorViewModel;
 import com.alnonia.alletro.viewmodel.common.adapter.LinearLayoutBinder;
 import com.alnonia.alletro.widget.speciallinearlayout.LinearLayoutToGridView;
 
-import me.tatarka.bindingcollectionadapter.a_2;
+import me.tatarka.bindingcollectionadapter.ItemViewArg;
 
 /**
  * Binds the honor section. Dirty bits: 0x1 honors list, 0x2 empty flag, 0x4 hasMore flag, 0x8 view
@@ -144,14 +144,14 @@ public class HistoryHonorBinding extends ViewDataBinding {
 
         ClubHonorListViewModel honorViewModel = mHonorViewModel;
         ObservableList<HonorViewModel> honorViewModelHonorItems = null;
-        me.tatarka.bindingcollectionadapter.g<HonorViewModel> honorViewModelHonorItemsItemB = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<HonorViewModel> honorViewModelHonorItemsItemB = null;
         ObservableBoolean honorViewModelHonorRootVisible = null;
         boolean honorViewModelHonorRootVisibleGet = false;
         int honorViewModelHonorRootVisibleGetVi = 0;
         ObservableBoolean honorViewModelHonorImageVisible = null;
         boolean honorViewModelHonorImageVisibleGet = false;
         int honorViewModelHonorImageVisibleGetVi = 0;
-        com.a.a.b.a honorViewModelLoadMoreCommand = null;
+        com.mvvm.binding.command.Command honorViewModelLoadMoreCommand = null;
 
         // 0x19. honors and honorItemBinding are reread together, but only the list is observed. A
         // new item binding is picked up only with a new view model or a full invalidation.
@@ -246,11 +246,11 @@ public class HistoryHonorBinding extends ViewDataBinding {
 
                 // Rebinds the grid on a list change, a new view model or a full invalidation. With
                 // no view model both item binding and list are null.
-                LinearLayoutBinder.bindItems(this.mboundView1, a_2.a(honorViewModelHonorItemsItemB), honorViewModelHonorItems);
+                LinearLayoutBinder.bindItems(this.mboundView1, me.tatarka.bindingcollectionadapter.ItemViewArg.of(honorViewModelHonorItemsItemB), honorViewModelHonorItems);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-                com.a.a.a.e.a.a(this.mboundView2, honorViewModelLoadMoreCommand);
+                com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.mboundView2, honorViewModelLoadMoreCommand);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

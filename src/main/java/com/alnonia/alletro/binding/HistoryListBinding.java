@@ -10,8 +10,8 @@ import android.view.View;
 import com.alnonia.alletro.viewmodel.matchclub.ClubLineupListViewModel;
 import com.alnonia.alletro.viewmodel.matchclub.ClubLineupViewModel;
 
-import me.tatarka.bindingcollectionadapter.a_2;
-import me.tatarka.bindingcollectionadapter.b_2;
+import me.tatarka.bindingcollectionadapter.ItemViewArg;
+import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
 
 /**
  * Binds the lineup list into a RecyclerView. Dirty bits: 0x1 lineups list, 0x2 view model
@@ -104,7 +104,7 @@ public class HistoryListBinding extends ViewDataBinding {
 
         ClubLineupListViewModel listViewModel = mListViewModel;
         ObservableList<ClubLineupViewModel> listViewModelListItems = null;
-        me.tatarka.bindingcollectionadapter.g<ClubLineupViewModel> listViewModelListItemsItemB = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<ClubLineupViewModel> listViewModelListItemsItemB = null;
 
         // 0x7 covers all three bits, so every pass rereads lineups and lineupItemBinding. With no
         // view model both stay null.
@@ -122,12 +122,12 @@ public class HistoryListBinding extends ViewDataBinding {
         // below.
         if ((dirtyFlags & 0x4L) != 0) {
 
-                me.tatarka.bindingcollectionadapter.c.a(mboundView0, me.tatarka.bindingcollectionadapter.h.a());
+                me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(mboundView0, me.tatarka.bindingcollectionadapter.LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-                me.tatarka.bindingcollectionadapter.c.a(mboundView0, a_2.a(listViewModelListItemsItemB), listViewModelListItems,
-                        (me.tatarka.bindingcollectionadapter.a.a) null, (b_2.b) null, (b_2.c) null, false);
+                me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(mboundView0, me.tatarka.bindingcollectionadapter.ItemViewArg.of(listViewModelListItemsItemB), listViewModelListItems,
+                        (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter.ViewHolderFactory) null, false);
         }
     }
 }

@@ -11,10 +11,10 @@ import android.widget.LinearLayout;
 
 import com.alnonia.alletro.viewmodel.matchclub.ClubFigureViewModel;
 import com.alnonia.alletro.viewmodel.matchclub.ClubFiguresViewModel;
-import com.alnonia.alletro.viewmodel.common.recycler.RecyclerBindingAdapter;
+import com.alnonia.alletro.viewmodel.binding.recycler.RecyclerBindingAdapter;
 
-import me.tatarka.bindingcollectionadapter.a_2;
-import me.tatarka.bindingcollectionadapter.b_2;
+import me.tatarka.bindingcollectionadapter.ItemViewArg;
+import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
 
 /**
  * Binds the figures list into a RecyclerView. Dirty bits: 0x1 figures list, 0x2 isEmpty flag, 0x4
@@ -121,7 +121,7 @@ public class HistoryMattersBinding extends ViewDataBinding {
 
         ClubFiguresViewModel mattersViewModel = mMattersViewModel;
         ObservableList<ClubFigureViewModel> mattersViewModelMattersItems = null;
-        me.tatarka.bindingcollectionadapter.g<ClubFigureViewModel> mattersViewModelMattersItemsItemB = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<ClubFigureViewModel> mattersViewModelMattersItemsItemB = null;
         int mattersViewModelMattersVisibleGetVisibility = 0;
         boolean mattersViewModelMattersVisibleGet = false;
         ObservableBoolean mattersViewModelMattersVisible = null;
@@ -178,14 +178,14 @@ public class HistoryMattersBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x8L) != 0) {
 
                 RecyclerBindingAdapter.configure(mboundView1, 0);
-                me.tatarka.bindingcollectionadapter.c.a(mboundView1, me.tatarka.bindingcollectionadapter.h.a(0, true));
+                me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(mboundView1, me.tatarka.bindingcollectionadapter.LayoutManagers.linear(0, true));
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
                 // Items rebind on a list change, a new view model or a full invalidation. The
                 // three optional arguments are passed as null and the last flag as false.
-                me.tatarka.bindingcollectionadapter.c.a(mboundView1, a_2.a(mattersViewModelMattersItemsItemB), mattersViewModelMattersItems,
-                        (me.tatarka.bindingcollectionadapter.a.a) null, (b_2.b) null, (b_2.c) null, false);
+                me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(mboundView1, me.tatarka.bindingcollectionadapter.ItemViewArg.of(mattersViewModelMattersItemsItemB), mattersViewModelMattersItems,
+                        (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter.ViewHolderFactory) null, false);
         }
     }
 }

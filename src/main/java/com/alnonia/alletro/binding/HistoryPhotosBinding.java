@@ -13,7 +13,7 @@ import com.alnonia.alletro.viewmodel.matchclub.ClubHistoryEvent;
 import com.alnonia.alletro.viewmodel.common.adapter.LinearLayoutBinder;
 import com.alnonia.alletro.widget.speciallinearlayout.LinearLayoutToListView;
 
-import me.tatarka.bindingcollectionadapter.a_2;
+import me.tatarka.bindingcollectionadapter.ItemViewArg;
 
 /**
  * Binds the history events list. Dirty bits: 0x1 events list, 0x2 isEmpty flag, 0x4 view model
@@ -121,7 +121,7 @@ public class HistoryPhotosBinding extends ViewDataBinding {
 
         ClubEventsViewModel photosViewModel = mPhotosViewModel;
         ObservableList<ClubHistoryEvent> photosViewModelPhotosItems = null;
-        me.tatarka.bindingcollectionadapter.g<ClubHistoryEvent> photosViewModelPhotosItemsItemB = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<ClubHistoryEvent> photosViewModelPhotosItemsItemB = null;
         int photosViewModelPhotosVisibleGetVisibility = 0;
         boolean photosViewModelPhotosVisibleGet = false;
         ObservableBoolean photosViewModelPhotosVisible = null;
@@ -176,7 +176,7 @@ public class HistoryPhotosBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-                LinearLayoutBinder.bindItems(this.mboundView1, a_2.a(photosViewModelPhotosItemsItemB), photosViewModelPhotosItems);
+                LinearLayoutBinder.bindItems(this.mboundView1, me.tatarka.bindingcollectionadapter.ItemViewArg.of(photosViewModelPhotosItemsItemB), photosViewModelPhotosItems);
         }
     }
 }

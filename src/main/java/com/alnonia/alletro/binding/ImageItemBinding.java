@@ -173,7 +173,7 @@ public class ImageItemBinding extends ViewDataBinding {
         CateItemViewModel viewModel = this.viewModel;
 
         Uri viewModelPhotoGet = null;
-        com.a.a.b.a viewModelOpenCommand = null;
+        com.mvvm.binding.command.Command viewModelOpenCommand = null;
         String viewModelTitleGet = null;
         Uri viewModelAvatarGet = null;
         String viewModelNameGet = null;
@@ -259,12 +259,12 @@ public class ImageItemBinding extends ViewDataBinding {
         // With a null view model every value stays null and is still passed to the setters.
         if ((dirtyFlags & 0x30L) != 0) {
 
-            com.a.a.a.e.a.a(rootLayout, viewModelOpenCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(rootLayout, viewModelOpenCommand);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
             // avatarView shows backgroundUri; photoView, set last, shows iconUri.
-            com.a.a.a.b.a.a(avatarView, viewModelAvatarGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(avatarView, viewModelAvatarGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
@@ -276,7 +276,7 @@ public class ImageItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            com.a.a.a.b.a.a(photoView, viewModelPhotoGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(photoView, viewModelPhotoGet);
         }
     }
 }

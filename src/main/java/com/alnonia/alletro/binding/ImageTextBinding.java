@@ -145,7 +145,7 @@ public class ImageTextBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         final ClubFigureViewModel item = this.viewModel;
-        com.a.a.b.a openCommand = null;
+        com.mvvm.binding.command.Command openCommand = null;
         String subtitleText = null;
         Uri imageUri = null;
         String titleText = null;
@@ -191,10 +191,10 @@ public class ImageTextBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            com.a.a.a.e.a.a(this.rootLayout, openCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.rootLayout, openCommand);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            com.a.a.a.b.a.a(this.imageView, imageUri);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.imageView, imageUri);
         }
         // firstText shows figureCount and secondText shows figureTitle.
         if ((dirtyFlags & 0x1aL) != 0) {

@@ -129,9 +129,9 @@ public class InviteCodeBinding extends ViewDataBinding {
     protected void executeBindings() {
         long dirtyFlags;
         String viewModelNextFlagBooleanXgetNextButton_texttRegister_no_invite_codetgetNextButton_texttRegister_nextJava;
-        com.a.a.b.a viewModelSubmitInviteCodeAndroidXDatabindingXuiUtilxCommand;
-        com.a.a.b.a<String> viewModelInviteCodeInputAndroidXDatabindingXuiUtilxCommand;
-        com.a.a.b.a viewModelContactCustomerServiceAndroidXDatabindingXuiUtilxCommand;
+        com.mvvm.binding.command.Command viewModelSubmitInviteCodeAndroidXDatabindingXuiUtilxCommand;
+        com.mvvm.binding.command.Command<String> viewModelInviteCodeInputAndroidXDatabindingXuiUtilxCommand;
+        com.mvvm.binding.command.Command viewModelContactCustomerServiceAndroidXDatabindingXuiUtilxCommand;
         SpannableBuilder viewModelInviteInfoGet;
         synchronized (this) {
             // Snapshot and clear under the lock, so changes arriving mid-pass schedule another
@@ -189,13 +189,13 @@ public class InviteCodeBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 12) != 0) {
-            com.a.a.b.a nullCommand = (com.a.a.b.a) null;
-            com.a.a.a.a.a.a(this.inviteCodeInput, nullCommand, nullCommand, viewModelInviteCodeInputAndroidXDatabindingXuiUtilxCommand);
-            com.a.a.a.e.a.a(this.nextButton, viewModelSubmitInviteCodeAndroidXDatabindingXuiUtilxCommand);
-            com.a.a.a.e.a.a(this.inviteCodeHint, viewModelContactCustomerServiceAndroidXDatabindingXuiUtilxCommand);
+            com.mvvm.binding.command.Command nullCommand = (com.mvvm.binding.command.Command) null;
+            com.mvvm.binding.adapter.edittext.EditTextBindingAdapters.setTextChangedCommands(this.inviteCodeInput, nullCommand, nullCommand, viewModelInviteCodeInputAndroidXDatabindingXuiUtilxCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.nextButton, viewModelSubmitInviteCodeAndroidXDatabindingXuiUtilxCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.inviteCodeHint, viewModelContactCustomerServiceAndroidXDatabindingXuiUtilxCommand);
         }
         if ((dirtyFlags & 13) != 0) {
-            android.databinding.a.d.a(this.nextButton, viewModelNextFlagBooleanXgetNextButton_texttRegister_no_invite_codetgetNextButton_texttRegister_nextJava);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nextButton, viewModelNextFlagBooleanXgetNextButton_texttRegister_no_invite_codetgetNextButton_texttRegister_nextJava);
         }
         if ((dirtyFlags & 14) != 0) {
             TextViewBindings.setText(this.inviteCodeHint, viewModelInviteInfoGet);

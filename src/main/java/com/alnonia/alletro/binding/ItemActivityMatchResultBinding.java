@@ -14,7 +14,7 @@ import com.alnonia.alletro.viewmodel.common.adapter.LinearLayoutBinder;
 import com.alnonia.alletro.viewmodel.detail.item.MatchResultViewModel;
 import com.alnonia.alletro.viewmodel.detail.item.ScheduleViewModel;
 
-import me.tatarka.bindingcollectionadapter.a_2;
+import me.tatarka.bindingcollectionadapter.ItemViewArg;
 
 /**
  * Binds a MatchResultViewModel to a row that shows the match name, a date line and a list of
@@ -144,7 +144,7 @@ public class ItemActivityMatchResultBinding extends ViewDataBinding {
         java.lang.String viewModelMatchNameGet = null;
         java.lang.String viewModelDateTextGet = null;
         ObservableList<ScheduleViewModel> viewModelSchedules = null;
-        me.tatarka.bindingcollectionadapter.g<ScheduleViewModel> viewModelScheduleItemView = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<ScheduleViewModel> viewModelScheduleItemView = null;
         MatchResultViewModel viewModel = this.viewModel;
         android.databinding.ObservableField<java.lang.String> viewModelMatchName = null;
         android.databinding.ObservableField<java.lang.String> viewModelDateText = null;
@@ -189,7 +189,7 @@ public class ItemActivityMatchResultBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x19L) != 0) {
                 // With no view model, both the list and the item view are passed as null.
-                LinearLayoutBinder.bindItems(scheduleListView, a_2.a(viewModelScheduleItemView), viewModelSchedules);
+                LinearLayoutBinder.bindItems(scheduleListView, me.tatarka.bindingcollectionadapter.ItemViewArg.of(viewModelScheduleItemView), viewModelSchedules);
         }
     }
 }

@@ -116,7 +116,7 @@ public class ItemAvatarBinding extends ViewDataBinding {
         }
         // Any of the three bits re-applies the image. A null viewModel or field passes a null Uri.
         if ((dirtyFlags & 0x7L) != 0) {
-            com.a.a.a.b.a.a(this.avatar, viewModelAvatarUrlGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.avatar, viewModelAvatarUrlGet);
         }
     }
     private final SimpleDraweeView avatar;

@@ -397,9 +397,9 @@ public class ItemBinding extends ViewDataBinding {
         int secondLabelTextColor = 0;
         String viewModelLabel = null;
         int stateTwoVisibility = 0;
-        com.a.a.b.a viewModelThirdRowCommand = null;
+        com.mvvm.binding.command.Command viewModelThirdRowCommand = null;
         boolean viewModelStateOne = false;
-        com.a.a.b.a viewModelSecondRowCommand = null;
+        com.mvvm.binding.command.Command viewModelSecondRowCommand = null;
         int badgeRowVisibility = 0;
         boolean viewModelStateZero = false;
         int thirdLabelTextColor = 0;
@@ -408,7 +408,7 @@ public class ItemBinding extends ViewDataBinding {
         int fourthLabelTextColor = 0;
         Uri viewModelBanner = null;
         Uri viewModelIcon = null;
-        me.tatarka.bindingcollectionadapter.g<BaseViewModel> viewModelItemView = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<BaseViewModel> viewModelItemView = null;
         ObservableArrayList<BaseViewModel> viewModelItems = null;
         int itemDividerVisibility = 0;
         int secondDividerVisibility = 0;
@@ -417,7 +417,7 @@ public class ItemBinding extends ViewDataBinding {
         String viewModelSubtitle = null;
         Uri viewModelImage = null;
         boolean viewModelFlag = false;
-        com.a.a.b.a viewModelFourthRowCommand = null;
+        com.mvvm.binding.command.Command viewModelFourthRowCommand = null;
         int viewModelBadge = 0;
 
         // When no stored bit is set, nothing is read and every value keeps its default: false, 0
@@ -754,43 +754,43 @@ public class ItemBinding extends ViewDataBinding {
             this.secondLabel.setTextColor(secondLabelTextColor);
         }
         if ((dirtyFlags & 0x18000L) != 0) {
-            com.a.a.a.e.a.a(this.secondRow, viewModelSecondRowCommand);
-            com.a.a.a.e.a.a(this.thirdRow, viewModelThirdRowCommand);
-            com.a.a.a.e.a.a(this.fourthRow, viewModelFourthRowCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.secondRow, viewModelSecondRowCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.thirdRow, viewModelThirdRowCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.fourthRow, viewModelFourthRowCommand);
             // bottomPanel receives the same command as secondRow.
-            com.a.a.a.e.a.a(bottomPanel, viewModelSecondRowCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(bottomPanel, viewModelSecondRowCommand);
         }
         if ((dirtyFlags & 0x18200L) != 0) {
-            com.a.a.a.b.a.a(this.secondAvatar, viewModelImage);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.secondAvatar, viewModelImage);
         }
         if ((dirtyFlags & 0x18100L) != 0) {
             this.thirdRow.setClickable(viewModelFlag);
             this.thirdLabel.setTextColor(thirdLabelTextColor);
         }
         if ((dirtyFlags & 0x1c000L) != 0) {
-            com.a.a.a.b.a.a(this.thirdAvatar, viewModelAvatar);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.thirdAvatar, viewModelAvatar);
         }
         if ((dirtyFlags & 0x18001L) != 0) {
             this.fourthRow.setClickable(viewModelSelected);
             this.fourthLabel.setTextColor(fourthLabelTextColor);
         }
         if ((dirtyFlags & 0x18800L) != 0) {
-            com.a.a.a.b.a.a(this.fourthAvatar, viewModelBanner);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.fourthAvatar, viewModelBanner);
         }
         if ((dirtyFlags & 0x19000L) != 0) {
             // The single badge value goes to all four divider views.
-            com.a.a.a.e.a.a(this.fourthDivider, viewModelBadge);
-            com.a.a.a.e.a.a(itemDivider, viewModelBadge);
-            com.a.a.a.e.a.a(firstDivider, viewModelBadge);
-            com.a.a.a.e.a.a(secondDivider, viewModelBadge);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.fourthDivider, viewModelBadge);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(itemDivider, viewModelBadge);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(firstDivider, viewModelBadge);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(secondDivider, viewModelBadge);
         }
         if ((dirtyFlags & 0x18010L) != 0) {
-            com.a.a.a.b.a.a(fifthAvatar, viewModelIcon);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(fifthAvatar, viewModelIcon);
         }
         if ((dirtyFlags & 0x18002L) != 0) {
             // Rebinding happens when the items list is replaced or reports a change, or when the
             // view model changes. A new itemView alone does not trigger it.
-            LinearLayoutBinder.bindItems(itemList, me.tatarka.bindingcollectionadapter.a_2.a(viewModelItemView), viewModelItems);
+            LinearLayoutBinder.bindItems(itemList, me.tatarka.bindingcollectionadapter.ItemViewArg.of(viewModelItemView), viewModelItems);
         }
         if ((dirtyFlags & 0x18040L) != 0) {
             itemDivider.setVisibility(itemDividerVisibility);

@@ -253,14 +253,14 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
         android.graphics.drawable.Drawable containerLayoutBackground;
         java.lang.String PriceGet;
         java.lang.String SubtitleGet;
-        me.tatarka.bindingcollectionadapter.g<com.alnonia.alletro.viewmodel.base.BaseViewModel> Item;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<com.alnonia.alletro.viewmodel.base.BaseViewModel> Item;
         java.lang.String LabelGet;
         android.databinding.ObservableArrayList Items;
         android.graphics.drawable.Drawable listViewBackground;
-        com.a.a.b.a Command;
+        com.mvvm.binding.command.Command Command;
         android.net.Uri ImageUriGet;
-        com.a.a.b.a LikeCommand;
-        com.a.a.b.a ShowAllCommand;
+        com.mvvm.binding.command.Command LikeCommand;
+        com.mvvm.binding.command.Command ShowAllCommand;
         int HeaderVisibleViewVISIBLEViewGONE;
         int ExpandedViewVISIBLEViewGONE;
         java.lang.String TitleGet;
@@ -539,9 +539,9 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
         // Commands are bound on the same 0xc00 test that read them, so a null view model binds
         // null to all three views.
         if ((dirtyFlags & 0xc00L) != 0) {
-            com.a.a.a.e.a.a(this.containerLayout, Command);
-            com.a.a.a.e.a.a(this.titleView, ShowAllCommand);
-            com.a.a.a.e.a.a(this.bodyLayout, LikeCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.containerLayout, Command);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.titleView, ShowAllCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.bodyLayout, LikeCommand);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.containerLayout, containerLayoutBackground);
@@ -552,7 +552,7 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
         if ((dirtyFlags & 0xc01L) != 0) {
             // Items and Item are refreshed together whenever any bit in 0xc01 is set. A null view
             // model passes null for both.
-            com.alnonia.alletro.viewmodel.common.adapter.LinearLayoutBinder.bindItems(this.listView, me.tatarka.bindingcollectionadapter.a_2.a(Item), Items);
+            com.alnonia.alletro.viewmodel.common.adapter.LinearLayoutBinder.bindItems(this.listView, me.tatarka.bindingcollectionadapter.ItemViewArg.of(Item), Items);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.headerView, PriceGet);
@@ -561,7 +561,7 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, SubtitleGet);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
-            com.a.a.a.b.a.a(this.imageView, ImageUriGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.imageView, ImageUriGet);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, LabelGet);

@@ -134,7 +134,7 @@ public class ItemChatBinding extends ViewDataBinding {
         android.net.Uri viewModelAvatarGet = null;
         java.lang.String viewModelTimeGet = null;
         android.databinding.ObservableField<java.lang.String> viewModelTime = null;
-        com.a.a.b.a viewModelOnClickCommand = null;
+        com.mvvm.binding.command.Command viewModelOnClickCommand = null;
         // The flags are copied and cleared under the lock. A change that arrives while the views
         // are being set marks new bits and schedules another pass instead of being lost.
         synchronized (this) {
@@ -200,10 +200,10 @@ public class ItemChatBinding extends ViewDataBinding {
         }
         // Views are set only for the bits seen, so a title change (0x1) touches titleView alone.
         if ((dirtyFlags & 0x18L) != 0) {
-            com.a.a.a.e.a.a(this.root, viewModelOnClickCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.root, viewModelOnClickCommand);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            com.a.a.a.b.a.a(this.avatar, viewModelAvatarGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.avatar, viewModelAvatarGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitleGet);

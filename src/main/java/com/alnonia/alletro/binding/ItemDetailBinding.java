@@ -22,7 +22,7 @@ import com.alnonia.alletro.viewmodel.group.GroupAdminApplyViewModel;
  * below includes 0xc00, so either of those two bits refreshes everything.
  */
 public class ItemDetailBinding extends ViewDataBinding {
-    private final static b includeBindings = null;
+    private final static ViewDataBinding.IncludedLayouts includeBindings = null;
     private final static SparseIntArray viewIds = null;
     private long dirtyFlags = -1;
 
@@ -38,10 +38,10 @@ public class ItemDetailBinding extends ViewDataBinding {
     private final SimpleDraweeView avatarImage;
     private GroupAdminApplyViewModel viewModel;
 
-    public ItemDetailBinding(android.databinding.f nfc, View view) {
+    public ItemDetailBinding(android.databinding.DataBindingComponent nfc, View view) {
         // Ten observed local fields, ids 0 to 9, which match the cases in the listener switch.
         super(nfc, view, 10);
-        final Object[] objects = a(nfc, view, 10, includeBindings,
+        final Object[] objects = mapBindings(nfc, view, 10, includeBindings,
                 viewIds);
         this.rootLayout = (RelativeLayout) objects[0];
         this.rootLayout.setTag(null);
@@ -63,7 +63,7 @@ public class ItemDetailBinding extends ViewDataBinding {
         this.bodyText.setTag(null);
         this.avatarImage = (SimpleDraweeView) objects[9];
         this.avatarImage.setTag(null);
-        a(view);
+        setRootTag(view);
         markAllDirty();
     }
 
@@ -71,11 +71,11 @@ public class ItemDetailBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 0x800L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -85,7 +85,7 @@ public class ItemDetailBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId,
+    public boolean setVariable(int variableId,
                      Object variable) {
         boolean variableSet = true;
         if (30 == variableId) {
@@ -102,7 +102,7 @@ public class ItemDetailBinding extends ViewDataBinding {
             dirtyFlags |= 0x400L;
         }
         notifyPropertyChanged(30);
-        super.f();
+        super.requestRebind();
     }
 
     /**
@@ -110,7 +110,7 @@ public class ItemDetailBinding extends ViewDataBinding {
      * Otherwise its change would set the wrong bit.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onTitleChanged((ObservableField<String>) object, fieldId);
@@ -261,7 +261,7 @@ public class ItemDetailBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         int viewModelLevelViewVISIBLEViewGONE = 0;
         ObservableField<Uri> viewModelCover1 = null;
@@ -276,7 +276,7 @@ public class ItemDetailBinding extends ViewDataBinding {
         boolean viewModelExpandedGet = false;
         int viewModelVisibleViewGONEViewVISIBLE = 0;
         ObservableField<String> viewModelDate = null;
-        com.a.a.b.a viewModelLikeCommand = null;
+        com.mvvm.binding.command.Command viewModelLikeCommand = null;
         ObservableInt viewModelLevel = null;
         String viewModelDateGet = null;
         String viewModelTitleGet = null;
@@ -287,7 +287,7 @@ public class ItemDetailBinding extends ViewDataBinding {
         boolean viewModelVisibleGet = false;
         String viewModelAuthorGet = null;
         boolean viewModelLikedGet = false;
-        com.a.a.b.a viewModelFavoriteCommand = null;
+        com.mvvm.binding.command.Command viewModelFavoriteCommand = null;
         int viewModelCountGet = 0;
         // Copying and clearing under the lock means a change during the pass is kept for the next
         // one.
@@ -307,7 +307,7 @@ public class ItemDetailBinding extends ViewDataBinding {
                 }
                 // The field is registered under id 0 even when it is null. The value read stays
                 // null if the view model or the field is missing.
-                a(0, viewModelTitle1);
+                updateRegistration(0, viewModelTitle1);
 
                 if (viewModelTitle1 != null) {
                     viewModelTitleGet = viewModelTitle1.get();
@@ -324,7 +324,7 @@ public class ItemDetailBinding extends ViewDataBinding {
                 if (viewModel != null) {
                     viewModelCover1 = viewModel.cover;
                 }
-                a(1, viewModelCover1);
+                updateRegistration(1, viewModelCover1);
 
                 if (viewModelCover1 != null) {
                     viewModelCoverGet = viewModelCover1.get();
@@ -334,7 +334,7 @@ public class ItemDetailBinding extends ViewDataBinding {
                 if (viewModel != null) {
                     viewModelCount = viewModel.count;
                 }
-                a(2, viewModelCount);
+                updateRegistration(2, viewModelCount);
 
                 if (viewModelCount != null) {
                     viewModelCountGet = viewModelCount.get();
@@ -344,7 +344,7 @@ public class ItemDetailBinding extends ViewDataBinding {
                 if (viewModel != null) {
                     viewModelSubtitle = viewModel.subtitle;
                 }
-                a(3, viewModelSubtitle);
+                updateRegistration(3, viewModelSubtitle);
 
                 if (viewModelSubtitle != null) {
                     viewModelSubtitleGet = viewModelSubtitle.get();
@@ -354,7 +354,7 @@ public class ItemDetailBinding extends ViewDataBinding {
                 if (viewModel != null) {
                     viewModelAuthor = viewModel.author;
                 }
-                a(4, viewModelAuthor);
+                updateRegistration(4, viewModelAuthor);
 
                 if (viewModelAuthor != null) {
                     viewModelAuthorGet = viewModelAuthor.get();
@@ -364,7 +364,7 @@ public class ItemDetailBinding extends ViewDataBinding {
                 if (viewModel != null) {
                     viewModelExpanded = viewModel.expanded;
                 }
-                a(5, viewModelExpanded);
+                updateRegistration(5, viewModelExpanded);
 
                 if (viewModelExpanded != null) {
                     viewModelExpandedGet = viewModelExpanded.get();
@@ -385,7 +385,7 @@ public class ItemDetailBinding extends ViewDataBinding {
                 if (viewModel != null) {
                     viewModelLiked = viewModel.liked;
                 }
-                a(6, viewModelLiked);
+                updateRegistration(6, viewModelLiked);
 
                 if (viewModelLiked != null) {
                     viewModelLikedGet = viewModelLiked.get();
@@ -406,7 +406,7 @@ public class ItemDetailBinding extends ViewDataBinding {
                 if (viewModel != null) {
                     viewModelLevel = viewModel.level;
                 }
-                a(7, viewModelLevel);
+                updateRegistration(7, viewModelLevel);
 
                 if (viewModelLevel != null) {
                     viewModelLevelGet = viewModelLevel.get();
@@ -416,7 +416,7 @@ public class ItemDetailBinding extends ViewDataBinding {
                 if (viewModel != null) {
                     viewModelVisible = viewModel.visible;
                 }
-                a(8, viewModelVisible);
+                updateRegistration(8, viewModelVisible);
 
                 if (viewModelVisible != null) {
                     viewModelVisibleGet = viewModelVisible.get();
@@ -440,7 +440,7 @@ public class ItemDetailBinding extends ViewDataBinding {
                 if (viewModel != null) {
                     viewModelDate = viewModel.date;
                 }
-                a(9, viewModelDate);
+                updateRegistration(9, viewModelDate);
 
                 if (viewModelDate != null) {
                     viewModelDateGet = viewModelDate.get();
@@ -449,13 +449,13 @@ public class ItemDetailBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xc02L) != 0) {
             // Without a cover field, a null URI is bound.
-            com.a.a.a.b.a.a(this.coverImage, viewModelCoverGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.coverImage, viewModelCoverGet);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
-            android.databinding.a.d.a(this.titleText, viewModelTitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
-            android.databinding.a.d.a(this.subtitleText, viewModelDateGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelDateGet);
         }
         // The two visibilities are applied together so they cannot drift apart.
         if ((dirtyFlags & 0xd00L) != 0) {
@@ -464,11 +464,11 @@ public class ItemDetailBinding extends ViewDataBinding {
         }
         // Click commands are rebound only when the view model changes or on a full rebind.
         if ((dirtyFlags & 0xc00L) != 0) {
-            com.a.a.a.e.a.a(this.authorText, viewModelFavoriteCommand);
-            com.a.a.a.e.a.a(this.avatarImage, viewModelLikeCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.authorText, viewModelFavoriteCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.avatarImage, viewModelLikeCommand);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
-            android.databinding.a.d.a(this.countText, viewModelAuthorGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.countText, viewModelAuthorGet);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
             // A missing level field yields 0.
@@ -482,7 +482,7 @@ public class ItemDetailBinding extends ViewDataBinding {
             this.bodyText.setMaxLines(viewModelCountGet);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
-            android.databinding.a.d.a(this.bodyText, viewModelSubtitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.bodyText, viewModelSubtitleGet);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
             this.avatarImage.setVisibility(viewModelExpandedViewVISIBLEViewGONE);

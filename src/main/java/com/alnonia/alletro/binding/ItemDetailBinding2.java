@@ -15,9 +15,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.mvvm.toolkit.binding.image.DraweeBindingAdapters;
-import com.mvvm.toolkit.binding.view.ViewBindingAdapters;
-import com.mvvm.toolkit.command.Command;
+import com.mvvm.binding.adapter.image.DraweeBindingAdapters;
+import com.mvvm.binding.adapter.view.ViewBindingAdapters;
+import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.viewmodel.common.animation.ItemViewBindings;
 import com.alnonia.alletro.viewmodel.figure.FigureMemberViewModel;
 
@@ -491,10 +491,10 @@ public class ItemDetailBinding2 extends ViewDataBinding {
 
             // detailCommand is shared by the row root, mboundView3 and mboundView8; topCommand
             // goes only on mboundView2.
-            ViewBindingAdapters.onClickCommand(this.mboundView0, viewModelDetailCommand);
-            ViewBindingAdapters.onClickCommand(this.mboundView2, viewModelTopCommand);
-            ViewBindingAdapters.onClickCommand(this.mboundView3, viewModelDetailCommand);
-            ViewBindingAdapters.onClickCommand(this.mboundView8, viewModelDetailCommand);
+            ViewBindingAdapters.setClickCommand(this.mboundView0, viewModelDetailCommand);
+            ViewBindingAdapters.setClickCommand(this.mboundView2, viewModelTopCommand);
+            ViewBindingAdapters.setClickCommand(this.mboundView3, viewModelDetailCommand);
+            ViewBindingAdapters.setClickCommand(this.mboundView8, viewModelDetailCommand);
         }
         // View.setAlpha exists from API 11. On older builds this block and the infoAlpha block
         // below are skipped.

@@ -267,7 +267,7 @@ public class ItemGroupMemberMemberBinding extends ViewDataBinding {
         int viewModelNoActionsViewGONEViewVISIBLE = 0;
         int viewModelIsMasterBoolean2IntVisibleToInvisible = 0;
         String ViewModelDisplayName = null;
-        com.a.a.b.a ViewModelViewProfileCommand = null;
+        com.mvvm.binding.command.Command ViewModelViewProfileCommand = null;
         int viewModelCanKickBoolean2Int01 = 0;
         ObservableBoolean ViewModelCanKick1 = null;
         Uri ViewModelAvatar = null;
@@ -278,8 +278,8 @@ public class ItemGroupMemberMemberBinding extends ViewDataBinding {
         GroupMemberViewModel ViewModel = mViewModel;
         StarItemViewModel ViewModelStarViewModel = null;
         ObservableField<StarItemViewModel> ViewModelStarViewModel1 = null;
-        com.a.a.b.a ViewModelKickCommand = null;
-        com.a.a.b.a ViewModelSetAdminCommand = null;
+        com.mvvm.binding.command.Command ViewModelKickCommand = null;
+        com.mvvm.binding.command.Command ViewModelSetAdminCommand = null;
         ObservableBoolean ViewModelIsMaster1 = null;
         boolean ViewModelIsMaster = false;
         ObservableBoolean ViewModelCanSetAdmin1 = null;
@@ -516,13 +516,13 @@ public class ItemGroupMemberMemberBinding extends ViewDataBinding {
 
             // Commands are rebound only when the view model changes or on a full rebind. A null
             // view model passes null commands.
-            com.a.a.a.e.a.a(this.mboundView1, ViewModelViewProfileCommand);
-            com.a.a.a.e.a.a(this.mboundView7, ViewModelSetAdminCommand);
-            com.a.a.a.e.a.a(this.mboundView8, ViewModelKickCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.mboundView1, ViewModelViewProfileCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.mboundView7, ViewModelSetAdminCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.mboundView8, ViewModelKickCommand);
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            com.a.a.a.b.a.a(this.mboundView1, ViewModelAvatar);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.mboundView1, ViewModelAvatar);
         }
         if ((dirtyFlags & 0x340L) != 0) {
 
@@ -541,7 +541,7 @@ public class ItemGroupMemberMemberBinding extends ViewDataBinding {
         // is applied only when its own field changes.
         if ((dirtyFlags & 0x380L) != 0) {
 
-            com.a.a.a.e.a.b(this.mboundView4, ViewModelLevel);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setBackgroundResource(this.mboundView4, ViewModelLevel);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 

@@ -108,7 +108,7 @@ public class ItemGroupTagBinding extends ViewDataBinding   {
             mDirtyFlags = 0;
         }
         java.lang.String ViewModelTagText = null;
-        com.a.a.b.a ViewModelClickCommand = null;
+        com.mvvm.binding.command.Command ViewModelClickCommand = null;
         android.databinding.ObservableField<String> ViewModelTagText1 = null;
         GroupTagViewModel ViewModel = mViewModel;
 
@@ -142,7 +142,7 @@ public class ItemGroupTagBinding extends ViewDataBinding   {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            com.a.a.a.e.a.a(this.mboundView0, ViewModelClickCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.mboundView0, ViewModelClickCommand);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -135,10 +135,10 @@ public class ItemGroupTagsBinding extends ViewDataBinding   {
         }
         boolean ViewModelSelected = false;
         java.lang.String ViewModelTagText = null;
-        com.a.a.b.a ViewModelAddTagCommand = null;
+        com.mvvm.binding.command.Command ViewModelAddTagCommand = null;
         android.databinding.ObservableBoolean ViewModelSelected1 = null;
         int viewModelSelectedViewGONEViewVISIBLE = 0;
-        com.a.a.b.a ViewModelDeleteTagCommand = null;
+        com.mvvm.binding.command.Command ViewModelDeleteTagCommand = null;
         GroupTagViewModel ViewModel = mViewModel;
         int viewModelSelectedViewVISIBLEViewGONE = 0;
         android.databinding.ObservableField<String> ViewModelTagText1 = null;
@@ -228,8 +228,8 @@ public class ItemGroupTagsBinding extends ViewDataBinding   {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            com.a.a.a.e.a.a(this.mboundView3, ViewModelDeleteTagCommand);
-            com.a.a.a.e.a.a(this.mboundView4, ViewModelAddTagCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.mboundView3, ViewModelDeleteTagCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.mboundView4, ViewModelAddTagCommand);
         }
     }
     // writes the edited text back to viewModel.tagText

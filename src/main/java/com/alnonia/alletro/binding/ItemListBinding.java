@@ -13,8 +13,8 @@ import com.alnonia.alletro.viewmodel.cate.CateItemViewModel;
 import com.alnonia.alletro.viewmodel.cate.FollowCatesViewModel;
 import com.alnonia.alletro.widget.MyTitleBar;
 
-import me.tatarka.bindingcollectionadapter.a_2;
-import me.tatarka.bindingcollectionadapter.b_2;
+import me.tatarka.bindingcollectionadapter.ItemViewArg;
+import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
 
 /**
  * Binds a FollowCatesViewModel to a title bar and a RecyclerView of CateItemViewModel rows.
@@ -47,10 +47,10 @@ public class ItemListBinding extends ViewDataBinding {
         this.recyclerView = (RecyclerView) objects[3];
         this.recyclerView.setTag(null);
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 3 is kept; it is the only bit that runs the block at the end of
             // executeBindings.
@@ -137,7 +137,7 @@ public class ItemListBinding extends ViewDataBinding {
 
         FollowCatesViewModel viewModel = this.viewModel;
 
-        me.tatarka.bindingcollectionadapter.g<CateItemViewModel> recyclerViewItemBinding = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<CateItemViewModel> recyclerViewItemBinding = null;
         int viewModelItemsIsEmptyGetVisibilityListContainerVisibleGone = 0;
         ObservableArrayList<CateItemViewModel> viewModelItems = null;
         boolean viewModelItemsIsEmptyGet = false;
@@ -202,14 +202,14 @@ public class ItemListBinding extends ViewDataBinding {
             this.listContainer.setVisibility(viewModelItemsIsEmptyGetVisibilityListContainerVisibleGone);
             // items and itemBinding are read in the same block and passed together; with no view
             // model both are null.
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, a_2.a(recyclerViewItemBinding), viewModelItems,
-                    (me.tatarka.bindingcollectionadapter.a.a) null, (b_2.b) null, (b_2.c) null, false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, ItemViewArg.of(recyclerViewItemBinding), viewModelItems,
+                    (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null, false);
         }
         // Bit 3 alone, so this runs on the first bind and after markAllDirty, never for a new view
         // model or a field change.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, me.tatarka.bindingcollectionadapter.h.a(2));
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter.LayoutManagers.grid(2));
         }
     }
 }

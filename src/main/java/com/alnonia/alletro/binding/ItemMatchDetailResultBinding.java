@@ -327,10 +327,10 @@ public class ItemMatchDetailResultBinding extends ViewDataBinding {
         }
         // loads the image uris into the drawee views
         if ((dirtyFlags & 0x1a0L) != 0) {
-            com.a.a.a.b.a.a(this.mIconOne, viewModelIconTwoGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.mIconOne, viewModelIconTwoGet);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            com.a.a.a.b.a.a(this.mIconTwo, viewModelIconOneGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.mIconTwo, viewModelIconOneGet);
         }
         if ((dirtyFlags & 0x190L) != 0) {
             this.mIconThree.setVisibility(iconThreeVisibility);

@@ -486,7 +486,7 @@ public class ItemPostBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        me.tatarka.bindingcollectionadapter.g<BaseViewModel> ViewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<BaseViewModel> ViewModelItemBinding = null;
         ObservableArrayList ViewModelItems = null;
         ObservableBoolean ViewModelCommentsVisible = null;
         boolean ViewModelCommentsVisibleGet = false;
@@ -495,10 +495,10 @@ public class ItemPostBinding extends ViewDataBinding {
         String ViewModelTitleGet = null;
         ObservableField<String> ViewModelSubtitle = null;
         String ViewModelSubtitleGet = null;
-        com.a.a.b.a ViewModelAuthorCommand = null;
-        com.a.a.b.a ViewModelShareCommand = null;
-        com.a.a.b.a ViewModelReplyCommand = null;
-        com.a.a.b.a ViewModelPostDetailCommand = null;
+        com.mvvm.binding.command.Command ViewModelAuthorCommand = null;
+        com.mvvm.binding.command.Command ViewModelShareCommand = null;
+        com.mvvm.binding.command.Command ViewModelReplyCommand = null;
+        com.mvvm.binding.command.Command ViewModelPostDetailCommand = null;
         ObservableBoolean ViewModelFooterVisible = null;
         boolean ViewModelFooterVisibleGet = false;
         int ViewModelFooterVisibleVISIBLEGONE = 0;
@@ -997,10 +997,10 @@ public class ItemPostBinding extends ViewDataBinding {
         // views receive null here.
         if ((dirtyFlags & 0xc00000) != 0) {
 
-            com.a.a.a.e.a.a(this.layoutRoot, ViewModelPostDetailCommand);
-            com.a.a.a.e.a.a(this.imageIcon, ViewModelShareCommand);
-            com.a.a.a.e.a.a(this.textAction, ViewModelReplyCommand);
-            com.a.a.a.e.a.a(this.imageThumb, ViewModelAuthorCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.layoutRoot, ViewModelPostDetailCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.imageIcon, ViewModelShareCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.textAction, ViewModelReplyCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.imageThumb, ViewModelAuthorCommand);
         }
         // layoutHeader and layoutRating take opposite values of the same flag, so exactly one of
         // them is visible.
@@ -1039,7 +1039,7 @@ public class ItemPostBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xc10000) != 0) {
 
-            com.a.a.a.b.a.a(this.imageAvatar, ViewModelCoverGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.imageAvatar, ViewModelCoverGet);
         }
         if ((dirtyFlags & 0xc00200) != 0) {
 
@@ -1057,11 +1057,11 @@ public class ItemPostBinding extends ViewDataBinding {
         // model.
         if ((dirtyFlags & 0xc00001) != 0) {
 
-            com.alnonia.alletro.viewmodel.common.adapter.LinearLayoutBinder.bindItems(this.listItems, me.tatarka.bindingcollectionadapter.a_2.a(ViewModelItemBinding), ViewModelItems);
+            com.alnonia.alletro.viewmodel.common.adapter.LinearLayoutBinder.bindItems(this.listItems, me.tatarka.bindingcollectionadapter.ItemViewArg.of(ViewModelItemBinding), ViewModelItems);
         }
         if ((dirtyFlags & 0xc02000) != 0) {
 
-            com.a.a.a.b.a.a(this.imageCover, ViewModelAvatarGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.imageCover, ViewModelAvatarGet);
         }
         if ((dirtyFlags & 0xc00040) != 0) {
 
@@ -1085,7 +1085,7 @@ public class ItemPostBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xc00400) != 0) {
 
-            com.a.a.a.b.a.a(this.imageThumb, ViewModelThumbGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.imageThumb, ViewModelThumbGet);
         }
         // The included binding gets the model's current rating, or null if the field or model is
         // missing. It registers its own listeners on that value.

@@ -199,9 +199,9 @@ public class ItemTagBinding extends android.databinding.ViewDataBinding  {
         boolean JoinEnabledGet;
         int JoinTextColorGet;
         java.lang.String TitleGet;
-        com.a.a.b.a OpenGroupCommand;
+        com.mvvm.binding.command.Command OpenGroupCommand;
         java.lang.String DescriptionGet;
-        com.a.a.b.a JoinCommand;
+        com.mvvm.binding.command.Command JoinCommand;
         android.net.Uri LogoGet;
         int JoinVisibleViewVISIBLEViewINVISIBLE;
 
@@ -406,7 +406,7 @@ public class ItemTagBinding extends android.databinding.ViewDataBinding  {
             com.alnonia.alletro.viewmodel.binding.text.TextViewBindings.setColor(this.titleView, JoinTextColorGet);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            com.a.a.a.e.a.b(this.titleView, JoinBackgroundGet);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setBackgroundResource(this.titleView, JoinBackgroundGet);
         }
         if ((dirtyFlags & 0x302L) != 0) {
             this.titleView.setEnabled(JoinEnabledGet);
@@ -414,11 +414,11 @@ public class ItemTagBinding extends android.databinding.ViewDataBinding  {
         // Bound on the same 0x300 test that read them, so a null view model binds null commands to
         // both views.
         if ((dirtyFlags & 0x300L) != 0) {
-            com.a.a.a.e.a.a(this.titleView, JoinCommand);
-            com.a.a.a.e.a.a(this.rootLayout, OpenGroupCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.titleView, JoinCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.rootLayout, OpenGroupCommand);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            com.a.a.a.b.a.a(this.iconView, LogoGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.iconView, LogoGet);
         }
         if ((dirtyFlags & 0x308L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, TitleGet);

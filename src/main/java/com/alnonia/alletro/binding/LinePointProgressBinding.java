@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.databinding.support.adapter.image.DraweeBindingAdapters;
+import com.mvvm.binding.adapter.image.DraweeBindingAdapters;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.alnonia.alletro.viewmodel.binding.text.TextViewBindings;
 import com.alnonia.alletro.viewmodel.item.ItemViewModel;

@@ -14,7 +14,7 @@ public class LinearContainerBinding extends ViewDataBinding {
      */
     private final LinearLayout container;
     
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     /**
      * Starts at -1, with every bit set, so d() reports pending work. The constructor then narrows
@@ -22,19 +22,19 @@ public class LinearContainerBinding extends ViewDataBinding {
      */
     private long mDirtyFlags = -1;
     
-    public LinearContainerBinding(android.databinding.f bindingComponent, View root) {
+    public LinearContainerBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count 1 matches the single slot, bindings[0], read below.
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.container = ((LinearLayout) bindings[0]);
         this.container.setTag(null);
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
     
     // Applies the pending bindings; this layout has nothing to bind.
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -43,16 +43,16 @@ public class LinearContainerBinding extends ViewDataBinding {
     }
     
     // Marks every binding dirty and schedules a rebind.
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
     
     // Whether any binding is still pending.
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,14 +63,14 @@ public class LinearContainerBinding extends ViewDataBinding {
     
     // Sets a layout variable by its id.
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Returns true for any id, so every variable reports as set even though nothing is stored.
         return true;
     }
     
     // Called when an observed field changes.
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -117,7 +117,7 @@ public class ListContainerBinding extends ViewDataBinding {
         }
         ImagePopupViewModel viewModel = mViewModel;
         ObservableArrayList<BaseViewModel> viewModelItems = null;
-        me.tatarka.bindingcollectionadapter.g<BaseViewModel> viewModelImageBinding = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<BaseViewModel> viewModelImageBinding = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
             // A null view model passes null items and a null imageBinding on to bindItems.
@@ -130,7 +130,7 @@ public class ListContainerBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             LinearLayoutBinder.bindItems(this.listView,
-                    me.tatarka.bindingcollectionadapter.a_2.a(viewModelImageBinding), viewModelItems);
+                    me.tatarka.bindingcollectionadapter.ItemViewArg.of(viewModelImageBinding), viewModelItems);
         }
     }
 }

@@ -251,7 +251,7 @@ public class ListItemBinding extends ViewDataBinding {
         }
         com.alnonia.alletro.viewmodel.group.TopicReplyViewModel viewModel = this.viewModel;
         android.databinding.ObservableArrayList<BaseViewModel> viewModelSubReplies = null;
-        me.tatarka.bindingcollectionadapter.g<BaseViewModel> viewModelSubReplyItemView = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<BaseViewModel> viewModelSubReplyItemView = null;
         int viewModelIsTopLevelField3ViewVISIBLEViewGONE = 0;
         android.databinding.ObservableBoolean viewModelIsTopLevel = null;
         boolean viewModelIsTopLevelGet2 = false;
@@ -475,9 +475,9 @@ public class ListItemBinding extends ViewDataBinding {
         }
         // batch finished
         if ((dirtyFlags & 0xc00L) != 0) {
-            com.mvvm.core.binding.view.ViewBindingAdapters.clickCommand(this.rootLayout, viewModelOnGroupCheckClick);
-            com.mvvm.core.binding.view.ViewBindingAdapters.clickCommand(this.titleText, viewModelOnFloorClick);
-            com.mvvm.core.binding.view.ViewBindingAdapters.clickCommand(this.actionLayout, viewModelOnLikeClick);
+            com.mvvm.core.binding.view.ViewBindingAdapters.setClickCommand(this.rootLayout, viewModelOnGroupCheckClick);
+            com.mvvm.core.binding.view.ViewBindingAdapters.setClickCommand(this.titleText, viewModelOnFloorClick);
+            com.mvvm.core.binding.view.ViewBindingAdapters.setClickCommand(this.actionLayout, viewModelOnLikeClick);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, viewModelShowReplyListBackground);
@@ -486,7 +486,7 @@ public class ListItemBinding extends ViewDataBinding {
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.listView, viewModelLoadingSubRepliesBackground);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
-            com.alnonia.alletro.viewmodel.common.adapter.LinearLayoutBinder.bindItems(this.listView, me.tatarka.bindingcollectionadapter.a_2.a(viewModelSubReplyItemView), viewModelSubReplies);
+            com.alnonia.alletro.viewmodel.common.adapter.LinearLayoutBinder.bindItems(this.listView, me.tatarka.bindingcollectionadapter.ItemViewArg.of(viewModelSubReplyItemView), viewModelSubReplies);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelFloorNumberGet);

@@ -16,16 +16,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bindingkit.core.adapter.image.DraweeBindingAdapters;
-import com.bindingkit.core.adapter.view.ViewBindingAdapters;
-import com.bindingkit.core.command.Command;
+import com.mvvm.binding.adapter.image.DraweeBindingAdapters;
+import com.mvvm.binding.adapter.view.ViewBindingAdapters;
+import com.mvvm.binding.command.Command;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.alnonia.alletro.viewmodel.base.binding.ItemViewBindings;
 import com.alnonia.alletro.viewmodel.matchclub.ClubMemberViewModel;
 import com.alnonia.alletro.viewmodel.matchclub.ClubSummaryViewModel;
 
-import me.tatarka.bindingcollectionadapter.a_2;
-import me.tatarka.bindingcollectionadapter.b_2;
+import me.tatarka.bindingcollectionadapter.ItemViewArg;
+import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
 
 /**
  * Binds a ClubSummaryViewModel to a page with header, content, bottom bar, avatar and member list.
@@ -262,7 +262,7 @@ public class ListPageBinding extends ViewDataBinding {
         float viewModelAlphaStateExpandedAlpha = 0f;
         float viewModelAlphaStateCollapsedAlpha = 0f;
         Uri viewModelLogoUri = null;
-        me.tatarka.bindingcollectionadapter.g<ClubMemberViewModel> viewModelMemberItemBinding = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<ClubMemberViewModel> viewModelMemberItemBinding = null;
         String viewModelZoneName = null;
         Command viewModelClubDetailCommand = null;
         String viewModelNameSort = null;
@@ -451,13 +451,13 @@ public class ListPageBinding extends ViewDataBinding {
 
             // Runs only on the full-rebind bit, after construction or flagAllDirty. setViewModel
             // alone does not repeat it.
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, me.tatarka.bindingcollectionadapter.h.a(3));
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter.LayoutManagers.grid(3));
         }
         if ((dirtyFlags & 0x1802L) != 0) {
 
             // Runs when the members list changes or the view model is replaced. With a null view
             // model, both the list and memberItemBinding are null here.
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, a_2.a(viewModelMemberItemBinding), viewModelMembers, (me.tatarka.bindingcollectionadapter.a.a) null, (b_2.b) null, (b_2.c) null, false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter.ItemViewArg.of(viewModelMemberItemBinding), viewModelMembers, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter.ViewHolderFactory) null, false);
         }
         if ((dirtyFlags & 0x1880L) != 0) {
 

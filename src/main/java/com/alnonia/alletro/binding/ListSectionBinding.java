@@ -15,8 +15,8 @@ import com.alnonia.alletro.viewmodel.matchclub.ClubHistoryEvent;
 import com.alnonia.alletro.viewmodel.matchclub.ClubHistoryItem;
 import com.alnonia.alletro.widget.speciallinearlayout.LinearLayoutToListView;
 
-import me.tatarka.bindingcollectionadapter.a_2;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemViewArg;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 /**
  * Binds a ClubHistoryEvent: year goes into titleView, expanded into dividerView visibility and
@@ -223,7 +223,7 @@ public class ListSectionBinding extends android.databinding.ViewDataBinding {
         if ((dirtyFlags & 0x19L) != 0) {
             // The list is rebuilt when it reports a change, when a view model is set, or when
             // everything is invalidated.
-            LinearLayoutBinder.bindItems(this.listView, a_2.a(ViewModelItemBinding), ViewModelItems);
+            LinearLayoutBinder.bindItems(this.listView, me.tatarka.bindingcollectionadapter.ItemViewArg.of(ViewModelItemBinding), ViewModelItems);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.alnonia.alletro.viewmodel.figure.FigureGroupViewModel;
 import com.alnonia.alletro.viewmodel.figure.FigureMemberViewModel;
 import com.alnonia.alletro.widget.speciallinearlayout.LinearLayoutToListView;
 
-import me.tatarka.bindingcollectionadapter.a_2;
+import me.tatarka.bindingcollectionadapter.ItemViewArg;
 
 /**
  * Binds a FigureGroupViewModel to a title TextView and a LinearLayoutToListView. Dirty bits: 0x1
@@ -137,7 +137,7 @@ public class ListSectionBinding2 extends ViewDataBinding {
         }
         FigureGroupViewModel viewModel = this.viewModel;
         ObservableList<FigureMemberViewModel> viewModelItems = null;
-        me.tatarka.bindingcollectionadapter.g<FigureMemberViewModel> viewModelMemberBinding = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<FigureMemberViewModel> viewModelMemberBinding = null;
         String viewModelTitleGet = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -184,7 +184,7 @@ public class ListSectionBinding2 extends ViewDataBinding {
         if ((dirtyFlags & 0xdL) != 0) {
 
             // With no view model, both the item binding and the items are null here.
-            LinearLayoutBinder.bindItems(this.listView, a_2.a(viewModelMemberBinding), viewModelItems);
+            LinearLayoutBinder.bindItems(this.listView, me.tatarka.bindingcollectionadapter.ItemViewArg.of(viewModelMemberBinding), viewModelItems);
         }
     }
 }

@@ -187,13 +187,13 @@ public class LoadMoreListBinding extends android.databinding.ViewDataBinding  {
         android.databinding.ObservableArrayList<com.alnonia.alletro.viewmodel.base.BaseViewModel> viewModelItems = null;
         boolean viewModelHasErrorGet = false;
         boolean viewModelRefreshingGet = false;
-        me.tatarka.bindingcollectionadapter.g<com.alnonia.alletro.viewmodel.base.BaseViewModel> viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<com.alnonia.alletro.viewmodel.base.BaseViewModel> viewModelItemBinding = null;
         com.alnonia.alletro.viewmodel.membercenter.MyReplyListViewModel viewModel = this.viewModel;
         boolean viewModelLoadFinishedGet = false;
         android.databinding.ObservableBoolean viewModelRefreshing = null;
-        com.a.a.b.a viewModelRefreshCommand = null;
+        com.mvvm.binding.command.Command viewModelRefreshCommand = null;
         android.databinding.ObservableInt viewModelEmptyState = null;
-        com.a.a.b.a viewModelLoadMoreCommand = null;
+        com.mvvm.binding.command.Command viewModelLoadMoreCommand = null;
         boolean viewModelHasMoreGet = false;
         android.databinding.ObservableBoolean viewModelHasError = null;
         android.databinding.ObservableBoolean viewModelHasMore = null;
@@ -293,22 +293,22 @@ public class LoadMoreListBinding extends android.databinding.ViewDataBinding  {
         if ((dirtyFlags & 0xc0L) != 0) {
 
             // Both command bindings run together. With no view model, they receive null commands.
-            com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings.bindSwipeRefresh(this.swipeRefresh, viewModelRefreshCommand, 1200L, (java.lang.String) null);
+            com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings.bindRefresh(this.swipeRefresh, viewModelRefreshCommand, 1200L, (java.lang.String) null);
             com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings.bindLoadMore(this.loadMore, viewModelLoadMoreCommand, (java.lang.String) null, false);
         }
         if ((dirtyFlags & 0xf6L) != 0) {
 
             // Booleans missing from a null view model reach this call as false.
-            com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings.bindLoadMoreState(this.loadMore, viewModelLoadFinishedGet, viewModelRefreshingGet, viewModelHasErrorGet, viewModelHasMoreGet);
+            com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings.bindLoadMoreState(this.loadMore, !viewModelLoadFinishedGet, viewModelHasErrorGet, false, viewModelHasMoreGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            me.tatarka.bindingcollectionadapter.c.a(this.listView, me.tatarka.bindingcollectionadapter.a_2.a(viewModelItemBinding), viewModelItems, (me.tatarka.bindingcollectionadapter.a.a)null, (me.tatarka.bindingcollectionadapter.b_2.b) null, (me.tatarka.bindingcollectionadapter.b_2.c) null, false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.listView, me.tatarka.bindingcollectionadapter.ItemViewArg.of(viewModelItemBinding), viewModelItems, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory)null, (me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter.ViewHolderFactory) null, false);
         }
         if ((dirtyFlags & 0x80L) != 0) {
 
             // Runs only after invalidateAll. On the first pass it follows the list call above.
-            me.tatarka.bindingcollectionadapter.c.a(this.listView, me.tatarka.bindingcollectionadapter.h.a(true), false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.listView, me.tatarka.bindingcollectionadapter.LayoutManagers.linear(true), false);
         }
     }
 }

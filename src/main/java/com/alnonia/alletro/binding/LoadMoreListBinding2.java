@@ -13,12 +13,12 @@ import android.widget.LinearLayout;
 
 import com.kennyc.view.MultiStateView;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
-import com.alnonia.alletro.viewmodel.base.loadmore.LoadMoreBindings;
+import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
 import com.alnonia.alletro.viewmodel.binding.state.MultiStateBinder;
 import com.alnonia.alletro.viewmodel.group.RecommendGroupsViewModel;
 import com.alnonia.alletro.widget.loadMore.LoadMore;
 
-import me.tatarka.bindingcollectionadapter.b_2;
+import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
 
 /**
  * Binds a RecommendGroupsViewModel to a state view, swipe refresh, load-more footer and list.
@@ -192,13 +192,13 @@ public class LoadMoreListBinding2 extends ViewDataBinding {
         ObservableArrayList<BaseViewModel> items = null;
         ObservableBoolean refreshing = null;
         ObservableInt stateIndex = null;
-        me.tatarka.bindingcollectionadapter.g<BaseViewModel> itemBindingItems = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<BaseViewModel> itemBindingItems = null;
         ObservableBoolean loadingMore = null;
         ObservableBoolean hasMore = null;
         ObservableBoolean error = null;
         String errorMessage = null;
-        com.a.a.b.a refreshCommand = null;
-        com.a.a.b.a loadMoreCommand = null;
+        com.mvvm.binding.command.Command refreshCommand = null;
+        com.mvvm.binding.command.Command loadMoreCommand = null;
 
         if ((dirtyFlags & 0xffL) != 0) {
             // The list bound is viewModel.groups, held in slot 0 under the name items.
@@ -224,8 +224,8 @@ public class LoadMoreListBinding2 extends ViewDataBinding {
                     refreshing = viewModel.refreshing;
                     // read viewModel.error
                     error = viewModel.error;
-                    // read viewModel.loadingMore
-                    loadingMore = viewModel.loadingMore;
+                    // read viewModel.loading
+                    loadingMore = viewModel.loading;
                 }
                 // These slots are registered even when null, so a previous view model's
                 // observables stop firing.
@@ -248,7 +248,7 @@ public class LoadMoreListBinding2 extends ViewDataBinding {
                     errorErrorGet = error.get();
                 }
                 if (loadingMore != null) {
-                    // read viewModel.loadingMore.get()
+                    // read viewModel.loading.get()
                     loadingMoreLoadingMoreGet = loadingMore.get();
                 }
             }
@@ -263,15 +263,15 @@ public class LoadMoreListBinding2 extends ViewDataBinding {
             }
             if ((dirtyFlags & 0xc8L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.stateIndex
-                    stateIndex = viewModel.stateIndex;
+                    // read viewModel.state
+                    stateIndex = viewModel.state;
                 }
                 updateRegistration(3, stateIndex);
 
 
                 // With no view model, stateIndex 0 is passed to setViewState.
                 if (stateIndex != null) {
-                    // read viewModel.stateIndex.get()
+                    // read viewModel.state.get()
                     stateIndexStateIndexGet = stateIndex.get();
                 }
             }
@@ -287,16 +287,16 @@ public class LoadMoreListBinding2 extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xf6L) != 0) {
             // With no view model, all four flags are false.
-            LoadMoreBindings.bindLoadState(this.loadMoreView, loadingMoreLoadingMoreGet, errorErrorGet, refreshingRefreshingGet, hasMoreHasMoreGet);
+            LoadMoreBindings.bindLoadMoreState(this.loadMoreView, loadingMoreLoadingMoreGet || refreshingRefreshingGet, errorErrorGet, false, hasMoreHasMoreGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, me.tatarka.bindingcollectionadapter.a_2.a(itemBindingItems), items,
-                    (me.tatarka.bindingcollectionadapter.a.a) null, (b_2.b) null, (b_2.c) null, false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter.ItemViewArg.of(itemBindingItems), items,
+                    (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null, false);
         }
         if ((dirtyFlags & 0x80L) != 0) {
             // Only the full-invalidate bit reaches this call, so it runs once per invalidateAll,
             // after the adapter call above.
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, me.tatarka.bindingcollectionadapter.h.a(true), false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter.LayoutManagers.linear(true), false);
         }
     }
 }

@@ -5,14 +5,14 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.mvvm.core.command.Command;
+import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
-import com.alnonia.alletro.viewmodel.base.loadmore.LoadMoreBindings;
+import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
 import com.alnonia.alletro.viewmodel.binding.state.MultiStateBinder;
 import com.alnonia.alletro.viewmodel.group.GroupTopicsViewModel;
 
-import me.tatarka.bindingcollectionadapter.b_2;
+import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
 
 /**
  * Binds a GroupTopicsViewModel to a MultiStateView wrapping a refresh layout, a RecyclerView and a
@@ -202,7 +202,7 @@ public class LoadMoreListBinding3 extends ViewDataBinding {
         android.databinding.ObservableArrayList<BaseViewModel> viewModelItems = null;
         java.lang.Boolean viewModelError = false;
         java.lang.Boolean viewModelRefreshing = false;
-        me.tatarka.bindingcollectionadapter.g<BaseViewModel> viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<BaseViewModel> viewModelItemBinding = null;
         Command viewModelRefreshCommand = null;
         java.lang.Integer viewModelStateCode = 0;
         Command viewModelLoadMoreCommand = null;
@@ -284,13 +284,13 @@ public class LoadMoreListBinding3 extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, me.tatarka.bindingcollectionadapter.a_2.a(viewModelItemBinding), viewModelItems,
-                    (me.tatarka.bindingcollectionadapter.a.a) null, (b_2.b) null, (b_2.c) null, false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter.ItemViewArg.of(viewModelItemBinding), viewModelItems,
+                    (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter.ViewHolderFactory) null, false);
         }
         // A viewModel change alone (0x40) does not repeat this call.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, me.tatarka.bindingcollectionadapter.h.a(true), false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter.LayoutManagers.linear(true), false);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 

@@ -49,27 +49,27 @@ public class MatchDetailColumnBinding extends ViewDataBinding {
         // bindings[2] holds the included binding rather than a View, matching the index set in
         // sIncludes.
         showMore = (RelativeContainerBinding) bindings[2];
-        b(showMore);
+        setContainedBinding(showMore);
         columnIcon = (SimpleDraweeView) bindings[3];
         columnTitle = (TextView) bindings[4];
-        a(view);
-        j();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
      * Marks this binding dirty and passes the same invalidation on to showMore, so the included
      * layout is rebound too.
      */
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        showMore.j();
-        f();
+        showMore.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         // Pending work in showMore also counts, so this returns true if either this binding or
         // showMore has changes.
         synchronized (this) {
@@ -77,19 +77,19 @@ public class MatchDetailColumnBinding extends ViewDataBinding {
                 return true;
             }
         }
-        if (showMore.d()) {
+        if (showMore.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             long flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        a(showMore);
+        executeBindingsOn(showMore);
     }
 
     @Override

@@ -21,22 +21,22 @@ public class MatchDetailContainerBinding extends ViewDataBinding {
         // With no includes or id-mapped views, the array has one slot and index 0 is the root.
         container = (LinearLayout) mapBindings(bindingComponent, view, 1, sIncludes, sViewsWithIds)[0];
         container.setTag(null);
-        a(view);
-        j();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
      * Sets the only dirty bit, so the next c() runs and just resets it.
      */
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -46,7 +46,7 @@ public class MatchDetailContainerBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             long flags = this.dirtyFlags;
             this.dirtyFlags = 0L;

@@ -75,23 +75,23 @@ public class MatchDetailInfoBinding extends ViewDataBinding {
         grayView = (View) bindings[7];
         orangeView = (View) bindings[6];
         startView = (View) bindings[8];
-        a(view);
-        j();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
      * Sets the one dirty bit. c() then only resets it, because there are no expressions to
      * evaluate.
      */
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -101,7 +101,7 @@ public class MatchDetailInfoBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             long flags = this.dirtyFlags;
             this.dirtyFlags = 0L;

@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.model.response.match.Match.Data.ColumnEntity.DataEntity.Schedule;
 import com.alnonia.alletro.ui.StringUtils;
-import com.toolkit.mvvm.bindingadapter.image.ImageBindingAdapters;
+import com.mvvm.binding.adapter.image.DraweeBindingAdapters;
 
 /**
  * Same Schedule binding as the row layout, but without the best-of text, with the score views
@@ -324,9 +324,9 @@ public class MatchDetailScheduleAltBinding extends ViewDataBinding {
 
 			TextViewBindingAdapter.setText(this.mboundView5, corpsB);
 
-			ImageBindingAdapters.setImageUri(this.logoAdraweeview, corpsAlForAndroid);
+			DraweeBindingAdapters.setImageUri(this.logoAdraweeview, corpsAlForAndroid);
 
-			ImageBindingAdapters.setImageUri(this.logoBdraweeview, corpsBlForAndroid);
+			DraweeBindingAdapters.setImageUri(this.logoBdraweeview, corpsBlForAndroid);
 
 			ViewBindingAdapter.setBackground(this.stateText, backgroundDrawable);
 			TextViewBindingAdapter.setText(this.stateText, scheduleState);

@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.model.response.match.Match.Data.ColumnEntity.DataEntity.Schedule;
 import com.alnonia.alletro.ui.StringUtils;
-import com.toolkit.mvvm.bindingadapter.image.ImageBindingAdapters;
+import com.mvvm.binding.adapter.image.DraweeBindingAdapters;
 
 /**
  * Binds one Schedule to a row: team names, logos, best-of text, title, a state label and two score
@@ -342,8 +342,8 @@ public class MatchDetailScheduleItemBinding extends ViewDataBinding {
 			TextViewBindingAdapter.setText(this.mboundView8, mTitle);
 			this.mboundView8.setVisibility(titleVisibility);
 
-			ImageBindingAdapters.setImageUri(this.logoAdraweeview, corpsAlForAndroid);
-			ImageBindingAdapters.setImageUri(this.logoBdraweeview, corpsBlForAndroid);
+			DraweeBindingAdapters.setImageUri(this.logoAdraweeview, corpsAlForAndroid);
+			DraweeBindingAdapters.setImageUri(this.logoBdraweeview, corpsBlForAndroid);
 
 			ViewBindingAdapter.setBackground(this.stateText, backgroundDrawable);
 			TextViewBindingAdapter.setText(this.stateText, scheduleState);

@@ -62,21 +62,21 @@ public class MatchDetailTeamBinding extends ViewDataBinding {
         descText.setTag(null);
         image = (SimpleDraweeView) bindings[1];
         image.setTag(null);
-        a(view);
-        j();
+        setRootTag(view);
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x200 is the invalidate-all bit. Every mask in c() includes it, so every field is
             // read and every view is written.
             dirtyFlags = 512L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -106,7 +106,7 @@ public class MatchDetailTeamBinding extends ViewDataBinding {
             dirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(30);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -219,7 +219,7 @@ public class MatchDetailTeamBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock. Bits set by changes arriving during
         // this pass are kept for a later pass instead of being lost.
         long dirtyFlags;
@@ -421,13 +421,13 @@ public class MatchDetailTeamBinding extends ViewDataBinding {
         // Each view is written only under the mask that read its value, so an unread default never
         // overwrites a view.
         if ((dirtyFlags & 0x300L) != 0L) {
-            ViewBindingAdapters.clickCommand(rootLayout, clickCommand);
+            ViewBindingAdapters.setClickCommand(rootLayout, clickCommand);
         }
         if ((dirtyFlags & 0x380L) != 0L) {
             flagImage.setVisibility(flagVisibility);
         }
         if ((dirtyFlags & 0x301L) != 0L) {
-            android.databinding.a.d.a(titleText, title);
+            android.databinding.adapters.TextViewBindingAdapter.setText(titleText, title);
         }
         if ((dirtyFlags & 0x310L) != 0L) {
             // One color field drives both the title and name text.
@@ -435,18 +435,18 @@ public class MatchDetailTeamBinding extends ViewDataBinding {
             TextViewBindings.setTextColor(nameText, textColor);
         }
         if ((dirtyFlags & 0x308L) != 0L) {
-            android.databinding.a.d.a(nameText, name);
+            android.databinding.adapters.TextViewBindingAdapter.setText(nameText, name);
         }
         if ((dirtyFlags & 0x304L) != 0L) {
-            android.databinding.a.d.a(subtitleText, subtitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(subtitleText, subtitle);
         }
         if ((dirtyFlags & 0x302L) != 0L) {
             scoreIcon.setVisibility(scoreVisibility);
-            android.databinding.a.d.a(scoreLabel, scoreText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(scoreLabel, scoreText);
             scoreLabel.setVisibility(scoreVisibility);
         }
         if ((dirtyFlags & 0x320L) != 0L) {
-            android.databinding.a.d.a(descText, desc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(descText, desc);
         }
         if ((dirtyFlags & 0x340L) != 0L) {
             DraweeBindingAdapters.setImageUri(image, imageUri);

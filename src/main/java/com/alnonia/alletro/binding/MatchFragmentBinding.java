@@ -22,7 +22,8 @@ import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.binding.text.TextViewBindings;
 import com.alnonia.alletro.viewmodel.detail.PkImagePagerViewModel;
 
-import me.tatarka.bindingcollectionadapter.a_2;
+import me.tatarka.bindingcollectionadapter.ItemViewArg;
+import me.tatarka.bindingcollectionadapter.BindingCollectionAdapters;
 
 /**
  * Binds a PkImagePagerViewModel to a header row of three tabs, a title, an expand divider and a
@@ -123,10 +124,10 @@ public class MatchFragmentBinding extends ViewDataBinding {
 
         setRootTag(matchLayout);
         // Schedules the first pass with only the 0x800 bit set.
-        invalidateFlags();
+        invalidateAll();
     }
 
-    public void invalidateFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. 0x800 alone satisfies every mask in executeBindings,
             // so any earlier bits would add nothing.
@@ -314,12 +315,12 @@ public class MatchFragmentBinding extends ViewDataBinding {
         }
         PkImagePagerViewModel viewModel = this.viewModel;
         ObservableList<BaseViewModel> viewModelItems = null;
-        me.tatarka.bindingcollectionadapter.g<BaseViewModel> viewModelItemBinding = null;
-        com.a.a.b.a viewModelHeaderClickCommand = null;
-        com.a.a.b.a viewModelFirstTabClickCommand = null;
-        com.a.a.b.a viewModelSecondTabClickCommand = null;
-        com.a.a.b.a viewModelThirdTabClickCommand = null;
-        com.a.a.b.a<Integer> viewModelPageSelectedCommand = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<BaseViewModel> viewModelItemBinding = null;
+        com.mvvm.binding.command.Command viewModelHeaderClickCommand = null;
+        com.mvvm.binding.command.Command viewModelFirstTabClickCommand = null;
+        com.mvvm.binding.command.Command viewModelSecondTabClickCommand = null;
+        com.mvvm.binding.command.Command viewModelThirdTabClickCommand = null;
+        com.mvvm.binding.command.Command<Integer> viewModelPageSelectedCommand = null;
         ObservableInt viewModelFirstTabTextColor = null;
         int viewModelFirstTabTextColorGet = 0;
         ObservableInt viewModelSecondTabTextColor = null;
@@ -349,16 +350,16 @@ public class MatchFragmentBinding extends ViewDataBinding {
             // model or a full rebind (0xc00 = 0x800 | 0x400), so reassigning one on the same view
             // model is not picked up.
             if (((dirtyFlags & 0xc00L) != 0) && viewModel != null) {
-                // read viewModel.thirdTabClickCommand
-                viewModelThirdTabClickCommand = viewModel.thirdTabClickCommand;
-                // read viewModel.firstTabClickCommand
-                viewModelFirstTabClickCommand = viewModel.firstTabClickCommand;
-                // read viewModel.secondTabClickCommand
-                viewModelSecondTabClickCommand = viewModel.secondTabClickCommand;
-                // read viewModel.headerClickCommand
-                viewModelHeaderClickCommand = viewModel.headerClickCommand;
-                // read viewModel.pageSelectedCommand
-                viewModelPageSelectedCommand = viewModel.pageSelectedCommand;
+                // read viewModel.tab2Command
+                viewModelThirdTabClickCommand = viewModel.tab2Command;
+                // read viewModel.tab0Command
+                viewModelFirstTabClickCommand = viewModel.tab0Command;
+                // read viewModel.tab1Command
+                viewModelSecondTabClickCommand = viewModel.tab1Command;
+                // read viewModel.showPopupCommand
+                viewModelHeaderClickCommand = viewModel.showPopupCommand;
+                // read viewModel.selectTabCommand
+                viewModelPageSelectedCommand = viewModel.selectTabCommand;
             }
             if (((dirtyFlags & 0xc01L) != 0)) {
 
@@ -381,68 +382,68 @@ public class MatchFragmentBinding extends ViewDataBinding {
             if (((dirtyFlags & 0xc02L) != 0)) {
 
                 if (viewModel != null) {
-                    // read viewModel.firstTabTextColor
-                    viewModelFirstTabTextColor = viewModel.firstTabTextColor;
+                    // read viewModel.tab0TextColor
+                    viewModelFirstTabTextColor = viewModel.tab0TextColor;
                 }
 
                 updateRegistration(1, viewModelFirstTabTextColor);
 
 
                 if (viewModelFirstTabTextColor != null) {
-                    // read viewModel.firstTabTextColor.get()
+                    // read viewModel.tab0TextColor.get()
                     viewModelFirstTabTextColorGet = viewModelFirstTabTextColor.get();
                 }
             }
             if (((dirtyFlags & 0xc04L) != 0)) {
 
                 if (viewModel != null) {
-                    // read viewModel.thirdTabTextColor
-                    viewModelThirdTabTextColor = viewModel.thirdTabTextColor;
+                    // read viewModel.tab2TextColor
+                    viewModelThirdTabTextColor = viewModel.tab2TextColor;
                 }
 
                 updateRegistration(2, viewModelThirdTabTextColor);
 
 
                 if (viewModelThirdTabTextColor != null) {
-                    // read viewModel.thirdTabTextColor.get()
+                    // read viewModel.tab2TextColor.get()
                     viewModelThirdTabTextColorGet = viewModelThirdTabTextColor.get();
                 }
             }
             if (((dirtyFlags & 0xc08L) != 0)) {
 
                 if (viewModel != null) {
-                    // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    // read viewModel.titleText
+                    viewModelTitle = viewModel.titleText;
                 }
 
                 updateRegistration(3, viewModelTitle);
 
 
                 if (viewModelTitle != null) {
-                    // read viewModel.title.get()
+                    // read viewModel.titleText.get()
                     viewModelTitleGet = viewModelTitle.get();
                 }
             }
             if (((dirtyFlags & 0xc10L) != 0)) {
 
                 if (viewModel != null) {
-                    // read viewModel.thirdTabBackground
-                    viewModelThirdTabBackground = viewModel.thirdTabBackground;
+                    // read viewModel.tab2Background
+                    viewModelThirdTabBackground = viewModel.tab2Background;
                 }
 
                 updateRegistration(4, viewModelThirdTabBackground);
 
 
                 if (viewModelThirdTabBackground != null) {
-                    // read viewModel.thirdTabBackground.get()
+                    // read viewModel.tab2Background.get()
                     viewModelThirdTabBackgroundGet = viewModelThirdTabBackground.get();
                 }
             }
             if (((dirtyFlags & 0xc20L) != 0)) {
 
                 if (viewModel != null) {
-                    // read viewModel.expanded
-                    viewModelExpanded = viewModel.expanded;
+                    // read viewModel.visible
+                    viewModelExpanded = viewModel.visible;
                 }
 
                 updateRegistration(5, viewModelExpanded);
@@ -451,7 +452,7 @@ public class MatchFragmentBinding extends ViewDataBinding {
                 // A null expanded field leaves viewModelExpandedGet false, which selects
                 // more_column_btn_up. A true value selects more_column_btn_down.
                 if (viewModelExpanded != null) {
-                    // read viewModel.expanded.get()
+                    // read viewModel.visible.get()
                     viewModelExpandedGet = viewModelExpanded.get();
                 }
                 if ((dirtyFlags & 0xc20L) != 0) {
@@ -463,36 +464,36 @@ public class MatchFragmentBinding extends ViewDataBinding {
                 }
 
 
-                // read viewModel.expanded.get() ? @drawable/more_column_btn_down : @drawable/more_column_btn_up
+                // read viewModel.visible.get() ? @drawable/more_column_btn_down : @drawable/more_column_btn_up
                 dividerViewBackground = getDrawableFromResource(this.dividerView, viewModelExpandedGet ? R.drawable.more_column_btn_down : R.drawable.more_column_btn_up);
             }
             if (((dirtyFlags & 0xc40L) != 0)) {
 
                 if (viewModel != null) {
-                    // read viewModel.secondTabBackground
-                    viewModelSecondTabBackground = viewModel.secondTabBackground;
+                    // read viewModel.tab1Background
+                    viewModelSecondTabBackground = viewModel.tab1Background;
                 }
 
                 updateRegistration(6, viewModelSecondTabBackground);
 
 
                 if (viewModelSecondTabBackground != null) {
-                    // read viewModel.secondTabBackground.get()
+                    // read viewModel.tab1Background.get()
                     viewModelSecondTabBackgroundGet = viewModelSecondTabBackground.get();
                 }
             }
             if (((dirtyFlags & 0xc80L) != 0)) {
 
                 if (viewModel != null) {
-                    // read viewModel.currentItem
-                    viewModelCurrentItem = viewModel.currentItem;
+                    // read viewModel.selectedType
+                    viewModelCurrentItem = viewModel.selectedType;
                 }
 
                 updateRegistration(7, viewModelCurrentItem);
 
 
                 if (viewModelCurrentItem != null) {
-                    // read viewModel.currentItem.get()
+                    // read viewModel.selectedType.get()
                     viewModelCurrentItemGet = viewModelCurrentItem.get();
                 }
             }
@@ -501,15 +502,15 @@ public class MatchFragmentBinding extends ViewDataBinding {
             if (((dirtyFlags & 0xd00L) != 0)) {
 
                 if (viewModel != null) {
-                    // read viewModel.firstTabBackground
-                    viewModelFirstTabBackground = viewModel.firstTabBackground;
+                    // read viewModel.tab0Background
+                    viewModelFirstTabBackground = viewModel.tab0Background;
                 }
 
                 updateRegistration(8, viewModelFirstTabBackground);
 
 
                 if (viewModelFirstTabBackground != null) {
-                    // read viewModel.firstTabBackground.get()
+                    // read viewModel.tab0Background.get()
                     viewModelFirstTabBackgroundGet = viewModelFirstTabBackground.get();
                 }
             }
@@ -517,15 +518,15 @@ public class MatchFragmentBinding extends ViewDataBinding {
             if (((dirtyFlags & 0xe00L) != 0)) {
 
                 if (viewModel != null) {
-                    // read viewModel.secondTabTextColor
-                    viewModelSecondTabTextColor = viewModel.secondTabTextColor;
+                    // read viewModel.tab1TextColor
+                    viewModelSecondTabTextColor = viewModel.tab1TextColor;
                 }
 
                 updateRegistration(9, viewModelSecondTabTextColor);
 
 
                 if (viewModelSecondTabTextColor != null) {
-                    // read viewModel.secondTabTextColor.get()
+                    // read viewModel.tab1TextColor.get()
                     viewModelSecondTabTextColorGet = viewModelSecondTabTextColor.get();
                 }
             }
@@ -536,11 +537,11 @@ public class MatchFragmentBinding extends ViewDataBinding {
             // Each tab's layout, background and text colour share one tab index. expandLayout and
             // countText belong to the first tab, badgeLayout and scoreText to the second, and
             // filterLayout and rankText to the third. tabLayout takes headerClickCommand.
-            com.a.a.a.e.a.a(this.tabLayout, viewModelHeaderClickCommand);
-            com.a.a.a.e.a.a(this.expandLayout, viewModelFirstTabClickCommand);
-            com.a.a.a.e.a.a(this.badgeLayout, viewModelSecondTabClickCommand);
-            com.a.a.a.e.a.a(this.filterLayout, viewModelThirdTabClickCommand);
-            com.a.a.a.f.a.a(this.viewPager, (com.a.a.b.a) null, viewModelPageSelectedCommand, (com.a.a.b.a) null);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.tabLayout, viewModelHeaderClickCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.expandLayout, viewModelFirstTabClickCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.badgeLayout, viewModelSecondTabClickCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.filterLayout, viewModelThirdTabClickCommand);
+            com.mvvm.binding.adapter.viewpager.ViewPagerBindingAdapters.setPageCommands(this.viewPager, (com.mvvm.binding.command.Command) null, viewModelPageSelectedCommand, (com.mvvm.binding.command.Command) null);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
 
@@ -553,38 +554,38 @@ public class MatchFragmentBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xd00L) != 0) {
 
-            com.a.a.a.e.a.b(this.expandLayout, viewModelFirstTabBackgroundGet);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setBackgroundResource(this.expandLayout, viewModelFirstTabBackgroundGet);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
 
-            TextViewBindings.setTextColor(this.countText, viewModelFirstTabTextColorGet);
+            TextViewBindings.setColor(this.countText, viewModelFirstTabTextColorGet);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
 
-            com.a.a.a.e.a.b(this.badgeLayout, viewModelSecondTabBackgroundGet);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setBackgroundResource(this.badgeLayout, viewModelSecondTabBackgroundGet);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
 
-            TextViewBindings.setTextColor(this.scoreText, viewModelSecondTabTextColorGet);
+            TextViewBindings.setColor(this.scoreText, viewModelSecondTabTextColorGet);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
 
-            com.a.a.a.e.a.b(this.filterLayout, viewModelThirdTabBackgroundGet);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setBackgroundResource(this.filterLayout, viewModelThirdTabBackgroundGet);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
 
-            TextViewBindings.setTextColor(this.rankText, viewModelThirdTabTextColorGet);
+            TextViewBindings.setColor(this.rankText, viewModelThirdTabTextColorGet);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
 
-            com.a.a.a.f.a.a(this.viewPager, viewModelCurrentItemGet);
+            com.mvvm.binding.adapter.viewpager.ViewPagerBindingAdapters.setCurrentItem(this.viewPager, viewModelCurrentItemGet);
         }
         // The items and the item binding are applied together. This happens when the list reports
         // a change (0x1) and also on a new view model or a full rebind.
         if ((dirtyFlags & 0xc01L) != 0) {
 
-            a_2.a(this.viewPager, a_2.a(viewModelItemBinding), viewModelItems,
-                    (me.tatarka.bindingcollectionadapter.a.b) null, (me.tatarka.bindingcollectionadapter.d.a) null);
+            BindingCollectionAdapters.setAdapter(this.viewPager, ItemViewArg.of(viewModelItemBinding), viewModelItems,
+                    (me.tatarka.bindingcollectionadapter.factories.BindingViewPagerAdapterFactory) null, (me.tatarka.bindingcollectionadapter.BindingViewPagerAdapter.PageTitles) null);
         }
     }
 }

@@ -4,7 +4,7 @@ import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.detail.MatchItemViewModel;
 
-import me.tatarka.bindingcollectionadapter.b_2;
+import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
 
 /**
  * Binds one MatchItemViewModel to a match row. The dirty bits 0x1 through 0x8000 follow local
@@ -142,7 +142,7 @@ public class MatchListBinding extends android.databinding.ViewDataBinding  {
             case 0 :
                 return onChangeViewModelCount((android.databinding.ObservableInt) object, fieldId);
             case 1 :
-                return onChangeViewModelItems((android.databinding.k) object, fieldId);
+                return onChangeViewModelItems((android.databinding.ObservableList) object, fieldId);
             case 2 :
                 return onChangeViewModelBounds((android.databinding.ObservableField<float[]>) object, fieldId);
             case 3 :
@@ -187,7 +187,7 @@ public class MatchListBinding extends android.databinding.ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelItems(android.databinding.k ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(android.databinding.ObservableList ViewModelItems, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -332,7 +332,7 @@ public class MatchListBinding extends android.databinding.ViewDataBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.databinding.k viewModelItems = null;
+        android.databinding.ObservableList viewModelItems = null;
         android.databinding.ObservableField<java.lang.String[]> viewModelAnimationPropertyNames = null;
         android.databinding.ObservableInt viewModelCount = null;
         java.lang.String viewModelMatchEndDayGet = null;
@@ -352,7 +352,7 @@ public class MatchListBinding extends android.databinding.ViewDataBinding  {
         int viewModelStateGet = 0;
         int frontlayoutFrontVisibility = 0;
         java.lang.String viewModelMatchTimeGet = null;
-        me.tatarka.bindingcollectionadapter.g<com.alnonia.alletro.viewmodel.detail.MatchChildItemViewModel> viewModelItemView = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<com.alnonia.alletro.viewmodel.detail.MatchChildItemViewModel> viewModelItemView = null;
         android.net.Uri viewModelMatchPicGet = null;
         float[] viewModelAnimationStartValuesGet = null;
         android.net.Uri viewModelWinnerLogoGet = null;
@@ -376,8 +376,8 @@ public class MatchListBinding extends android.databinding.ViewDataBinding  {
         android.databinding.ObservableField<java.lang.String> viewModelMatchEndDay = null;
         android.databinding.ObservableField<float[]> viewModelAnimationEndValues = null;
         android.graphics.drawable.Drawable itemContainerBackground = null;
-        com.a.a.b.a viewModelOpenMatchCommand = null;
-        com.a.a.b.a viewModelAnimationCommand = null;
+        com.mvvm.binding.command.Command viewModelOpenMatchCommand = null;
+        com.mvvm.binding.command.Command viewModelAnimationCommand = null;
 
         if ((dirtyFlags & 0x3ffffL) != 0) {
                 // items and itemView are read together, but only items is observed. itemView is
@@ -666,11 +666,11 @@ public class MatchListBinding extends android.databinding.ViewDataBinding  {
         // The command is bound to mainContainer only for a new view model or a full invalidate.
         if ((dirtyFlags & 0x30000L) != 0) {
 
-            com.a.a.a.e.a.a(this.mainContainer, viewModelOpenMatchCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.mainContainer, viewModelOpenMatchCommand);
         }
         if ((dirtyFlags & 0x30400L) != 0) {
 
-            com.a.a.a.b.a.a(this.coverImage, viewModelMatchPicGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.coverImage, viewModelMatchPicGet);
         }
         if ((dirtyFlags & 0x30040L) != 0) {
                 // View.setAlpha exists only from API 11, so on older platforms the alpha value is
@@ -724,18 +724,18 @@ public class MatchListBinding extends android.databinding.ViewDataBinding  {
         // separate bits, so either one can change alone.
         if ((dirtyFlags & 0x30020L) != 0) {
 
-            com.a.a.a.b.a.a(this.bannerImage, viewModelWinnerLogoGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.bannerImage, viewModelWinnerLogoGet);
         }
         // This RecyclerView setting is applied only on a full invalidate. Replacing the view model
         // does not reapply it.
         if ((dirtyFlags & 0x20000L) != 0) {
 
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, me.tatarka.bindingcollectionadapter.h.a(0, false));
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter.LayoutManagers.linear(0, false));
         }
         // Items and itemView are always passed together. With a null view model both are null.
         if ((dirtyFlags & 0x30002L) != 0) {
 
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, me.tatarka.bindingcollectionadapter.a_2.a(viewModelItemView), viewModelItems, (me.tatarka.bindingcollectionadapter.a.a) null, (b_2.b) null, (b_2.c) null, false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter.ItemViewArg.of(viewModelItemView), viewModelItems, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null, false);
         }
         if ((dirtyFlags & 0x38305L) != 0) {
 

@@ -119,13 +119,13 @@ public class MatchOutsDetailBinding3 extends ViewDataBinding {
         this.bottomHorizontalLine = (View) bindings[17];
         this.bottomVerticalLine = (View) bindings[18];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * 0x1 is the only dirty bit. It keeps hasPendingBindings true until executeBindings clears it.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1l;
         }

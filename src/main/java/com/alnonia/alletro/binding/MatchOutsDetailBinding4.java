@@ -16,15 +16,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.mvvm.core.bindingadapter.image.DraweeBindingAdapters;
-import com.mvvm.core.bindingadapter.view.ViewBindingAdapters;
-import com.mvvm.core.command.Command;
+import com.mvvm.binding.adapter.image.DraweeBindingAdapters;
+import com.mvvm.binding.adapter.view.ViewBindingAdapters;
+import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.R;
-import com.alnonia.alletro.viewmodel.base.bindingadapter.ItemViewBindings;
+import com.alnonia.alletro.viewmodel.base.binding.ItemViewBindings;
 import com.alnonia.alletro.viewmodel.detail.FigureViewModel;
 import com.alnonia.alletro.viewmodel.detail.MatchItemViewModel;
 
-import me.tatarka.bindingcollectionadapter.b_2;
+import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
 
 /**
  * Binds one MatchItemViewModel to a match card layout. Dirty bits 0x1 to 0x8000 track the 16
@@ -114,7 +114,7 @@ public class MatchOutsDetailBinding4
         // No setTag(null) here because this view was located by id, not by a binding tag.
         this.centerView = (View) bindings[18];
         setRootTag(root);
-        forceRebind();
+        invalidateAll();
     }
 
     /**
@@ -122,7 +122,7 @@ public class MatchOutsDetailBinding4
      * executeBindings includes 0x20000, so the next pass recomputes all bindings, including the
      * RecyclerView setup that runs only on this bit.
      */
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x20000;
         }
@@ -171,7 +171,7 @@ public class MatchOutsDetailBinding4
             case 0:
                 return onChangeRepeatCount((ObservableInt) object, fieldId);
             case 1:
-                return onChangeFigures((android.databinding.k<FigureViewModel>) object, fieldId);
+                return onChangeFigures((android.databinding.ObservableList<FigureViewModel>) object, fieldId);
             case 2:
                 return onChangeEndValues((ObservableField) object, fieldId);
             case 3:
@@ -218,7 +218,7 @@ public class MatchOutsDetailBinding4
         return false;
     }
 
-    private boolean onChangeFigures(android.databinding.k<FigureViewModel> Figures, int fieldId) {
+    private boolean onChangeFigures(android.databinding.ObservableList<FigureViewModel> Figures, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2;
@@ -379,13 +379,13 @@ public class MatchOutsDetailBinding4
         }
         int viewModelRepeatCount = 0;
         MatchItemViewModel viewModel = this.viewModel;
-        android.databinding.k<FigureViewModel> viewModelFigures = null;
+        android.databinding.ObservableList<FigureViewModel> viewModelFigures = null;
         ObservableInt stateObservable = null;
         ObservableField<String> viewModelTitle = null;
         String viewModelTitleGet = null;
         ObservableField<Uri> viewModelWinnerLogo = null;
         Uri viewModelWinnerLogoGet = null;
-        me.tatarka.bindingcollectionadapter.g<FigureViewModel> viewModelFigureBinding = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<FigureViewModel> viewModelFigureBinding = null;
         ObservableField<Uri> viewModelMatchPic = null;
         Uri viewModelMatchPicGet = null;
         ObservableField<String> viewModelMatchEndDay = null;
@@ -741,26 +741,26 @@ public class MatchOutsDetailBinding4
         }
         if ((dirtyFlags & 0x30000L) != 0) {
 
-            ViewBindingAdapters.onClickCommand(this.headerLayout, viewModelOpenMatchCommand);
+            ViewBindingAdapters.setClickCommand(this.headerLayout, viewModelOpenMatchCommand);
         }
         // matchTime feeds both titleText and rightText. The title is bound to leftText and
         // rightTitleText.
         if ((dirtyFlags & 0x32000L) != 0) {
 
-            android.databinding.a.d.a(this.titleText, viewModelMatchTimeGet);
-            android.databinding.a.d.a(this.rightText, viewModelMatchTimeGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelMatchTimeGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.rightText, viewModelMatchTimeGet);
         }
         // Runs only on a full rebind, not when the view model changes, so the list setup is
         // applied once per forceRebind.
         if ((dirtyFlags & 0x20000L) != 0) {
 
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, me.tatarka.bindingcollectionadapter.h.a(0, false));
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter.LayoutManagers.linear(0, false));
         }
         // Item binding and list are replaced together. The block runs when either the view model
         // or the figures list changes.
         if ((dirtyFlags & 0x30002L) != 0) {
 
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, me.tatarka.bindingcollectionadapter.a_2.a(viewModelFigureBinding), viewModelFigures, (me.tatarka.bindingcollectionadapter.a.a) null, (b_2.b) null, (b_2.c) null, false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter.ItemViewArg.of(viewModelFigureBinding), viewModelFigures, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null, false);
         }
         if ((dirtyFlags & 0x30400L) != 0) {
 
@@ -776,8 +776,8 @@ public class MatchOutsDetailBinding4
         }
         if ((dirtyFlags & 0x30010L) != 0) {
 
-            android.databinding.a.d.a(this.leftText, viewModelTitleGet);
-            android.databinding.a.d.a(this.rightTitleText, viewModelTitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.leftText, viewModelTitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.rightTitleText, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x30040L) != 0) {
             if (getBuildSdkInt() >= 11) {
@@ -787,18 +787,18 @@ public class MatchOutsDetailBinding4
         }
         if ((dirtyFlags & 0x34000L) != 0) {
 
-            android.databinding.a.d.a(this.outsText, viewModelDescGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.outsText, viewModelDescGet);
         }
         if ((dirtyFlags & 0x30008L) != 0) {
 
-            android.databinding.a.e.a(this.itemLayout, viewModelItemLayoutItemLayoutDrawablePencentageValDrawable);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.itemLayout, viewModelItemLayoutItemLayoutDrawablePencentageValDrawable);
             this.detailContainer.setVisibility(detailContainerAndroidVisibilityView);
             this.firstColumn.setVisibility(viewModelStateInt1);
             this.secondColumn.setVisibility(viewModelStateInt1RectangleTransparentDetailContainerC);
         }
         if ((dirtyFlags & 0x30800L) != 0) {
 
-            android.databinding.a.d.a(this.statusText, viewModelMatchEndDayGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, viewModelMatchEndDayGet);
         }
         // All six animation inputs and the flip command are re-sent together whenever any one of
         // them changes.

@@ -35,14 +35,14 @@ public class MatchOutsDetailTitleBinding
         this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[1];
         setRootTag(root);
-        forceRebind();
+        invalidateAll();
     }
 
     /**
      * One bit is enough since there are no observables. Any non-zero value means a pass is
      * pending.
      */
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1;
         }

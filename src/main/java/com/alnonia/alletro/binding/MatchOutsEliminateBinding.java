@@ -41,14 +41,14 @@ public class MatchOutsEliminateBinding
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        forceRebind();
+        invalidateAll();
     }
 
     /**
      * Sets a single bit so hasPendingBindings reports true until the next executeBindings clears
      * it.
      */
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1;
         }

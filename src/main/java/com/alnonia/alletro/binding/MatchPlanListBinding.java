@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.kennyc.view.MultiStateView;
-import com.mvvm.kit.command.Command;
+import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
@@ -20,7 +20,7 @@ import com.alnonia.alletro.viewmodel.binding.state.MultiStateBinder;
 import com.alnonia.alletro.widget.MyTitleBar;
 import com.alnonia.alletro.widget.loadMore.LoadMore;
 
-import me.tatarka.bindingcollectionadapter.b_2;
+import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
 
 /**
  * Binds a MyGroupsViewModel to a state view, a swipe refresh, a load-more footer and a list. Dirty
@@ -150,17 +150,17 @@ public class MatchPlanListBinding extends ViewDataBinding {
         boolean isLoadingGet = false;
         boolean isEmptyGet = false;
         Command loadMoreCommand = null;
-        me.tatarka.bindingcollectionadapter.g<BaseViewModel> itemIds = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<BaseViewModel> itemIds = null;
         ObservableArrayList<BaseViewModel> matchPlanItems = null;
 
         if ((dirtyFlags & 0xffL) != 0) {
 
             if ((dirtyFlags & 0xc1L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.matchPlanItems
-                    matchPlanItems = viewModel.matchPlanItems;
-                    // read viewModel.itemIdBinding
-                    itemIds = viewModel.itemIdBinding;
+                    // read viewModel.groups
+                    matchPlanItems = viewModel.groups;
+                    // read viewModel.itemBinding
+                    itemIds = viewModel.itemBinding;
                 }
                 updateRegistration(0, matchPlanItems);
             }
@@ -174,10 +174,10 @@ public class MatchPlanListBinding extends ViewDataBinding {
                 ObservableBoolean isError = null;
                 ObservableBoolean isEmpty = null;
                 if (viewModel != null) {
-                    isError = viewModel.isError;
-                    isEmpty = viewModel.isEmpty;
-                    isLoading = viewModel.isLoading;
-                    isRefreshing = viewModel.isRefreshing;
+                    isError = viewModel.showRetry;
+                    isEmpty = viewModel.showEmpty;
+                    isLoading = viewModel.loading;
+                    isRefreshing = viewModel.refreshing;
                 }
                 updateRegistration(1, isError);
                 updateRegistration(2, isEmpty);
@@ -199,13 +199,13 @@ public class MatchPlanListBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xc8L) != 0) {
                 ObservableInt stateIndex1 = null;
                 if (viewModel != null) {
-                    // read viewModel.stateIndex
-                    stateIndex1 = viewModel.stateIndex;
+                    // read viewModel.state
+                    stateIndex1 = viewModel.state;
                 }
                 updateRegistration(3, stateIndex1);
 
                 if (stateIndex1 != null) {
-                    // read viewModel.stateIndex.get()
+                    // read viewModel.state.get()
                     stateIndex = stateIndex1.get();
                 }
             }
@@ -216,21 +216,21 @@ public class MatchPlanListBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xc0L) != 0) {
             // Both commands are rebound only when the view model changes or on invalidate. The
             // observable flags do not affect them.
-            LoadMoreBindings.setRefreshCommand(this.refreshLayout, refreshCommand, 1200L, null);
-            LoadMoreBindings.setLoadMoreCommand(this.loadMoreView, loadMoreCommand, null, false);
+            LoadMoreBindings.bindRefresh(this.refreshLayout, refreshCommand, 1200L, null);
+            LoadMoreBindings.bindLoadMore(this.loadMoreView, loadMoreCommand, null, false);
         }
         if ((dirtyFlags & 0xf6L) != 0) {
-            LoadMoreBindings.setLoadState(this.loadMoreView, isRefreshingGet, isLoadingGet, isEmptyGet, isErrorGet);
+            LoadMoreBindings.bindLoadMoreState(this.loadMoreView, isRefreshingGet || isLoadingGet, isErrorGet, isEmptyGet, !isEmptyGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             // The list and its id binding are rebound when the list notifies, the view model
             // changes, or on invalidate.
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, me.tatarka.bindingcollectionadapter.a_2.a(itemIds), matchPlanItems, (me.tatarka.bindingcollectionadapter.a.a) null, (b_2.b) null, (b_2.c) null, false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter.ItemViewArg.of(itemIds), matchPlanItems, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null, false);
         }
         // Bit 0x80 is set only by invalidateAll, so this list setup is not repeated on data
         // changes.
         if ((dirtyFlags & 0x80L) != 0) {
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, me.tatarka.bindingcollectionadapter.h.a(true), false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter.LayoutManagers.linear(true), false);
         }
     }
 

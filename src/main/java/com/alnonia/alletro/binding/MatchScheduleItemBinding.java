@@ -64,20 +64,20 @@ public class MatchScheduleItemBinding extends ViewDataBinding {
         mvpAvatar.setTag(null);
         endContainer = (RelativeLayout) bindings[5];
         endContainer.setTag(null);
-        a(view);
-        j();
+        setRootTag(view);
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the invalidate-all bit. setSchedule sets 0x1, and c() acts on either bit.
             dirtyFlags = 2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -105,11 +105,11 @@ public class MatchScheduleItemBinding extends ViewDataBinding {
             dirtyFlags |= 1L;
         }
         notifyPropertyChanged(11);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -182,11 +182,11 @@ public class MatchScheduleItemBinding extends ViewDataBinding {
             timeLayout.setVisibility(timeLayoutVisibility);
             // The same time text goes to both layouts, because exactly one of them is GONE at any
             // time.
-            android.databinding.a.d.a(timeText, timeFormat);
+            android.databinding.adapters.TextViewBindingAdapter.setText(timeText, timeFormat);
             mvpTimeLayout.setVisibility(mvpLayoutVisibility);
-            android.databinding.a.d.a(mvpTimeText, timeFormat);
+            android.databinding.adapters.TextViewBindingAdapter.setText(mvpTimeText, timeFormat);
             mvpLabel.setVisibility(mvpDetailVisibility);
-            android.databinding.a.d.a(mvpNameText, mvpName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(mvpNameText, mvpName);
             mvpNameText.setVisibility(mvpDetailVisibility);
             mvpAvatar.setVisibility(mvpDetailVisibility);
             DraweeBindingAdapters.setImageUri(mvpAvatar, avatarUri);

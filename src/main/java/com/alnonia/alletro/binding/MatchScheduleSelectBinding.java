@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.mvvm.core.command.Command;
+import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.common.adapter.LinearLayoutBinder;
@@ -18,6 +18,7 @@ import com.alnonia.alletro.viewmodel.match.select.ScheduleSelectViewModel;
 import com.alnonia.alletro.widget.MyTitleBar;
 import com.alnonia.alletro.widget.speciallinearlayout.LinearLayoutToGridView;
 import com.alnonia.alletro.widget.wheel.WheelView;
+import com.alnonia.alletro.widget.wheel.adapter.ListWheelAdapter;
 import com.alnonia.alletro.widget.wheel.adapter.WheelViewAdapter;
 
 /**
@@ -125,11 +126,11 @@ public class MatchScheduleSelectBinding extends ViewDataBinding {
             case 0:
                 return onChangeClubList((ObservableArrayList<BaseViewModel>) object, fieldId);
             case 1:
-                return onChangeYearWheel((ObservableField<WheelViewAdapter>) object, fieldId);
+                return onChangeYearWheel((ObservableField<ListWheelAdapter>) object, fieldId);
             case 2:
                 return onChangeVisible((ObservableField<Boolean>) object, fieldId);
             case 3:
-                return onChangeMonthWheel((ObservableField<WheelViewAdapter>) object, fieldId);
+                return onChangeMonthWheel((ObservableField<ListWheelAdapter>) object, fieldId);
         }
         return false;
     }
@@ -146,7 +147,7 @@ public class MatchScheduleSelectBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeYearWheel(ObservableField<WheelViewAdapter> YearWheel, int fieldId) {
+    private boolean onChangeYearWheel(ObservableField<ListWheelAdapter> YearWheel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -166,7 +167,7 @@ public class MatchScheduleSelectBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeMonthWheel(ObservableField<WheelViewAdapter> MonthWheel, int fieldId) {
+    private boolean onChangeMonthWheel(ObservableField<ListWheelAdapter> MonthWheel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -187,13 +188,13 @@ public class MatchScheduleSelectBinding extends ViewDataBinding {
         WheelViewAdapter yearWheelJavaLangObjectNull = null;
         Command<WheelBindings.WheelScrollEvent> monthSelectCommand = null;
         WheelViewAdapter monthWheelJavaLangObjectNull = null;
-        me.tatarka.bindingcollectionadapter.g<BaseViewModel> clubItemItemBinding = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<BaseViewModel> clubItemItemBinding = null;
         ObservableArrayList<BaseViewModel> clubListJavaLangObjectNull = null;
         Command<WheelBindings.WheelScrollEvent> yearSelectCommand = null;
         ScheduleSelectViewModel viewModel = this.viewModel;
-        ObservableField<WheelViewAdapter> yearWheelJavaLang = null;
+        ObservableField<ListWheelAdapter> yearWheelJavaLang = null;
         ObservableField<Boolean> visibleJavaLang = null;
-        ObservableField<WheelViewAdapter> monthWheelJavaLang = null;
+        ObservableField<ListWheelAdapter> monthWheelJavaLang = null;
 
         // 0x3f covers all six bits.
         if ((dirtyFlags & 0x3fL) != 0) {
@@ -270,7 +271,7 @@ public class MatchScheduleSelectBinding extends ViewDataBinding {
         // Views are touched only for groups whose bits are set, so a change to the items list
         // leaves the wheels alone.
         if ((dirtyFlags & 0x31L) != 0) {
-            LinearLayoutBinder.bindItems(this.clubGrid, me.tatarka.bindingcollectionadapter.a_2.a(clubItemItemBinding), clubListJavaLangObjectNull, 4);
+            LinearLayoutBinder.bindItemsInGrid(this.clubGrid, me.tatarka.bindingcollectionadapter.ItemViewArg.of(clubItemItemBinding), clubListJavaLangObjectNull, 4);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             this.monthLayout.setVisibility(visibleJavaLangObjectNull);

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.mvvm.core.bindingadapter.image.DraweeBindingAdapters;
+import com.mvvm.binding.adapter.image.DraweeBindingAdapters;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.model.response.match.MatchVideo;
 import com.alnonia.alletro.ui.StringUtils;

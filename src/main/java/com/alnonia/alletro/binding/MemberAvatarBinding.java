@@ -15,7 +15,7 @@ import com.alnonia.alletro.viewmodel.membercenter.DefaultAvatarItemViewModel;
  */
 public class MemberAvatarBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     private final SimpleDraweeView imageView;
@@ -24,29 +24,29 @@ public class MemberAvatarBinding extends ViewDataBinding {
     // dirty bits: 0x1 avatar uri, 0x2 view model, 0x4 full rebind
     private long mDirtyFlags = -1L;
 
-    public MemberAvatarBinding(android.databinding.f bindingComponent, View root) {
+    public MemberAvatarBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1/*bindingFlags*/);
-        final Object[] bindings = a(bindingComponent, root, 1/*numBindings*/, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1/*numBindings*/, sIncludes, sViewsWithIds);
         this.imageView = (SimpleDraweeView) bindings[0];
         this.imageView.setTag(null);
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Replaces all pending bits with 0x4 (full rebind), so the next c() pass refreshes every
+     * Replaces all pending bits with 0x4 (full rebind), so the next executeBindings() pass refreshes every
      * binding. The -1 start value of mDirtyFlags never survives, because the constructor calls
      * this method.
      */
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,7 +56,7 @@ public class MemberAvatarBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 30 is accepted. Any other id returns false and leaves the view model
         // untouched.
@@ -74,11 +74,11 @@ public class MemberAvatarBinding extends ViewDataBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(30);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeImageUri((ObservableField<Uri>) object, fieldId);
@@ -99,7 +99,7 @@ public class MemberAvatarBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reads and clears the bits under the lock, so a bit set while this pass runs is kept for
         // the next pass.
@@ -111,7 +111,7 @@ public class MemberAvatarBinding extends ViewDataBinding {
         Uri imageUriGet = null;
         ObservableField<Uri> imageUri = null;
         DefaultAvatarItemViewModel ViewModel = mViewModel;
-        com.a.a.b.a viewModelSelectCommand = null;
+        com.mvvm.binding.command.Command viewModelSelectCommand = null;
 
         // 0x7 covers every bit, so any change re-reads avatarUri. The command is re-read only for
         // 0x6, which means a new view model or a full rebind.
@@ -126,7 +126,7 @@ public class MemberAvatarBinding extends ViewDataBinding {
                 // read ViewModel.avatarUri
                 imageUri = ViewModel.avatarUri;
             }
-            a(0, imageUri);
+            updateRegistration(0, imageUri);
 
             if (imageUri != null) {
                 // read ViewModel.avatarUri.get()
@@ -134,12 +134,12 @@ public class MemberAvatarBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            com.a.a.a.e.a.a(this.imageView, viewModelSelectCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.imageView, viewModelSelectCommand);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // A null view model or a null avatarUri field still reaches this call, with a null
             // Uri.
-            com.a.a.a.b.a.a(this.imageView, imageUriGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.imageView, imageUriGet);
         }
     }
 }

@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.mvvm.kit.adapter.view.ViewBindingAdapters;
-import com.mvvm.kit.command.Command;
+import com.mvvm.binding.adapter.view.ViewBindingAdapters;
+import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
 import com.alnonia.alletro.viewmodel.pullzoom.PullToZoomBinder;
@@ -180,14 +180,14 @@ public class MemberCenterBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x182L) != 0) {
                 ObservableBoolean isMine = null;
                 if (viewModel != null) {
-                    // read viewModel.isMine
-                    isMine = viewModel.isMine;
+                    // read viewModel.isSelf
+                    isMine = viewModel.isSelf;
                 }
                 // Registering on every pass moves the listener to whatever observable the current
                 // view model holds, including none.
                 updateRegistration(1, isMine);
 
-                // read viewModel.isMine.get()
+                // read viewModel.isSelf.get()
                 boolean isMineGet = isMine != null ? isMine.get() : false;
                 if ((dirtyFlags & 0x182L) != 0) {
                     if (isMineGet) {
@@ -207,21 +207,21 @@ public class MemberCenterBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x184L) != 0) {
                 ObservableField<MemberInfoViewModel> memberAvatar = null;
                 if (viewModel != null) {
-                    // read viewModel.memberAvatar
-                    memberAvatar = viewModel.memberAvatar;
+                    // read viewModel.infoViewModel
+                    memberAvatar = viewModel.infoViewModel;
                 }
                 updateRegistration(2, memberAvatar);
 
                 if (memberAvatar != null) {
-                    // read viewModel.memberAvatar.get()
+                    // read viewModel.infoViewModel.get()
                     viewModelMemberAvatarGet = memberAvatar.get();
                 }
             }
 
             if ((dirtyFlags & 0x180L) != 0 && viewModel != null) {
-                loadDataCommand = viewModel.loadDataCommand;
+                loadDataCommand = viewModel.refreshCommand;
                 settingsCommand = viewModel.settingsCommand;
-                backCommand = viewModel.backCommand;
+                backCommand = viewModel.finishCommand;
             }
 
             // The four load-state flags live on memberTitle's value. They are re-read whenever
@@ -230,13 +230,13 @@ public class MemberCenterBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x1f9L) != 0) {
                 ObservableField<MemberCenterViewModel> memberTitle = null;
                 if (viewModel != null) {
-                    // read viewModel.memberTitle
-                    memberTitle = viewModel.memberTitle;
+                    // read viewModel.detailViewModel
+                    memberTitle = viewModel.detailViewModel;
                 }
                 updateRegistration(4, memberTitle);
 
                 if (memberTitle != null) {
-                    // read viewModel.memberTitle.get()
+                    // read viewModel.detailViewModel.get()
                     viewModelMemberTitleGet = memberTitle.get();
                 }
 
@@ -245,10 +245,10 @@ public class MemberCenterBinding extends ViewDataBinding {
                 ObservableBoolean isError = null;
                 ObservableBoolean isLoading = null;
                 if (viewModelMemberTitleGet != null) {
-                    isError = viewModelMemberTitleGet.isError;
-                    isLoading = viewModelMemberTitleGet.isLoading;
-                    isEmpty = viewModelMemberTitleGet.isEmpty;
-                    isRefreshing = viewModelMemberTitleGet.isRefreshing;
+                    isError = viewModelMemberTitleGet.showReloadHint;
+                    isLoading = viewModelMemberTitleGet.loading;
+                    isEmpty = viewModelMemberTitleGet.showEmptyHint;
+                    isRefreshing = viewModelMemberTitleGet.loading;
                 }
                 // When memberTitle holds nothing, all four slots are registered with null and
                 // every flag reads as false.
@@ -266,17 +266,17 @@ public class MemberCenterBinding extends ViewDataBinding {
                 // invalidate is dirty. A flag change alone leaves it null, but the matching setter
                 // below uses the same 0x190 mask and does not run then.
                 if ((dirtyFlags & 0x190L) != 0 && viewModelMemberTitleGet != null) {
-                    // read viewModel.memberTitle.get().loadMoreCommand
+                    // read viewModel.detailViewModel.get().loadMoreCommand
                     loadMoreCommand = viewModelMemberTitleGet.loadMoreCommand;
                 }
             }
         }
 
         if ((dirtyFlags & 0x1f9L) != 0) {
-            LoadMoreBindings.setLoadState(this.loadMoreView, isRefreshingGet, isLoadingGet, isEmptyGet, isErrorGet);
+            LoadMoreBindings.bindLoadMoreState(this.loadMoreView, isRefreshingGet || isLoadingGet, isErrorGet, isEmptyGet, !isEmptyGet);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            LoadMoreBindings.setLoadMoreCommand(this.loadMoreView, loadMoreCommand, null, false);
+            LoadMoreBindings.bindLoadMore(this.loadMoreView, loadMoreCommand, null, false);
             PullToZoomBinder.setMemberContent(this.pullToZoomView, viewModelMemberTitleGet);
         }
         if ((dirtyFlags & 0x182L) != 0) {

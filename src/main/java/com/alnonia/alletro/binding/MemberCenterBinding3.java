@@ -12,8 +12,6 @@ import android.widget.TextView;
 import com.alnonia.alletro.viewmodel.membercenter.AvatarViewModel;
 import com.alnonia.alletro.viewmodel.membercenter.DefaultAvatarViewModel;
 
-import me.tatarka.bindingcollectionadapter.a_2;
-import me.tatarka.bindingcollectionadapter.b_2;
 
 /**
  * Binds two command-driven labels and a recycler list to an {@link AvatarViewModel}.
@@ -50,17 +48,18 @@ public class MemberCenterBinding3 extends ViewDataBinding {
         this.list = (RecyclerView) bindings[3];
         this.list.setTag(null);
 
-        a(view);
-        resetDirtyFlags();
+        setRootTag(view);
+        invalidateAll();
     }
 
-    public void resetDirtyFlags() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only the full-rebind bit 0x4, so the first executeBindings re-reads everything
             // and also runs the once-only list setup.
             this.mDirtyFlags = 4;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -92,7 +91,7 @@ public class MemberCenterBinding3 extends ViewDataBinding {
             mDirtyFlags |= 2;
         }
         notifyPropertyChanged(30);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -128,9 +127,9 @@ public class MemberCenterBinding3 extends ViewDataBinding {
         }
         ObservableArrayList<DefaultAvatarViewModel> viewModelItems = null;
         AvatarViewModel viewModel = this.viewModel;
-        me.tatarka.bindingcollectionadapter.g<DefaultAvatarViewModel> viewModelItemBinding = null;
-        com.a.a.b.a titleCommand = null;
-        com.a.a.b.a subtitleCommand = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<DefaultAvatarViewModel> viewModelItemBinding = null;
+        com.mvvm.binding.command.Command titleCommand = null;
+        com.mvvm.binding.command.Command subtitleCommand = null;
         if ((dirtyFlags & 0x7L) != 0) {
 
             if (viewModel != null) {
@@ -151,17 +150,17 @@ public class MemberCenterBinding3 extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            com.a.a.a.e.a.a(this.titleView, titleCommand);
-            com.a.a.a.e.a.a(this.subtitleView, subtitleCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.titleView, titleCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.subtitleView, subtitleCommand);
         }
-        // Runs only on the full-rebind bit, so it happens after resetDirtyFlags and not on every
+        // Runs only on the full-rebind bit, so it happens after invalidateAll and not on every
         // view-model swap.
         if ((dirtyFlags & 0x4L) != 0) {
-            me.tatarka.bindingcollectionadapter.c.a(this.list, me.tatarka.bindingcollectionadapter.h.a());
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.list, me.tatarka.bindingcollectionadapter.LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            me.tatarka.bindingcollectionadapter.c.a(this.list, a_2.a(viewModelItemBinding), viewModelItems,
-                    (me.tatarka.bindingcollectionadapter.a.a) null, (b_2.b) null, (b_2.c) null, false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.list, me.tatarka.bindingcollectionadapter.ItemViewArg.of(viewModelItemBinding), viewModelItems,
+                    (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter.ViewHolderFactory) null, false);
         }
     }
 }

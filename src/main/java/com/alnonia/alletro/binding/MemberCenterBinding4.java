@@ -312,17 +312,17 @@ public class MemberCenterBinding4 extends ViewDataBinding {
         int viewModelLoadingInt1 = 0;
         android.databinding.ObservableField<android.net.Uri> viewModelCover = null;
         android.databinding.ObservableField<java.lang.String> viewModelTitle = null;
-        com.a.a.b.a viewModelLoadRefsCommand = null;
+        com.mvvm.binding.command.Command viewModelLoadRefsCommand = null;
         android.databinding.ObservableField<java.lang.String> viewModelAvatar = null;
-        com.a.a.b.a viewModelLikeClickCommand = null;
+        com.mvvm.binding.command.Command viewModelLikeClickCommand = null;
         android.databinding.ObservableField<java.lang.String> viewModelSubtitle = null;
         java.lang.String viewModelAvatarGet = null;
         boolean viewModelHasRepliesGet = false;
-        com.a.a.b.a viewModelActionClickCommand = null;
+        com.mvvm.binding.command.Command viewModelActionClickCommand = null;
         java.lang.String viewModelTitleGet = null;
         int viewModelEmptyInt1 = 0;
         android.databinding.ObservableField<java.lang.String> viewModelContent = null;
-        me.tatarka.bindingcollectionadapter.g<com.alnonia.alletro.viewmodel.base.BaseViewModel> viewModelRefItemBinding = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<com.alnonia.alletro.viewmodel.base.BaseViewModel> viewModelRefItemBinding = null;
         java.lang.String viewModelTitleGet1 = null;
         android.databinding.ObservableArrayList<com.alnonia.alletro.viewmodel.base.BaseViewModel> viewModelItems = null;
         android.net.Uri viewModelCover1 = null;
@@ -335,7 +335,7 @@ public class MemberCenterBinding4 extends ViewDataBinding {
         android.net.Uri viewModelPriceGet = null;
         android.databinding.ObservableField<java.lang.String> viewModelSummary = null;
         android.databinding.ObservableField<android.net.Uri> viewModelPrice = null;
-        com.a.a.b.a viewModelMoreClickCommand = null;
+        com.mvvm.binding.command.Command viewModelMoreClickCommand = null;
         android.databinding.ObservableField<java.lang.String> viewModelDate1 = null;
         java.lang.String viewModelSubtitleGet = null;
         java.lang.String viewModelSubtitleGet1 = null;
@@ -619,16 +619,16 @@ public class MemberCenterBinding4 extends ViewDataBinding {
         // those defaults.
         if ((dirtyFlags & 0x6100L) != 0) {
 
-                com.a.a.a.b.a.a(this.avatarView, viewModelCover1);
+                com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.avatarView, viewModelCover1);
         }
         if ((dirtyFlags & 0x6000L) != 0) {
 
                 // The commands are null when the view model is null and are passed through as they
                 // are.
-                com.a.a.a.e.a.a(this.nameView, viewModelLoadRefsCommand);
-                com.a.a.a.e.a.a(this.infoLayout, viewModelActionClickCommand);
-                com.a.a.a.e.a.a(this.footerLayout, viewModelLikeClickCommand);
-                com.a.a.a.e.a.a(this.actionLayout, viewModelMoreClickCommand);
+                com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.nameView, viewModelLoadRefsCommand);
+                com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.infoLayout, viewModelActionClickCommand);
+                com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.footerLayout, viewModelLikeClickCommand);
+                com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.actionLayout, viewModelMoreClickCommand);
         }
         if ((dirtyFlags & 0x6001L) != 0) {
 
@@ -637,7 +637,7 @@ public class MemberCenterBinding4 extends ViewDataBinding {
                 this.listView.setVisibility(viewModelEmptyInt);
                 // bindItems receives the current list, which may be null, and an item binding that
                 // is null when the view model is.
-                com.alnonia.alletro.viewmodel.common.adapter.LinearLayoutBinder.bindItems(this.listView, me.tatarka.bindingcollectionadapter.a_2.a(viewModelRefItemBinding), viewModelItems);
+                com.alnonia.alletro.viewmodel.common.adapter.LinearLayoutBinder.bindItems(this.listView, me.tatarka.bindingcollectionadapter.ItemViewArg.of(viewModelRefItemBinding), viewModelItems);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
 
@@ -645,7 +645,7 @@ public class MemberCenterBinding4 extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x6800L) != 0) {
 
-                com.a.a.a.b.a.a(this.coverView, viewModelCover2);
+                com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.coverView, viewModelCover2);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
 
@@ -669,7 +669,7 @@ public class MemberCenterBinding4 extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x6010L) != 0) {
 
-                com.a.a.a.b.a.a(this.bannerView, viewModelPriceGet);
+                com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.bannerView, viewModelPriceGet);
         }
         if ((dirtyFlags & 0x6400L) != 0) {
 

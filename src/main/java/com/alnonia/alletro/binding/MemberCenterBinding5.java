@@ -12,12 +12,12 @@ import android.view.View;
 
 import com.kennyc.view.MultiStateView;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
-import com.alnonia.alletro.viewmodel.base.loadmore.LoadMoreBindings;
+import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
 import com.alnonia.alletro.viewmodel.binding.state.MultiStateBinder;
 import com.alnonia.alletro.viewmodel.membercenter.AnnunciateListViewModel;
 import com.alnonia.alletro.widget.loadMore.LoadMore;
 
-import me.tatarka.bindingcollectionadapter.b_2;
+import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
 
 /**
  * List screen with pull-to-refresh, a load-more footer and a state container. The bits are 0x1
@@ -178,12 +178,12 @@ public class MemberCenterBinding5 extends ViewDataBinding {
         }
         final AnnunciateListViewModel viewModel = this.viewModel;
         boolean viewModelEmpty = false;
-        me.tatarka.bindingcollectionadapter.g<BaseViewModel> ofViewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<BaseViewModel> ofViewModelItemBinding = null;
         int viewModelStateGet = 0;
         boolean viewModelError = false;
         boolean viewModelRefreshing = false;
-        com.a.a.b.a viewModelRefresh = null;
-        com.a.a.b.a viewModelLoadMore = null;
+        com.mvvm.binding.command.Command viewModelRefresh = null;
+        com.mvvm.binding.command.Command viewModelLoadMore = null;
         boolean viewModelHasMoreGet = false;
         ObservableArrayList<BaseViewModel> ofViewModelItems = null;
         if ((dirtyFlags & 0xffL) != 0) {
@@ -255,11 +255,11 @@ public class MemberCenterBinding5 extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            LoadMoreBindings.setOnRefresh(this.refreshLayout, viewModelRefresh, 1200L, (String) null);
-            LoadMoreBindings.setOnLoadMore(this.loadMoreView, viewModelLoadMore, (String) null, false);
+            LoadMoreBindings.bindRefresh(this.refreshLayout, viewModelRefresh, 1200L, (String) null);
+            LoadMoreBindings.bindLoadMore(this.loadMoreView, viewModelLoadMore, (String) null, false);
         }
         if ((dirtyFlags & 0xf6L) != 0) {
-            LoadMoreBindings.setLoadState(this.loadMoreView, viewModelRefreshing, viewModelError, viewModelEmpty, viewModelHasMoreGet);
+            LoadMoreBindings.bindLoadMoreState(this.loadMoreView, viewModelRefreshing, viewModelError, viewModelEmpty, viewModelHasMoreGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             MultiStateBinder.setViewState(this.stateView, viewModelStateGet);
@@ -267,13 +267,13 @@ public class MemberCenterBinding5 extends ViewDataBinding {
         if ((dirtyFlags & 0xc1L) != 0) {
             // The list adapter is rebuilt whenever the items list, the item binding or the
             // viewModel changes.
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, me.tatarka.bindingcollectionadapter.a_2.a(ofViewModelItemBinding), ofViewModelItems,
-                    (me.tatarka.bindingcollectionadapter.a.a) null, (b_2.b) null, (b_2.c) null, false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter.ItemViewArg.of(ofViewModelItemBinding), ofViewModelItems,
+                    (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null, false);
         }
         // This runs only on a full invalidate, which happens once from the constructor and on
         // later invalidateAll calls. It does not run on setViewModel.
         if ((dirtyFlags & 0x80L) != 0) {
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, me.tatarka.bindingcollectionadapter.h.a(true), false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter.LayoutManagers.linear(true), false);
         }
     }
     // dirty flag

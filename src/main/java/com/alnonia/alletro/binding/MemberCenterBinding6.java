@@ -194,11 +194,11 @@ public class MemberCenterBinding6 extends ViewDataBinding {
         // remind GONE, title GONE, count VISIBLE, and null items for the list.
         MemberCenterViewModel viewModel = mViewModel;
         ObservableArrayList<BaseViewModel> viewModelItems = null;
-        me.tatarka.bindingcollectionadapter.g<BaseViewModel> viewModelItemBinding = null;
-        com.a.a.b.a viewModelRemindClickCommand = null;
-        com.a.a.b.a viewModelGroupsCommand = null;
-        com.a.a.b.a viewModelReplyCommand = null;
-        com.a.a.b.a viewModelCateCommand = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<BaseViewModel> viewModelItemBinding = null;
+        com.mvvm.binding.command.Command viewModelRemindClickCommand = null;
+        com.mvvm.binding.command.Command viewModelGroupsCommand = null;
+        com.mvvm.binding.command.Command viewModelReplyCommand = null;
+        com.mvvm.binding.command.Command viewModelCateCommand = null;
         ObservableField<String> viewModelUnreadCount = null;
         String viewModelUnreadCountGet = null;
         ObservableBoolean viewModelIsSelf = null;
@@ -227,8 +227,8 @@ public class MemberCenterBinding6 extends ViewDataBinding {
             // is replaced (0x10) or on invalidate-all (0x20).
             if ((dirtyFlags & 0x30L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.remindClickCommand
-                    viewModelRemindClickCommand = viewModel.remindClickCommand;
+                    // read viewModel.attentionsCommand
+                    viewModelRemindClickCommand = viewModel.attentionsCommand;
                     // read viewModel.groupsCommand
                     viewModelGroupsCommand = viewModel.groupsCommand;
                     // read viewModel.replyCommand
@@ -305,10 +305,10 @@ public class MemberCenterBinding6 extends ViewDataBinding {
             this.rlRemind.setVisibility(remindVisibility);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            com.a.a.a.e.a.a(this.rlRemind, viewModelRemindClickCommand);
-            com.a.a.a.e.a.a(this.llFooter, viewModelCateCommand);
-            com.a.a.a.e.a.a(this.llAction, viewModelGroupsCommand);
-            com.a.a.a.e.a.a(this.llEmpty, viewModelReplyCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.rlRemind, viewModelRemindClickCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.llFooter, viewModelCateCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.llAction, viewModelGroupsCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.llEmpty, viewModelReplyCommand);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // The unread count text goes into tvTitle. tvCount's text is not set in this binding.
@@ -320,7 +320,7 @@ public class MemberCenterBinding6 extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x31L) != 0) {
             LinearLayoutBinder.bindItems(this.listView,
-                    me.tatarka.bindingcollectionadapter.a_2.a(viewModelItemBinding),
+                    me.tatarka.bindingcollectionadapter.ItemViewArg.of(viewModelItemBinding),
                     viewModelItems);
         }
     }

@@ -12,9 +12,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.mvvm.toolkit.binding.image.DraweeBindingAdapters;
-import com.mvvm.toolkit.binding.view.ViewBindingAdapters;
-import com.mvvm.toolkit.command.Command;
+import com.mvvm.binding.adapter.image.DraweeBindingAdapters;
+import com.mvvm.binding.adapter.view.ViewBindingAdapters;
+import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.membercenter.MemberActionViewModel;
 
@@ -382,23 +382,23 @@ public class MemberCenterItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x180L) != 0) {
 
-            ViewBindingAdapters.setOnClickCommand(this.rootView, viewModelDetail);
+            ViewBindingAdapters.setClickCommand(this.rootView, viewModelDetail);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
             // nicknameView shows viewModel.actionText and is refreshed on bit 0x10.
-            android.databinding.a.d.a(this.nicknameView, viewModelNicknameGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameView, viewModelNicknameGet);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
             // titleView shows viewModel.timeText and is refreshed on bit 0x20.
-            android.databinding.a.d.a(this.titleView, viewModelTitleTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitleTextGet);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
             // The drawable follows isCateAction. True gives rectangle_e6d8cd_avatar, while false
             // or no view model gives rectangle_e7e7e7_avatar.
-            android.databinding.a.e.a(this.avatarView, viewModelIsCateBooleanFalseUseDrawableRectangleE7e7e7AvataR);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.avatarView, viewModelIsCateBooleanFalseUseDrawableRectangleE7e7e7AvataR);
         }
         // This step comes after the drawable step on the same avatarView, so in a full rebind the
         // icon URI is applied last.
@@ -409,11 +409,11 @@ public class MemberCenterItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x181L) != 0) {
 
             // nameView shows viewModel.titleText and is refreshed on bit 0x1.
-            android.databinding.a.d.a(this.nameView, viewModelSubtitleObservableGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, viewModelSubtitleObservableGet);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            android.databinding.a.d.a(this.subtitleView, viewModelContentTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelContentTextGet);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 

@@ -359,21 +359,21 @@ public class MemberCenterItemBinding2 extends ViewDataBinding {
         int itemListViewVisibility = 0;
         ObservableBoolean hasRefs = null;
         ObservableField<Uri> likeIcon = null;
-        com.a.a.b.a onLoadRefs = null;
+        com.mvvm.binding.command.Command onLoadRefs = null;
         ObservableField<String> nickname = null;
         String nicknameGet = null;
         ObservableBoolean showLikeState = null;
-        me.tatarka.bindingcollectionadapter.g<BaseViewModel> refItemBinding = null;
-        com.a.a.b.a onMoreClick = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<BaseViewModel> refItemBinding = null;
+        com.mvvm.binding.command.Command onMoreClick = null;
         ObservableField<String> subtitle = null;
         ObservableField<String> content = null;
         ObservableField<String> authorName = null;
-        com.a.a.b.a onItemClick = null;
+        com.mvvm.binding.command.Command onItemClick = null;
         String contentGet = null;
         String authorNameGet = null;
         ObservableField<String> actionText = null;
         boolean showLikeStateGet = false;
-        com.a.a.b.a onLikeClick = null;
+        com.mvvm.binding.command.Command onLikeClick = null;
         String actionTextGet = null;
         ObservableArrayList<BaseViewModel> refItems = null;
         ObservableField<Uri> logo = null;
@@ -566,19 +566,19 @@ public class MemberCenterItemBinding2 extends ViewDataBinding {
         // The view-writing section repeats each mask, so a view is touched only when its value was
         // recomputed above.
         if ((dirtyFlags & 0x6100L) != 0) {
-            com.a.a.a.b.a.a(this.avatarImage, authorAvatarUrl);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.avatarImage, authorAvatarUrl);
         }
         if ((dirtyFlags & 0x6000L) != 0) {
-            com.a.a.a.e.a.a(this.titleText, onLoadRefs);
-            com.a.a.a.e.a.a(this.nameContainer, onItemClick);
-            com.a.a.a.e.a.a(this.footerContainer, onLikeClick);
-            com.a.a.a.e.a.a(this.actionContainer, onMoreClick);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.titleText, onLoadRefs);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.nameContainer, onItemClick);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.footerContainer, onLikeClick);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.actionContainer, onMoreClick);
         }
         if ((dirtyFlags & 0x6001L) != 0) {
             // Runs on any change to the list, including adds or removes on the same instance, as
             // well as on model replacement.
             this.itemList.setVisibility(itemListViewVisibility);
-            LinearLayoutBinder.bindItems(this.itemList, me.tatarka.bindingcollectionadapter.a_2.a(refItemBinding), refItems);
+            LinearLayoutBinder.bindItems(this.itemList, me.tatarka.bindingcollectionadapter.ItemViewArg.of(refItemBinding), refItems);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
             // nameText shows content. descText, summaryText, captionText and footerText likewise
@@ -586,7 +586,7 @@ public class MemberCenterItemBinding2 extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.nameText, contentGet);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
-            com.a.a.a.b.a.a(this.bannerImage, logoUrl);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.bannerImage, logoUrl);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
             TextViewBindingAdapter.setText(this.nicknameText, nicknameGet);
@@ -606,7 +606,7 @@ public class MemberCenterItemBinding2 extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.summaryText, createdTimeGet);
         }
         if ((dirtyFlags & 0x6010L) != 0) {
-            com.a.a.a.b.a.a(this.iconImage, likeIconUrl);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.iconImage, likeIconUrl);
         }
         if ((dirtyFlags & 0x6400L) != 0) {
             TextViewBindingAdapter.setText(this.captionText, likesCountGet);

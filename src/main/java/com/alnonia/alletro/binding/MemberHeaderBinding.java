@@ -126,7 +126,7 @@ public class MemberHeaderBinding extends ViewDataBinding {
         }
         com.alnonia.alletro.viewmodel.membercenter.ResponseItemViewModel viewModel = this.viewModel;
         int hasTextField2GONEHasTextField2VISIBLEInvisi = 0;
-        com.mvvm.core.command.Command viewModelPreviewImageCommand = null;
+        com.mvvm.binding.command.Command viewModelPreviewImageCommand = null;
         java.lang.String viewModelContentGet = null;
         android.databinding.ObservableField<String> viewModelContent = null;
         android.net.Uri viewModelImage = null;
@@ -208,10 +208,10 @@ public class MemberHeaderBinding extends ViewDataBinding {
             this.imageView.setVisibility(hasTextField2GONEHasTextField2VISIBLEInvisi);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            com.mvvm.core.binding.view.ViewBindingAdapters.clickCommand(this.imageView, viewModelPreviewImageCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.imageView, viewModelPreviewImageCommand);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            com.mvvm.core.binding.image.DraweeBindingAdapters.setImageUri(this.imageView, viewModelImage);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.imageView, viewModelImage);
         }
     }
 

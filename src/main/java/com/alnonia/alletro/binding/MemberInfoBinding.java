@@ -274,8 +274,8 @@ public class MemberInfoBinding extends android.databinding.ViewDataBinding  {
             mDirtyFlags = 0;
         }
         com.alnonia.alletro.viewmodel.membercenter.InviteCodeViewModel viewModel = this.viewModel;
-        com.a.a.b.a viewModelCopyCommand = null;
-        com.a.a.b.a viewModelSwitchCommand = null;
+        com.mvvm.binding.command.Command viewModelCopyCommand = null;
+        com.mvvm.binding.command.Command viewModelSwitchCommand = null;
         android.databinding.ObservableField<java.lang.String> viewModelCurrentInviteCode = null;
         java.lang.String viewModelCurrentInviteCodeGet = null;
         android.databinding.ObservableField<com.alnonia.alletro.ui.SpannableBuilder> viewModelStatusText = null;
@@ -372,14 +372,14 @@ public class MemberInfoBinding extends android.databinding.ViewDataBinding  {
 
 
                 if (viewModel != null) {
-                    // read viewModel.avatar
-                    viewModelAvatar = viewModel.avatar;
+                    // read viewModel.shareViewModel
+                    viewModelAvatar = viewModel.shareViewModel;
                 }
                 updateRegistration(3, viewModelAvatar);
 
 
                 if (viewModelAvatar != null) {
-                    // read viewModel.avatar.get()
+                    // read viewModel.shareViewModel.get()
                     viewModelAvatarGet = viewModelAvatar.get();
                 }
             }
@@ -448,8 +448,8 @@ public class MemberInfoBinding extends android.databinding.ViewDataBinding  {
         if ((dirtyFlags & 0x300L) != 0) {
 
             // Both command calls run together under 0x300. With no view model, both receive null.
-            com.a.a.a.e.a.a(this.titleText, viewModelSwitchCommand);
-            com.a.a.a.e.a.a(this.nicknameText, viewModelCopyCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.titleText, viewModelSwitchCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.nicknameText, viewModelCopyCommand);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
@@ -459,15 +459,15 @@ public class MemberInfoBinding extends android.databinding.ViewDataBinding  {
 
             // nameText shows inviteCount. Each text set here stays null when its field or the view
             // model is missing.
-            android.databinding.a.d.a(this.nameText, viewModelInviteCountGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelInviteCountGet);
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
-            android.databinding.a.d.a(this.levelText, viewModelStatusTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.levelText, viewModelStatusTextGet);
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            android.databinding.a.d.a(this.scoreText, viewModelTipTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.scoreText, viewModelTipTextGet);
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
@@ -479,11 +479,11 @@ public class MemberInfoBinding extends android.databinding.ViewDataBinding  {
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            android.databinding.a.d.a(this.signatureText, viewModelCurrentInviteCodeGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.signatureText, viewModelCurrentInviteCodeGet);
         }
         if ((dirtyFlags & 0x340L) != 0) {
 
-            android.databinding.a.d.a(this.subtitleText, viewModelInviteCodeLabelGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelInviteCodeLabelGet);
         }
         // Children run after their view models were set above, so they bind values from this same
         // pass.

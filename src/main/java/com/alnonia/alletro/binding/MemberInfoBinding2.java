@@ -15,8 +15,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.mvvm.binding.adapter.image.FrescoBindingAdapter;
-import com.mvvm.binding.adapter.view.OnTouchBindingAdapter;
+import com.mvvm.binding.adapter.image.DraweeBindingAdapters;
+import com.mvvm.binding.adapter.view.ViewBindingAdapters;
 import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.membercenter.UserInfoViewModel;
@@ -293,13 +293,13 @@ public class MemberInfoBinding2 extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            FrescoBindingAdapter.setImageUri(this.avatarView, viewModelAvatarGet);
+            DraweeBindingAdapters.setImageUri(this.avatarView, viewModelAvatarGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             TextViewBindingAdapter.setText(this.nameView, viewModelNickNameGet);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            OnTouchBindingAdapter.setOnClick(this.ratingContainer, viewModelStarExplainCommand);
+            ViewBindingAdapters.setClickCommand(this.ratingContainer, viewModelStarExplainCommand);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // Passes null to the rating bar when the view model, starInfo or its value is missing.

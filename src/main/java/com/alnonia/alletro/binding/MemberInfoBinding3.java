@@ -55,16 +55,16 @@ public class MemberInfoBinding3 extends ViewDataBinding {
         this.titleView = (android.widget.TextView) bindings[3];
         this.titleView.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 5 alone is part of every mask, so it re-runs all four bindings.
                 mDirtyFlags = 0x20L;
         }
         // A full rebind must reach the included rating bar too, or it would keep stale state.
-        ratingBar.markAllDirty();
+        ratingBar.invalidateAll();
         requestRebind();
     }
 
@@ -240,7 +240,7 @@ public class MemberInfoBinding3 extends ViewDataBinding {
         // batch finished
         if ((dirtyFlags & 0x38L) != 0) {
 
-            com.mvvm.core.adapter.image.DraweeBindingAdapters.setImageUri(this.avatarView, viewModelAvatarGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.avatarView, viewModelAvatarGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 

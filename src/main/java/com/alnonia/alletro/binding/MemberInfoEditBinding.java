@@ -102,7 +102,7 @@ public class MemberInfoEditBinding extends ViewDataBinding {
         Uri viewModelAvatarUriGet = null;
         ObservableField<String> viewModelSignature = null;
         String viewModelSignatureGet = null;
-        com.a.a.b.a viewModelChangeAvatarCommand = null;
+        com.mvvm.binding.command.Command viewModelChangeAvatarCommand = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -161,11 +161,11 @@ public class MemberInfoEditBinding extends ViewDataBinding {
         // The command and the image both go to avatarView, and the command is applied first.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            com.a.a.a.e.a.a(this.avatarView, viewModelChangeAvatarCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.avatarView, viewModelChangeAvatarCommand);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            com.a.a.a.b.a.a(this.avatarView, viewModelAvatarUriGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.avatarView, viewModelAvatarUriGet);
         }
         // In a full pass nameEdit receives its text before its watcher is attached below.
         if ((dirtyFlags & 0x1cL) != 0) {

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alnonia.alletro.viewmodel.membercenter.EmailBindViewModel;
-import com.toolkit.mvvm.bindingadapter.view.ViewBindingAdapters;
-import com.toolkit.mvvm.command.Command;
+import com.mvvm.binding.adapter.view.ViewBindingAdapters;
+import com.mvvm.binding.command.Command;
 
 /**
  * Two-way binds viewModel.email to the EditText and wires checkEmailCommand to clicks on the
@@ -185,7 +185,7 @@ public class MemberInputBinding extends ViewDataBinding {
 					mboundView1android_textAttrChanged);
 		}
 		if ((localFieldDirtyFlags & 0x6L) != 0) {
-			ViewBindingAdapters.clickCommand(this.mboundView2, viewModelCheckEmailCommand);
+			ViewBindingAdapters.setClickCommand(this.mboundView2, viewModelCheckEmailCommand);
 		}
 	}
 }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bindingkit.core.adapter.image.DraweeBindingAdapters;
+import com.mvvm.binding.adapter.image.DraweeBindingAdapters;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.alnonia.alletro.viewmodel.membercenter.ChatListItemViewModel;
 
@@ -55,10 +55,10 @@ public class MemberItemBinding extends ViewDataBinding {
         this.subtitleText = (TextView) bindings[3];
         this.subtitleText.setTag(null);
         setRootTag(root);
-        flagAllDirty();
+        invalidateAll();
     }
 
-    public void flagAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x20 is part of every mask in executeBindings, so this rewrites all four views
             // whatever the view model holds.
@@ -231,8 +231,8 @@ public class MemberItemBinding extends ViewDataBinding {
 
                     ObservableField<String> memberViewModelSubtitleField = null;
                     if (memberViewModel != null) {
-                        // read memberViewModel.subtitle
-                        memberViewModelSubtitleField = memberViewModel.subtitle;
+                        // read memberViewModel.lastContent
+                        memberViewModelSubtitleField = memberViewModel.lastContent;
                     }
                     updateRegistration(3, memberViewModelSubtitleField);
                     if (memberViewModelSubtitleField != null) {

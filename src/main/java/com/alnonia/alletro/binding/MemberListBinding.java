@@ -14,8 +14,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import com.alnonia.alletro.viewmodel.membercenter.DefaultAvatarViewModel;
 import com.alnonia.alletro.viewmodel.membercenter.DefaultAvatarItemViewModel;
-import me.tatarka.bindingcollectionadapter.a_2;
-import me.tatarka.bindingcollectionadapter.b_2;
+import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
+import me.tatarka.bindingcollectionadapter.ItemViewArg;
 
 /**
  * Binds a DefaultAvatarViewModel to a header made of an avatar and a name, and to a RecyclerView
@@ -23,7 +23,7 @@ import me.tatarka.bindingcollectionadapter.b_2;
  */
 public class MemberListBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     private final LinearLayout container;
@@ -35,10 +35,10 @@ public class MemberListBinding extends ViewDataBinding {
     // dirty bits: 0x1 items, 0x2 name, 0x4 avatar uri, 0x8 view model, 0x10 full rebind
     private long mDirtyFlags = -1L;
 
-    public MemberListBinding(android.databinding.f bindingComponent, View root) {
+    public MemberListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 3/*bindingFlags*/);
         // The four binding slots are read by index: 0 container, 1 avatar, 2 name, 3 list.
-        final Object[] bindings = a(bindingComponent, root, 4/*numBindings*/, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4/*numBindings*/, sIncludes, sViewsWithIds);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
 
@@ -51,23 +51,23 @@ public class MemberListBinding extends ViewDataBinding {
         this.itemList = (RecyclerView) bindings[3];
         this.itemList.setTag(null);
 
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Resets the pending bits to 0x10 only, which is a full rebind. The constructor relies on this
      * to overwrite the -1 start value.
      */
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,7 +77,7 @@ public class MemberListBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (30 == variableId) {
             setViewModel((DefaultAvatarViewModel) variable);
@@ -93,11 +93,11 @@ public class MemberListBinding extends ViewDataBinding {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(30);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeItems((ObservableArrayList<DefaultAvatarItemViewModel>) object, fieldId);
@@ -141,7 +141,7 @@ public class MemberListBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reads and clears the bits under the lock, so a change flagged during this pass stays set
         // for the next one.
@@ -155,7 +155,7 @@ public class MemberListBinding extends ViewDataBinding {
         ObservableArrayList<DefaultAvatarItemViewModel> items = null;
         ObservableField<Uri> avatarUri = null;
         ObservableField<String> name = null;
-        me.tatarka.bindingcollectionadapter.g<DefaultAvatarItemViewModel> viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<DefaultAvatarItemViewModel> viewModelItemBinding = null;
         DefaultAvatarViewModel ViewModel = mViewModel;
 
         // Each group mask is that group's own bit plus 0x8 (view model) and 0x10 (full rebind):
@@ -170,14 +170,14 @@ public class MemberListBinding extends ViewDataBinding {
                     // read ViewModel.itemBinding
                     viewModelItemBinding = ViewModel.itemBinding;
                 }
-                a(0, items);
+                updateRegistration(0, items);
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (ViewModel != null) {
                     // read ViewModel.name
                     name = ViewModel.name;
                 }
-                a(1, name);
+                updateRegistration(1, name);
 
                 if (name != null) {
                     // read ViewModel.name.get()
@@ -189,7 +189,7 @@ public class MemberListBinding extends ViewDataBinding {
                     // read ViewModel.imageUri
                     avatarUri = ViewModel.imageUri;
                 }
-                a(2, avatarUri);
+                updateRegistration(2, avatarUri);
 
                 if (avatarUri != null) {
                     // read ViewModel.imageUri.get()
@@ -198,20 +198,20 @@ public class MemberListBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            com.a.a.a.b.a.a(this.avatarView, avatarUriGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.avatarView, avatarUriGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            android.databinding.a.d.a(this.nameView, nameGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, nameGet);
         }
         // Runs only on a full rebind (0x10), never when just the view model is replaced.
         if ((dirtyFlags & 0x10L) != 0) {
-            me.tatarka.bindingcollectionadapter.c.a(this.itemList, me.tatarka.bindingcollectionadapter.h.a(0, true));
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.itemList, me.tatarka.bindingcollectionadapter.LayoutManagers.linear(0, true));
         }
         // Fires on an items change as well as on a view model change, so the list is rebound with
         // the current items and item binding.
         if ((dirtyFlags & 0x19L) != 0) {
-            me.tatarka.bindingcollectionadapter.c.a(this.itemList, a_2.a(viewModelItemBinding), items,
-                    (me.tatarka.bindingcollectionadapter.a.a) null, (b_2.b) null, (b_2.c) null, false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.itemList, ItemViewArg.of(viewModelItemBinding), items,
+                    (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null, false);
         }
     }
 }

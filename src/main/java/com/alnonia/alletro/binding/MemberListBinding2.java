@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.kennyc.view.MultiStateView;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
-import com.alnonia.alletro.viewmodel.base.loadmore.LoadMoreBindings;
+import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
 import com.alnonia.alletro.viewmodel.binding.state.MultiStateBinder;
 import com.alnonia.alletro.viewmodel.membercenter.MyAttentionsViewModel;
 import com.alnonia.alletro.widget.loadMore.LoadMore;
@@ -20,7 +20,7 @@ import com.alnonia.alletro.widget.loadMore.LoadMore;
  * Binding for {@link MyAttentionsViewModel}.
  */
 public class MemberListBinding2 extends ViewDataBinding {
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     
     public final MultiStateView multiStateView;
@@ -35,12 +35,12 @@ public class MemberListBinding2 extends ViewDataBinding {
     private final LoadMore loadMore;
     public final RecyclerView recyclerView;
     
-    public MemberListBinding2(android.databinding.f bindingComponent, View root) {
+    public MemberListBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 is the number of observed-field indices, 0 to 5, used in c() and in a(int, Object,
         // int).
         super(bindingComponent, root, 6);
         // 4 slots, 0 to 3, one for each cast below.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.swipeRefresh = ((SwipeRefreshLayout) bindings[1]);
         this.swipeRefresh.setTag(null);
         this.loadMore = ((LoadMore) bindings[2]);
@@ -49,13 +49,13 @@ public class MemberListBinding2 extends ViewDataBinding {
         this.multiStateView.setTag(null);
         this.recyclerView = ((RecyclerView) bindings[3]);
         this.recyclerView.setTag(null);
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
     
     // Applies the pending bindings to the views.
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // Flags are read and cleared in one locked step. A change flagged while the views are
         // being updated therefore sets bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -65,12 +65,12 @@ public class MemberListBinding2 extends ViewDataBinding {
         }
         ObservableBoolean viewModelLoading = null;
         ObservableInt viewModelPage = null;
-        com.a.a.b.a viewModelLoadMoreCommand = null;
+        com.mvvm.binding.command.Command viewModelLoadMoreCommand = null;
         MyAttentionsViewModel viewModel = mViewModel;
-        me.tatarka.bindingcollectionadapter.g<BaseViewModel> viewModelItemView = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<BaseViewModel> viewModelItemView = null;
         int viewModelPageGet = 0;
         boolean viewModelLoadingGet = false;
-        com.a.a.b.a viewModelRefreshCommand = null;
+        com.mvvm.binding.command.Command viewModelRefreshCommand = null;
         ObservableBoolean viewModelRefreshing = null;
         boolean viewModelRefreshingGet = false;
         ObservableBoolean viewModelEmpty = null;
@@ -96,7 +96,7 @@ public class MemberListBinding2 extends ViewDataBinding {
                     }
                     // Index 0 must stay in step with case 0 of a(int, Object, int), which casts to
                     // ObservableArrayList.
-                    a(0, viewModelItems);
+                    updateRegistration(0, viewModelItems);
             }
             // 0xf6 = 0x2 | 0x4 | 0x10 | 0x20 | 0x40 | 0x80. A change to any one of the four
             // booleans rereads all four, because bindState takes them together.
@@ -114,10 +114,10 @@ public class MemberListBinding2 extends ViewDataBinding {
                     }
                     // Indices 1, 2, 4 and 5 match the cases for loading, error, empty and
                     // refreshing; page uses 3.
-                    a(1, viewModelLoading);
-                    a(2, viewModelError);
-                    a(4, viewModelEmpty);
-                    a(5, viewModelRefreshing);
+                    updateRegistration(1, viewModelLoading);
+                    updateRegistration(2, viewModelError);
+                    updateRegistration(4, viewModelEmpty);
+                    updateRegistration(5, viewModelRefreshing);
         
                     // A null observable leaves its value false.
                     if (viewModelLoading != null) {
@@ -155,7 +155,7 @@ public class MemberListBinding2 extends ViewDataBinding {
                         // read viewModel.page
                         viewModelPage = viewModel.page;
                     }
-                    a(3, viewModelPage);
+                    updateRegistration(3, viewModelPage);
         
                     if (viewModelPage != null) {
                         // read viewModel.page.get()
@@ -170,35 +170,35 @@ public class MemberListBinding2 extends ViewDataBinding {
         if ((dirtyFlags & 0xf6L) != 0) {
             // Arguments go in the order refreshing, empty, error, loading, which differs from the
             // order they were read in.
-            LoadMoreBindings.bindState(this.loadMore, viewModelRefreshingGet, viewModelEmptyGet, viewModelErrorGet, viewModelLoadingGet);
+            LoadMoreBindings.bindLoadMoreState(this.loadMore, viewModelRefreshingGet || viewModelLoadingGet, viewModelErrorGet, viewModelEmptyGet, !viewModelEmptyGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             MultiStateBinder.setViewState(this.multiStateView, viewModelPageGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, me.tatarka.bindingcollectionadapter.a_2.a(viewModelItemView), viewModelItems,
-                    (me.tatarka.bindingcollectionadapter.a.a) null, (me.tatarka.bindingcollectionadapter.b_2.b) null, (me.tatarka.bindingcollectionadapter.b_2.c) null, false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter.ItemViewArg.of(viewModelItemView), viewModelItems,
+                    (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter.ViewHolderFactory) null, false);
         }
         // 0x80 alone means this call runs only on the pass after j(), never after setViewModel or
         // a field change.
         if ((dirtyFlags & 0x80L) != 0) {
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, me.tatarka.bindingcollectionadapter.h.a(true), false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter.LayoutManagers.linear(true), false);
         }
     }
     
     // Marks every binding dirty and schedules a rebind.
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs. 0x80 is in every mask checked in c(), so no pending group
             // is skipped.
             mDirtyFlags = 0x80L;
         }
-        f();
+        requestRebind();
     }
     
     // Whether any binding is still pending.
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -209,7 +209,7 @@ public class MemberListBinding2 extends ViewDataBinding {
     
     // Sets a layout variable by its id; 30 is the view model.
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 30 must match the id given to notifyPropertyChanged in setViewModel. Any other id
         // returns false and changes nothing.
@@ -230,12 +230,12 @@ public class MemberListBinding2 extends ViewDataBinding {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(30);
-        super.f();
+        super.requestRebind();
     }
     
     // Called when an observed field changes; marks the matching bindings dirty.
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the index passed to a(index, observable) in c(); these cases must stay
         // aligned with those calls.
         switch (localFieldId) {

@@ -144,7 +144,7 @@ public class MemberLoadingBinding extends ViewDataBinding {
         com.alnonia.alletro.viewmodel.membercenter.ResponseItemViewModel viewModel = this.viewModel;
         boolean viewModelLoading = false;
         boolean viewModelHasTextGet = false;
-        com.mvvm.core.command.Command viewModelPreviewImageCommand = null;
+        com.mvvm.binding.command.Command viewModelPreviewImageCommand = null;
         java.lang.String viewModelContentGet = null;
         android.databinding.ObservableField<String> viewModelContent = null;
         android.net.Uri viewModelImage = null;
@@ -253,10 +253,10 @@ public class MemberLoadingBinding extends ViewDataBinding {
             this.imageView.setVisibility(hasTextField2GONEHasTextField2VISIBLEInvisi);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            com.mvvm.core.binding.view.ViewBindingAdapters.clickCommand(this.imageView, viewModelPreviewImageCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.imageView, viewModelPreviewImageCommand);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            com.mvvm.core.binding.image.DraweeBindingAdapters.setImageUriWithOption(this.imageView, viewModelImage, 0);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.imageView, viewModelImage);
         }
     }
 

@@ -192,7 +192,7 @@ public class MemberSectionBinding extends ViewDataBinding {
         // both texts are set to null.
         MemberYearViewModel viewModel = mViewModel;
         String viewModelYearTextGet = null;
-        me.tatarka.bindingcollectionadapter.g<BaseViewModel> viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<BaseViewModel> viewModelItemBinding = null;
         ObservableField<String> viewModelYearText = null;
         ObservableBoolean viewModelHasItems = null;
         boolean viewModelHasItemsGet = false;
@@ -290,7 +290,7 @@ public class MemberSectionBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x61L) != 0) {
             LinearLayoutBinder.bindItems(this.listView,
-                    me.tatarka.bindingcollectionadapter.a_2.a(viewModelItemBinding),
+                    me.tatarka.bindingcollectionadapter.ItemViewArg.of(viewModelItemBinding),
                     viewModelItems);
         }
         if ((dirtyFlags & 0x64L) != 0) {

@@ -12,8 +12,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.mvvm.kit.binding.view.ViewBindingAdapters;
-import com.mvvm.kit.command.Command;
+import com.mvvm.binding.adapter.view.ViewBindingAdapters;
+import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.viewmodel.binding.toggle.ToggleButtonBindings;
 import com.alnonia.alletro.viewmodel.membercenter.AccountSettingsViewModel;
 import com.alnonia.alletro.widget.ToggleButton;

@@ -10,15 +10,15 @@ import android.view.View;
 
 import com.kennyc.view.MultiStateView;
 
-import com.alnonia.alletro.viewmodel.base.refresh.LoadMoreBindings;
+import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
 import com.alnonia.alletro.viewmodel.binding.state.MultiStateBinder;
 import com.alnonia.alletro.viewmodel.detail.item.MatchResultListViewModel;
 import com.alnonia.alletro.viewmodel.detail.item.MatchResultViewModel;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import me.tatarka.bindingcollectionadapter.a_2;
-import me.tatarka.bindingcollectionadapter.b_2;
+import me.tatarka.bindingcollectionadapter.ItemViewArg;
+import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
 
 /**
  * Binds a MatchResultListViewModel to a MultiStateView that wraps a pull-to-refresh RecyclerView.
@@ -63,10 +63,10 @@ public class MultiStateListBinding extends ViewDataBinding {
 
 
         setRootTag(stateView);
-        invalidateFlags();
+        invalidateAll();
     }
 
-    public void invalidateFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             // This overwrites the initial -1. 0x8 alone satisfies every mask below.
             mDirtyFlags = 0x8L;
@@ -147,11 +147,11 @@ public class MultiStateListBinding extends ViewDataBinding {
             // bits and leads to another pass.
             mDirtyFlags = 0;
         }
-        com.a.a.b.a<Integer> viewModelLoadMoreCommand = null;
+        com.mvvm.binding.command.Command<Integer> viewModelLoadMoreCommand = null;
         ObservableList<MatchResultViewModel> viewModelList = null;
         int viewModelViewState = 0;
-        com.a.a.b.a viewModelRefreshCommand = null;
-        me.tatarka.bindingcollectionadapter.g<MatchResultViewModel> viewModelItemBinding = null;
+        com.mvvm.binding.command.Command viewModelRefreshCommand = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<MatchResultViewModel> viewModelItemBinding = null;
         ObservableInt viewModelState = null;
         MatchResultListViewModel viewModel = this.viewModel;
 
@@ -209,19 +209,19 @@ public class MultiStateListBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            LoadMoreBindings.bindRefresh(this.refreshLayout, viewModelRefreshCommand, 1200L, (com.a.a.b.a) null, (String) null);
-            com.a.a.a.c.a.a(this.recyclerView, viewModelLoadMoreCommand);
+            LoadMoreBindings.bindRefresh(this.refreshLayout, viewModelRefreshCommand, 1200L, (com.mvvm.binding.command.Command) null, (String) null);
+            com.mvvm.binding.adapter.recyclerview.RecyclerViewBindingAdapters.onLoadMoreCommand(this.recyclerView, viewModelLoadMoreCommand);
         }
         // This runs only on a full rebind, not when the view model is replaced.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, me.tatarka.bindingcollectionadapter.h.a());
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter.LayoutManagers.linear());
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             // A missing view model passes a null list and a null item binding.
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, a_2.a(viewModelItemBinding), viewModelList,
-                    (me.tatarka.bindingcollectionadapter.a.a) null, (b_2.b) null, (b_2.c) null, false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, ItemViewArg.of(viewModelItemBinding), viewModelList,
+                    (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null, false);
         }
     }
 }

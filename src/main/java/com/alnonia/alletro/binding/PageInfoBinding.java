@@ -243,7 +243,7 @@ public class PageInfoBinding extends ViewDataBinding {
         ArticleItemViewModel2 viewModel = this.viewModel;
         String viewModelShowTime;
         String viewModelCaption;
-        com.a.a.b.a viewModelOpenDetailCommand;
+        com.mvvm.binding.command.Command viewModelOpenDetailCommand;
         int viewModelCountVisibility;
         Uri viewModelAuthorCoverUri;
         String viewModelCountString;
@@ -413,11 +413,11 @@ public class PageInfoBinding extends ViewDataBinding {
         // From here on only views whose inputs changed are written. With a null view model, every
         // text becomes null and both images get a null Uri.
         if ((dirtyFlags & 0x300L) != 0L) {
-            com.a.a.a.e.a.a(this.rootLayout, viewModelOpenDetailCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.rootLayout, viewModelOpenDetailCommand);
         }
         if ((dirtyFlags & 0x308L) != 0L) {
             // imageView shows authorCover, while thumbView further down shows imageUrl.
-            com.a.a.a.b.a.a(this.imageView, viewModelAuthorCoverUri);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.imageView, viewModelAuthorCoverUri);
         }
         if ((dirtyFlags & 0x340L) != 0L) {
             // Texts are fed crosswise: captionView shows author, titleView shows caption, nameView
@@ -431,7 +431,7 @@ public class PageInfoBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.nameView, viewModelShowTime);
         }
         if ((dirtyFlags & 0x320L) != 0L) {
-            com.a.a.a.b.a.a(this.thumbView, viewModelImageUri);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.thumbView, viewModelImageUri);
         }
         if ((dirtyFlags & 0x304L) != 0L) {
             // Visibility and text are set together because both come from the same count.

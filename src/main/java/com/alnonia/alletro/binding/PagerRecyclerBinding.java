@@ -12,8 +12,8 @@ import android.widget.FrameLayout;
 import com.alnonia.alletro.viewmodel.art.ArticleItemViewModel2;
 import com.alnonia.alletro.viewmodel.article2.ArticleListViewModel;
 
-import me.tatarka.bindingcollectionadapter.a_2;
-import me.tatarka.bindingcollectionadapter.b_2;
+import me.tatarka.bindingcollectionadapter.ItemViewArg;
+import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
 
 /**
  * Binds an ArticleListViewModel to a ViewPager and a RecyclerView. Dirty bits: 0x1 pages, 0x2
@@ -127,9 +127,9 @@ public class PagerRecyclerBinding extends ViewDataBinding {
         }
         ArticleListViewModel viewModel = this.viewModel;
         ObservableList<ArticleItemViewModel2> pages = null;
-        com.a.a.b.a<Integer> scrollCommand = null;
-        me.tatarka.bindingcollectionadapter.g<ArticleItemViewModel2> itemBindingPages = null;
-        me.tatarka.bindingcollectionadapter.g<ArticleItemViewModel2> itemBindingItems = null;
+        com.mvvm.binding.command.Command<Integer> scrollCommand = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<ArticleItemViewModel2> itemBindingPages = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<ArticleItemViewModel2> itemBindingItems = null;
         ObservableList<ArticleItemViewModel2> items = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -167,20 +167,20 @@ public class PagerRecyclerBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xeL) != 0) {
             // The pager is fed viewModel.items with itemBinding. The recycler below gets
             // viewModel.pages with pageBinding.
-            a_2.a(this.viewPager, a_2.a(itemBindingItems), items, (me.tatarka.bindingcollectionadapter.a.b) null,
-                    (me.tatarka.bindingcollectionadapter.d.a) null);
+            me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.setAdapter(this.viewPager, ItemViewArg.of(itemBindingItems), items, (me.tatarka.bindingcollectionadapter.factories.BindingViewPagerAdapterFactory) null,
+                    (me.tatarka.bindingcollectionadapter.BindingViewPagerAdapter.PageTitles) null);
         }
         // Only the full-invalidate bit reaches this call, so it runs once per invalidateAll and
         // never on view model or list changes.
         if ((dirtyFlags & 0x8L) != 0) {
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, me.tatarka.bindingcollectionadapter.h.a(0, false));
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter.LayoutManagers.linear(0, false));
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            com.a.a.a.c.a.a(this.recyclerView, scrollCommand);
+            com.mvvm.binding.adapter.recyclerview.RecyclerViewBindingAdapters.onLoadMoreCommand(this.recyclerView, scrollCommand);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, a_2.a(itemBindingPages), pages, (me.tatarka.bindingcollectionadapter.a.a) null,
-                    (b_2.b) null, (b_2.c) null, false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, ItemViewArg.of(itemBindingPages), pages, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null,
+                    (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null, false);
         }
     }
 }

@@ -13,8 +13,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.mvvm.kit.binding.view.ViewBindingAdapters;
-import com.mvvm.kit.command.Command;
+import com.mvvm.binding.adapter.view.ViewBindingAdapters;
+import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.viewmodel.membercenter.SetMobileViewModel;
 
 /**

@@ -216,7 +216,7 @@ public class PersonDetailBinding extends ViewDataBinding {
         com.alnonia.alletro.viewmodel.group.TopicDetailFields viewModel = mViewModel;
         android.databinding.ObservableArrayList viewModelItems = null;
         boolean viewModelLikedGet = false;
-        me.tatarka.bindingcollectionadapter.g<com.alnonia.alletro.viewmodel.base.BaseViewModel> viewModelItemsBinding = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<com.alnonia.alletro.viewmodel.base.BaseViewModel> viewModelItemsBinding = null;
         java.lang.String viewModelTimeGet = null;
         android.databinding.ObservableField<java.lang.String> viewModelName = null;
         android.net.Uri viewModelPhotoGet = null;
@@ -385,7 +385,7 @@ public class PersonDetailBinding extends ViewDataBinding {
 
             // The list and its item binding are rebound together when items, the view model or
             // everything changes. With no view model, both are null.
-            com.alnonia.alletro.viewmodel.common.adapter.LinearLayoutBinder.bindItems(this.mboundView7, me.tatarka.bindingcollectionadapter.a_2.a(viewModelItemsBinding), viewModelItems);
+            com.alnonia.alletro.viewmodel.common.adapter.LinearLayoutBinder.bindItems(this.mboundView7, me.tatarka.bindingcollectionadapter.ItemViewArg.of(viewModelItemsBinding), viewModelItems);
         }
         // The include runs last, so it sees the star value set earlier in this same pass.
         executeBindingsOn(this.mIncludedRatingBar);

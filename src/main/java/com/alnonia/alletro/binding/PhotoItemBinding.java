@@ -40,10 +40,10 @@ public class PhotoItemBinding extends ViewDataBinding {
         this.titleText = (android.widget.TextView) bindings[3];
         this.titleText.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only 0x10 is needed, since every mask in executeBindings contains it.
             mDirtyFlags = 0x10L;
@@ -139,7 +139,7 @@ public class PhotoItemBinding extends ViewDataBinding {
         android.net.Uri viewModelCoverUriGet = null;
         java.lang.String viewModelNicknameGet = null;
         android.databinding.ObservableField<String> viewModelNickname = null;
-        com.a.a.b.a viewModelSaveCommand = null;
+        com.mvvm.binding.command.Command viewModelSaveCommand = null;
         android.net.Uri viewModelAvatarUriGet = null;
         android.databinding.ObservableField<android.net.Uri> viewModelCoverUri = null;
         android.databinding.ObservableField<android.net.Uri> viewModelAvatarUri = null;
@@ -207,16 +207,16 @@ public class PhotoItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            com.a.a.a.e.a.a(this.container, viewModelSaveCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.container, viewModelSaveCommand);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            com.a.a.a.b.a.a(this.leftImage, viewModelAvatarUriGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.leftImage, viewModelAvatarUriGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
             // Unlike leftImage, the cover call passes an extra argument 0.
-            com.a.a.a.b.a.a(this.rightImage, viewModelCoverUriGet, 0);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.rightImage, viewModelCoverUriGet, 0);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

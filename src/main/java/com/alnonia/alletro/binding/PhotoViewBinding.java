@@ -103,8 +103,8 @@ public class PhotoViewBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         com.alnonia.alletro.viewmodel.photo.PhotoSaveViewModel viewModel = this.viewModel;
-        com.a.a.b.a viewModelCloseCommand = null;
-        com.a.a.b.a viewModelSaveCommand = null;
+        com.mvvm.binding.command.Command viewModelCloseCommand = null;
+        com.mvvm.binding.command.Command viewModelSaveCommand = null;
         java.lang.String viewModelTitleGet = null;
         android.databinding.ObservableField<java.lang.String> viewModelTitle = null;
 
@@ -138,8 +138,8 @@ public class PhotoViewBinding extends ViewDataBinding {
         // invalidated, never on a title change.
         if ((dirtyFlags & 0x6L) != 0) {
 
-                com.a.a.a.e.a.a(this.photoView, viewModelCloseCommand);
-                com.a.a.a.e.a.b(this.photoView, viewModelSaveCommand);
+                com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.photoView, viewModelCloseCommand);
+                com.mvvm.binding.adapter.view.ViewBindingAdapters.setLongClickCommand(this.photoView, viewModelSaveCommand);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

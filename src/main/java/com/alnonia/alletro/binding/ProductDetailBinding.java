@@ -17,7 +17,7 @@ import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.flash.FlashViewModel;
 import com.alnonia.alletro.viewmodel.common.adapter.LinearLayoutBinder;
 import com.alnonia.alletro.widget.speciallinearlayout.LinearLayoutToGridView;
-import me.tatarka.bindingcollectionadapter.a_2;
+import me.tatarka.bindingcollectionadapter.ItemViewArg;
 
 /**
  * Binds a FlashViewModel onto ten views. The pairing follows the code, not the names: title feeds
@@ -26,7 +26,7 @@ import me.tatarka.bindingcollectionadapter.a_2;
  */
 public class ProductDetailBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     public final TextView titleView;
@@ -44,12 +44,12 @@ public class ProductDetailBinding extends ViewDataBinding {
     // dirty bits 0x1..0x80: observed fields in local field id order, 0x100 view model, 0x200 full rebind
     private long mDirtyFlags = -1L;
 
-    public ProductDetailBinding(android.databinding.f bindingComponent, View root) {
+    public ProductDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 8/*bindingFlags*/);
         // Ten binding slots are read by index. Slot 0 is headerLayout, 1 to 4 are priceView,
         // stockView, gridView and brandView, 5 and 6 are thumbView and titleView, and 7 to 9 are
         // footerLayout, coverImageView and descriptionView.
-        final Object[] bindings = a(bindingComponent, root, 10/*numBindings*/, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10/*numBindings*/, sIncludes, sViewsWithIds);
         this.titleView = (TextView) bindings[6];
         this.titleView.setTag(null);
 
@@ -80,23 +80,23 @@ public class ProductDetailBinding extends ViewDataBinding {
         this.descriptionView = (TextView) bindings[9];
         this.descriptionView.setTag(null);
 
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Resets the pending bits to 0x200 only, which is a full rebind. The constructor calls this
      * method to replace the -1 start value.
      */
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x200L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -106,7 +106,7 @@ public class ProductDetailBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 30 is accepted. Other ids return false.
         if (30 == variableId) {
@@ -123,11 +123,11 @@ public class ProductDetailBinding extends ViewDataBinding {
             mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(30);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids 0 to 7 are items, hasImages, title, likeIcon, repliesCount, likesCount,
         // time and content, in that order. The handler names differ: onChangeExpanded serves
         // hasImages and onChangeCoverUri serves likeIcon. Each id must match its dirty bit (0x1 to
@@ -235,7 +235,7 @@ public class ProductDetailBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reads and clears the bits under the lock, so a bit set while views are being written is
         // not lost.
@@ -252,7 +252,7 @@ public class ProductDetailBinding extends ViewDataBinding {
         Uri likeIconGet = null;
         int hasImagesViewVISIBLEViewGONE = 0;
         ObservableArrayList<BaseViewModel> items = null;
-        me.tatarka.bindingcollectionadapter.g<BaseViewModel> viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<BaseViewModel> viewModelItemBinding = null;
         ObservableBoolean hasImages = null;
         ObservableField<String> title = null;
         ObservableField<Uri> likeIcon = null;
@@ -260,9 +260,9 @@ public class ProductDetailBinding extends ViewDataBinding {
         ObservableField<String> likesCount = null;
         ObservableField<String> time = null;
         ObservableField<String> content = null;
-        com.a.a.b.a viewModelItemClickCommand = null;
-        com.a.a.b.a viewModelOpenDetailCommand = null;
-        com.a.a.b.a viewModelLikeCommand = null;
+        com.mvvm.binding.command.Command viewModelItemClickCommand = null;
+        com.mvvm.binding.command.Command viewModelOpenDetailCommand = null;
+        com.mvvm.binding.command.Command viewModelLikeCommand = null;
         FlashViewModel ViewModel = mViewModel;
 
         // 0x3ff is all ten bits. Each group mask is 0x300 plus that field's own bit. For example,
@@ -275,7 +275,7 @@ public class ProductDetailBinding extends ViewDataBinding {
                     // read ViewModel.itemBinding
                     viewModelItemBinding = ViewModel.itemBinding;
                 }
-                a(0, items);
+                updateRegistration(0, items);
             }
             // 0x302 is the hasImages bit 0x2 plus a new view model or a full rebind.
             long hasImagesDirty = dirtyFlags & 0x302L;
@@ -284,7 +284,7 @@ public class ProductDetailBinding extends ViewDataBinding {
                     // read ViewModel.hasImages
                     hasImages = ViewModel.hasImages;
                 }
-                a(1, hasImages);
+                updateRegistration(1, hasImages);
 
                 boolean hasImagesGet = false;
                 if (hasImages != null) {
@@ -307,7 +307,7 @@ public class ProductDetailBinding extends ViewDataBinding {
                     // read ViewModel.title
                     title = ViewModel.title;
                 }
-                a(2, title);
+                updateRegistration(2, title);
 
                 if (title != null) {
                     // read ViewModel.title.get()
@@ -329,7 +329,7 @@ public class ProductDetailBinding extends ViewDataBinding {
                     // read ViewModel.likeIcon
                     likeIcon = ViewModel.likeIcon;
                 }
-                a(3, likeIcon);
+                updateRegistration(3, likeIcon);
 
                 if (likeIcon != null) {
                     // read ViewModel.likeIcon.get()
@@ -341,7 +341,7 @@ public class ProductDetailBinding extends ViewDataBinding {
                     // read ViewModel.repliesCount
                     repliesCount = ViewModel.repliesCount;
                 }
-                a(4, repliesCount);
+                updateRegistration(4, repliesCount);
 
                 if (repliesCount != null) {
                     // read ViewModel.repliesCount.get()
@@ -353,7 +353,7 @@ public class ProductDetailBinding extends ViewDataBinding {
                     // read ViewModel.likesCount
                     likesCount = ViewModel.likesCount;
                 }
-                a(5, likesCount);
+                updateRegistration(5, likesCount);
 
                 if (likesCount != null) {
                     // read ViewModel.likesCount.get()
@@ -365,7 +365,7 @@ public class ProductDetailBinding extends ViewDataBinding {
                     // read ViewModel.time
                     time = ViewModel.time;
                 }
-                a(6, time);
+                updateRegistration(6, time);
 
                 if (time != null) {
                     // read ViewModel.time.get()
@@ -377,7 +377,7 @@ public class ProductDetailBinding extends ViewDataBinding {
                     // read ViewModel.content
                     content = ViewModel.content;
                 }
-                a(7, content);
+                updateRegistration(7, content);
 
                 if (content != null) {
                     // read ViewModel.content.get()
@@ -386,19 +386,19 @@ public class ProductDetailBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            android.databinding.a.d.a(this.titleView, repliesCountGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, repliesCountGet);
         }
         // A single mask serves all three click targets, so they always change together.
         if ((dirtyFlags & 0x300L) != 0) {
-            com.a.a.a.e.a.a(this.thumbView, viewModelOpenDetailCommand);
-            com.a.a.a.e.a.a(this.headerLayout, viewModelItemClickCommand);
-            com.a.a.a.e.a.a(this.footerLayout, viewModelLikeCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.thumbView, viewModelOpenDetailCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.headerLayout, viewModelItemClickCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.footerLayout, viewModelLikeCommand);
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            android.databinding.a.d.a(this.priceView, titleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, titleGet);
         }
         if ((dirtyFlags & 0x380L) != 0) {
-            android.databinding.a.d.a(this.stockView, contentGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.stockView, contentGet);
         }
         // Visibility and grid items use separate masks (0x302 and 0x301). A hasImages change
         // leaves the grid items alone, and an items change leaves visibility alone.
@@ -406,16 +406,16 @@ public class ProductDetailBinding extends ViewDataBinding {
             this.gridView.setVisibility(hasImagesViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            LinearLayoutBinder.bindItemsInGrid(this.gridView, a_2.a(viewModelItemBinding), items, 3);
+            LinearLayoutBinder.bindItemsInGrid(this.gridView, ItemViewArg.of(viewModelItemBinding), items, 3);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            android.databinding.a.d.a(this.brandView, timeGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.brandView, timeGet);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            com.a.a.a.b.a.a(this.coverImageView, likeIconGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.coverImageView, likeIconGet);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            android.databinding.a.d.a(this.descriptionView, likesCountGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, likesCountGet);
         }
     }
 }

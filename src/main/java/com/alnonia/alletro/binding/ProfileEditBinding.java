@@ -244,7 +244,7 @@ public class ProfileEditBinding extends ViewDataBinding {
         android.net.Uri viewModelAvatarGet = null;
         java.lang.String viewModelReasonGet = null;
         android.net.Uri viewModelAvatarGet1 = null;
-        com.a.a.b.a viewModelConfirmedCommand = null;
+        com.mvvm.binding.command.Command viewModelConfirmedCommand = null;
         com.alnonia.alletro.viewmodel.group.GroupInviteDialogViewModel viewModel = this.viewModel;
         int viewModelVisibleGetValueViewVISIBLEViewGONE = 0;
         int viewModelVisibleGetValueViewVISIBLEViewGONE1 = 0;
@@ -256,7 +256,7 @@ public class ProfileEditBinding extends ViewDataBinding {
         android.databinding.ObservableField<java.lang.String> viewModelHint = null;
         android.databinding.ObservableField<java.lang.String> viewModelReason = null;
         android.databinding.ObservableField<android.net.Uri> viewModelAvatar1 = null;
-        com.a.a.b.a viewModelSubmitCommand = null;
+        com.mvvm.binding.command.Command viewModelSubmitCommand = null;
         android.databinding.ObservableBoolean viewModelVisible = null;
         java.lang.String viewModelTitleGet = null;
 
@@ -398,7 +398,7 @@ public class ProfileEditBinding extends ViewDataBinding {
 
             // iconUri goes to avatar here, while avatarUri goes to photo further down. Either Uri
             // is null when the view model or its field is null.
-            com.a.a.a.b.a.a(this.avatar, viewModelAvatarGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.avatar, viewModelAvatarGet);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
@@ -414,7 +414,7 @@ public class ProfileEditBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            com.a.a.a.b.a.a(this.photo, viewModelAvatarGet1);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.photo, viewModelAvatarGet1);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
@@ -438,8 +438,8 @@ public class ProfileEditBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x180L) != 0) {
 
             // confirmedCommand goes to the left action and submitCommand to the right action.
-            com.a.a.a.e.a.a(this.actionLeft, viewModelConfirmedCommand);
-            com.a.a.a.e.a.a(this.actionRight, viewModelSubmitCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.actionLeft, viewModelConfirmedCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.actionRight, viewModelSubmitCommand);
         }
     }
     // dirty flag

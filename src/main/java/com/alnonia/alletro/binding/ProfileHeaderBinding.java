@@ -20,7 +20,7 @@ import com.alnonia.alletro.viewmodel.detail.item.GameViewModel;
 import com.alnonia.alletro.viewmodel.detail.item.ScheduleViewModel;
 import com.alnonia.alletro.widget.speciallinearlayout.LinearLayoutToListView;
 
-import me.tatarka.bindingcollectionadapter.a_2;
+import me.tatarka.bindingcollectionadapter.ItemViewArg;
 
 /**
  * Binds a ScheduleViewModel with ten observable fields to a header; the header view is exposed but
@@ -82,17 +82,17 @@ public class ProfileHeaderBinding extends ViewDataBinding {
         this.list = (LinearLayoutToListView) bindings[9];
         this.list.setTag(null);
 
-        a(view);
-        resetDirtyFlags();
+        setRootTag(view);
+        invalidateAll();
     }
 
-    public void resetDirtyFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2048 is 0x800, the full-rebind bit; it alone makes every block in executeBindings
             // run once.
             this.mDirtyFlags = 2048;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -124,14 +124,14 @@ public class ProfileHeaderBinding extends ViewDataBinding {
             mDirtyFlags |= 0x400;
         }
         notifyPropertyChanged(30);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelItems((android.databinding.k<GameViewModel>) object, fieldId);
+                return onChangeViewModelItems((android.databinding.ObservableList<GameViewModel>) object, fieldId);
             case 1:
                 return onChangeViewModelLoaded((ObservableBoolean) object, fieldId);
             case 2:
@@ -154,7 +154,7 @@ public class ProfileHeaderBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelItems(android.databinding.k<GameViewModel> viewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(android.databinding.ObservableList<GameViewModel> viewModelItems, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -284,8 +284,8 @@ public class ProfileHeaderBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         ScheduleViewModel viewModel = this.viewModel;
-        android.databinding.k<GameViewModel> viewModelItems = null;
-        me.tatarka.bindingcollectionadapter.g<GameViewModel> viewModelItemBinding = null;
+        android.databinding.ObservableList<GameViewModel> viewModelItems = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<GameViewModel> viewModelItemBinding = null;
         ObservableBoolean viewModelLoaded = null;
         boolean viewModelLoadedGet = false;
         Drawable viewModelLoadedDrawable = null;
@@ -336,7 +336,7 @@ public class ProfileHeaderBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0xc02L) != 0) {
                     dirtyFlags |= viewModelLoadedGet ? 0x2000L : 0x1000L;
                 }
-                viewModelLoadedDrawable = ViewDataBinding.b(this.divider, viewModelLoadedGet ? R.drawable.timeline_start_1_icon : R.drawable.timeline_start_2_icon);
+                viewModelLoadedDrawable = ViewDataBinding.IncludedLayouts(this.divider, viewModelLoadedGet ? R.drawable.timeline_start_1_icon : R.drawable.timeline_start_2_icon);
             }
             if ((dirtyFlags & 0xc04L) != 0) {
 
@@ -418,13 +418,13 @@ public class ProfileHeaderBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0xd00L) != 0) {
-            com.a.a.a.b.a.a(this.avatarView, viewModelCoverGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.avatarView, viewModelCoverGet);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
-            android.databinding.a.d.a(this.titleView, viewModelTitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitleGet);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
-            android.databinding.a.d.a(this.dateView, viewModelSubtitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, viewModelSubtitleGet);
         }
         // Fonts come from a string resource and do not depend on the view model, so they are
         // applied only on a full rebind.
@@ -438,22 +438,22 @@ public class ProfileHeaderBinding extends ViewDataBinding {
             TextViewBindings.setTextColor(this.dateView, viewModelColorGet);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
-            android.databinding.a.d.a(this.nameView, viewModelDateGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, viewModelDateGet);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
             TextViewBindings.setTextColor(this.nameView, viewModelCountGet);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
-            android.databinding.a.d.a(this.countView, viewModelNameGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.countView, viewModelNameGet);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
-            com.a.a.a.b.a.a(this.coverView, viewModelAvatarGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.coverView, viewModelAvatarGet);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
-            android.databinding.a.e.a(this.divider, viewModelLoadedDrawable);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, viewModelLoadedDrawable);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
-            LinearLayoutBinder.setItems(this.list, a_2.a(viewModelItemBinding), viewModelItems);
+            LinearLayoutBinder.setItems(this.list, ItemViewArg.of(viewModelItemBinding), viewModelItems);
         }
     }
 }

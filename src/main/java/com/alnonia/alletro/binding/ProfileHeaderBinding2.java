@@ -18,8 +18,8 @@ import com.alnonia.alletro.viewmodel.common.adapter.LinearLayoutBinder;
 import com.alnonia.alletro.viewmodel.matchclub.ClubFigureViewModel2;
 import com.alnonia.alletro.viewmodel.matchclub.ClubLineupViewModel;
 
-import me.tatarka.bindingcollectionadapter.a_2;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemViewArg;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 /**
  * Binds a ClubLineupViewModel to the profile header. The dirtyFlags bits are laid out as follows.
@@ -299,7 +299,7 @@ public class ProfileHeaderBinding2 extends android.databinding.ViewDataBinding {
         java.lang.String ViewModelSignLetterGet = null;
         java.lang.String ViewModelCreateTimeGet = null;
         java.lang.String ViewModelMemberCountGet = null;
-        g<ClubFigureViewModel2> ViewModelMemberItemBinding = null;
+        BaseItemViewSelector<ClubFigureViewModel2> ViewModelMemberItemBinding = null;
         ObservableList<ClubFigureViewModel2> ViewModelMembers = null;
         int ViewModelNoMembersViewGONEViewVISIBLE = 0;
 
@@ -463,7 +463,7 @@ public class ProfileHeaderBinding2 extends android.databinding.ViewDataBinding {
             TextViewBindingAdapter.setText(this.titleView, ViewModelSignLetterGet);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            com.a.a.a.b.a.a(this.avatarView, ViewModelSignIconGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.avatarView, ViewModelSignIconGet);
         }
         if ((dirtyFlags & 0x608L) != 0) {
             TextViewBindingAdapter.setText(this.subtitleView, ViewModelSignNameGet);
@@ -481,7 +481,7 @@ public class ProfileHeaderBinding2 extends android.databinding.ViewDataBinding {
             // The grid is rebuilt when the list reports a change, when a view model is set, or
             // when everything is invalidated. With a null view model, both the item binding and
             // the list passed here are null.
-            LinearLayoutBinder.bindItemsInGrid(this.itemsLayout, a_2.a(ViewModelMemberItemBinding), ViewModelMembers, 3);
+            LinearLayoutBinder.bindItemsInGrid(this.itemsLayout, ItemViewArg.of(ViewModelMemberItemBinding), ViewModelMembers, 3);
         }
         if ((dirtyFlags & 0x700L) != 0) {
             TextViewBindingAdapter.setText(this.descriptionView, ViewModelMemberCountGet);

@@ -19,15 +19,15 @@ import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.common.adapter.LinearLayoutBinder;
-import com.alnonia.alletro.viewmodel.base.refresh.LoadMoreBindings;
+import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
 import com.alnonia.alletro.viewmodel.binding.state.MultiStateBinder;
 import com.alnonia.alletro.viewmodel.detail.MatchVideoViewModel;
 import com.alnonia.alletro.widget.speciallinearlayout.LinearLayoutToListView;
 import com.alnonia.alletro.widget.specialscrollview.SpecialNestedScrollView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import me.tatarka.bindingcollectionadapter.a_2;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemViewArg;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 /**
  * Binds a MatchVideoViewModel to a refreshable header with two item lists. Dirty bits: 0x1 name,
@@ -87,10 +87,10 @@ public class ProfileHeaderBinding3 extends ViewDataBinding {
         this.refreshLayout.setTag(null);
         this.scrollView = (SpecialNestedScrollView) bindings[8];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x80 is the "everything" bit, present in every mask in executeBindings.
             mDirtyFlags = 0x80l;
@@ -227,11 +227,11 @@ public class ProfileHeaderBinding3 extends ViewDataBinding {
         MatchVideoViewModel ViewModel = mViewModel;
         Command pkShareCommand = null;
         Command pointClickCommand = null;
-        g<BaseViewModel> rightItemBinding = null;
+        BaseItemViewSelector<BaseViewModel> rightItemBinding = null;
         ObservableArrayList<BaseViewModel> rightItems = null;
         ObservableField<Uri> avatarUriField = null;
         Uri avatarUri = null;
-        g<BaseViewModel> leftItemBinding = null;
+        BaseItemViewSelector<BaseViewModel> leftItemBinding = null;
         ObservableArrayList<BaseViewModel> leftItems = null;
         ObservableInt stateIndexField = null;
         String name = null;
@@ -362,11 +362,11 @@ public class ProfileHeaderBinding3 extends ViewDataBinding {
 
             // Re-set when the list's own bit, the model or everything is dirty. A null list or
             // item binding is passed on as read.
-            LinearLayoutBinder.setItems(this.leftList, a_2.a(leftItemBinding), leftItems);
+            LinearLayoutBinder.setItems(this.leftList, ItemViewArg.of(leftItemBinding), leftItems);
         }
         if ((dirtyFlags & 0xe0l) != 0) {
 
-            LinearLayoutBinder.setItems(this.rightList, a_2.a(rightItemBinding), rightItems);
+            LinearLayoutBinder.setItems(this.rightList, ItemViewArg.of(rightItemBinding), rightItems);
         }
         if ((dirtyFlags & 0xc4l) != 0) {
 

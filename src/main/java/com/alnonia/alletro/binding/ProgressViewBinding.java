@@ -13,7 +13,7 @@ import com.alnonia.alletro.R;
  * variables and no observed fields.
  */
 public class ProgressViewBinding extends ViewDataBinding {
-  private static final ViewDataBinding.b includes = null;
+  private static final ViewDataBinding.IncludedLayouts includes = null;
 
   /**
    * progressBarCircularIndeterminate maps to slot 1. Slot 0 is the RelativeLayout.
@@ -28,28 +28,28 @@ public class ProgressViewBinding extends ViewDataBinding {
   public final ProgressBar progressBar;
 
   private long dirtyFlags = -1;
-  public ProgressViewBinding(android.databinding.f bindingComponent, View root) {
+  public ProgressViewBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = a(bindingComponent, root, 2, includes, viewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 2, includes, viewsWithIds);
     this.progressRoot = (RelativeLayout) bindings[0];
     this.progressRoot.setTag(null);
     this.progressBar = (ProgressBar) bindings[1];
-    a(root);
-    j();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
    * Marks the binding dirty and schedules a pass. Bit 1 is the only bit this class uses.
    */
-  public void j() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -59,13 +59,13 @@ public class ProgressViewBinding extends ViewDataBinding {
   }
 
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     return true;
   }
 
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -74,7 +74,7 @@ public class ProgressViewBinding extends ViewDataBinding {
    * Clears the pending bits. No view depends on them.
    */
   @Override
-  protected void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;

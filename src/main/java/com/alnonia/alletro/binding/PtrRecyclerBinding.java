@@ -5,21 +5,21 @@ import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.alnonia.alletro.viewmodel.base.binding.LoadMoreBindings;
+import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
 import com.alnonia.alletro.viewmodel.matchclub.ClubListViewModel;
 import com.alnonia.alletro.viewmodel.matchclub.ClubSummaryViewModel;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import me.tatarka.bindingcollectionadapter.a_2;
-import me.tatarka.bindingcollectionadapter.b_2;
+import me.tatarka.bindingcollectionadapter.ItemViewArg;
+import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
 
 /**
  * Binds a ClubListViewModel to a pull-to-refresh RecyclerView. Bits are 0x1 for a clubs list
  * change, 0x2 for a replaced view model and 0x4 for a full rebind. 0x7 covers them all.
  */
 public class PtrRecyclerBinding extends ViewDataBinding {
-    private static final ViewDataBinding.b includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
     // views
     private final RecyclerView recyclerView;
@@ -28,27 +28,27 @@ public class PtrRecyclerBinding extends ViewDataBinding {
 
     private long dirtyFlags = -1L;
 
-    public PtrRecyclerBinding(android.databinding.f bindingComponent, View root) {
+    public PtrRecyclerBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 1 equals the single local field id, 0, which is the clubs list.
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 2, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, includes, viewsWithIds);
         this.recyclerView = (RecyclerView) bindings[1];
         this.recyclerView.setTag(null);
         this.refreshLayout = (PtrFrameLayout) bindings[0];
         this.refreshLayout.setTag(null);
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -58,7 +58,7 @@ public class PtrRecyclerBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 30: {
                 setViewModel((ClubListViewModel) variable);
@@ -76,19 +76,19 @@ public class PtrRecyclerBinding extends ViewDataBinding {
             dirtyFlags |= 2;
         }
         notifyPropertyChanged(30);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeItems((android.databinding.k<ClubSummaryViewModel>) object, fieldId);
+                return onChangeItems((android.databinding.ObservableList<ClubSummaryViewModel>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeItems(android.databinding.k<ClubSummaryViewModel> ViewModelItems, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<ClubSummaryViewModel> ViewModelItems, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -101,16 +101,16 @@ public class PtrRecyclerBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         ClubListViewModel viewModel = this.viewModel;
-        android.databinding.k<ClubSummaryViewModel> viewModelItems = null;
-        me.tatarka.bindingcollectionadapter.g<ClubSummaryViewModel> viewModelItemBinding = null;
-        com.a.a.b.a viewModelRefreshCommand = null;
+        android.databinding.ObservableList<ClubSummaryViewModel> viewModelItems = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<ClubSummaryViewModel> viewModelItemBinding = null;
+        com.mvvm.binding.command.Command viewModelRefreshCommand = null;
 
         // Any pending bit re-reads the list and item binding, including a plain list change.
         if ((dirtyFlags & 0x7L) != 0) {
@@ -120,7 +120,7 @@ public class PtrRecyclerBinding extends ViewDataBinding {
                 viewModelItems = viewModel.clubs;
                 viewModelItemBinding = viewModel.clubItemBinding;
             }
-            a(0, viewModelItems);
+            updateRegistration(0, viewModelItems);
 
 
             // 0x6 = 0x4|0x2. The refresh command is re-read only on a full rebind or a new model,
@@ -132,16 +132,16 @@ public class PtrRecyclerBinding extends ViewDataBinding {
         // The layout manager is set only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, me.tatarka.bindingcollectionadapter.h.a());
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter.LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, a_2.a(viewModelItemBinding), viewModelItems, (me.tatarka.bindingcollectionadapter.a.a) null, (b_2.b) null, (b_2.c) null, false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, ItemViewArg.of(viewModelItemBinding), viewModelItems, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null, false);
         }
         // The refresh hookup shares the 0x6 mask, so list changes do not re-bind the command.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            LoadMoreBindings.bindPtrRefresh(this.refreshLayout, viewModelRefreshCommand, 1200L, (com.a.a.b.a) null, (java.lang.String) null);
+            LoadMoreBindings.bindRefresh(this.refreshLayout, viewModelRefreshCommand, 1200L, (com.mvvm.binding.command.Command) null, (java.lang.String) null);
         }
 
     }

@@ -12,7 +12,7 @@ import com.kennyc.view.MultiStateView;
 import com.mvvm.binding.adapter.image.DraweeBindingAdapters;
 import com.mvvm.binding.adapter.scrollview.ScrollViewBindingAdapters;
 import com.mvvm.binding.command.Command;
-import com.alnonia.alletro.viewmodel.base.refresh.LoadMoreBindings;
+import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
 import com.alnonia.alletro.viewmodel.binding.state.MultiStateBinder;
 import com.alnonia.alletro.viewmodel.detail.PkImageViewModel;
 import com.alnonia.alletro.widget.specialscrollview.SpecialNestedScrollView;
@@ -55,10 +55,10 @@ public class PtrStateImageBinding extends ViewDataBinding {
         this.refreshLayout = (PtrFrameLayout) bindings[0];
         this.refreshLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x8 is the "everything" bit, and every mask in executeBindings includes it.
             mDirtyFlags = 0x8l;

@@ -12,8 +12,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.mvvm.toolkit.binding.view.ViewBindingAdapters;
-import com.mvvm.toolkit.command.Command;
+import com.mvvm.binding.adapter.view.ViewBindingAdapters;
+import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.detail.GameTabViewModel;
 
@@ -189,7 +189,7 @@ public class PullRefreshBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xcL) != 0) {
 
             // A null view model passes a null command to the root.
-            ViewBindingAdapters.onClickCommand(this.root, viewModelClickCommand);
+            ViewBindingAdapters.setClickCommand(this.root, viewModelClickCommand);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

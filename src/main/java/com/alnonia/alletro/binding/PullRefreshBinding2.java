@@ -14,7 +14,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
  * Binding for a layout holding a header container, a {@link PtrFrameLayout} and a content container.
  */
 public class PullRefreshBinding2 extends ViewDataBinding {
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to binding slots 1 to 3. Slot 0 is not listed and is read below as the root
      * LinearLayout.
@@ -37,10 +37,10 @@ public class PullRefreshBinding2 extends ViewDataBinding {
      */
     private long mDirtyFlags = -1;
     
-    public PullRefreshBinding2(android.databinding.f bindingComponent, View root) {
+    public PullRefreshBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count 4 covers slots 0 to 3, one more than the highest slot named in sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.flContainer = ((FrameLayout) bindings[3]);
         this.rlHeaderContainer = ((LinearLayout) bindings[0]);
         // Only the slot-0 view has its tag cleared here; the views found by id are left as they
@@ -48,13 +48,13 @@ public class PullRefreshBinding2 extends ViewDataBinding {
         this.rlHeaderContainer.setTag(null);
         this.ptrFrameLayout = ((PtrFrameLayout) bindings[2]);
         this.rootFrame = ((FrameLayout) bindings[1]);
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
     
     // Applies the pending bindings; this layout has nothing to bind.
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -63,16 +63,16 @@ public class PullRefreshBinding2 extends ViewDataBinding {
     }
     
     // Marks every binding dirty and schedules a rebind.
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
     
     // Whether any binding is still pending.
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,14 +83,14 @@ public class PullRefreshBinding2 extends ViewDataBinding {
     
     // Sets a layout variable by its id.
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Accepts every id and stores nothing.
         return true;
     }
     
     // Called when an observed field changes.
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -282,7 +282,7 @@ public class RatingItemBinding extends android.databinding.ViewDataBinding  {
         android.databinding.ObservableField<android.net.Uri> viewModelAvatar = null;
         android.net.Uri viewModelAvatarJavaLangObjectNull = null;
         int viewModelCanRemoveViewVISIBLEViewGONE = 0;
-        com.a.a.b.a viewModelAdminCommand = null;
+        com.mvvm.binding.command.Command viewModelAdminCommand = null;
         boolean viewModelIsSelf = false;
         android.graphics.drawable.Drawable textViewStatusTextAndroidGraphicsDrawableDrawable = null;
         java.lang.String viewModelDisplayName = null;
@@ -292,9 +292,9 @@ public class RatingItemBinding extends android.databinding.ViewDataBinding  {
         int ratingLayoutVisibility = 0;
         com.alnonia.alletro.viewmodel.star.StarItemViewModel viewModelStarViewModel = null;
         int viewModelLevelBackground = 0;
-        com.a.a.b.a viewModelViewProfileCommand = null;
+        com.mvvm.binding.command.Command viewModelViewProfileCommand = null;
         int viewModelIsSelfFontTextColorDrawableOrange_red = 0;
-        com.a.a.b.a viewModelTransferCommand = null;
+        com.mvvm.binding.command.Command viewModelTransferCommand = null;
         java.lang.String adminActTextViewModelAdminActionText = null;
 
         // 0xfff covers all twelve bits.
@@ -517,9 +517,9 @@ public class RatingItemBinding extends android.databinding.ViewDataBinding  {
 
             // The three handlers follow the 0xc00 mask of the command read above. A null view
             // model passes null commands.
-            com.a.a.a.e.a.a(this.avatar, viewModelViewProfileCommand);
-            com.a.a.a.e.a.a(this.statusText, viewModelAdminCommand);
-            com.a.a.a.e.a.a(this.priceText, viewModelTransferCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.avatar, viewModelViewProfileCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.statusText, viewModelAdminCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.priceText, viewModelTransferCommand);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
 
@@ -543,11 +543,11 @@ public class RatingItemBinding extends android.databinding.ViewDataBinding  {
         }
         if ((dirtyFlags & 0xc08L) != 0) {
 
-            com.a.a.a.b.a.a(this.avatar, viewModelAvatarJavaLangObjectNull);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.avatar, viewModelAvatarJavaLangObjectNull);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
 
-            com.a.a.a.e.a.b(this.subtitle, viewModelLevelBackground);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setBackgroundResource(this.subtitle, viewModelLevelBackground);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
 

@@ -154,7 +154,7 @@ public class RatingItemBinding2 extends ViewDataBinding {
         android.databinding.ObservableInt viewModelStars1 = null;
         android.databinding.ObservableField<java.lang.String> viewModelTitle = null;
         com.alnonia.alletro.viewmodel.star.StarItemViewModel viewModel = this.viewModel;
-        com.a.a.b.a viewModelItemClick = null;
+        com.mvvm.binding.command.Command viewModelItemClick = null;
         int viewModelStarsGetValueViewVISIBLEViewGONE = 0;
         java.lang.String viewModelSubtitleGet = null;
         android.databinding.ObservableField<java.lang.String> viewModelSubtitle = null;
@@ -165,8 +165,8 @@ public class RatingItemBinding2 extends ViewDataBinding {
             if ((dirtyFlags & 0x31L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    // read viewModel.color
+                    viewModelTitle = viewModel.color;
                 }
                 // Registration runs even when the field is null, so a replaced view model's old
                 // field stops triggering rebinds here.
@@ -174,61 +174,61 @@ public class RatingItemBinding2 extends ViewDataBinding {
 
 
                 if (viewModelTitle != null) {
-                    // read viewModel.title.get()
+                    // read viewModel.color.get()
                     viewModelTitleGet = viewModelTitle.get();
                 }
             }
             if ((dirtyFlags & 0x30L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.itemClick
-                        viewModelItemClick = viewModel.itemClick;
+                        // read viewModel.clickCommand
+                        viewModelItemClick = viewModel.clickCommand;
                     }
             }
             if ((dirtyFlags & 0x32L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.rating
-                        viewModelRating1 = viewModel.rating;
+                        // read viewModel.fill
+                        viewModelRating1 = viewModel.fill;
                     }
                     updateRegistration(1, viewModelRating1);
 
 
                     if (viewModelRating1 != null) {
-                        // read viewModel.rating.get()
+                        // read viewModel.fill.get()
                         viewModelRating = viewModelRating1.get();
                     }
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.subtitle;
+                        // read viewModel.borderColor
+                        viewModelSubtitle = viewModel.borderColor;
                     }
                     updateRegistration(2, viewModelSubtitle);
 
 
                     if (viewModelSubtitle != null) {
-                        // read viewModel.subtitle.get()
+                        // read viewModel.borderColor.get()
                         viewModelSubtitleGet = viewModelSubtitle.get();
                     }
             }
             if ((dirtyFlags & 0x38L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.stars
-                        viewModelStars1 = viewModel.stars;
+                        // read viewModel.level
+                        viewModelStars1 = viewModel.level;
                     }
                     updateRegistration(3, viewModelStars1);
 
 
                     if (viewModelStars1 != null) {
-                        // read viewModel.stars.get()
+                        // read viewModel.level.get()
                         viewModelStars = viewModelStars1.get();
                     }
 
 
-                // read viewModel.stars.get() > 0
+                // read viewModel.level.get() > 0
                 boolean viewModelStarsGetValueViewVISIBLEViewGoneViewModelStarsGetInt0 = (viewModelStars) > (0);
                 if((dirtyFlags & 0x38L) != 0) {
                     if(viewModelStarsGetValueViewVISIBLEViewGoneViewModelStarsGetInt0) {
@@ -240,14 +240,14 @@ public class RatingItemBinding2 extends ViewDataBinding {
                 }
 
 
-                    // read viewModel.stars.get() > 0 ? View.VISIBLE : View.GONE
+                    // read viewModel.level.get() > 0 ? View.VISIBLE : View.GONE
                     viewModelStarsGetValueViewVISIBLEViewGONE = ((viewModelStarsGetValueViewVISIBLEViewGoneViewModelStarsGetInt0) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // itemClick is a plain field. It is re-read only when the view model changes or on a
             // full invalidate (0x30).
-            com.a.a.a.e.a.a(this.rootLayout, viewModelItemClick);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.rootLayout, viewModelItemClick);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
@@ -258,7 +258,7 @@ public class RatingItemBinding2 extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            // Subtitle text goes to the border colour and title text to the fill colour. Each is
+            // borderColor goes to the empty stars and color to the filled ones. Each is
             // null when the view model or its field is null.
             this.ratingBar.setBorderColor(viewModelSubtitleGet);
         }
@@ -277,13 +277,13 @@ public class RatingItemBinding2 extends ViewDataBinding {
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.title
-        flag 1 (0x2L): viewModel.rating
-        flag 2 (0x4L): viewModel.subtitle
-        flag 3 (0x8L): viewModel.stars
+        flag 0 (0x1L): viewModel.color
+        flag 1 (0x2L): viewModel.fill
+        flag 2 (0x4L): viewModel.borderColor
+        flag 3 (0x8L): viewModel.level
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): null
-        flag 6 (0x40L): viewModel.stars.get() > 0 ? View.VISIBLE : View.GONE
-        flag 7 (0x80L): viewModel.stars.get() > 0 ? View.VISIBLE : View.GONE
+        flag 6 (0x40L): viewModel.level.get() > 0 ? View.VISIBLE : View.GONE
+        flag 7 (0x80L): viewModel.level.get() > 0 ? View.VISIBLE : View.GONE
     flag mapping end*/
 }

@@ -4,8 +4,8 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import me.tatarka.bindingcollectionadapter.a_2;
-import me.tatarka.bindingcollectionadapter.b_2;
+import me.tatarka.bindingcollectionadapter.ItemViewArg;
+import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
 
 /**
  * Binds a ClubAtlasListViewModel's atlases list to the RecyclerView. Dirty bits: 0x1 list change,
@@ -33,10 +33,10 @@ public class RecyclerBinding extends ViewDataBinding {
         this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[0];
         this.recyclerView.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
@@ -102,7 +102,7 @@ public class RecyclerBinding extends ViewDataBinding {
         }
         com.alnonia.alletro.viewmodel.matchclub.ClubAtlasListViewModel viewModel = this.viewModel;
         android.databinding.ObservableArrayList<com.alnonia.alletro.viewmodel.matchclub.AtlasItemViewModel> viewModelAtlases = null;
-        me.tatarka.bindingcollectionadapter.g<com.alnonia.alletro.viewmodel.matchclub.AtlasItemViewModel> viewModelAtlasItemBinding = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<com.alnonia.alletro.viewmodel.matchclub.AtlasItemViewModel> viewModelAtlasItemBinding = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -122,13 +122,13 @@ public class RecyclerBinding extends ViewDataBinding {
         // changes alone.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, me.tatarka.bindingcollectionadapter.h.a(3));
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter.LayoutManagers.grid(3));
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Called again on every list change with the current list. Without a view model, both
             // the list and the item binding are passed as null.
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, a_2.a(viewModelAtlasItemBinding), viewModelAtlases, (me.tatarka.bindingcollectionadapter.a.a)null, (b_2.b)null, (b_2.c)null, false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, ItemViewArg.of(viewModelAtlasItemBinding), viewModelAtlases, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory)null, (BindingRecyclerViewAdapter.ItemIds)null, (BindingRecyclerViewAdapter.ViewHolderFactory)null, false);
         }
     }
 }

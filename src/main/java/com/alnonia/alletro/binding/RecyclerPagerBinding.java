@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 import com.alnonia.alletro.viewmodel.binding.pager.PagerScaleBindings;
-import com.alnonia.alletro.viewmodel.base.pager.RecyclerBindingAdapter;
+import com.alnonia.alletro.viewmodel.binding.recycler.RecyclerBindingAdapter;
 import com.alnonia.alletro.viewmodel.match.MatchEventKeys;
 import com.alnonia.alletro.viewmodel.match.PagerItemViewModel;
 
@@ -18,7 +18,7 @@ import com.alnonia.alletro.viewmodel.match.PagerItemViewModel;
  * Binding for {@link MatchEventKeys}.
  */
 public class RecyclerPagerBinding extends ViewDataBinding {
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     
     public final RecyclerViewPager pager;
@@ -26,17 +26,17 @@ public class RecyclerPagerBinding extends ViewDataBinding {
     public final ImageView nextArrow;
     private MatchEventKeys mViewModel;
     /**
-     * Dirty bits: 0x1 items, 0x2 listener, 0x4 page, 0x8 view model, 0x10 full rebind from j().
+     * Dirty bits: 0x1 items, 0x2 listener, 0x4 page, 0x8 view model, 0x10 full rebind from invalidateAll().
      */
     private long mDirtyFlags = -1;
     private final RelativeLayout root;
     
-    public RecyclerPagerBinding(android.databinding.f bindingComponent, View root) {
-        // 3 observed-field indices, 0 to 2, used in c() and in a(int, Object, int).
+    public RecyclerPagerBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // 3 observed-field indices, 0 to 2, used in executeBindings() and in onFieldChange.
         super(bindingComponent, root, 3);
         // 4 slots: 0 root, 1 next arrow, 2 pager, 3 previous arrow. The arrows are not in slot
         // order, so keep these indices paired with their casts.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.root = ((RelativeLayout) bindings[0]);
         this.root.setTag(null);
         this.pager = ((RecyclerViewPager) bindings[2]);
@@ -45,13 +45,13 @@ public class RecyclerPagerBinding extends ViewDataBinding {
         this.prevArrow.setTag(null);
         this.nextArrow = ((ImageView) bindings[1]);
         this.nextArrow.setTag(null);
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
     
     // Applies the pending bindings to the views.
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reads and clears the flags in one locked step, so changes flagged mid-update are kept
         // for the next pass.
@@ -59,13 +59,13 @@ public class RecyclerPagerBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.databinding.k<PagerItemViewModel> viewModelItems = null;
-        com.a.a.b.a viewModelPrev = null;
-        com.a.a.b.a viewModelNext = null;
+        android.databinding.ObservableArrayList<PagerItemViewModel> viewModelItems = null;
+        com.mvvm.binding.command.Command viewModelPrev = null;
+        com.mvvm.binding.command.Command viewModelNext = null;
         MatchEventKeys viewModel = mViewModel;
         RecyclerViewPager.OnPageChangedListener viewModelListenerGet = null;
         int viewModelPageGet = 0;
-        me.tatarka.bindingcollectionadapter.g<PagerItemViewModel> viewModelItemView = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<PagerItemViewModel> viewModelItemView = null;
         ObservableField<RecyclerViewPager.OnPageChangedListener> viewModelListener = null;
         ObservableInt viewModelPage = null;
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -80,9 +80,9 @@ public class RecyclerPagerBinding extends ViewDataBinding {
                         // read viewModel.itemView
                         viewModelItemView = viewModel.itemView;
                     }
-                    // Index 0 must match case 0 of a(int, Object, int), which casts to
-                    // android.databinding.k.
-                    a(0, viewModelItems);
+                    // Index 0 must match case 0 of onFieldChange, which casts to
+                    // ObservableArrayList.
+                    updateRegistration(0, viewModelItems);
             }
             // prev and next are plain fields, reread only for a new view model or a full rebind.
             if ((dirtyFlags & 0x18L) != 0) {
@@ -102,7 +102,7 @@ public class RecyclerPagerBinding extends ViewDataBinding {
                         // read viewModel.listener
                         viewModelListener = viewModel.listener;
                     }
-                    a(1, viewModelListener);
+                    updateRegistration(1, viewModelListener);
         
                     if (viewModelListener != null) {
                         // read viewModel.listener.get()
@@ -116,7 +116,7 @@ public class RecyclerPagerBinding extends ViewDataBinding {
                         // read viewModel.page
                         viewModelPage = viewModel.page;
                     }
-                    a(2, viewModelPage);
+                    updateRegistration(2, viewModelPage);
         
                     if (viewModelPage != null) {
                         // read viewModel.page.get()
@@ -130,33 +130,33 @@ public class RecyclerPagerBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x1aL) != 0) {
             PagerScaleBindings.bindPageChanged(this.pager, viewModelListenerGet);
         }
-        // 0x10 alone means this runs only on the pass after j(), never after setViewModel or a
+        // 0x10 alone means this runs only on the pass after invalidateAll(), never after setViewModel or a
         // field change.
         if ((dirtyFlags & 0x10L) != 0) {
-            me.tatarka.bindingcollectionadapter.c.a(this.pager, me.tatarka.bindingcollectionadapter.h.a(0, true));
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.pager, me.tatarka.bindingcollectionadapter.LayoutManagers.linear(0, true));
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            me.tatarka.bindingcollectionadapter.c.a(this.pager, me.tatarka.bindingcollectionadapter.a_2.a(viewModelItemView), viewModelItems,
-                    (me.tatarka.bindingcollectionadapter.a.a) null, (me.tatarka.bindingcollectionadapter.b_2.b) null, (me.tatarka.bindingcollectionadapter.b_2.c) null, false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.pager, me.tatarka.bindingcollectionadapter.ItemViewArg.of(viewModelItemView), viewModelItems,
+                    (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter.ViewHolderFactory) null, false);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            com.a.a.a.e.a.a(this.prevArrow, viewModelPrev);
-            com.a.a.a.e.a.a(this.nextArrow, viewModelNext);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.prevArrow, viewModelPrev);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.nextArrow, viewModelNext);
         }
     }
     
     // Marks every binding dirty and schedules a rebind.
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Assigns rather than ORs. 0x10 is in every mask checked in c().
+            // Assigns rather than ORs. 0x10 is in every mask checked in executeBindings().
             mDirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
     }
     
     // Whether any binding is still pending.
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -167,7 +167,7 @@ public class RecyclerPagerBinding extends ViewDataBinding {
     
     // Sets a layout variable by its id; 30 is the view model.
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (30 == variableId) {
             setViewModel((MatchEventKeys) variable);
@@ -186,16 +186,16 @@ public class RecyclerPagerBinding extends ViewDataBinding {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(30);
-        super.f();
+        super.requestRebind();
     }
     
     // Called when an observed field changes; marks the matching bindings dirty.
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
-        // Each case must match the index passed to a(index, observable) in c().
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Each case must match the index passed to a(index, observable) in executeBindings().
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelItems((android.databinding.k<PagerItemViewModel>) object, fieldId);
+                return onChangeViewModelItems((android.databinding.ObservableArrayList<PagerItemViewModel>) object, fieldId);
             case 1 :
                 return onChangeViewModelListener((ObservableField<RecyclerViewPager.OnPageChangedListener>) object, fieldId);
             case 2 :
@@ -207,7 +207,7 @@ public class RecyclerPagerBinding extends ViewDataBinding {
     /**
      * Only fieldId 0 sets a bit; other ids return false.
      */
-    private boolean onChangeViewModelItems(android.databinding.k<PagerItemViewModel> ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(android.databinding.ObservableArrayList<PagerItemViewModel> ViewModelItems, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

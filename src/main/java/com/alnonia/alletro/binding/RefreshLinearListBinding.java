@@ -8,15 +8,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.alnonia.alletro.viewmodel.base.recycler.RecyclerBindingAdapter;
-import com.alnonia.alletro.viewmodel.base.refresh.LoadMoreBindings;
+import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
 import com.alnonia.alletro.viewmodel.article.ArticleItemViewModel;
 import com.alnonia.alletro.viewmodel.article.MatchReportListViewModel;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import me.tatarka.bindingcollectionadapter.a_2;
-import me.tatarka.bindingcollectionadapter.b_2;
+import me.tatarka.bindingcollectionadapter.ItemViewArg;
+import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
 
 /**
  * Binds a MatchReportListViewModel to a pull-to-refresh RecyclerView. Dirty bits: 0x1 means list
@@ -59,10 +58,10 @@ public class RefreshLinearListBinding extends ViewDataBinding {
 
 
         setRootTag(rootLayout);
-        invalidateFlags();
+        invalidateAll();
     }
 
-    public void invalidateFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             // This overwrites the initial -1. 0x4 alone satisfies every mask below.
             mDirtyFlags = 0x4L;
@@ -130,10 +129,10 @@ public class RefreshLinearListBinding extends ViewDataBinding {
             // bits and leads to another pass.
             mDirtyFlags = 0;
         }
-        com.a.a.b.a<Integer> viewModelLoadMoreCommand = null;
+        com.mvvm.binding.command.Command<Integer> viewModelLoadMoreCommand = null;
         ObservableArrayList<ArticleItemViewModel> viewModelList = null;
-        me.tatarka.bindingcollectionadapter.g<ArticleItemViewModel> viewModelItemBinding = null;
-        com.a.a.b.a viewModelRefreshCommand = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<ArticleItemViewModel> viewModelItemBinding = null;
+        com.mvvm.binding.command.Command viewModelRefreshCommand = null;
         MatchReportListViewModel viewModel = this.viewModel;
 
 
@@ -166,21 +165,21 @@ public class RefreshLinearListBinding extends ViewDataBinding {
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
 
-            LoadMoreBindings.bindRefresh(this.refreshLayout, viewModelRefreshCommand, 1200L, (com.a.a.b.a) null, (String) null);
-            com.a.a.a.c.a.a(this.recyclerView, viewModelLoadMoreCommand);
+            LoadMoreBindings.bindRefresh(this.refreshLayout, viewModelRefreshCommand, 1200L, (com.mvvm.binding.command.Command) null, (String) null);
+            com.mvvm.binding.adapter.recyclerview.RecyclerViewBindingAdapters.onLoadMoreCommand(this.recyclerView, viewModelLoadMoreCommand);
         }
         // These run only on a full rebind. Nested scrolling stays disabled across view-model
         // swaps, because a swap never re-enters this block.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, me.tatarka.bindingcollectionadapter.h.a());
-            RecyclerBindingAdapter.setNestedScrollingEnabled(this.recyclerView, false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter.LayoutManagers.linear());
+            this.recyclerView.setNestedScrollingEnabled(false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // A missing view model passes a null list and a null item binding.
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, a_2.a(viewModelItemBinding), viewModelList,
-                    (me.tatarka.bindingcollectionadapter.a.a) null, (b_2.b) null, (b_2.c) null, false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, ItemViewArg.of(viewModelItemBinding), viewModelList,
+                    (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null, false);
         }
     }
 }

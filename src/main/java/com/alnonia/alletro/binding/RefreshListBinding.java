@@ -10,14 +10,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.alnonia.alletro.R;
-import com.alnonia.alletro.viewmodel.base.refresh.LoadMoreBindings;
+import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
 import com.alnonia.alletro.viewmodel.detail.MatchItemViewModel;
 import com.alnonia.alletro.viewmodel.detail.MatchListViewModel;
-import com.alnonia.alletro.viewmodel.tabhost.MatchEventKeys;
+import com.alnonia.alletro.viewmodel.match.MatchEventKeys;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import me.tatarka.bindingcollectionadapter.b_2;
+import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
 
 /**
  * Binds a MatchListViewModel to a pull-to-refresh list with an included tab host. Dirty bits: 0
@@ -163,8 +163,8 @@ public class RefreshListBinding extends ViewDataBinding {
         }
         ObservableList<MatchItemViewModel> viewModelItems = null;
         MatchEventKeys viewModelPagerAdapterGet = null;
-        me.tatarka.bindingcollectionadapter.g<MatchItemViewModel> viewModelItemBinding = null;
-        com.a.a.b.a viewModelRefreshCommand = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<MatchItemViewModel> viewModelItemBinding = null;
+        com.mvvm.binding.command.Command viewModelRefreshCommand = null;
         MatchListViewModel viewModel = this.viewModel;
 
         // 0x1b = full rebind (0x10) | view model (0x8) | pagerAdapter (0x2) | items (0x1).
@@ -204,14 +204,14 @@ public class RefreshListBinding extends ViewDataBinding {
         }
         if ((pendingFlags & 0x18L) != 0) {
             // Repeated every time the view model changes, not only on the first bind.
-            LoadMoreBindings.loadMore(this.refreshLayout, viewModelRefreshCommand, 1200L, (com.a.a.b.a) null, (String) null);
+            LoadMoreBindings.bindRefresh(this.refreshLayout, viewModelRefreshCommand, 1200L, (com.mvvm.binding.command.Command) null, (String) null);
         }
         // Tests only the full-rebind bit, so setViewModel alone does not repeat this step.
         if ((pendingFlags & 0x10L) != 0) {
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, me.tatarka.bindingcollectionadapter.h.a());
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter.LayoutManagers.linear());
         }
         if ((pendingFlags & 0x19L) != 0) {
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, me.tatarka.bindingcollectionadapter.a_2.a(viewModelItemBinding), viewModelItems, (me.tatarka.bindingcollectionadapter.a.a) null, (b_2.b) null, (b_2.c) null, false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter.ItemViewArg.of(viewModelItemBinding), viewModelItems, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null, false);
         }
         // Runs after the tab host's setViewModel above, so the new value is applied in this same
         // pass rather than a later one.

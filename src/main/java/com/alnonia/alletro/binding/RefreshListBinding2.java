@@ -8,14 +8,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.alnonia.alletro.viewmodel.base.refresh.LoadMoreBindings;
+import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
 import com.alnonia.alletro.viewmodel.detail.PkInfoItemViewModel;
 import com.alnonia.alletro.viewmodel.detail.PkInfoListViewModel;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import me.tatarka.bindingcollectionadapter.a_2;
-import me.tatarka.bindingcollectionadapter.b_2;
+import me.tatarka.bindingcollectionadapter.ItemViewArg;
+import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
 
 /**
  * Binds a PkInfoListViewModel to a pull-to-refresh RecyclerView. Dirty bits: 0x1 means the items
@@ -58,10 +58,10 @@ public class RefreshListBinding2 extends ViewDataBinding {
 
 
         setRootTag(rootLayout);
-        invalidateFlags();
+        invalidateAll();
     }
 
-    public void invalidateFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             // This overwrites the initial -1. 0x4 alone satisfies every mask below.
             mDirtyFlags = 0x4L;
@@ -129,10 +129,10 @@ public class RefreshListBinding2 extends ViewDataBinding {
             // bits and leads to another pass.
             mDirtyFlags = 0;
         }
-        com.a.a.b.a<Integer> viewModelLoadMoreCommand = null;
+        com.mvvm.binding.command.Command<Integer> viewModelLoadMoreCommand = null;
         ObservableList<PkInfoItemViewModel> viewModelItems = null;
-        me.tatarka.bindingcollectionadapter.g<PkInfoItemViewModel> viewModelItemBinding = null;
-        com.a.a.b.a viewModelRefreshCommand = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<PkInfoItemViewModel> viewModelItemBinding = null;
+        com.mvvm.binding.command.Command viewModelRefreshCommand = null;
         PkInfoListViewModel viewModel = this.viewModel;
 
 
@@ -165,20 +165,20 @@ public class RefreshListBinding2 extends ViewDataBinding {
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
 
-            LoadMoreBindings.bindRefresh(this.refreshLayout, viewModelRefreshCommand, 0L, (com.a.a.b.a) null, (String) null);
-            com.a.a.a.c.a.a(this.recyclerView, viewModelLoadMoreCommand);
+            LoadMoreBindings.bindRefresh(this.refreshLayout, viewModelRefreshCommand, 0L, (com.mvvm.binding.command.Command) null, (String) null);
+            com.mvvm.binding.adapter.recyclerview.RecyclerViewBindingAdapters.onLoadMoreCommand(this.recyclerView, viewModelLoadMoreCommand);
         }
         // This runs only on a full rebind, such as the first pass. It does not run when the view
         // model is replaced.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, me.tatarka.bindingcollectionadapter.h.a());
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter.LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // A missing view model passes null items and a null item binding.
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, a_2.a(viewModelItemBinding), viewModelItems,
-                    (me.tatarka.bindingcollectionadapter.a.a) null, (b_2.b) null, (b_2.c) null, false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, ItemViewArg.of(viewModelItemBinding), viewModelItems,
+                    (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null, false);
         }
     }
 }

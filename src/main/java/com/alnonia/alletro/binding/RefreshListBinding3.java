@@ -162,11 +162,11 @@ public class RefreshListBinding3 extends android.databinding.ViewDataBinding  {
             mDirtyFlags = 0;
         }
         android.databinding.ObservableArrayList<com.alnonia.alletro.viewmodel.base.BaseViewModel> viewModelItems = null;
-        me.tatarka.bindingcollectionadapter.g<com.alnonia.alletro.viewmodel.base.BaseViewModel> viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<com.alnonia.alletro.viewmodel.base.BaseViewModel> viewModelItemBinding = null;
         com.alnonia.alletro.viewmodel.membercenter.InvitedUsersViewModel viewModel = this.viewModel;
         android.databinding.ObservableField<com.alnonia.alletro.ui.SpannableBuilder> viewModelThanksText = null;
-        com.a.a.b.a viewModelInviteCommand = null;
-        com.a.a.b.a viewModelRefreshCommand = null;
+        com.mvvm.binding.command.Command viewModelInviteCommand = null;
+        com.mvvm.binding.command.Command viewModelRefreshCommand = null;
         int viewModelInvitedCountGet = 0;
         android.databinding.ObservableInt viewModelInvitedCount = null;
         android.databinding.ObservableBoolean viewModelHasInvitedUsers = null;
@@ -258,10 +258,10 @@ public class RefreshListBinding3 extends android.databinding.ViewDataBinding  {
         // batch finished
         if ((dirtyFlags & 0x30L) != 0) {
 
-            com.a.a.a.e.a.a(this.titleText, viewModelInviteCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.titleText, viewModelInviteCommand);
             // The invite and refresh commands are rebound together. A null view model passes null
             // commands.
-            com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings.bindPtrRefresh(this.refreshLayout, viewModelRefreshCommand, 1200L, (com.a.a.b.a) null, (java.lang.String) null);
+            com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings.bindRefresh(this.refreshLayout, viewModelRefreshCommand, 1200L, (com.mvvm.binding.command.Command) null, (java.lang.String) null);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
@@ -276,17 +276,17 @@ public class RefreshListBinding3 extends android.databinding.ViewDataBinding  {
 
             // On the first pass both RecyclerView calls run, and this one runs first. After that,
             // only a full invalidation repeats it.
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, me.tatarka.bindingcollectionadapter.h.a(2));
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter.LayoutManagers.grid(2));
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
             // Example: an items change sets 0x1. Since 0x1 & 0x31 is nonzero, the list call runs
             // again with the current itemBinding.
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, me.tatarka.bindingcollectionadapter.a_2.a(viewModelItemBinding), viewModelItems, (me.tatarka.bindingcollectionadapter.a.a)null, (me.tatarka.bindingcollectionadapter.b_2.b) null, (me.tatarka.bindingcollectionadapter.b_2.c) null, false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter.ItemViewArg.of(viewModelItemBinding), viewModelItems, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory)null, (me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter.ViewHolderFactory) null, false);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            android.databinding.a.d.a(this.emptyText, viewModelThanksTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, viewModelThanksTextGet);
         }
     }
 }

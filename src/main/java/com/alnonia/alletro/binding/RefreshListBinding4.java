@@ -6,12 +6,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.alnonia.alletro.viewmodel.base.refresh.LoadMoreBindings;
+import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import me.tatarka.bindingcollectionadapter.a_2;
-import me.tatarka.bindingcollectionadapter.b_2;
+import me.tatarka.bindingcollectionadapter.ItemViewArg;
+import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
 
 /**
  * Data binding for a pull-to-refresh RecyclerView bound to a GalleryCollectionViewModel.
@@ -51,11 +51,11 @@ public class RefreshListBinding4 extends ViewDataBinding {
         this.list.setTag(null);
 
         setRootTag(root);
-        this.markAllDirty();
+        this.invalidateAll();
 
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 is in every mask in executeBindings, so assigning it reruns all bindings.
             dirtyFlags = 4L;
@@ -145,9 +145,9 @@ public class RefreshListBinding4 extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        com.a.a.b.a commandRefreshCommand = null;
+        com.mvvm.binding.command.Command commandRefreshCommand = null;
         android.databinding.ObservableList<com.alnonia.alletro.viewmodel.gallery.GalleryCardViewModel> items = null;
-        me.tatarka.bindingcollectionadapter.g<com.alnonia.alletro.viewmodel.gallery.GalleryCardViewModel> itemBinding = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<com.alnonia.alletro.viewmodel.gallery.GalleryCardViewModel> itemBinding = null;
 
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -182,20 +182,20 @@ public class RefreshListBinding4 extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 6L) != 0) {
-            LoadMoreBindings.bindRefresh(this.refreshLayout, commandRefreshCommand, 0L, (com.a.a.b.a) null, (String) null);
+            LoadMoreBindings.bindRefresh(this.refreshLayout, commandRefreshCommand, 0L, (com.mvvm.binding.command.Command) null, (String) null);
 
         }
 
         // Layout setup runs only on a full rebind, not on setViewModel.
         if ((dirtyFlags & 4L) != 0) {
-            me.tatarka.bindingcollectionadapter.c.a(this.list, me.tatarka.bindingcollectionadapter.h.a());
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.list, me.tatarka.bindingcollectionadapter.LayoutManagers.linear());
 
         }
 
         // Any dirty bit rebinds the adapter. A null view model passes null items and a null item
         // binding.
         if ((dirtyFlags & 7L) != 0) {
-            me.tatarka.bindingcollectionadapter.c.a(this.list, a_2.a(itemBinding), items, (me.tatarka.bindingcollectionadapter.a.a) null, (b_2.b) null, (b_2.c) null, false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.list, ItemViewArg.of(itemBinding), items, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null, false);
 
         }
 

@@ -13,22 +13,22 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.kennyc.view.MultiStateView;
-import com.mvvm.core.command.Command;
+import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
-import com.alnonia.alletro.viewmodel.base.loadmore.LoadMoreBindings;
+import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
 import com.alnonia.alletro.viewmodel.binding.state.MultiStateBinder;
 import com.alnonia.alletro.viewmodel.group.GroupAdminAppliesViewModel;
 import com.alnonia.alletro.widget.loadMore.LoadMore;
 
-import me.tatarka.bindingcollectionadapter.a_2;
-import me.tatarka.bindingcollectionadapter.b_2;
-import me.tatarka.bindingcollectionadapter.c;
-import me.tatarka.bindingcollectionadapter.g;
-import me.tatarka.bindingcollectionadapter.h;
+import me.tatarka.bindingcollectionadapter.ItemViewArg;
+import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
+import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
+import me.tatarka.bindingcollectionadapter.LayoutManagers;
 
 /**
  * Binds a GroupAdminAppliesViewModel to a refresh layout, a load-more view, a multi-state view and
- * two lists: approves in recyclerView and gridItems in gridRecyclerView.
+ * two lists: approves in recyclerView and applies in gridRecyclerView.
  */
 public class RefreshListBinding5 extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -233,7 +233,7 @@ public class RefreshListBinding5 extends ViewDataBinding {
     protected void executeBindings() {
         Command loadMoreCommandViewModel = null;
         Command refreshCommandViewModel = null;
-        g<BaseViewModel> itemBindingApproves = null;
+        BaseItemViewSelector<BaseViewModel> itemBindingApproves = null;
         ObservableArrayList approves = null;
         boolean hasMoreGetHasMoreValue = false;
         boolean showRetryGetShowRetryValue = false;
@@ -243,7 +243,7 @@ public class RefreshListBinding5 extends ViewDataBinding {
         ObservableBoolean showEmpty = null;
         ObservableBoolean showRetry = null;
         ObservableBoolean refreshing = null;
-        g<BaseViewModel> itemBindingGridItems = null;
+        BaseItemViewSelector<BaseViewModel> itemBindingGridItems = null;
         ObservableArrayList gridItems = null;
         int hasApprovesViewStateGone = 0;
         int stateGetStateValue = 0;
@@ -311,8 +311,8 @@ public class RefreshListBinding5 extends ViewDataBinding {
 
             if((769L & e) != 0L) {
                 if(viewModel != null) {
-                    itemBindingGridItems = viewModel.gridItemBinding;
-                    gridItems = viewModel.gridItems;
+                    itemBindingGridItems = viewModel.appliesItemBinding;
+                    gridItems = viewModel.applies;
                 }
 
                 this.updateRegistration(0, gridItems);
@@ -376,20 +376,20 @@ public class RefreshListBinding5 extends ViewDataBinding {
         }
 
         if((832L & e) != 0L) {
-            c.a(this.recyclerView, a_2.a(itemBindingApproves), approves, (me.tatarka.bindingcollectionadapter.a.a)null, (b_2.b)null, (b_2.c)null, false);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, ItemViewArg.of(itemBindingApproves), approves, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory)null, (BindingRecyclerViewAdapter.ItemIds)null, (BindingRecyclerViewAdapter.ViewHolderFactory)null, false);
         }
 
         // This runs only on a full rebind, never after setViewModel alone. It comes after the
         // approves list is bound and before the grid list.
         if((512L & e) != 0L) {
-            c.a(this.recyclerView, h.a(true), false);
-            c.a(this.gridRecyclerView, h.a(true), false);
+            BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, LayoutManagers.linear(true), false);
+            BindingRecyclerViewAdapters.setLayoutManager(this.gridRecyclerView, LayoutManagers.linear(true), false);
         }
 
         if((769L & e) != 0L) {
             // gridItems and its item binding come from the same view model in the same group, so
             // they always change together.
-            c.a(this.gridRecyclerView, a_2.a(itemBindingGridItems), gridItems, (me.tatarka.bindingcollectionadapter.a.a)null, (b_2.b)null, (b_2.c)null, false);
+            BindingRecyclerViewAdapters.setAdapter(this.gridRecyclerView, ItemViewArg.of(itemBindingGridItems), gridItems, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory)null, (BindingRecyclerViewAdapter.ItemIds)null, (BindingRecyclerViewAdapter.ViewHolderFactory)null, false);
         }
 
     }

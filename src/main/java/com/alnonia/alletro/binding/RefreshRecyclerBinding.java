@@ -7,14 +7,14 @@ import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.alnonia.alletro.viewmodel.adapter.refresh.LoadMoreBindings;
+import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
 import com.alnonia.alletro.viewmodel.section.SectionSelectViewModel;
 import com.alnonia.alletro.viewmodel.section.SectionViewModel;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import me.tatarka.bindingcollectionadapter.a_2;
-import me.tatarka.bindingcollectionadapter.b_2;
+import me.tatarka.bindingcollectionadapter.ItemViewArg;
+import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
 
 /**
  * Binds a pull-to-refresh recycler to a SectionSelectViewModel. Bit 0x1 stands for slot 0 (items),
@@ -104,8 +104,8 @@ public class RefreshRecyclerBinding extends ViewDataBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         ObservableArrayList<SectionViewModel> items = null;
-        com.a.a.b.a refreshCommand = null;
-        me.tatarka.bindingcollectionadapter.g<SectionViewModel> itemsItemBinding = null;
+        com.mvvm.binding.command.Command refreshCommand = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<SectionViewModel> itemsItemBinding = null;
 
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -130,17 +130,17 @@ public class RefreshRecyclerBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            LoadMoreBindings.bindRefresh(this.refreshLayout, refreshCommand, 1200L, (com.a.a.b.a) null, (String) null);
+            LoadMoreBindings.bindRefresh(this.refreshLayout, refreshCommand, 1200L, (com.mvvm.binding.command.Command) null, (String) null);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Runs on the first pass and on full invalidations only, always ahead of the items
             // call.
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, me.tatarka.bindingcollectionadapter.h.a());
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter.LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Also reruns when the list itself reports a change.
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, a_2.a(itemsItemBinding), items,
-                    (me.tatarka.bindingcollectionadapter.a.a) null, (b_2.b) null, (b_2.c) null, false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, ItemViewArg.of(itemsItemBinding), items,
+                    (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null, false);
         }
     }
 }

@@ -286,20 +286,20 @@ public class RegisterBinding extends ViewDataBinding {
             this.dirtyFlags = 0L;
         }
         RegisterViewModel viewModel = this.viewModel;
-        com.a.a.b.a viewModelSubmitCommand;
-        com.a.a.b.a<String> viewModelPasswordInputCommand;
-        com.a.a.b.a<String> viewModelPhoneInputCommand;
-        com.a.a.b.a<String> viewModelCodeInputCommand;
-        com.a.a.b.a<String> viewModelEmailInputCommand;
-        com.a.a.b.a<String> viewModelConfirmPasswordInputCommand;
-        com.a.a.b.a viewModelAgreeCommand;
-        com.a.a.b.a viewModelSendCodeHintCommand;
-        com.a.a.b.a viewModelEmailHintCommand;
+        com.mvvm.binding.command.Command viewModelSubmitCommand;
+        com.mvvm.binding.command.Command<String> viewModelPasswordInputCommand;
+        com.mvvm.binding.command.Command<String> viewModelPhoneInputCommand;
+        com.mvvm.binding.command.Command<String> viewModelCodeInputCommand;
+        com.mvvm.binding.command.Command<String> viewModelEmailInputCommand;
+        com.mvvm.binding.command.Command<String> viewModelConfirmPasswordInputCommand;
+        com.mvvm.binding.command.Command viewModelAgreeCommand;
+        com.mvvm.binding.command.Command viewModelSendCodeHintCommand;
+        com.mvvm.binding.command.Command viewModelEmailHintCommand;
         boolean viewModelPhoneValidGet;
         boolean viewModelEmailValidGet;
         boolean viewModelEmailAgreedGet;
-        com.a.a.b.a viewModelEmailSendCommand;
-        com.a.a.b.a viewModelEmailSendHintCommand;
+        com.mvvm.binding.command.Command viewModelEmailSendCommand;
+        com.mvvm.binding.command.Command viewModelEmailSendHintCommand;
         boolean viewModelPhoneSentGet;
         boolean viewModelEmailAgreeGet;
         ObservableBoolean viewModelEmailAgreed;
@@ -589,27 +589,27 @@ public class RegisterBinding extends ViewDataBinding {
         // Runs only on a new view model or full invalidation. Some views share one value; for
         // example, both agree check boxes take agreeCommand.
         if ((dirtyFlags & 0x600L) != 0L) {
-            com.a.a.b.a nullCommand = (com.a.a.b.a) null;
-            com.a.a.a.a.a.a(this.phoneInput, nullCommand, nullCommand, viewModelPhoneInputCommand);
-            com.a.a.a.a.a.a(this.passwordInput, nullCommand, nullCommand, viewModelPasswordInputCommand);
-            com.a.a.a.a.a.a(this.codeInput, nullCommand, nullCommand, viewModelCodeInputCommand);
-            com.a.a.a.e.a.a(this.phoneAgreeCheckBox, viewModelAgreeCommand);
-            com.a.a.a.a.a.a(this.confirmPasswordInput, nullCommand, nullCommand, viewModelConfirmPasswordInputCommand);
-            com.a.a.a.e.a.a(this.sendCodeButton, viewModelSubmitCommand);
-            com.a.a.a.e.a.a(this.sendCodeHint, viewModelSendCodeHintCommand);
-            com.a.a.a.a.a.a(this.emailInput, nullCommand, nullCommand, viewModelEmailInputCommand);
-            com.a.a.a.e.a.a(this.emailSendHint, viewModelEmailSendHintCommand);
-            com.a.a.a.e.a.a(this.emailSendButton, viewModelEmailSendCommand);
-            com.a.a.a.e.a.a(this.emailHint, viewModelEmailHintCommand);
-            com.a.a.a.a.a.a(this.emailCodeInput, nullCommand, nullCommand, viewModelCodeInputCommand);
-            com.a.a.a.e.a.a(this.emailAgreeCheckBox, viewModelAgreeCommand);
-            com.a.a.a.a.a.a(this.emailPasswordInput, nullCommand, nullCommand, viewModelConfirmPasswordInputCommand);
-            com.a.a.a.e.a.a(this.emailRegisterButton, viewModelSubmitCommand);
+            com.mvvm.binding.command.Command nullCommand = (com.mvvm.binding.command.Command) null;
+            com.mvvm.binding.adapter.edittext.EditTextBindingAdapters.setTextChangedCommands(this.phoneInput, nullCommand, nullCommand, viewModelPhoneInputCommand);
+            com.mvvm.binding.adapter.edittext.EditTextBindingAdapters.setTextChangedCommands(this.passwordInput, nullCommand, nullCommand, viewModelPasswordInputCommand);
+            com.mvvm.binding.adapter.edittext.EditTextBindingAdapters.setTextChangedCommands(this.codeInput, nullCommand, nullCommand, viewModelCodeInputCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.phoneAgreeCheckBox, viewModelAgreeCommand);
+            com.mvvm.binding.adapter.edittext.EditTextBindingAdapters.setTextChangedCommands(this.confirmPasswordInput, nullCommand, nullCommand, viewModelConfirmPasswordInputCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.sendCodeButton, viewModelSubmitCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.sendCodeHint, viewModelSendCodeHintCommand);
+            com.mvvm.binding.adapter.edittext.EditTextBindingAdapters.setTextChangedCommands(this.emailInput, nullCommand, nullCommand, viewModelEmailInputCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.emailSendHint, viewModelEmailSendHintCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.emailSendButton, viewModelEmailSendCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.emailHint, viewModelEmailHintCommand);
+            com.mvvm.binding.adapter.edittext.EditTextBindingAdapters.setTextChangedCommands(this.emailCodeInput, nullCommand, nullCommand, viewModelCodeInputCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.emailAgreeCheckBox, viewModelAgreeCommand);
+            com.mvvm.binding.adapter.edittext.EditTextBindingAdapters.setTextChangedCommands(this.emailPasswordInput, nullCommand, nullCommand, viewModelConfirmPasswordInputCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.emailRegisterButton, viewModelSubmitCommand);
         }
         // 0x610 means email-agree, view model or invalidation changed.
         if ((dirtyFlags & 0x610L) != 0L) {
             EditTextBinder.setPasswordVisible(this.codeInput, viewModelEmailAgreeGet);
-            android.databinding.a.a.a(this.phoneAgreeCheckBox, viewModelEmailAgreeGet);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.phoneAgreeCheckBox, viewModelEmailAgreeGet);
         }
         // Each setter below runs only when one of its inputs changed, leaving the view's current
         // state otherwise untouched.
@@ -620,14 +620,14 @@ public class RegisterBinding extends ViewDataBinding {
             this.emailSendHint.setEnabled(viewModelPhoneCheckGet);
         }
         if ((dirtyFlags & 0x620L) != 0L) {
-            android.databinding.a.d.a(this.emailSendHint, viewModelCodeTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.emailSendHint, viewModelCodeTextGet);
         }
         if ((dirtyFlags & 0x60aL) != 0L) {
             this.emailSendButton.setEnabled(emailValidAndPhoneAgree);
         }
         if ((dirtyFlags & 0x604L) != 0L) {
             EditTextBinder.setPasswordVisible(this.emailCodeInput, viewModelPhoneSentGet);
-            android.databinding.a.a.a(this.emailAgreeCheckBox, viewModelPhoneSentGet);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.emailAgreeCheckBox, viewModelPhoneSentGet);
         }
         if (emailRegisterFlags != 0L) {
             this.emailRegisterButton.setEnabled(emailRegisterEnabled);

@@ -289,22 +289,22 @@ public class ResetPasswordBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        com.a.a.b.a switchToPhoneCommand = null;
-        com.a.a.b.a<String> emailChangedCommand = null;
-        com.a.a.b.a resetPasswordCommand = null;
-        com.a.a.b.a resetByEmailCommand = null;
-        com.a.a.b.a openWebsiteCommand = null;
-        com.a.a.b.a<String> confirmPasswordChangedCommand = null;
-        com.a.a.b.a<String> phoneChangedCommand = null;
-        com.a.a.b.a<String> passwordChangedCommand = null;
-        com.a.a.b.a<String> verificationCodeChangedCommand = null;
+        com.mvvm.binding.command.Command switchToPhoneCommand = null;
+        com.mvvm.binding.command.Command<String> emailChangedCommand = null;
+        com.mvvm.binding.command.Command resetPasswordCommand = null;
+        com.mvvm.binding.command.Command resetByEmailCommand = null;
+        com.mvvm.binding.command.Command openWebsiteCommand = null;
+        com.mvvm.binding.command.Command<String> confirmPasswordChangedCommand = null;
+        com.mvvm.binding.command.Command<String> phoneChangedCommand = null;
+        com.mvvm.binding.command.Command<String> passwordChangedCommand = null;
+        com.mvvm.binding.command.Command<String> verificationCodeChangedCommand = null;
         ObservableBoolean emailValid = null;
-        com.a.a.b.a togglePasswordVisibleCommand = null;
+        com.mvvm.binding.command.Command togglePasswordVisibleCommand = null;
         ObservableBoolean passwordVisible = null;
         ObservableBoolean phoneValid = null;
-        com.a.a.b.a switchToEmailCommand = null;
-        com.a.a.b.a sendVerificationCodeCommand = null;
-        com.a.a.b.a toggleConfirmPasswordVisibleCommand = null;
+        com.mvvm.binding.command.Command switchToEmailCommand = null;
+        com.mvvm.binding.command.Command sendVerificationCodeCommand = null;
+        com.mvvm.binding.command.Command toggleConfirmPasswordVisibleCommand = null;
         boolean emailValidViewModelPasswordVisibleGetBoolean = false;
         boolean phoneValidViewModelVerificationCodeButtonTextGetBoolean = false;
         boolean passwordValidPasswordVisibleBoolean = false;
@@ -499,20 +499,20 @@ public class ResetPasswordBinding extends ViewDataBinding {
         // With a null view model every command here is still null, and null is what gets passed
         // for each view.
         if ((dirtyFlags & 0xc00L) != 0) {
-            com.a.a.a.a.a.a(this.phoneEdit, (com.a.a.b.a) null, (com.a.a.b.a) null, phoneChangedCommand);
-            com.a.a.a.e.a.a(this.phoneButton, resetPasswordCommand);
-            com.a.a.a.a.a.a(this.codeEdit, (com.a.a.b.a) null, (com.a.a.b.a) null, emailChangedCommand);
-            com.a.a.a.e.a.a(this.codeButton, resetPasswordCommand);
-            com.a.a.a.e.a.a(this.phoneLabel, switchToPhoneCommand);
-            com.a.a.a.e.a.a(this.codeLabel, openWebsiteCommand);
-            com.a.a.a.a.a.a(this.emailEdit, (com.a.a.b.a) null, (com.a.a.b.a) null, verificationCodeChangedCommand);
-            com.a.a.a.e.a.a(this.emailLabel, sendVerificationCodeCommand);
-            com.a.a.a.e.a.a(this.emailButton, resetByEmailCommand);
-            com.a.a.a.e.a.a(this.emailHint, switchToEmailCommand);
-            com.a.a.a.a.a.a(this.passwordEdit, (com.a.a.b.a) null, (com.a.a.b.a) null, passwordChangedCommand);
-            com.a.a.a.e.a.a(this.passwordCheck, togglePasswordVisibleCommand);
-            com.a.a.a.a.a.a(this.confirmEdit, (com.a.a.b.a) null, (com.a.a.b.a) null, confirmPasswordChangedCommand);
-            com.a.a.a.e.a.a(this.confirmCheck, toggleConfirmPasswordVisibleCommand);
+            com.mvvm.binding.adapter.edittext.EditTextBindingAdapters.setTextChangedCommands(this.phoneEdit, (com.mvvm.binding.command.Command) null, (com.mvvm.binding.command.Command) null, phoneChangedCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.phoneButton, resetPasswordCommand);
+            com.mvvm.binding.adapter.edittext.EditTextBindingAdapters.setTextChangedCommands(this.codeEdit, (com.mvvm.binding.command.Command) null, (com.mvvm.binding.command.Command) null, emailChangedCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.codeButton, resetPasswordCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.phoneLabel, switchToPhoneCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.codeLabel, openWebsiteCommand);
+            com.mvvm.binding.adapter.edittext.EditTextBindingAdapters.setTextChangedCommands(this.emailEdit, (com.mvvm.binding.command.Command) null, (com.mvvm.binding.command.Command) null, verificationCodeChangedCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.emailLabel, sendVerificationCodeCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.emailButton, resetByEmailCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.emailHint, switchToEmailCommand);
+            com.mvvm.binding.adapter.edittext.EditTextBindingAdapters.setTextChangedCommands(this.passwordEdit, (com.mvvm.binding.command.Command) null, (com.mvvm.binding.command.Command) null, passwordChangedCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.passwordCheck, togglePasswordVisibleCommand);
+            com.mvvm.binding.adapter.edittext.EditTextBindingAdapters.setTextChangedCommands(this.confirmEdit, (com.mvvm.binding.command.Command) null, (com.mvvm.binding.command.Command) null, confirmPasswordChangedCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.confirmCheck, toggleConfirmPasswordVisibleCommand);
         }
         if ((dirtyFlags & 0xcc0L) != 0) {
             this.phoneButton.setEnabled(phoneButtonEnabled);
@@ -524,13 +524,13 @@ public class ResetPasswordBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xd00L) != 0) {
             // hintMessage goes to codeLabel, while verificationCodeButtonText goes to emailLabel
             // further down.
-            android.databinding.a.d.a(this.codeLabel, hintMessage);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.codeLabel, hintMessage);
         }
         if ((dirtyFlags & 0xe08L) != 0) {
             this.emailLabel.setEnabled(verificationCodeEnabled);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
-            android.databinding.a.d.a(this.emailLabel, viewModelVerificationCodeButtonTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.emailLabel, viewModelVerificationCodeButtonTextGet);
         }
         if ((dirtyFlags & 0xc0aL) != 0) {
             this.emailButton.setEnabled(emailButtonEnabled);
@@ -539,11 +539,11 @@ public class ResetPasswordBinding extends ViewDataBinding {
             // passwordVisible drives both edit fields and passwordCheck. confirmCheck follows
             // confirmPasswordVisible only.
             EditTextBinder.setPasswordVisible(this.passwordEdit, passwordValidPasswordVisibleBoolean);
-            android.databinding.a.a.a(this.passwordCheck, passwordValidPasswordVisibleBoolean);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.passwordCheck, passwordValidPasswordVisibleBoolean);
             EditTextBinder.setPasswordVisible(this.confirmEdit, passwordValidPasswordVisibleBoolean);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
-            android.databinding.a.a.a(this.confirmCheck, confirmPasswordVisibleBoolean_1);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.confirmCheck, confirmPasswordVisibleBoolean_1);
         }
     }
 }

@@ -18,17 +18,17 @@ import android.widget.RelativeLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.mvvm.binding.adapter.edittext.EditTextBindingAdapters;
-import com.mvvm.binding.adapter.view.OnTouchBindingAdapter;
+import com.mvvm.binding.adapter.view.ViewBindingAdapters;
 import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.R;
-import com.alnonia.alletro.viewmodel.base.recycler.RecyclerViewBindingAdapter;
-import com.alnonia.alletro.viewmodel.base.refresh.LoadMoreBindings;
+import com.alnonia.alletro.viewmodel.binding.recycler.RecyclerBindingAdapter;
+import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
 import com.alnonia.alletro.viewmodel.membercenter.ResponseItemViewModel;
 import com.alnonia.alletro.viewmodel.membercenter.ResponseListViewModel;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import me.tatarka.bindingcollectionadapter.b_2;
+import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
 
 /**
  * Binds ResponseListViewModel to the response editor: two-way text input, picture picker,
@@ -231,7 +231,7 @@ public class ResponseEditBinding extends ViewDataBinding  {
         ResponseListViewModel viewModel = this.viewModel;
         Command viewModelRefreshCommand = null;
         Command viewModelSendTextCommand = null;
-        me.tatarka.bindingcollectionadapter.g<ResponseItemViewModel> viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<ResponseItemViewModel> viewModelItemBinding = null;
         boolean viewModelIsEmptyGet = false;
         android.databinding.ObservableField<java.lang.String> viewModelInputText = null;
         // viewModel.inputText.get()
@@ -318,27 +318,27 @@ public class ResponseEditBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0x30L) != 0) {
             EditTextBindingAdapters.bindCommand(this.responseEdit, viewModelSendTextCommand);
-            OnTouchBindingAdapter.setOnClick(this.pictureLayout, viewModelPickPhotoCommand);
+            ViewBindingAdapters.setClickCommand(this.pictureLayout, viewModelPickPhotoCommand);
             LoadMoreBindings.bindRefresh(this.refreshLayout, viewModelRefreshCommand, 1200L, (Command) null, (String) null);
         }
         // Only on full invalidation. The text watcher and this list setup are attached once, not
         // on each view model change.
         if ((dirtyFlags & 0x20L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.responseEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, textWatcher);
-            me.tatarka.bindingcollectionadapter.c.a(this.responseList, me.tatarka.bindingcollectionadapter.h.a());
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.responseList, me.tatarka.bindingcollectionadapter.LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // Receives 0 when selectedIndex is missing. In a full pass it is applied before the
             // item list below is rebound.
-            RecyclerViewBindingAdapter.setSelection(this.responseList, viewModelSelectedIndexGet);
+            RecyclerBindingAdapter.setSelection(this.responseList, viewModelSelectedIndexGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // Receives false when the view model or isEmpty is missing.
-            RecyclerViewBindingAdapter.setEmpty(this.responseList, viewModelIsEmptyGet);
+            RecyclerBindingAdapter.setEmpty(this.responseList, viewModelIsEmptyGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            me.tatarka.bindingcollectionadapter.c.a(this.responseList, me.tatarka.bindingcollectionadapter.a_2.a(viewModelItemBinding), viewModelItems,
-                    (me.tatarka.bindingcollectionadapter.a.a) null, (b_2.b) null, (b_2.c) null, false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.responseList, me.tatarka.bindingcollectionadapter.ItemViewArg.of(viewModelItemBinding), viewModelItems,
+                    (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null, false);
         }
     }
 }

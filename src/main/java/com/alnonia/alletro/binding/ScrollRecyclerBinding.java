@@ -7,12 +7,12 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.mvvm.core.binding.view.ViewBindingAdapters;
-import com.mvvm.core.command.Command;
+import com.mvvm.binding.adapter.view.ViewBindingAdapters;
+import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.group.GroupTagsViewModel;
 
-import me.tatarka.bindingcollectionadapter.b_2;
+import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
 
 /**
  * Generated binding for a ScrollView holding a RecyclerView and a TextView. Dirty bits: 1 means
@@ -43,16 +43,16 @@ public class ScrollRecyclerBinding extends ViewDataBinding {
 		this.textView = ((android.widget.TextView) bindings[2]);
 		this.textView.setTag((Object) null);
 		setRootTag(root);
-		markAllDirty();
+		invalidateAll();
 	}
 
-	public void markAllDirty() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Bit 8 is part of every mask in executeBindings, so the next pass rebinds every view.
 			this.dirtyFlags = 8L;
 		}
 
-		f();
+		requestRebind();
 	}
 
 	@Override
@@ -87,7 +87,7 @@ public class ScrollRecyclerBinding extends ViewDataBinding {
 		}
 
 		this.notifyPropertyChanged(30);
-		super.f();
+		super.requestRebind();
 	}
 
 	@Override
@@ -129,7 +129,7 @@ public class ScrollRecyclerBinding extends ViewDataBinding {
 	@Override
 	protected void executeBindings() {
 		long dirtyFlags;
-		me.tatarka.bindingcollectionadapter.g<BaseViewModel> itemBinding = null;
+		me.tatarka.bindingcollectionadapter.BaseItemViewSelector<BaseViewModel> itemBinding = null;
 		// The flags are copied and cleared under the lock. A change that arrives during this pass
 		// sets fresh bits for the next pass instead of being lost.
 		synchronized (this) {
@@ -190,12 +190,12 @@ public class ScrollRecyclerBinding extends ViewDataBinding {
 		if ((dirtyFlags & 8L) != 0L) {
 			// Only bit 8 reaches this call, so it runs on the first pass and after markAllDirty.
 			// It does not run on list or loading changes.
-			me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, me.tatarka.bindingcollectionadapter.h.a());
+			me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter.LayoutManagers.linear());
 		}
 
 		if ((dirtyFlags & 13L) != 0L) {
-			me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, me.tatarka.bindingcollectionadapter.a_2.a(itemBinding), items,
-					(me.tatarka.bindingcollectionadapter.a.a) null, (b_2.b) null, (b_2.c) null, false);
+			me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter.ItemViewArg.of(itemBinding), items,
+					(me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null, false);
 		}
 
 		if ((dirtyFlags & 14L) != 0L) {
@@ -205,7 +205,7 @@ public class ScrollRecyclerBinding extends ViewDataBinding {
 		if ((dirtyFlags & 12L) != 0L) {
 			// The command is not observable, so the click handler is rebound only when the view
 			// model is replaced or everything is dirty.
-			ViewBindingAdapters.onClickCommand(this.textView, addDefaultTagCommand);
+			ViewBindingAdapters.setClickCommand(this.textView, addDefaultTagCommand);
 		}
 
 	}

@@ -13,15 +13,15 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.alnonia.alletro.R;
-import com.alnonia.alletro.viewmodel.adapter.refresh.LoadMoreBindings;
+import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
 import com.alnonia.alletro.viewmodel.art.ArticleItemViewModel;
 import com.alnonia.alletro.viewmodel.section.SectionListViewModel;
 import com.alnonia.alletro.widget.specialscrollview.SpecialNestedScrollView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import me.tatarka.bindingcollectionadapter.a_2;
-import me.tatarka.bindingcollectionadapter.b_2;
+import me.tatarka.bindingcollectionadapter.ItemViewArg;
+import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
 
 /**
  * Binds a scrolling header and article list to a SectionListViewModel. Bit 0x1 stands for slot 0
@@ -146,8 +146,8 @@ public class ScrollableHeaderBinding extends ViewDataBinding {
         Uri imageUri = null;
         ObservableField<Uri> imageImageGet_ = null;
         ObservableArrayList<ArticleItemViewModel> items = null;
-        com.a.a.b.a clickCommand = null;
-        me.tatarka.bindingcollectionadapter.g<ArticleItemViewModel> itemItemBinding = null;
+        com.mvvm.binding.command.Command clickCommand = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<ArticleItemViewModel> itemItemBinding = null;
 
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -184,20 +184,20 @@ public class ScrollableHeaderBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            com.a.a.a.b.a.a(this.image, imageUri, 0);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.image, imageUri, 0);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            LoadMoreBindings.bindRefresh(this.refreshLayout, clickCommand, 1200L, (com.a.a.b.a) null, (String) null);
+            LoadMoreBindings.bindRefresh(this.refreshLayout, clickCommand, 1200L, (com.mvvm.binding.command.Command) null, (String) null);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Runs only on invalidateAll, so on the first pass and on later full invalidations. In
             // the same pass it always comes before the items call.
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, me.tatarka.bindingcollectionadapter.h.a());
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter.LayoutManagers.linear());
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // Reruns whenever the list reports a change, not only when a different list is set.
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, a_2.a(itemItemBinding), items,
-                    (me.tatarka.bindingcollectionadapter.a.a) null, (b_2.b) null, (b_2.c) null, false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, ItemViewArg.of(itemItemBinding), items,
+                    (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null, false);
         }
     }
 }

@@ -20,17 +20,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.kennyc.view.MultiStateView;
-import com.mvvm.core.adapter.edittext.EditTextBindingAdapter;
-import com.mvvm.core.adapter.view.ViewBindingAdapters;
-import com.mvvm.core.command.Command;
+import com.mvvm.binding.adapter.edittext.EditTextBindingAdapters;
+import com.mvvm.binding.adapter.view.ViewBindingAdapters;
+import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
-import com.alnonia.alletro.viewmodel.base.loadmore.LoadMoreBindings;
+import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
 import com.alnonia.alletro.viewmodel.binding.state.MultiStateBinder;
 import com.alnonia.alletro.viewmodel.group.GroupMemberListViewModel;
 import com.alnonia.alletro.widget.loadMore.LoadMore;
 
-import me.tatarka.bindingcollectionadapter.b_2;
+import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
 
 /**
  * Binds the search layout to a GroupMemberListViewModel. Observable slot n of the view model owns
@@ -446,12 +446,12 @@ public class SearchActivityBinding extends ViewDataBinding {
         ObservableArrayList<BaseViewModel> memberItems;
         ObservableArrayList<BaseViewModel> filteredMembers;
         String filteredAdminCountTextGet;
-        me.tatarka.bindingcollectionadapter.g<BaseViewModel> filteredAdminBinding;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<BaseViewModel> filteredAdminBinding;
         String filteredMemberCountTextGet;
-        me.tatarka.bindingcollectionadapter.g<BaseViewModel> filteredMemberBinding;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<BaseViewModel> filteredMemberBinding;
         String adminCountTextGet;
-        me.tatarka.bindingcollectionadapter.g<BaseViewModel> adminItemBinding;
-        me.tatarka.bindingcollectionadapter.g<BaseViewModel> memberItemBinding;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<BaseViewModel> adminItemBinding;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<BaseViewModel> memberItemBinding;
         int stateGet;
         int headerVisibility;
         int footerVisibility;
@@ -472,13 +472,13 @@ public class SearchActivityBinding extends ViewDataBinding {
             // model changes or on a full rebind (0xc0000). Replacing a command field inside the
             // same view model reaches the views only after setViewModel or invalidateAll.
             if ((dirtyFlags & 0xc0000L) != 0 && viewModel != null) {
-                showSearchCommand = viewModel.showSearchCommand;
-                settingSearchCommand = viewModel.settingSearchCommand;
-                noticeClickCommand = viewModel.noticeClickCommand;
+                showSearchCommand = viewModel.searchCommand;
+                settingSearchCommand = viewModel.clearSearchCommand;
+                noticeClickCommand = viewModel.inviteApplyCommand;
                 loadMoreCommand = viewModel.loadMoreCommand;
                 refreshCommand = viewModel.refreshCommand;
-                footerClickCommand = viewModel.footerClickCommand;
-                bottomClickCommand = viewModel.bottomClickCommand;
+                footerClickCommand = viewModel.showSearchCommand;
+                bottomClickCommand = viewModel.inviteCommand;
             } else {
                 showSearchCommand = null;
                 settingSearchCommand = null;
@@ -496,7 +496,7 @@ public class SearchActivityBinding extends ViewDataBinding {
             if (noticeDirty != 0) {
                 ObservableBoolean noticeShown;
                 if (viewModel != null) {
-                    noticeShown = viewModel.noticeShown;
+                    noticeShown = viewModel.canEdit;
                 } else {
                     noticeShown = null;
                 }
@@ -547,10 +547,10 @@ public class SearchActivityBinding extends ViewDataBinding {
                 ObservableBoolean hasMore;
                 ObservableBoolean loadMoreEnabled;
                 if (viewModel != null) {
-                    groupNoticeLoaded = viewModel.groupNoticeLoaded;
+                    groupNoticeLoaded = viewModel.loaded;
                     loading = viewModel.loading;
                     hasMore = viewModel.hasMore;
-                    loadMoreEnabled = viewModel.loadMoreEnabled;
+                    loadMoreEnabled = viewModel.showContent;
                 } else {
                     loading = null;
                     groupNoticeLoaded = null;
@@ -879,17 +879,17 @@ public class SearchActivityBinding extends ViewDataBinding {
             TextViewBindingAdapter.setTextWatcher(this.searchInput, (TextViewBindingAdapter.BeforeTextChanged) null,
                     (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null,
                     searchTextWatcher);
-            me.tatarka.bindingcollectionadapter.c.a(this.contentList, me.tatarka.bindingcollectionadapter.h.a(true), false);
-            me.tatarka.bindingcollectionadapter.c.a(this.resultList, me.tatarka.bindingcollectionadapter.h.a(true), false);
-            me.tatarka.bindingcollectionadapter.c.a(this.tagList, me.tatarka.bindingcollectionadapter.h.a(true), false);
-            me.tatarka.bindingcollectionadapter.c.a(this.sortList, me.tatarka.bindingcollectionadapter.h.a(true), false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.contentList, me.tatarka.bindingcollectionadapter.LayoutManagers.linear(true), false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.resultList, me.tatarka.bindingcollectionadapter.LayoutManagers.linear(true), false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.tagList, me.tatarka.bindingcollectionadapter.LayoutManagers.linear(true), false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.sortList, me.tatarka.bindingcollectionadapter.LayoutManagers.linear(true), false);
         }
         if ((dirtyFlags & 0xc0000L) != 0) {
-            EditTextBindingAdapter.setTextChangedCommands(this.searchInput, (Command) null, (Command) null, showSearchCommand);
+            EditTextBindingAdapters.setTextChangedCommands(this.searchInput, (Command) null, (Command) null, showSearchCommand);
             // The divider and actionText share settingSearchCommand.
             ViewBindingAdapters.setClickCommand(this.divider, settingSearchCommand);
-            LoadMoreBindings.setOnRefreshCommand(this.refreshLayout, refreshCommand, 1200L, (String) null);
-            LoadMoreBindings.setOnLoadMoreCommand(this.loadMore, loadMoreCommand, (String) null, false);
+            LoadMoreBindings.bindRefresh(this.refreshLayout, refreshCommand, 1200L, (String) null);
+            LoadMoreBindings.bindLoadMore(this.loadMore, loadMoreCommand, (String) null, false);
             ViewBindingAdapters.setClickCommand(this.footerLayout, footerClickCommand);
             ViewBindingAdapters.setClickCommand(this.bottomLayout, bottomClickCommand);
             ViewBindingAdapters.setClickCommand(this.noticeLayout, noticeClickCommand);
@@ -903,18 +903,18 @@ public class SearchActivityBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.summaryText, filteredAdminCountTextGet);
         }
         if ((dirtyFlags & 0xc0080L) != 0) {
-            me.tatarka.bindingcollectionadapter.c.a(this.contentList, me.tatarka.bindingcollectionadapter.a_2.a(filteredAdminBinding), filteredAdmins,
-                    (me.tatarka.bindingcollectionadapter.a.a) null, (b_2.b) null, (b_2.c) null, false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.contentList, me.tatarka.bindingcollectionadapter.ItemViewArg.of(filteredAdminBinding), filteredAdmins,
+                    (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null, false);
         }
         if ((dirtyFlags & 0xd0000L) != 0) {
             TextViewBindingAdapter.setText(this.errorText, filteredMemberCountTextGet);
         }
         if ((dirtyFlags & 0xc1000L) != 0) {
-            me.tatarka.bindingcollectionadapter.c.a(this.resultList, me.tatarka.bindingcollectionadapter.a_2.a(filteredMemberBinding), filteredMembers,
-                    (me.tatarka.bindingcollectionadapter.a.a) null, (b_2.b) null, (b_2.c) null, false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.resultList, me.tatarka.bindingcollectionadapter.ItemViewArg.of(filteredMemberBinding), filteredMembers,
+                    (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null, false);
         }
         if ((dirtyFlags & 0xcc044L) != 0) {
-            LoadMoreBindings.setLoadMoreState(this.loadMore, loadMoreEnabledGet, hasMoreGet, loadingGet, groupNoticeLoadedGet);
+            LoadMoreBindings.bindLoadMoreState(this.loadMore, loadingGet, false, false, loadMoreEnabledGet && hasMoreGet);
         }
         if ((dirtyFlags & 0xc0020L) != 0) {
             this.progressLayout.setVisibility(progressVisibility);
@@ -926,12 +926,12 @@ public class SearchActivityBinding extends ViewDataBinding {
             this.noticeLayout.setVisibility(noticeVisibility);
         }
         if ((dirtyFlags & 0xc0002L) != 0) {
-            me.tatarka.bindingcollectionadapter.c.a(this.tagList, me.tatarka.bindingcollectionadapter.a_2.a(adminItemBinding), adminItems,
-                    (me.tatarka.bindingcollectionadapter.a.a) null, (b_2.b) null, (b_2.c) null, false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.tagList, me.tatarka.bindingcollectionadapter.ItemViewArg.of(adminItemBinding), adminItems,
+                    (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null, false);
         }
         if ((dirtyFlags & 0xc0200L) != 0) {
-            me.tatarka.bindingcollectionadapter.c.a(this.sortList, me.tatarka.bindingcollectionadapter.a_2.a(memberItemBinding), memberItems,
-                    (me.tatarka.bindingcollectionadapter.a.a) null, (b_2.b) null, (b_2.c) null, false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.sortList, me.tatarka.bindingcollectionadapter.ItemViewArg.of(memberItemBinding), memberItems,
+                    (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null, false);
         }
         }
 

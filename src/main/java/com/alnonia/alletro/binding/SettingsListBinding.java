@@ -14,13 +14,13 @@ import com.alnonia.alletro.viewmodel.share.ShareViewModel;
  * Binding for a {@link ShareViewModel} layout of six rows and a button.
  */
 public class SettingsListBinding extends ViewDataBinding {
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     
     private ShareViewModel mViewModel;
     /**
      * Dirty bits: 0x1 progress count, 0x2 enabled, 0x4 flag, 0x8 view model, 0x10 full rebind from
-     * j(). The starting value -1 is replaced by j() in the constructor.
+     * invalidateAll(). The starting value -1 is replaced by invalidateAll() in the constructor.
      */
     private long mDirtyFlags = -1;
     private final LinearLayout firstItem;
@@ -31,11 +31,11 @@ public class SettingsListBinding extends ViewDataBinding {
     private final LinearLayout sixthItem;
     private final Button actionButton;
     
-    public SettingsListBinding(android.databinding.f bindingComponent, View root) {
-        // 3 observed-field indices, 0 to 2, used in c() and in a(int, Object, int).
+    public SettingsListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // 3 observed-field indices, 0 to 2, used in executeBindings() and in onFieldChange.
         super(bindingComponent, root, 3);
         // 7 slots, 0 to 6, one for each view cast below.
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.firstItem = ((LinearLayout) bindings[0]);
         this.firstItem.setTag(null);
         this.secondItem = ((LinearLayout) bindings[1]);
@@ -50,13 +50,13 @@ public class SettingsListBinding extends ViewDataBinding {
         this.sixthItem.setTag(null);
         this.actionButton = ((Button) bindings[6]);
         this.actionButton.setTag(null);
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
     
     // Applies the pending bindings to the views.
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reads and clears the flags in one locked step, so bits set during the update carry over
         // to the next pass.
@@ -66,17 +66,17 @@ public class SettingsListBinding extends ViewDataBinding {
         }
         ObservableBoolean viewModelFlag = null;
         ObservableBoolean viewModelEnabled = null;
-        com.a.a.b.a viewModelLoginCommand = null;
+        com.mvvm.binding.command.Command viewModelLoginCommand = null;
         boolean viewModelEnabledGet = false;
         ShareViewModel.ProgressState viewModelProgressProgressBar = null;
         ObservableInt viewModelProgressProgressBarCount = null;
         boolean viewModelFlagGet = false;
-        com.a.a.b.a viewModelEditCommand = null;
+        com.mvvm.binding.command.Command viewModelEditCommand = null;
         ShareViewModel viewModel = mViewModel;
         int viewModelProgressProgressBarCountGet = 0;
-        com.a.a.b.a viewModelNotificationCommand = null;
-        com.a.a.b.a viewModelChangePwdCommand = null;
-        com.a.a.b.a viewModelLogoutCommand = null;
+        com.mvvm.binding.command.Command viewModelNotificationCommand = null;
+        com.mvvm.binding.command.Command viewModelChangePwdCommand = null;
+        com.mvvm.binding.command.Command viewModelLogoutCommand = null;
         int viewModelEnabledViewVISIBLEViewGONE = 0;
         int viewModelFlagViewVISIBLEViewGONE = 0;
         // 0x1f is the union of the five bits.
@@ -86,16 +86,16 @@ public class SettingsListBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x1aL) != 0) {
                 
                     if (viewModel != null) {
-                        // read viewModel.enabled
-                        viewModelEnabled = viewModel.enabled;
+                        // read viewModel.withImage
+                        viewModelEnabled = viewModel.withImage;
                     }
-                    // Index 1 must match case 1 of a(int, Object, int).
-                    a(1, viewModelEnabled);
+                    // Index 1 must match case 1 of onFieldChange.
+                    updateRegistration(1, viewModelEnabled);
         
                     // A null view model or observable leaves enabled false, which hides the fifth
                     // row with GONE.
                     if (viewModelEnabled != null) {
-                        // read viewModel.enabled.get()
+                        // read viewModel.withImage.get()
                         viewModelEnabledGet = viewModelEnabled.get();
                     }
             if((dirtyFlags & 0x1aL) != 0) {
@@ -114,16 +114,16 @@ public class SettingsListBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x18L) != 0) {
                 
                     if (viewModel != null) {
-                        // read viewModel.loginCommand
-                        viewModelLoginCommand = viewModel.loginCommand;
-                        // read viewModel.logoutCommand
-                        viewModelLogoutCommand = viewModel.logoutCommand;
-                        // read viewModel.changePwdCommand
-                        viewModelChangePwdCommand = viewModel.changePwdCommand;
-                        // read viewModel.notificationCommand
-                        viewModelNotificationCommand = viewModel.notificationCommand;
-                        // read viewModel.editCommand
-                        viewModelEditCommand = viewModel.editCommand;
+                        // read viewModel.saveImageCommand
+                        viewModelLoginCommand = viewModel.saveImageCommand;
+                        // read viewModel.closeCommand
+                        viewModelLogoutCommand = viewModel.closeCommand;
+                        // read viewModel.shareMomentsCommand
+                        viewModelChangePwdCommand = viewModel.shareMomentsCommand;
+                        // read viewModel.shareWeiboCommand
+                        viewModelNotificationCommand = viewModel.shareWeiboCommand;
+                        // read viewModel.shareWechatCommand
+                        viewModelEditCommand = viewModel.shareWechatCommand;
                     }
         
             }
@@ -132,20 +132,20 @@ public class SettingsListBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x19L) != 0) {
                 
                     if (viewModel != null) {
-                        // read viewModel.progressProgressBar
-                        viewModelProgressProgressBar = viewModel.progressProgressBar;
+                        // read viewModel.progressState
+                        viewModelProgressProgressBar = viewModel.progressState;
                     }
         
                     if (viewModelProgressProgressBar != null) {
-                        // read viewModel.progressProgressBar.count
-                        viewModelProgressProgressBarCount = viewModelProgressProgressBar.count;
+                        // read viewModel.progressState.progress
+                        viewModelProgressProgressBarCount = viewModelProgressProgressBar.progress;
                     }
                     // Only the count observable is watched. Replacing progressProgressBar itself
                     // is not picked up until the view model is set again.
-                    a(0, viewModelProgressProgressBarCount);
+                    updateRegistration(0, viewModelProgressProgressBarCount);
         
                     if (viewModelProgressProgressBarCount != null) {
-                        // read viewModel.progressProgressBar.count.get()
+                        // read viewModel.progressState.progress.get()
                         viewModelProgressProgressBarCountGet = viewModelProgressProgressBarCount.get();
                     }
             }
@@ -154,13 +154,13 @@ public class SettingsListBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x1cL) != 0) {
                 
                     if (viewModel != null) {
-                        // read viewModel.flag
-                        viewModelFlag = viewModel.flag;
+                        // read viewModel.withText
+                        viewModelFlag = viewModel.withText;
                     }
-                    a(2, viewModelFlag);
+                    updateRegistration(2, viewModelFlag);
         
                     if (viewModelFlag != null) {
-                        // read viewModel.flag.get()
+                        // read viewModel.withText.get()
                         viewModelFlagGet = viewModelFlag.get();
                     }
             if((dirtyFlags & 0x1cL) != 0) {
@@ -176,17 +176,17 @@ public class SettingsListBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            android.databinding.a.e.a(this.firstItem, android.databinding.a.b.a(viewModelProgressProgressBarCountGet));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.firstItem, android.databinding.adapters.Converters.convertColorToDrawable(viewModelProgressProgressBarCountGet));
         }
         // Rows two, three, four and six each get a command. The fifth row has only its visibility
         // bound.
         if ((dirtyFlags & 0x18L) != 0) {
-            com.a.a.a.e.a.a(this.secondItem, viewModelEditCommand);
-            com.a.a.a.e.a.a(this.thirdItem, viewModelChangePwdCommand);
-            com.a.a.a.e.a.a(this.fourthItem, viewModelNotificationCommand);
-            com.a.a.a.e.a.a(this.sixthItem, viewModelLoginCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.secondItem, viewModelEditCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.thirdItem, viewModelChangePwdCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.fourthItem, viewModelNotificationCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.sixthItem, viewModelLoginCommand);
             // actionButton gets the logout command here and its flag-driven visibility below.
-            com.a.a.a.e.a.a(this.actionButton, viewModelLogoutCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.actionButton, viewModelLogoutCommand);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             this.fifthItem.setVisibility(viewModelEnabledViewVISIBLEViewGONE);
@@ -197,17 +197,17 @@ public class SettingsListBinding extends ViewDataBinding {
     }
     
     // Marks every binding dirty and schedules a rebind.
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Assigns rather than ORs. 0x10 is in every mask checked in c().
+            // Assigns rather than ORs. 0x10 is in every mask checked in executeBindings().
             mDirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
     }
     
     // Whether any binding is still pending.
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -218,7 +218,7 @@ public class SettingsListBinding extends ViewDataBinding {
     
     // Sets a layout variable by its id; 30 is the view model.
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (30 == variableId) {
             setViewModel((ShareViewModel) variable);
@@ -236,13 +236,13 @@ public class SettingsListBinding extends ViewDataBinding {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(30);
-        super.f();
+        super.requestRebind();
     }
     
     // Called when an observed field changes; marks the matching bindings dirty.
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
-        // Each case must match the index passed to a(index, observable) in c().
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Each case must match the index passed to a(index, observable) in executeBindings().
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelProgressProgressBarCount((ObservableInt) object, fieldId);

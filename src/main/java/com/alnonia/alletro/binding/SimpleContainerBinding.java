@@ -9,34 +9,34 @@ import android.widget.RelativeLayout;
  * Binding for a bare RelativeLayout with no variables, no observed fields and no id-mapped views.
  */
 public class SimpleContainerBinding extends ViewDataBinding {
-    private static final ViewDataBinding.b includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
     // views
     private final RelativeLayout rootLayout;
 
     private long dirtyFlags = -1L;
 
-    public SimpleContainerBinding(android.databinding.f bindingComponent, View root) {
+    public SimpleContainerBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 1, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, includes, viewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Bit 1 is the only bit used. Setting it schedules a pass that applies nothing.
      */
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -46,13 +46,13 @@ public class SimpleContainerBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -62,7 +62,7 @@ public class SimpleContainerBinding extends ViewDataBinding {
      * bound.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

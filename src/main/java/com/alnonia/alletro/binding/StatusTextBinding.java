@@ -9,7 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alnonia.alletro.viewmodel.pager.PagerItemViewModel;
+import com.alnonia.alletro.viewmodel.match.PagerItemViewModel;
 
 /**
  * Binds a PagerItemViewModel to a single TextView. Flag bits are 0x1 text, 0x2 color value, 0x4
@@ -119,7 +119,7 @@ public class StatusTextBinding extends ViewDataBinding {
         PagerItemViewModel viewModel = this.viewModel;
         ObservableInt viewModelColorValue = null;
         String viewModelTextGet;
-        com.a.a.b.a starCommand;
+        com.mvvm.binding.command.Command starCommand;
         int viewModelColorGet;
         if ((dirtyFlags & 0xfL) != 0L) {
             if ((dirtyFlags & 0xdL) != 0L) {
@@ -170,7 +170,7 @@ public class StatusTextBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xcL) != 0L) {
             // Click command, text and color all target the same textView.
-            com.a.a.a.e.a.a(this.textView, starCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.textView, starCommand);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             TextViewBindingAdapter.setText(this.textView, viewModelTextGet);

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.match.spread.SpreadScheduleViewModel;
-import com.alnonia.alletro.viewmodel.tab.MatchEventKeys;
+import com.alnonia.alletro.viewmodel.match.MatchEventKeys;
 
 /**
  * Binds SpreadScheduleViewModel and forwards matchName into the included tab host binding. Bits:

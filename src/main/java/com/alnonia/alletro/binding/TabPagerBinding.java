@@ -10,8 +10,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.mvvm.kit.adapter.viewpager.ViewPagerBindingAdapters;
-import com.mvvm.kit.command.Command;
+import com.mvvm.binding.adapter.viewpager.ViewPagerBindingAdapters;
+import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.binding.tab.TabLayoutBindings;
 
@@ -83,10 +83,10 @@ public class TabPagerBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        me.tatarka.bindingcollectionadapter.g<BaseViewModel> itemIds = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<BaseViewModel> itemIds = null;
         ObservableArrayList<BaseViewModel> tabItems = null;
         Command tabChangeCommand = null;
-        me.tatarka.bindingcollectionadapter.d.a itemBinding = null;
+        me.tatarka.bindingcollectionadapter.BindingViewPagerAdapter.PageTitles itemBinding = null;
         ObservableInt selectedTab = null;
         int selectedTabGet = 0;
         ObservableArrayList<String> tabTitles = null;
@@ -99,10 +99,10 @@ public class TabPagerBinding extends ViewDataBinding {
             // the list, the view model or an invalidate.
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.tabItems
-                    tabItems = viewModel.tabItems;
-                    // read viewModel.itemIdBinding
-                    itemIds = viewModel.itemIdBinding;
+                    // read viewModel.items
+                    tabItems = viewModel.items;
+                    // read viewModel.multiTypeItemBinding
+                    itemIds = viewModel.multiTypeItemBinding;
                     // read viewModel.itemBinding
                     itemBinding = viewModel.itemBinding;
                 }
@@ -110,35 +110,35 @@ public class TabPagerBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.tabTitles
-                    tabTitles = viewModel.tabTitles;
+                    // read viewModel.messageTitles
+                    tabTitles = viewModel.messageTitles;
                 }
                 updateRegistration(1, tabTitles);
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.selectedTab
-                    selectedTab = viewModel.selectedTab;
+                    // read viewModel.tabIndex
+                    selectedTab = viewModel.tabIndex;
                 }
                 updateRegistration(2, selectedTab);
 
                 // With no view model or no selectedTab, the pager is moved to item 0.
                 if (selectedTab != null) {
-                    // read viewModel.selectedTab.get()
+                    // read viewModel.tabIndex.get()
                     selectedTabGet = selectedTab.get();
                 }
             }
 
             if ((dirtyFlags & 0x18L) != 0 && viewModel != null) {
-                // read viewModel.tabSelected
-                tabChangeCommand = viewModel.tabSelected;
+                // read viewModel.tabChangeCommand
+                tabChangeCommand = viewModel.tabChangeCommand;
             }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             ViewPagerBindingAdapters.setCurrentItem(this.viewPager, selectedTabGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            me.tatarka.bindingcollectionadapter.a_2.a(this.viewPager, me.tatarka.bindingcollectionadapter.a_2.a(itemIds), tabItems, (me.tatarka.bindingcollectionadapter.a.b) null, itemBinding);
+            me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.setAdapter(this.viewPager, me.tatarka.bindingcollectionadapter.ItemViewArg.of(itemIds), tabItems, (me.tatarka.bindingcollectionadapter.factories.BindingViewPagerAdapterFactory) null, itemBinding);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             ViewPagerBindingAdapters.setPageCommands(this.viewPager, null, tabChangeCommand, null);

@@ -54,11 +54,11 @@ public class TabPagerBinding2 extends ViewDataBinding {
         this.tabLayout.setTag(null);
 
         setRootTag(root);
-        this.markAllDirty();
+        this.invalidateAll();
 
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 16 is in every mask below, so assigning it forces a complete pass.
             dirtyFlags = 16L;
@@ -188,11 +188,11 @@ public class TabPagerBinding2 extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        me.tatarka.bindingcollectionadapter.g<BaseViewModel> itemBinding = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<BaseViewModel> itemBinding = null;
         ObservableArrayList<BaseViewModel> tabItems = null;
-        com.a.a.b.a commandTabSelectedCommand = null;
+        com.mvvm.binding.command.Command commandTabSelectedCommand = null;
         int currentPageGet = 0;
-        me.tatarka.bindingcollectionadapter.d.a itemTitleSelector = null;
+        me.tatarka.bindingcollectionadapter.BindingViewPagerAdapter.PageTitles itemTitleSelector = null;
         ObservableArrayList<String> tabTitles = null;
         ObservableInt currentPage = null;
 
@@ -261,17 +261,17 @@ public class TabPagerBinding2 extends ViewDataBinding {
         // A missing selectedTab puts the pager on page 0. The page is set before the adapter items
         // when both are dirty.
         if ((dirtyFlags & 28L) != 0) {
-            com.a.a.a.f.a.a(this.viewPager, currentPageGet);
+            com.mvvm.binding.adapter.viewpager.ViewPagerBindingAdapters.setCurrentItem(this.viewPager, currentPageGet);
 
         }
 
         if ((dirtyFlags & 25L) != 0) {
-            me.tatarka.bindingcollectionadapter.a_2.a(this.viewPager, me.tatarka.bindingcollectionadapter.a_2.a(itemBinding), tabItems, (me.tatarka.bindingcollectionadapter.a.b) null, itemTitleSelector);
+            me.tatarka.bindingcollectionadapter.ItemViewArg.of(this.viewPager, me.tatarka.bindingcollectionadapter.ItemViewArg.of(itemBinding), tabItems, (me.tatarka.bindingcollectionadapter.factories.BindingViewPagerAdapterFactory) null, itemTitleSelector);
 
         }
 
         if ((dirtyFlags & 24L) != 0) {
-            com.a.a.a.f.a.a(this.viewPager, (com.a.a.b.a) null, commandTabSelectedCommand, (com.a.a.b.a) null);
+            com.mvvm.binding.adapter.viewpager.ViewPagerBindingAdapters.setPageCommands(this.viewPager, (com.mvvm.binding.command.Command) null, commandTabSelectedCommand, (com.mvvm.binding.command.Command) null);
 
         }
 

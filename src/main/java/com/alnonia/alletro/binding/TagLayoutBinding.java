@@ -114,7 +114,7 @@ public class TagLayoutBinding extends ViewDataBinding {
         final ColumnListViewModel viewModel = this.viewModel;
         ObservableBoolean viewModelVisible = null;
         boolean viewModelVisibleGet = false;
-        me.tatarka.bindingcollectionadapter.e ofViewModelTagsOfViewModelTagsBindings = null;
+        me.tatarka.bindingcollectionadapter.ItemView ofViewModelTagsOfViewModelTagsBindings = null;
         int viewModelVisibleViewVISIBLEViewGONE = 0;
         ObservableList<ColumnItemViewModel> ofViewModelTagsViewModelTags = null;
         if ((dirtyFlags & 0xfL) != 0) {

@@ -49,10 +49,10 @@ public class ThreeTextBinding extends ViewDataBinding {
 
         setRootTag(root);
         // Runs last so the first binding pass finds every view field assigned.
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs. 0x10 is part of every mask, so any bits overwritten here
             // are still covered.

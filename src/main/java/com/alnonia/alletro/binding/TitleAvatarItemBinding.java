@@ -10,9 +10,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bindingkit.core.adapter.image.DraweeBindingAdapters;
-import com.bindingkit.core.adapter.view.ViewBindingAdapters;
-import com.bindingkit.core.command.Command;
+import com.mvvm.binding.adapter.image.DraweeBindingAdapters;
+import com.mvvm.binding.adapter.view.ViewBindingAdapters;
+import com.mvvm.binding.command.Command;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.alnonia.alletro.viewmodel.matchclub.ClubFigurePicViewModel;
 
@@ -44,10 +44,10 @@ public class TitleAvatarItemBinding extends ViewDataBinding {
         this.titleText = (TextView) bindings[2];
         this.titleText.setTag(null);
         setRootTag(root);
-        flagAllDirty();
+        invalidateAll();
     }
 
-    public void flagAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x8 is in every mask, so the first pass writes the click command, the image and the
             // title.

@@ -8,8 +8,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import com.mvvm.core.binding.view.ViewBindingAdapters;
-import com.mvvm.core.command.Command;
+import com.mvvm.binding.adapter.view.ViewBindingAdapters;
+import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.viewmodel.art.ColumnItemViewModel;
 
 /**

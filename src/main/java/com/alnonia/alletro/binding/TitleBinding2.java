@@ -8,8 +8,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import com.mvvm.toolkit.binding.view.ViewBindingAdapters;
-import com.mvvm.toolkit.command.Command;
+import com.mvvm.binding.adapter.view.ViewBindingAdapters;
+import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.viewmodel.figure.FigureIndex;
 
 /**
@@ -145,7 +145,7 @@ public class TitleBinding2 extends ViewDataBinding {
         if ((dirtyFlags & 0x6L) != 0) {
 
             // A null view model passes a null command.
-            ViewBindingAdapters.onClickCommand(this.textView, viewModelTouchCommand);
+            ViewBindingAdapters.setClickCommand(this.textView, viewModelTouchCommand);
         }
     }
 }

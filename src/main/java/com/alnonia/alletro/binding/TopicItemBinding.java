@@ -154,7 +154,7 @@ public class TopicItemBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         int viewModelIconGet = 0;
-        com.a.a.b.a viewModelClick = null;
+        com.mvvm.binding.command.Command viewModelClick = null;
         android.databinding.ObservableField<java.lang.String> viewModelText = null;
         boolean viewModelGetExpandedGet = false;
         android.databinding.ObservableBoolean viewModelExpanded = null;
@@ -250,12 +250,12 @@ public class TopicItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x30l) != 0) {
 
-            com.a.a.a.e.a.a(this.rootLayout, viewModelClick);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.rootLayout, viewModelClick);
         }
         if ((dirtyFlags & 0x32l) != 0) {
 
             // With a null view model or icon field, the adapter receives 0.
-            com.a.a.a.b.a.a(this.icon, viewModelIconGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.icon, viewModelIconGet);
         }
         if ((dirtyFlags & 0x31l) != 0) {
 

@@ -20,13 +20,13 @@ import com.kennyc.view.MultiStateView;
 import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
-import com.alnonia.alletro.viewmodel.base.refresh.LoadMoreBindings;
+import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
 import com.alnonia.alletro.viewmodel.binding.state.MultiStateBinder;
 import com.alnonia.alletro.viewmodel.group.TopicListViewModel;
 import com.alnonia.alletro.widget.MyTitleBar;
 import com.alnonia.alletro.widget.loadMore.LoadMore;
 
-import me.tatarka.bindingcollectionadapter.b_2;
+import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
 
 /**
  * Binds TopicListViewModel to the topics list layout. Dirty bits: 0x1 topicItems, 0x2
@@ -198,7 +198,7 @@ public class TopicsListBinding extends ViewDataBinding  {
         TopicListViewModel viewModel = this.viewModel;
         ObservableArrayList<BaseViewModel> viewModelTopicItems = null;
         boolean viewModelTopicItemsEmpty = false;
-        me.tatarka.bindingcollectionadapter.g<BaseViewModel> viewModelTopicItemBinding = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<BaseViewModel> viewModelTopicItemBinding = null;
         int viewModelTopicItemsEmptyVisibility = 0;
         int viewModelRefreshStateGet = 0;
         Command viewModelOnRefreshClick = null;
@@ -287,8 +287,8 @@ public class TopicsListBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x19L) != 0) {
             LoadMoreBindings.bindLoadMore(this.loadMoreView, viewModelOnLoadMoreClick, (String) null, viewModelTopicItemsEmpty);
             this.emptyLayout.setVisibility(viewModelTopicItemsEmptyVisibility);
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, me.tatarka.bindingcollectionadapter.a_2.a(viewModelTopicItemBinding), viewModelTopicItems,
-                    (me.tatarka.bindingcollectionadapter.a.a) null, (b_2.b) null, (b_2.c) null, false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter.ItemViewArg.of(viewModelTopicItemBinding), viewModelTopicItems,
+                    (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null, false);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             TextViewBindingAdapter.setText(this.titleView, viewModelEmptyHintGet);
@@ -299,7 +299,7 @@ public class TopicsListBinding extends ViewDataBinding  {
         // Only on full invalidation, so this call is made once per invalidateAll, not on every
         // view model change.
         if ((dirtyFlags & 0x10L) != 0) {
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, me.tatarka.bindingcollectionadapter.h.a(true), false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter.LayoutManagers.linear(true), false);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // Receives 0 when the view model or refreshState is null.

@@ -7,8 +7,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import me.tatarka.bindingcollectionadapter.a_2;
-import me.tatarka.bindingcollectionadapter.b_2;
+import me.tatarka.bindingcollectionadapter.ItemViewArg;
+import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
 
 /**
  * Data binding for a layout with two RecyclerViews bound to a FigureListViewModel.
@@ -50,11 +50,11 @@ public class TwoListBinding extends ViewDataBinding {
         this.bottomList.setTag(null);
 
         setRootTag(root);
-        this.markAllDirty();
+        this.invalidateAll();
 
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. Bit 16 is part of every mask in executeBindings, so it
             // alone makes every binding run.
@@ -194,10 +194,10 @@ public class TwoListBinding extends ViewDataBinding {
     protected void executeBindings() {
         long dirtyFlags;
         android.databinding.ObservableList<com.alnonia.alletro.viewmodel.figure.FigureGroupViewModel> topItems = null;
-        me.tatarka.bindingcollectionadapter.g<com.alnonia.alletro.viewmodel.figure.FigureGroupViewModel> groupBinding = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<com.alnonia.alletro.viewmodel.figure.FigureGroupViewModel> groupBinding = null;
         ObservableInt count = null;
         int countGet = 0;
-        me.tatarka.bindingcollectionadapter.g<com.alnonia.alletro.viewmodel.figure.FigureIndex> indexBinding = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<com.alnonia.alletro.viewmodel.figure.FigureIndex> indexBinding = null;
         android.databinding.ObservableList<com.alnonia.alletro.viewmodel.figure.FigureIndex> bottomItems = null;
 
         synchronized (this) {
@@ -258,8 +258,8 @@ public class TwoListBinding extends ViewDataBinding {
 
         // This runs only on a full rebind, not when the view model is replaced.
         if ((dirtyFlags & 16L) != 0) {
-            me.tatarka.bindingcollectionadapter.c.a(this.topList, me.tatarka.bindingcollectionadapter.h.a());
-            me.tatarka.bindingcollectionadapter.c.a(this.bottomList, me.tatarka.bindingcollectionadapter.h.a());
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.topList, me.tatarka.bindingcollectionadapter.LayoutManagers.linear());
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.bottomList, me.tatarka.bindingcollectionadapter.LayoutManagers.linear());
 
         }
 
@@ -270,12 +270,12 @@ public class TwoListBinding extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 25L) != 0) {
-            me.tatarka.bindingcollectionadapter.c.a(this.topList, a_2.a(groupBinding), topItems, (me.tatarka.bindingcollectionadapter.a.a) null, (b_2.b) null, (b_2.c) null, false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.topList, ItemViewArg.of(groupBinding), topItems, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null, false);
 
         }
 
         if ((dirtyFlags & 26L) != 0) {
-            me.tatarka.bindingcollectionadapter.c.a(this.bottomList, a_2.a(indexBinding), bottomItems, (me.tatarka.bindingcollectionadapter.a.a) null, (b_2.b) null, (b_2.c) null, false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.bottomList, ItemViewArg.of(indexBinding), bottomItems, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null, false);
 
         }
 

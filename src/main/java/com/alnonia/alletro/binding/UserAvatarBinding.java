@@ -108,7 +108,7 @@ public class UserAvatarBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // A null model or null field still reaches this call, passing a null Uri.
-            com.a.a.a.b.a.a(this.avatarView, viewModelImageUriGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.avatarView, viewModelImageUriGet);
         }
     }
     

@@ -193,15 +193,15 @@ public class UserInfoBinding extends ViewDataBinding {
         }
 
         String viewModelNameGet = null;
-        com.a.a.b.a viewModelExplainCommand = null;
+        com.mvvm.binding.command.Command viewModelExplainCommand = null;
         String viewModelLevelGet = null;
         // With a null model, both texts and the avatar get null, and the rating bar is handed a
         // null model.
         MemberInfoViewModel viewModel = mViewModel;
         android.net.Uri viewModelAvatarGet = null;
-        com.a.a.b.a viewModelUserInfoCommand = null;
+        com.mvvm.binding.command.Command viewModelUserInfoCommand = null;
         StarItemViewModel viewModelStatusGet = null;
-        com.a.a.b.a viewModelChatCommand = null;
+        com.mvvm.binding.command.Command viewModelChatCommand = null;
         ObservableField<String> viewModelName = null;
         ObservableField<StarItemViewModel> viewModelStatus = null;
         ObservableField<android.net.Uri> viewModelAvatar = null;
@@ -286,15 +286,15 @@ public class UserInfoBinding extends ViewDataBinding {
 
         }
         if ((dirtyFlags & 0x34L) != 0) {
-                com.a.a.a.b.a.a(this.ivAvatar, viewModelAvatarGet);
+                com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.ivAvatar, viewModelAvatarGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             TextViewBindingAdapter.setText(this.tvName, viewModelNameGet);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            com.a.a.a.e.a.a(this.rlBadge, viewModelExplainCommand);
-            com.a.a.a.e.a.a(this.ivBackgroundA, viewModelUserInfoCommand);
-            com.a.a.a.e.a.a(this.ivBackgroundB, viewModelChatCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.rlBadge, viewModelExplainCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.ivBackgroundA, viewModelUserInfoCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.ivBackgroundB, viewModelChatCommand);
         }
         if ((dirtyFlags & 0x32L) != 0) {
                 // The child receives the new StarItemViewModel here and binds it in the

@@ -40,10 +40,10 @@ public class UserItemBinding extends ViewDataBinding {
         this.subtitleText = (android.widget.TextView) bindings[3];
         this.subtitleText.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x10 alone covers every view because every mask includes it.
             mDirtyFlags = 0x10L;
@@ -139,7 +139,7 @@ public class UserItemBinding extends ViewDataBinding {
         java.lang.String viewModelNameGet = null;
         android.databinding.ObservableField<String> viewModelName = null;
         java.lang.String viewModelSignatureGet = null;
-        com.a.a.b.a viewModelSaveCommand = null;
+        com.mvvm.binding.command.Command viewModelSaveCommand = null;
         android.databinding.ObservableField<android.net.Uri> viewModelAvatarUri = null;
         android.databinding.ObservableField<String> viewModelSignature = null;
 
@@ -206,11 +206,11 @@ public class UserItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            com.a.a.a.e.a.a(this.container, viewModelSaveCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.container, viewModelSaveCommand);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            com.a.a.a.b.a.a(this.image, viewModelAvatarUriGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.image, viewModelAvatarUriGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

@@ -107,7 +107,7 @@ public class UserPhotoBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Reached even with a null model or field, in which case the Uri is null.
-            com.a.a.a.b.a.a(this.avatarView, viewModelImageUriGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.avatarView, viewModelImageUriGet);
         }
     }
     

@@ -158,7 +158,7 @@ public class VideoItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, date);
-            com.a.a.a.b.a.a(this.thumbView, imageUrl);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.thumbView, imageUrl);
             TextViewBindingAdapter.setText(this.timeView, videoTitle);
         }
     }

@@ -7,7 +7,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.alnonia.alletro.newpentaq.base.BaseWebView;
-import com.alnonia.alletro.viewmodel.web.ListViewModel;
+import com.alnonia.alletro.viewmodel.doings.ListViewModel;
 
 /**
  * Binds ListViewModel to webView. url, loading and the start and finish page commands all go to

@@ -45,7 +45,7 @@ public class ActionDialog extends DialogFragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setStyle(0, R.style.ShareDialogTheme);
-		b(true);
+		setCancelable(true);
 	}
 
 	@Override
@@ -82,21 +82,21 @@ public class ActionDialog extends DialogFragment {
 	}
 
 	public void confirm() {
-		// The listener runs before a(), while the dialog is still attached.
+		// The listener runs before dismiss(), while the dialog is still attached.
 		listener.onConfirm();
-		a();
+		dismiss();
 	}
 
 	public void cancel() {
 		listener.onCancel();
-		a();
+		dismiss();
 	}
 
 	/**
 	 * Closes the dialog without notifying the listener.
 	 */
 	public void dismissDialog() {
-		a();
+		dismiss();
 	}
 
 	public interface ActionListener {

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.mvvm.core.messenger.Messenger;
+import com.mvvm.binding.messenger.Messenger;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.app.AlleTroApplication;
 import com.alnonia.alletro.model.bottomSelectDialog.DialogItem;
@@ -104,12 +104,12 @@ public class BottomSelectDialog extends DialogFragment {
 						if (i.getFunction() != DialogItem.ItemFunction.Cancel) {
 							Messenger.getDefault().send(i, ACTION_RESPONSE_KEY);
 						}
-						a();
+						dismiss();
 					}
 					cancelled = true;
 				});
 
-		messenger.register(getActivity(), BottomDialogViewModel.DISMISS_EVENT, this::a);
+		messenger.register(getActivity(), BottomDialogViewModel.DISMISS_EVENT, this::dismiss);
 	}
 
 	@Override

@@ -10,7 +10,10 @@ import com.alnonia.alletro.newpentaq.bean.index.ShareParamBean;
 
 import java.util.ArrayList;
 
-import org.androidannotations.api.c.c;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass built by BottomSelectDialogBuilder. It fills items and shareParams from the fragment
@@ -18,25 +21,25 @@ import org.androidannotations.api.c.c;
  */
 public final class BottomSelectDialogWrapper
 		extends BottomSelectDialog
-		implements org.androidannotations.api.c.a, org.androidannotations.api.c.b {
+		implements HasViews, OnViewChangedListener {
 
 	private View contentView_;
-	private final c onViewChangedNotifier_ = new c();
+	private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// The value returned here is handed back to c.a after super.onCreate, which brackets both
 		// argument reading and the base onCreate.
-		c previousNotifier = c.a(onViewChangedNotifier_);
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
 		// Arguments are read before super.onCreate, so the fields are set before any view is
 		// created.
 		initBundle(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		c.a(previousNotifier);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	@Override
-	public <T extends View> T a(int id) {
+	public <T extends View> T internalFindViewById(int id) {
 		// Returns null before onCreateView and after onDestroyView.
 		return contentView_ == null ? null : contentView_.findViewById(id);
 	}
@@ -56,13 +59,13 @@ public final class BottomSelectDialogWrapper
 
 	private void initBundle(Bundle savedInstanceState) {
 		readArguments();
-		c.a((org.androidannotations.api.c.b) this);
+		OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
 	}
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		onViewChangedNotifier_.a((org.androidannotations.api.c.a) this);
+		onViewChangedNotifier_.notifyViewChanged((HasViews) this);
 	}
 
 	private void readArguments() {
@@ -79,7 +82,7 @@ public final class BottomSelectDialogWrapper
 	}
 
 	@Override
-	public void a(org.androidannotations.api.c.a hasViews) {
+	public void onViewChanged(HasViews hasViews) {
 		// setupViews needs the binding from onCreateView, so this must not run before the view
 		// exists.
 		setupViews();
@@ -89,7 +92,7 @@ public final class BottomSelectDialogWrapper
 	 * A static helper to build the BottomSelectDialog fragment.
 	 */
 	public static class BottomSelectDialogBuilder
-			extends org.androidannotations.api.a.c<BottomSelectDialogBuilder, BottomSelectDialog> {
+			extends FragmentBuilder<BottomSelectDialogBuilder, BottomSelectDialog> {
 
 		/**
 		 * Build a fragment instance from the builder.
@@ -98,23 +101,23 @@ public final class BottomSelectDialogWrapper
 		 *
 		 * @return a new {@link BottomSelectDialog} instance.
 		 */
-		public BottomSelectDialog a() {
+		public BottomSelectDialog build() {
 
 			// The builder returns the wrapper, not the base class, so the keys set here are read
 			// back in readArguments.
 			BottomSelectDialogWrapper fragment_ = new BottomSelectDialogWrapper();
-			fragment_.setArguments(this.a);
+			fragment_.setArguments(args);
 			return fragment_;
 		}
 
 		public BottomSelectDialogBuilder setItems(ArrayList<DialogItem> items) {
 			// "DIALOG_ITEMS" and "SHARE_PARAMS" must match the keys checked in readArguments.
-			a.putSerializable("DIALOG_ITEMS", items);
+			args.putSerializable("DIALOG_ITEMS", items);
 			return this;
 		}
 
 		public BottomSelectDialogBuilder setShareParams(ShareParamBean shareParams) {
-			a.putSerializable("SHARE_PARAMS", shareParams);
+			args.putSerializable("SHARE_PARAMS", shareParams);
 			return this;
 		}
 	}

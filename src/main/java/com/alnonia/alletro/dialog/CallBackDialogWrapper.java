@@ -8,8 +8,11 @@ import android.widget.TextView;
 
 import com.alnonia.alletro.R;
 
-import org.androidannotations.api.a_2;
-import org.androidannotations.api.c.c;
+import org.androidannotations.api.UiThreadExecutor;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Shows the "TXT" argument in the dialog_call_back layout. The superclass dismissSelf is deferred
@@ -17,21 +20,21 @@ import org.androidannotations.api.c.c;
  */
 public final class CallBackDialogWrapper
 		extends TextDialog
-		implements org.androidannotations.api.c.a, org.androidannotations.api.c.b {
+		implements HasViews, OnViewChangedListener {
 
 	private View contentView_;
-	private final c onViewChangedNotifier_ = new c();
+	private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		c previousNotifier = c.a(onViewChangedNotifier_);
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
 		initBundle(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		c.a(previousNotifier);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	@Override
-	public <T extends View> T a(int id) {
+	public <T extends View> T internalFindViewById(int id) {
 		return contentView_ == null ? null : contentView_.findViewById(id);
 	}
 
@@ -56,21 +59,21 @@ public final class CallBackDialogWrapper
 	}
 
 	private void initBundle(Bundle savedInstanceState) {
-		c.a((org.androidannotations.api.c.b) this);
+		OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
 		readArguments();
 	}
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		onViewChangedNotifier_.a((org.androidannotations.api.c.a) this);
+		onViewChangedNotifier_.notifyViewChanged((HasViews) this);
 	}
 
 	@Override
-	public void a(org.androidannotations.api.c.a hasViews) {
+	public void onViewChanged(HasViews hasViews) {
 		// The layout must contain tv_call_back. If the lookup returns null, showText fails on
 		// setText.
-		textView = ((TextView) hasViews.a(R.id.tv_call_back));
+		textView = ((TextView) hasViews.internalFindViewById(R.id.tv_call_back));
 		showText();
 	}
 
@@ -89,9 +92,9 @@ public final class CallBackDialogWrapper
 
 	@Override
 	public void dismissSelf() {
-		// The superclass dismissSelf runs inside the Runnable passed to a_2.a together with 1200L,
+		// The superclass dismissSelf runs inside the Runnable passed to UiThreadExecutor.runTask together with 1200L,
 		// not directly in this call.
-		a_2.a(
+		UiThreadExecutor.runTask(
 				"", new Runnable() {
 
 
@@ -106,7 +109,7 @@ public final class CallBackDialogWrapper
 	 * A static helper to build the TextDialog fragment.
 	 */
 	public static class CallBackDialogBuilder
-			extends org.androidannotations.api.a.c<CallBackDialogBuilder, TextDialog> {
+			extends FragmentBuilder<CallBackDialogBuilder, TextDialog> {
 
 		/**
 		 * Build a fragment instance from the builder.
@@ -115,10 +118,10 @@ public final class CallBackDialogWrapper
 		 *
 		 * @return a new {@link TextDialog} instance.
 		 */
-		public TextDialog a() {
+		public TextDialog build() {
 
 			CallBackDialogWrapper fragment_ = new CallBackDialogWrapper();
-			fragment_.setArguments(this.a);
+			fragment_.setArguments(args);
 			return fragment_;
 		}
 
@@ -127,7 +130,7 @@ public final class CallBackDialogWrapper
 		 * arguments some other way.
 		 */
 		public CallBackDialogBuilder setText(String text) {
-			a.putString("TXT", text);
+			args.putString("TXT", text);
 			return this;
 		}
 	}

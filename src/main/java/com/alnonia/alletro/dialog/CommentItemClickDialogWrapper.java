@@ -7,7 +7,10 @@ import android.view.ViewGroup;
 
 import com.alnonia.alletro.R;
 
-import org.androidannotations.api.c.c;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Inflates dialog_comment_item_click and wires its three buttons. Copy maps to confirm, reply maps
@@ -15,21 +18,21 @@ import org.androidannotations.api.c.c;
  */
 public final class CommentItemClickDialogWrapper
 		extends ActionDialog
-		implements org.androidannotations.api.c.a, org.androidannotations.api.c.b {
+		implements HasViews, OnViewChangedListener {
 
 	private View contentView_;
-	private final c onViewChangedNotifier_ = new c();
+	private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		c previousNotifier = c.a(onViewChangedNotifier_);
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
 		initBundle(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		c.a(previousNotifier);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	@Override
-	public <T extends View> T a(int id) {
+	public <T extends View> T internalFindViewById(int id) {
 		return contentView_ == null ? null : contentView_.findViewById(id);
 	}
 
@@ -52,20 +55,20 @@ public final class CommentItemClickDialogWrapper
 
 	private void initBundle(Bundle savedInstanceState) {
 		// No arguments are read, and the builder sets none.
-		c.a((org.androidannotations.api.c.b) this);
+		OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
 	}
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		onViewChangedNotifier_.a((org.androidannotations.api.c.a) this);
+		onViewChangedNotifier_.notifyViewChanged((HasViews) this);
 	}
 
 	@Override
-	public void a(org.androidannotations.api.c.a hasViews) {
-		View view_tv_reply_comment_copy = hasViews.a(R.id.tv_reply_comment_copy);
-		View view_tv_reply_comment_reply = hasViews.a(R.id.tv_reply_comment_reply);
-		View view_bt_reply_comment_cancel = hasViews.a(R.id.bt_reply_comment_cancel);
+	public void onViewChanged(HasViews hasViews) {
+		View view_tv_reply_comment_copy = hasViews.internalFindViewById(R.id.tv_reply_comment_copy);
+		View view_tv_reply_comment_reply = hasViews.internalFindViewById(R.id.tv_reply_comment_reply);
+		View view_bt_reply_comment_cancel = hasViews.internalFindViewById(R.id.bt_reply_comment_cancel);
 		// Each button is optional. A missing id just leaves that view without a listener.
 		if (view_tv_reply_comment_copy != null) {
 			view_tv_reply_comment_copy.setOnClickListener(
@@ -110,7 +113,7 @@ public final class CommentItemClickDialogWrapper
 	 * A static helper to build the ActionDialog fragment.
 	 */
 	public static class CommentItemClickDialogBuilder
-			extends org.androidannotations.api.a.c<CommentItemClickDialogBuilder, ActionDialog> {
+			extends FragmentBuilder<CommentItemClickDialogBuilder, ActionDialog> {
 
 		/**
 		 * Build a fragment instance from the builder.
@@ -119,10 +122,10 @@ public final class CommentItemClickDialogWrapper
 		 *
 		 * @return a new {@link ActionDialog} instance.
 		 */
-		public ActionDialog a() {
+		public ActionDialog build() {
 
 			CommentItemClickDialogWrapper fragment_ = new CommentItemClickDialogWrapper();
-			fragment_.setArguments(this.a);
+			fragment_.setArguments(args);
 			return fragment_;
 		}
 	}

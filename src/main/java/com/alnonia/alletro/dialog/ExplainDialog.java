@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.alnonia.alletro.R;
 
-public class ExplainDialog extends android.support.v4.app.g {
+public class ExplainDialog extends android.support.v4.app.DialogFragment {
 
     TextView titleView;
 
@@ -23,7 +23,7 @@ public class ExplainDialog extends android.support.v4.app.g {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a(0, R.style.ShareDialogTheme);
+        setStyle(0, R.style.ShareDialogTheme);
     }
 
     /**
@@ -37,6 +37,6 @@ public class ExplainDialog extends android.support.v4.app.g {
     }
 
     public void onCloseClick() {
-        a();
+        dismiss();
     }
 }

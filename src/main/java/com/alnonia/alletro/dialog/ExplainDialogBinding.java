@@ -9,7 +9,10 @@ import android.widget.TextView;
 
 import com.alnonia.alletro.R;
 
-import org.androidannotations.api.c.c;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Inflates fragment_star when the superclass supplies no view, reads the cover, title and words
@@ -17,24 +20,24 @@ import org.androidannotations.api.c.c;
  */
 public final class ExplainDialogBinding
         extends ExplainDialog
-        implements org.androidannotations.api.c.a, org.androidannotations.api.c.b {
+        implements HasViews, OnViewChangedListener {
 
-    private final c onViewChangedNotifier_ = new c();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private View contentView_;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // install this fragment's notifier while initialising, then restore the previous one
-        c previousNotifier = c.a(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // Arguments are read before super.onCreate, so the fields are set before the views are
         // bound.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null outside the window between onCreateView and onDestroyView.
         return (contentView_ == null) ? null : (T) contentView_.findViewById(id);
     }
@@ -61,14 +64,14 @@ public final class ExplainDialogBinding
     }
 
     private void init_(Bundle savedInstanceState) {
-        c.a((org.androidannotations.api.c.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         readArguments_();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        onViewChangedNotifier_.a((org.androidannotations.api.c.a) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     public static ExplainDialogBinding.Builder builder() {
@@ -76,13 +79,13 @@ public final class ExplainDialogBinding
     }
 
     @Override
-    public void a(org.androidannotations.api.c.a hasViews) {
-        titleView = (TextView) hasViews.a(R.id.tv_explain_title);
-        wordsView = (TextView) hasViews.a(R.id.tv_explain_words);
-        coverView = (ImageView) hasViews.a(R.id.iv_explain_cover);
+    public void onViewChanged(HasViews hasViews) {
+        titleView = (TextView) hasViews.internalFindViewById(R.id.tv_explain_title);
+        wordsView = (TextView) hasViews.internalFindViewById(R.id.tv_explain_words);
+        coverView = (ImageView) hasViews.internalFindViewById(R.id.iv_explain_cover);
         // The close control is looked up as a plain View, so any view type with this id can close
         // the dialog.
-        View view = hasViews.a(R.id.tv_explain_close);
+        View view = hasViews.internalFindViewById(R.id.tv_explain_close);
         if (view != null) {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -116,26 +119,26 @@ public final class ExplainDialogBinding
      * Each setter writes the key that readArguments_ reads back.
      */
     public static class Builder
-            extends org.androidannotations.api.a.c<ExplainDialogBinding.Builder, ExplainDialog> {
+            extends FragmentBuilder<ExplainDialogBinding.Builder, ExplainDialog> {
 
-        public ExplainDialog a() {
+        public ExplainDialog build() {
             ExplainDialogBinding fragment_ = new ExplainDialogBinding();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
 
         public ExplainDialogBinding.Builder coverRes(int coverRes) {
-            a.putInt("CORVERRES", coverRes);
+            args.putInt("CORVERRES", coverRes);
             return this;
         }
 
         public ExplainDialogBinding.Builder title(String title) {
-            a.putString("TITLE", title);
+            args.putString("TITLE", title);
             return this;
         }
 
         public ExplainDialogBinding.Builder words(String words) {
-            a.putString("WORDS", words);
+            args.putString("WORDS", words);
             return this;
         }
     }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.mvvm.core.messenger.Messenger;
+import com.mvvm.binding.messenger.Messenger;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.model.response.community.RecommendInviteUsers;
 import com.alnonia.alletro.viewmodel.group.GroupInviteDialogViewModel;
@@ -66,10 +66,10 @@ public class GroupDialog extends DialogFragment {
 		viewModel = new GroupInviteDialogViewModel(getActivity(), getActivity(), getFragmentManager(), groupId, inviteUser, dialogType);
 		binding.setVariable(30, viewModel);
 
-		// Both events end in the same a() call. They are registered on the shared default
+		// Both events end in the same dismiss() call. They are registered on the shared default
 		// Messenger under the activity, not on a per-dialog Messenger.
-		Messenger.getDefault().register(getActivity(), GroupInviteDialogViewModel.cancelEvent, this::a);
-		Messenger.getDefault().register(getActivity(), GroupInviteDialogViewModel.confirmEvent, this::a);
+		Messenger.getDefault().register(getActivity(), GroupInviteDialogViewModel.cancelEvent, this::dismiss);
+		Messenger.getDefault().register(getActivity(), GroupInviteDialogViewModel.confirmEvent, this::dismiss);
 	}
 
 }

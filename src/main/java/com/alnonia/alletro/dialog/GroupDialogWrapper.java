@@ -7,7 +7,10 @@ import android.view.ViewGroup;
 
 import com.alnonia.alletro.model.response.community.RecommendInviteUsers;
 
-import org.androidannotations.api.c.c;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass built by GroupDialogBuilder. It fills groupId, inviteUser and dialogType from the
@@ -15,23 +18,23 @@ import org.androidannotations.api.c.c;
  */
 public final class GroupDialogWrapper
 		extends GroupDialog
-		implements org.androidannotations.api.c.a, org.androidannotations.api.c.b {
+		implements HasViews, OnViewChangedListener {
 
 	private View contentView_;
-	private final c onViewChangedNotifier_ = new c();
+	private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		c previousNotifier = c.a(onViewChangedNotifier_);
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
 		// Arguments are read before super.onCreate, so the fields are set before any view exists.
 		initBundle(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		// Hands back the value saved before initBundle, closing the bracket around onCreate.
-		c.a(previousNotifier);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	@Override
-	public <T extends View> T a(int id) {
+	public <T extends View> T internalFindViewById(int id) {
 		// Returns null before onCreateView and after onDestroyView.
 		return contentView_ == null ? null : contentView_.findViewById(id);
 	}
@@ -50,13 +53,13 @@ public final class GroupDialogWrapper
 
 	private void initBundle(Bundle savedInstanceState) {
 		readArguments();
-		c.a((org.androidannotations.api.c.b) this);
+		OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
 	}
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		onViewChangedNotifier_.a((org.androidannotations.api.c.a) this);
+		onViewChangedNotifier_.notifyViewChanged((HasViews) this);
 	}
 
 	private void readArguments() {
@@ -76,7 +79,7 @@ public final class GroupDialogWrapper
 	}
 
 	@Override
-	public void a(org.androidannotations.api.c.a hasViews) {
+	public void onViewChanged(HasViews hasViews) {
 		// setupViews needs the binding from onCreateView, so this must not run before the view
 		// exists.
 		setupViews();
@@ -86,7 +89,7 @@ public final class GroupDialogWrapper
 	 * A static helper to build the GroupDialog fragment.
 	 */
 	public static class GroupDialogBuilder
-			extends org.androidannotations.api.a.c<GroupDialogBuilder, GroupDialog> {
+			extends FragmentBuilder<GroupDialogBuilder, GroupDialog> {
 
 		/**
 		 * Build a fragment instance from the builder.
@@ -95,27 +98,27 @@ public final class GroupDialogWrapper
 		 *
 		 * @return a new {@link com.alnonia.alletro.dialog.GroupDialog} instance.
 		 */
-		public GroupDialog a() {
+		public GroupDialog build() {
 
 			// Returns the wrapper so that the keys below are read back in readArguments.
 			GroupDialogWrapper fragment_ = new GroupDialogWrapper();
-			fragment_.setArguments(this.a);
+			fragment_.setArguments(args);
 			return fragment_;
 		}
 
 		public GroupDialogBuilder setGroupId(String groupId) {
 			// Key names must match the ones checked in readArguments.
-			a.putString("GROUP_ID", groupId);
+			args.putString("GROUP_ID", groupId);
 			return this;
 		}
 
 		public GroupDialogBuilder setInviteUser(RecommendInviteUsers.RecommendUser inviteUser) {
-			a.putSerializable("GROUP_INVITE_USER", inviteUser);
+			args.putSerializable("GROUP_INVITE_USER", inviteUser);
 			return this;
 		}
 
 		public GroupDialogBuilder setDialogType(int dialogType) {
-			a.putInt("GROUP_DIALOG_TYPE", dialogType);
+			args.putInt("GROUP_DIALOG_TYPE", dialogType);
 			return this;
 		}
 	}

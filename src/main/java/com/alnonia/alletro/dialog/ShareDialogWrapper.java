@@ -7,7 +7,10 @@ import android.view.ViewGroup;
 
 import com.alnonia.alletro.model.ShareParams;
 
-import org.androidannotations.api.c.c;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass built by ShareDialogBuilder. It fills the share fields from the arguments and then
@@ -15,24 +18,24 @@ import org.androidannotations.api.c.c;
  */
 public final class ShareDialogWrapper
 		extends ShareDialog
-		implements org.androidannotations.api.c.a, org.androidannotations.api.c.b {
+		implements HasViews, OnViewChangedListener {
 
 	private View contentView_;
-	private final c onViewChangedNotifier_ = new c();
+	private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		c previousNotifier = c.a(onViewChangedNotifier_);
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
 		// Arguments are read before super.onCreate. They overwrite the field initializers only for
 		// keys that are present.
 		initBundle(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		// Hands back the value saved before initBundle.
-		c.a(previousNotifier);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	@Override
-	public <T extends View> T a(int id) {
+	public <T extends View> T internalFindViewById(int id) {
 		// Returns null before onCreateView and after onDestroyView.
 		return contentView_ == null ? null : contentView_.findViewById(id);
 	}
@@ -51,13 +54,13 @@ public final class ShareDialogWrapper
 
 	private void initBundle(Bundle savedInstanceState) {
 		readArguments();
-		c.a((org.androidannotations.api.c.b) this);
+		OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
 	}
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		onViewChangedNotifier_.a((org.androidannotations.api.c.a) this);
+		onViewChangedNotifier_.notifyViewChanged((HasViews) this);
 	}
 
 	private void readArguments() {
@@ -81,7 +84,7 @@ public final class ShareDialogWrapper
 	}
 
 	@Override
-	public void a(org.androidannotations.api.c.a hasViews) {
+	public void onViewChanged(HasViews hasViews) {
 		// setupViews needs the binding from onCreateView, so this must not run before the view
 		// exists.
 		setupViews();
@@ -91,7 +94,7 @@ public final class ShareDialogWrapper
 	 * A static helper to build the ShareDialog fragment.
 	 */
 	public static class ShareDialogBuilder
-			extends org.androidannotations.api.a.c<ShareDialogBuilder, ShareDialog> {
+			extends FragmentBuilder<ShareDialogBuilder, ShareDialog> {
 
 		/**
 		 * Build a fragment instance from the builder.
@@ -100,16 +103,16 @@ public final class ShareDialogWrapper
 		 *
 		 * @return a new {@link com.alnonia.alletro.dialog.ShareDialog} instance.
 		 */
-		public ShareDialog a() {
+		public ShareDialog build() {
 
 			// Returns the wrapper so that the keys set here are read back in readArguments.
 			ShareDialogWrapper fragment_ = new ShareDialogWrapper();
-			fragment_.setArguments(this.a);
+			fragment_.setArguments(args);
 			return fragment_;
 		}
 
 		public ShareDialogBuilder setShareParams(ShareParams shareParams) {
-			a.putSerializable("SHAREPARAMS", shareParams);
+			args.putSerializable("SHAREPARAMS", shareParams);
 			return this;
 		}
 
@@ -118,7 +121,7 @@ public final class ShareDialogWrapper
 		 * defaults unless they are put in the arguments another way.
 		 */
 		public ShareDialogBuilder setDownload(boolean download) {
-			a.putBoolean("DOWNLOAD", download);
+			args.putBoolean("DOWNLOAD", download);
 			return this;
 		}
 	}

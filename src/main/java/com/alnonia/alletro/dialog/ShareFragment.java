@@ -44,7 +44,7 @@ import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Background;
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EFragment;
-import org.androidannotations.annotations.IgnoredWhenDetached;
+import org.androidannotations.annotations.IgnoreWhen;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
 
@@ -307,7 +307,7 @@ public class ShareFragment extends DialogFragment implements PlatformActionListe
     }
 
     @UiThread
-    @IgnoredWhenDetached
+    @IgnoreWhen(IgnoreWhen.State.DETACHED)
     public void toast(String text) {
         Toast.makeText(getActivity(), text, Toast.LENGTH_SHORT).show();
     }

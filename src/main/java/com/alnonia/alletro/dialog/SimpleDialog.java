@@ -11,7 +11,7 @@ import com.alnonia.alletro.R;
  * Dialog with a title, a body text and cancel and confirm buttons. Subclasses bind the four views
  * and set the label strings before fillViews runs.
  */
-public class SimpleDialog extends android.support.v4.app.g {
+public class SimpleDialog extends android.support.v4.app.DialogFragment {
 
     TextView titleView;
 
@@ -47,8 +47,8 @@ public class SimpleDialog extends android.support.v4.app.g {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a(0, R.style.ShareDialogTheme);
-        b(true);
+        setStyle(0, R.style.ShareDialogTheme);
+        setCancelable(true);
     }
 
     /**
@@ -71,20 +71,20 @@ public class SimpleDialog extends android.support.v4.app.g {
     }
 
     /**
-     * The listener is optional. With none set, a click only calls a().
+     * The listener is optional. With none set, a click only calls dismiss().
      */
     public void onCancelClick() {
         if (listener != null) {
             listener.onCancel();
         }
-        a();
+        dismiss();
     }
 
     public void onConfirmClick() {
         if (listener != null) {
             listener.onConfirm();
         }
-        a();
+        dismiss();
     }
 
 }

@@ -9,7 +9,10 @@ import android.widget.TextView;
 
 import com.alnonia.alletro.R;
 
-import org.androidannotations.api.c.c;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Inflates dialog_simple_dialog when the superclass supplies no view, reads the labels from the
@@ -17,24 +20,24 @@ import org.androidannotations.api.c.c;
  */
 public final class SimpleDialogBinding
         extends SimpleDialog
-        implements org.androidannotations.api.c.a, org.androidannotations.api.c.b {
+        implements HasViews, OnViewChangedListener {
 
-    private final c onViewChangedNotifier_ = new c();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private View contentView_;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // install this fragment's notifier while initialising, then restore the previous one
-        c previousNotifier = c.a(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // Arguments are read before super.onCreate, so the label fields are set before any view is
         // bound.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView, so the binding code must
         // tolerate missing views.
         return (contentView_ == null) ? null : (T) contentView_.findViewById(id);
@@ -64,7 +67,7 @@ public final class SimpleDialogBinding
     }
 
     private void init_(Bundle savedInstanceState) {
-        c.a((org.androidannotations.api.c.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         readArguments_();
     }
 
@@ -73,7 +76,7 @@ public final class SimpleDialogBinding
         super.onViewCreated(view, savedInstanceState);
         // Binding waits until the view exists, so the lookups in a(hasViews) find the inflated
         // children.
-        onViewChangedNotifier_.a((org.androidannotations.api.c.a) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     public static SimpleDialogBinding.Builder builder() {
@@ -81,11 +84,11 @@ public final class SimpleDialogBinding
     }
 
     @Override
-    public void a(org.androidannotations.api.c.a hasViews) {
-        titleView = (TextView) hasViews.a(R.id.tv_simple_dialog_title);
-        contentView = (TextView) hasViews.a(R.id.tv_simple_dialog_content);
-        cancelButton = (Button) hasViews.a(R.id.b_simple_dialog_cancel);
-        confirmButton = (Button) hasViews.a(R.id.b_simple_dialog_confirm);
+    public void onViewChanged(HasViews hasViews) {
+        titleView = (TextView) hasViews.internalFindViewById(R.id.tv_simple_dialog_title);
+        contentView = (TextView) hasViews.internalFindViewById(R.id.tv_simple_dialog_content);
+        cancelButton = (Button) hasViews.internalFindViewById(R.id.b_simple_dialog_cancel);
+        confirmButton = (Button) hasViews.internalFindViewById(R.id.b_simple_dialog_confirm);
         // If the layout has no such button, the field stays null and no click handler is attached.
         if (cancelButton != null) {
             cancelButton.setOnClickListener(new View.OnClickListener() {
@@ -133,26 +136,31 @@ public final class SimpleDialogBinding
      * gets these values as its arguments.
      */
     public static class Builder
-            extends org.androidannotations.api.a.c<SimpleDialogBinding.Builder, SimpleDialog> {
+            extends FragmentBuilder<SimpleDialogBinding.Builder, SimpleDialog> {
 
-        public SimpleDialog a() {
+        public SimpleDialog build() {
             SimpleDialogBinding fragment_ = new SimpleDialogBinding();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
 
+        public SimpleDialogBinding.Builder title(String title) {
+            args.putString("TITLE", title);
+            return this;
+        }
+
         public SimpleDialogBinding.Builder content(String content) {
-            a.putString("CONTENT", content);
+            args.putString("CONTENT", content);
             return this;
         }
 
         public SimpleDialogBinding.Builder cancel(String cancel) {
-            a.putString("CANCEL", cancel);
+            args.putString("CANCEL", cancel);
             return this;
         }
 
         public SimpleDialogBinding.Builder confirm(String confirm) {
-            a.putString("CONFIRM", confirm);
+            args.putString("CONFIRM", confirm);
             return this;
         }
     }

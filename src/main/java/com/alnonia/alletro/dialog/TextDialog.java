@@ -32,6 +32,6 @@ public class TextDialog extends DialogFragment {
 	}
 
 	public void dismissSelf() {
-		a();
+		dismiss();
 	}
 }

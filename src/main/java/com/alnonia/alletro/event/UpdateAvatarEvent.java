@@ -1,6 +1,6 @@
 package com.alnonia.alletro.event;
 
-import com.alnonia.alletro.base.BaseResponse;
+import com.alnonia.alletro.model.response.BaseResponse;
 
 /**
  * Response type with no fields of its own beyond BaseResponse.

@@ -12,8 +12,8 @@ import com.alnonia.alletro.loadmore.LoadMoreListener;
 import com.alnonia.alletro.response.ResponseError;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.a_2;
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public abstract class ListFragment
         extends BaseRefreshFragment
-        implements AdapterView.OnItemClickListener, LoadMoreListener, b_2 {
+        implements AdapterView.OnItemClickListener, LoadMoreListener, PtrHandler {
 
     // 列表的Adapter
     private BindingListAdapter adapter;
@@ -87,13 +87,13 @@ public abstract class ListFragment
      * PTR 检测是否可以下拉刷新 ListView 的话 需要去判断这里可以刷新的依据
      */
     @Override
-    public boolean a(PtrFrameLayout frame, View content, View header) {
+    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         // Whether a pull can start is checked against listView, not the content view passed in.
-        return a_2.b(frame, listView, header);
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, listView, header);
     }
 
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         refresh();
     }
 

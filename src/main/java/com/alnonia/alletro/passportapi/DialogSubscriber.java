@@ -4,8 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.apkfuns.logutils.d;
-import com.google.a.a.a.a.a.a;
+import com.apkfuns.logutils.LogUtils;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.app.comment.CommentActivity;
 import com.alnonia.alletro.response.ResponseError;
@@ -83,8 +82,8 @@ public class DialogSubscriber<T> extends Subscriber<T> {
         this.loadingMessage = loadingMessage;
         this.successMessage = successMessage;
 
-        if(!eventBus.b(subscriber)){
-            this.eventBus.a(subscriber);
+        if(!eventBus.isRegistered(subscriber)){
+            this.eventBus.register(subscriber);
         }
     }
 
@@ -99,12 +98,12 @@ public class DialogSubscriber<T> extends Subscriber<T> {
                     .setMessage(loadingMessage)
                     .build();
 
-            // A failed show is caught and passed to a.a, but the dialog field stays set.
+            // A failed show is caught and printed, but the dialog field stays set.
             try{
                 dialog.show();
             }
             catch (Exception e){
-                a.a(e);
+                e.printStackTrace();
             }
 
             }
@@ -125,7 +124,7 @@ public class DialogSubscriber<T> extends Subscriber<T> {
                     dialog.show();
                 }
                 catch (Exception e){
-                    a.a(e);
+                    e.printStackTrace();
                 }
             }
 
@@ -143,7 +142,7 @@ public class DialogSubscriber<T> extends Subscriber<T> {
                 try{
                     dialog.dismiss();
                 } catch (IllegalArgumentException e) {
-                    a.a(e);
+                    e.printStackTrace();
                 }
             }else {
                 dialog.dismissDelayed(1000L);
@@ -170,7 +169,7 @@ public class DialogSubscriber<T> extends Subscriber<T> {
                     dialog.show();
                 }
                 catch (Exception exc){
-                    a.a(exc);
+                    exc.printStackTrace();
                 }
             }
 
@@ -178,7 +177,7 @@ public class DialogSubscriber<T> extends Subscriber<T> {
             // postLoginEvent says.
             if(e instanceof SocketTimeoutException || e instanceof ConnectException || e instanceof UnknownHostException) {
                 dialog.updateStyle(CallBackDialog.Style.FAIL, "请检查网络");
-                eventBus.d(new ResponseError(444, "请检查网络.", null, null));
+                eventBus.post(new ResponseError(444, "请检查网络.", null, null));
             }else{
                 String errorMsg = e.getMessage();
                 // The exact server text is replaced by "尚未登录" for both the dialog and the event.
@@ -186,17 +185,17 @@ public class DialogSubscriber<T> extends Subscriber<T> {
                 if("缺少 access_token".equals(errorMsg)){
                     errorMsg = "尚未登录";
                     if(postLoginEvent){
-                        eventBus.d(new ResponseError(777, "尚未登录", null, null));
+                        eventBus.post(new ResponseError(777, "尚未登录", null, null));
                     }
                 }else if("楼层达到最大限制".equals(errorMsg)){
                     // This case posts no ResponseError and goes through
                     // CommentActivity.maxErrorEventKey instead.
-                    com.a.a.c.a.a().a(CommentActivity.maxErrorEventKey);
+                    com.mvvm.binding.messenger.Messenger.getDefault().send(CommentActivity.maxErrorEventKey);
                 }
                 else {
                     // This branch has no ACCESS_TOKEN_NOT_EXIST case, so that message posts 100
                     // here. The message is used whatever the exception type.
-                    eventBus.d(new ResponseError(100, errorMsg, null, null));
+                    eventBus.post(new ResponseError(100, errorMsg, null, null));
                 }
                 dialog.updateStyle(CallBackDialog.Style.FAIL, errorMsg);
             }
@@ -204,35 +203,35 @@ public class DialogSubscriber<T> extends Subscriber<T> {
             // Every failure path with a dialog closes it after 1000 ms.
             dialog.dismissDelayed(1000L);
         }else {
-            d.a(e.getMessage());
+            LogUtils.d(e.getMessage());
             // Without a dialog, only ApiException messages are mapped; other throwables fall
             // through to the generic 100.
             if(e instanceof SocketTimeoutException || e instanceof ConnectException || e instanceof UnknownHostException) {
-                eventBus.d(new ResponseError(444, "请检查网络.", null, null));
+                eventBus.post(new ResponseError(444, "请检查网络.", null, null));
             }else if(e instanceof ApiException){//服务器返回的错误.
                 // TextUtils.isEmpty also covers a null message.
                 if(TextUtils.isEmpty(e.getMessage())){
-                    eventBus.d(new ResponseError(100, "未知错误.", null, null));
+                    eventBus.post(new ResponseError(100, "未知错误.", null, null));
                 }else {
                     switch (e.getMessage()) {
                         case "缺少 access_token":
                             if(postLoginEvent) {
-                                eventBus.d(new ResponseError(777, "尚未登录", null, null));
+                                eventBus.post(new ResponseError(777, "尚未登录", null, null));
                             }
                             break;
                         case "ACCESS_TOKEN_NOT_EXIST":
                             // The text comes from a string resource, so this needs the context to
                             // still be held.
-                            eventBus.d(new ResponseError(233, contextRef.get().getString(R.string.token_not_exist), null, null));
+                            eventBus.post(new ResponseError(233, contextRef.get().getString(R.string.token_not_exist), null, null));
                             break;
                         default:
-                            eventBus.d(new ResponseError(100, e.getMessage(), null, null));
+                            eventBus.post(new ResponseError(100, e.getMessage(), null, null));
                             break;
                     }
                 }
             } else{
-                eventBus.d(new ResponseError(100, "未知错误.", null, null));
-                a.a(e);
+                eventBus.post(new ResponseError(100, "未知错误.", null, null));
+                e.printStackTrace();
             }
         }
 
@@ -242,15 +241,15 @@ public class DialogSubscriber<T> extends Subscriber<T> {
 
     @Override
     public void onNext(T t) {
-        eventBus.d(t);
+        eventBus.post(t);
     }
 
     //是否对注册的eventBus自动解绑
     private void unregisterIfNeeded(){
-        // When autoUnregister is false, c is not called and the subscriber stays as registered by
+        // When autoUnregister is false, unregister is not called and the subscriber stays as registered by
         // the constructor.
         if(autoUnregister){
-            eventBus.c(subscriber);
+            eventBus.unregister(subscriber);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.alnonia.alletro.response;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 
 /**
  * 错误的状态通知
@@ -13,13 +13,13 @@ public class ResponseError {
 
     private Object data;
 
-    private b_2 response;
+    private Call response;
 
     /**
      * The response is stored, but no getter exposes it. ArticleTagsFragment compares data against
      * its own request.
      */
-    public ResponseError(int code, String message, Object data, b_2 response) {
+    public ResponseError(int code, String message, Object data, Call response) {
         this.code = code;
         this.message = message;
         this.data = data;

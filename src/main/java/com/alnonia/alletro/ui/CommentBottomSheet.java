@@ -83,7 +83,7 @@ public class CommentBottomSheet implements View.OnClickListener {
             case R.id.commentBottomSheetReply:
                 // The reply id is turned into a string by concatenation. limit is passed as the
                 // activity's type, and the same value goes to deleteReply.
-                CommentActivity_.createIntentBuilder(context).setUsername(reply.getAuthor_display_name()).setType(limit).setArticleId(source).setParentId(reply.getId() + "").setNewReply(true).start();
+                CommentActivity_.intent(context).username(reply.getAuthor_display_name()).type(limit).articleId(source).parentId(reply.getId() + "").newReply(true).start();
                 break;
             case R.id.commentBottomSheetDel:
                 // A reply already marked deleted never reaches the server; the user only gets a

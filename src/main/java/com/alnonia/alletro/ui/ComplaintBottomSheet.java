@@ -8,9 +8,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import cn.finalteam.toolsfinal.a_2;
+import cn.finalteam.toolsfinal.BitmapUtils;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.newpentaq.api.ComplaintApi;
 import com.alnonia.alletro.newpentaq.api.IndexApi;
@@ -19,7 +21,6 @@ import com.alnonia.alletro.newpentaq.bean.BaseBean;
 import com.alnonia.alletro.newpentaq.bean.complaint.ComplaintInfo;
 import com.alnonia.alletro.newpentaq.network.ContextProvider;
 import com.alnonia.alletro.newpentaq.view.complaint.ShareComplaintActivity;
-import com.alletro.library.util.AlertUtil;
 import com.alletro.library.util.PathUtil;
 import com.alletro.library.util.ToastUtil;
 import com.alletro.library.widget.DialogUtil;
@@ -96,21 +97,21 @@ public class ComplaintBottomSheet implements View.OnClickListener {
             case R.id.complaint_bottom_sheet_save:
                 // The cast requires the host's context to be an Activity; otherwise this throws
                 // ClassCastException. saveImage runs whatever value is delivered to the callback.
-                new com.tbruyelle.rxpermissions.b((Activity) context)
-                        .c(Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .a((rx.a.b<Boolean>) granted -> {
+                new com.tbruyelle.rxpermissions.RxPermissions((Activity) context)
+                        .request(Manifest.permission.READ_EXTERNAL_STORAGE)
+                        .subscribe((rx.functions.Action1<Boolean>) granted -> {
                             saveImage();
                         });
                 break;
             case R.id.complaint_bottom_sheet_report:
-                AlertUtil.showConfirmDialog(context, "", true, "确定举报该素材？", "取消", "举报", (di, i) -> {
+                com.alletro.library.util.DialogUtil.showConfirm(context, "", true, "确定举报该素材？", "取消", "举报", (di, i) -> {
                     // Uses the current complaint without a null check, so a null complaint fails
                     // here when the user confirms.
                     reportComplaint(host,complaint.getId());
                 });
                 break;
             case R.id.complaint_bottom_sheet_del:
-                AlertUtil.showConfirmDialog(context, "", true, "确定删除？", "取消", "删除", (di, i) -> {
+                com.alletro.library.util.DialogUtil.showConfirm(context, "", true, "确定删除？", "取消", "删除", (di, i) -> {
                     deleteComplaint();
                 });
                 break;
@@ -164,10 +165,10 @@ public class ComplaintBottomSheet implements View.OnClickListener {
     private void saveImage() {
         // Without a complaint nothing is loaded or saved.
         if (complaint != null) {
-            c_2.b(context).f().a(complaint.getThumb()).a(new com.bumptech.glide.request.a.f<Bitmap>() {
+            Glide.with(context).asBitmap().load(complaint.getThumb()).into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void a(Bitmap resource, com.bumptech.glide.request.b.f<? super Bitmap> transition) {
-                    a_2.a(resource, PathUtil.getImageSavePath(context));
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                    BitmapUtils.saveBitmap(resource, PathUtil.getImageSavePath(context));
                     // The success toast follows the save call unconditionally.
                     ToastUtil.showShort(context, "保存成功");
                 }

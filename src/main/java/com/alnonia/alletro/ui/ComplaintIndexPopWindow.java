@@ -23,7 +23,7 @@ public class ComplaintIndexPopWindow {
 
     private RecyclerView recyclerView;
     private ComplaintIndexAdapter adapter;
-    private com.example.zhouwei.library.a popWindow;
+    private com.example.zhouwei.library.CustomPopWindow popWindow;
     private int selectedIndex;
     private OnIndexItemSelectedListener listener;
     private Context context;
@@ -65,11 +65,11 @@ public class ComplaintIndexPopWindow {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         setupAdapter();
 
-        popWindow = new com.example.zhouwei.library.a.a_2(context)
-                .a(view)
-                .a(true)
-                .b(true)
-                .a().a(v, 10, 0);
+        popWindow = new com.example.zhouwei.library.CustomPopWindow.PopupWindowBuilder(context)
+                .setView(view)
+                .setFocusable(true)
+                .setOutsideTouchable(true)
+                .create().showAsDropDown(v, 10, 0);
     }
 
     private void setupAdapter() {
@@ -92,7 +92,7 @@ public class ComplaintIndexPopWindow {
 
     public void dismiss() {
         if (popWindow != null) {
-            popWindow.a();
+            popWindow.dissmiss();
         }
     }
 

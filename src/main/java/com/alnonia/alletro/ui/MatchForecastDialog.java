@@ -210,13 +210,13 @@ public class MatchForecastDialog {
 
     Glide.with(context)
         .load(item.corps_a_logo)
-        .apply(new RequestOptions().e().b(R.mipmap.icon_app_default))
-        .transition(new DrawableTransitionOptions().c())
+        .apply(new RequestOptions().centerCrop().placeholder(R.mipmap.icon_app_default))
+        .transition(new DrawableTransitionOptions().crossFade())
         .into(mBLNameImg);
     Glide.with(context)
         .load(item.corps_b_logo)
-        .apply(new RequestOptions().e().b(R.mipmap.icon_app_default))
-        .transition(new DrawableTransitionOptions().c())
+        .apply(new RequestOptions().centerCrop().placeholder(R.mipmap.icon_app_default))
+        .transition(new DrawableTransitionOptions().crossFade())
         .into(mYLNameImg);
 
     mBLNameText.setText(item.corps_a_name);
@@ -347,7 +347,7 @@ public class MatchForecastDialog {
     llp.width = DensityUtils.dp2px(context, 35);
     imageView.setLayoutParams(llp);
     Glide.with(context).load(player.getAvatar())
-        .apply(new RequestOptions().b(R.mipmap.user_icon_default))
+        .apply(new RequestOptions().placeholder(R.mipmap.user_icon_default))
         .into(imageView);
     return imageView;
   }

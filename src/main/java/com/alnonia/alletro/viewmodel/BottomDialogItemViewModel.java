@@ -6,10 +6,10 @@ import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.graphics.Color;
 import android.net.Uri;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
-import com.a.a.b.a;
+import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.model.bottomSelectDialog.DialogItem;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 
@@ -19,22 +19,22 @@ public class BottomDialogItemViewModel extends BaseViewModel
 	public final ObservableInt textColor = new ObservableInt(Color.parseColor("#333333"));
 	public final ObservableInt iconResId = new ObservableInt();
 	public final ObservableBoolean hasIcon = new ObservableBoolean();
-	public final a clickCommand = new a<>(() -> {
+	public final Command clickCommand = new Command<>(() -> {
 		if (this.dialogItem == null)
 		{
 			this.dialogItem = new DialogItem(DialogItem.ItemFunction.Cancel);
 		}
 		if (this.itemListener != null)
 		{
-			this.itemListener.a(this.dialogItem, BottomDialogViewModel.SELECT_ONE_EVENT);
+			this.itemListener.send(this.dialogItem, BottomDialogViewModel.SELECT_ONE_EVENT);
 		}
 	});
 
 	private DialogItem          dialogItem;
-	private com.a.a.c.a itemListener;
+	private com.mvvm.binding.messenger.Messenger itemListener;
 
-	public BottomDialogItemViewModel(Activity activity, k fragment, DialogItem dialogItem,
-									com.a.a.c.a itemListener)
+	public BottomDialogItemViewModel(Activity activity, FragmentManager fragment, DialogItem dialogItem,
+									com.mvvm.binding.messenger.Messenger itemListener)
 	{
 		super(activity, fragment);
 

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
-import com.a.a.b.a;
+import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.app.AlleTroApplication;
 import com.alnonia.alletro.model.bottomSelectDialog.DialogItem;
@@ -16,8 +16,8 @@ import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 
 import java.util.List;
 
-import me.tatarka.bindingcollectionadapter.e;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemView;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 public class BottomDialogViewModel extends BaseViewModel
 {
@@ -28,45 +28,45 @@ public class BottomDialogViewModel extends BaseViewModel
 	public final ObservableField<BottomDialogItemViewModel> selectedItem = new ObservableField<>();
 	public final ObservableArrayList<BaseViewModel>         items        = new ObservableArrayList<>();
 
-	public final g<BaseViewModel> itemBinding = new g<BaseViewModel>()
+	public final BaseItemViewSelector<BaseViewModel> itemBinding = new BaseItemViewSelector<BaseViewModel>()
 	{
 		@Override
-		public void a(e binding, int position,
+		public void select(ItemView binding, int position,
 								BaseViewModel item)
 		{
-			binding.a(30, R.layout.item_bottom_select_dialog);
+			binding.set(30, R.layout.item_bottom_select_dialog);
 		}
 	};
 
-	public a shareWeChatCommand = new a<>(() -> {
-		this.itemListener.a(BottomDialogViewModel.DISMISS_EVENT);
+	public Command shareWeChatCommand = new Command<>(() -> {
+		this.itemListener.send(BottomDialogViewModel.DISMISS_EVENT);
 		if (this.shareParam != null)
 		{
 			ShareHelper.getInstance().share(this.shareParam, 0);
 		}
 	});
-	public a shareWeChatMomentsCommand = new a<>(() -> {
-		this.itemListener.a(BottomDialogViewModel.DISMISS_EVENT);
+	public Command shareWeChatMomentsCommand = new Command<>(() -> {
+		this.itemListener.send(BottomDialogViewModel.DISMISS_EVENT);
 		if (this.shareParam != null)
 		{
 			ShareHelper.getInstance().share(this.shareParam, 1);
 		}
 	});
-	public a shareQqCommand            = new a<>(() -> {
-		this.itemListener.a(BottomDialogViewModel.DISMISS_EVENT);
+	public Command shareQqCommand            = new Command<>(() -> {
+		this.itemListener.send(BottomDialogViewModel.DISMISS_EVENT);
 		if (this.shareParam != null)
 		{
 			ShareHelper.getInstance().share(this.shareParam, 2);
 		}
 	});
 
-	private com.a.a.c.a      itemListener;
+	private com.mvvm.binding.messenger.Messenger      itemListener;
 	private ShareParamBean   shareParam;
 	private List<DialogItem> dialogItems;
 
-	public BottomDialogViewModel(Activity activity, k fragment,
+	public BottomDialogViewModel(Activity activity, FragmentManager fragment,
 								List<DialogItem> dialogItems, ShareParamBean shareParam,
-								com.a.a.c.a itemListener)
+								com.mvvm.binding.messenger.Messenger itemListener)
 	{
 		super(activity, fragment);
 

@@ -3,7 +3,7 @@ package com.alnonia.alletro.adapter.chat;
 import android.content.Context;
 import android.databinding.ViewDataBinding;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.base.adapter.SwipeBindingAdapter;
 import com.alnonia.alletro.binding.MemberItemBinding;
@@ -28,18 +28,18 @@ public class ChatListAdapter extends SwipeBindingAdapter<ChatMen.Men> {
         // the row keeps whatever view model it had before.
         if (binding != null && mBinding.subtitleText != null && item != null) {
             mBinding.setViewModel(new ChatListItemViewModel(context, null, null, item));
-            d.a(item);
+            LogUtils.d(item);
         }
 
     }
 
     @Override
-    public boolean containsItem(ChatMen.Men item) {
+    public boolean contains(ChatMen.Men item) {
         // A null item is never reported as contained.
         if (item == null) {
             return false;
         }
-        if (super.containsItem(item)) {
+        if (super.contains(item)) {
             return true;
         }
         // also treat an entry with the same chat partner as already present

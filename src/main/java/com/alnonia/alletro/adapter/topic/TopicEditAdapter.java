@@ -1,7 +1,7 @@
 package com.alnonia.alletro.adapter.topic;
 
 import android.app.Activity;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.base.adapter.BindingRecyclerAdapter;
@@ -11,10 +11,10 @@ import com.alnonia.alletro.viewmodel.group.TopicEditItemViewModel;
 
 import java.util.Collections;
 
-import me.tatarka.bindingcollectionadapter.b.a.a_2;
+import me.tatarka.bindingcollectionadapter.itemtouch.ItemTouchHelperAdapter;
 
-public class TopicEditAdapter extends BindingRecyclerAdapter<TopicEditItemViewModel> implements a_2 {
-    public TopicEditAdapter(Activity activity, k fragment) {
+public class TopicEditAdapter extends BindingRecyclerAdapter<TopicEditItemViewModel> implements ItemTouchHelperAdapter {
+    public TopicEditAdapter(Activity activity, FragmentManager fragment) {
         super(activity,fragment,R.layout.item_topic_edit);
     }
     @Override
@@ -39,7 +39,7 @@ public class TopicEditAdapter extends BindingRecyclerAdapter<TopicEditItemViewMo
     }
 
     @Override
-    public void a(int fromPosition, int toPosition) {
+    public void onItemMove(int fromPosition, int toPosition) {
         //一行一行交換
         if (fromPosition < toPosition) {
             for (int i = fromPosition; i < toPosition; i++) {
@@ -54,7 +54,7 @@ public class TopicEditAdapter extends BindingRecyclerAdapter<TopicEditItemViewMo
     }
 
     @Override
-    public void a(int position) {
+    public void onItemDismiss(int position) {
         items.remove(position);
         notifyItemRemoved(position);
     }

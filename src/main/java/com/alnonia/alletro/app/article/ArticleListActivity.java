@@ -46,7 +46,7 @@ public class ArticleListActivity extends BaseActivity {
         }
         binding.toolbar.setTitle("");
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.toolbar.setNavigationOnClickListener(view -> {
             finish();
         });
@@ -78,7 +78,7 @@ public class ArticleListActivity extends BaseActivity {
         }
         dialogItems.add(new DialogItem(DialogItem.ItemFunction.ReportCate));
 
-        com.a.a.c.a.a().a(this, "load_more_complete", Boolean.class, loadComplete -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, "load_more_complete", Boolean.class, loadComplete -> {
             if (binding != null && binding.loadMore != null) {
                 // true and false map to opposite finishLoadMore flag pairs.
                 if (loadComplete) {
@@ -89,11 +89,11 @@ public class ArticleListActivity extends BaseActivity {
             }
         });
 
-        com.a.a.c.a.a().a(this, BaseViewModel.loadDataErrorEvent, () -> {
-            binding.loadMore.setLoadMoreState(-1, "");
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, BaseViewModel.loadDataErrorEvent, () -> {
+            binding.loadMore.loadFailed(-1, "");
         });
 
-        com.a.a.c.a.a().a(this, ArticleListViewModel.CATE_FOLLOW_CHANGE_EVENT, Boolean.class, (follow) -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, ArticleListViewModel.CATE_FOLLOW_CHANGE_EVENT, Boolean.class, (follow) -> {
             // Rebuilt from scratch so repeated follow changes never duplicate entries. It keeps
             // the same order as in onLoad.
             dialogItems.clear();
@@ -121,7 +121,7 @@ public class ArticleListActivity extends BaseActivity {
                         .show(getSupportFragmentManager(), "");
                 break;
             case R.id.article_list_share_action:
-                com.a.a.c.a.a().a(ArticleListViewModel.SHARE_ACTION_EVENT);
+                com.mvvm.binding.messenger.Messenger.getDefault().send(ArticleListViewModel.SHARE_ACTION_EVENT);
                 break;
         }
         return false;

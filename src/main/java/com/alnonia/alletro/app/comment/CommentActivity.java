@@ -21,8 +21,10 @@ import com.tendcloud.tenddata.TCAgent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
-import rx.c_2;
 
 /**
  * 发表评论页
@@ -84,12 +86,12 @@ public class CommentActivity extends AbstractCommentActivity {
             // Only commentId and content carry values; the other fields are sent as empty strings.
             ApiClient.createApiService(ArticleApi.class)
                     .postComment(articleId, "", "", commentId, "", content)
-                    .a(new ApiSubscriber(new EventBus(), this, true));
+                    .enqueue(new ApiSubscriber(new EventBus(), this, true));
         }
 
         //收到评论上限错误时发送评论失败事件
-        com.a.a.c.a.a().a(this, maxErrorEventKey, () -> {
-            com.a.a.c.a.a().a(CommentListViewModel.POST_COMMENT_FAIL_EVENT);
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, maxErrorEventKey, () -> {
+            com.mvvm.binding.messenger.Messenger.getDefault().send(CommentListViewModel.POST_COMMENT_FAIL_EVENT);
         });
     }
 
@@ -98,20 +100,20 @@ public class CommentActivity extends AbstractCommentActivity {
      * dialog's success text.
      */
     private void postArticleComment(String articleId, String content, String parentId) {
-        c_2.a(ApiClient.createPassportService(GroupApi.class))
-                .c(groupApi -> groupApi.replyToPost(articleId, content, parentId))
-                .d(new ResponseChecker())
-                .b(rx.e.a.a()).c(rx.e.a.a()).a(rx.android.b.a.a())
-                .b(new DialogSubscriber(this, this,
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(groupApi -> groupApi.replyToPost(articleId, content, parentId))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.newThread()).unsubscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(this, this,
                         "正在发表评论...", "评论成功", false));
     }
 
     private void postCommentReply(String articleId, String content, String parentId) {
-        c_2.a(ApiClient.createPassportService(GroupApi.class))
-                .c(groupApi -> groupApi.addReply(articleId, content, parentId))
-                .d(new ResponseChecker())
-                .b(rx.e.a.a()).c(rx.e.a.a()).a(rx.android.b.a.a())
-                .b(new DialogSubscriber(this, this,
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(groupApi -> groupApi.addReply(articleId, content, parentId))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.newThread()).unsubscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(this, this,
                         "正在发表评论...", "评论成功", false));
     }
 
@@ -119,11 +121,11 @@ public class CommentActivity extends AbstractCommentActivity {
      * Used for replyType 1002 and calls addFlashReply.
      */
     private void postTopicComment(String articleId, String content, String parentId) {
-        c_2.a(ApiClient.createPassportService(GroupApi.class))
-                .c(groupApi -> groupApi.addFlashReply(articleId, content, parentId))
-                .d(new ResponseChecker())
-                .b(rx.e.a.a()).c(rx.e.a.a()).a(rx.android.b.a.a())
-                .b(new DialogSubscriber(this, this,
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(groupApi -> groupApi.addFlashReply(articleId, content, parentId))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.newThread()).unsubscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(this, this,
                         "正在发表评论...", "评论成功.", false));
     }
 
@@ -136,7 +138,7 @@ public class CommentActivity extends AbstractCommentActivity {
         if (!TextUtils.isEmpty(title)) {
             TCAgent.onEvent(this, "(文章评论)" + title);
         }
-        com.a.a.c.a.a().a(CommentListViewModel.POST_COMMENT_SUCCESS_EVENT);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(CommentListViewModel.POST_COMMENT_SUCCESS_EVENT);
         finish();
     }
 
@@ -145,7 +147,7 @@ public class CommentActivity extends AbstractCommentActivity {
         if (!TextUtils.isEmpty(title)) {
             TCAgent.onEvent(this, "(话题评论)" + title);
         }
-        com.a.a.c.a.a().a(CommentListViewModel.POST_COMMENT_SUCCESS_EVENT);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(CommentListViewModel.POST_COMMENT_SUCCESS_EVENT);
         finish();
     }
 
@@ -154,7 +156,7 @@ public class CommentActivity extends AbstractCommentActivity {
         if (!TextUtils.isEmpty(title)) {
             TCAgent.onEvent(this, "(快讯评论)" + title);
         }
-        com.a.a.c.a.a().a(CommentListViewModel.POST_COMMENT_SUCCESS_EVENT);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(CommentListViewModel.POST_COMMENT_SUCCESS_EVENT);
         finish();
     }
 
@@ -166,7 +168,7 @@ public class CommentActivity extends AbstractCommentActivity {
         commentState = response.getData().getIntState();
         if (!finishRequested) {
             finishRequested = true;
-            com.a.a.c.a.a().a(CommentListViewModel.POST_COMMENT_SUCCESS_EVENT);
+            com.mvvm.binding.messenger.Messenger.getDefault().send(CommentListViewModel.POST_COMMENT_SUCCESS_EVENT);
             finish();
         }
     }

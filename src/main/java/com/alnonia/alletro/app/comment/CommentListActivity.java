@@ -46,19 +46,19 @@ public class CommentListActivity extends BaseActivity {
         binding.setVariable(30, adapter);
         binding.commentList.addItemDecoration(new SpaceItemDecoration(this));
 
-        com.a.a.c.a.a().a(this, "load_more_complete", Boolean.class, current -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, "load_more_complete", Boolean.class, current -> {
             // Skips the update when the binding has no loadMore view.
             if (binding.loadMore != null) {
                 if (current) {
-                    binding.loadMore.a(false, true);
+                    binding.loadMore.finishLoadMore(false, true);
                 } else {
-                    binding.loadMore.a(true, false);
+                    binding.loadMore.finishLoadMore(true, false);
                 }
             }
         });
 
-        com.a.a.c.a.a().a(this, BaseViewModel.loadDataErrorEvent, () ->
-                binding.loadMore.a(-1, ""));
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, BaseViewModel.loadDataErrorEvent, () ->
+                binding.loadMore.loadFailed(-1, ""));
     }
 
     @Override

@@ -36,7 +36,7 @@ public class PicCommentActivity extends AbstractCommentActivity {
     public void submitComment(String content) {
         // Unlike CommentActivity, empty content is sent without a check.
         service.postComment(matchId, objectId, slug, commentId, content)
-                .a(new ApiSubscriber(new EventBus(), this, true));
+                .enqueue(new ApiSubscriber(new EventBus(), this, true));
     }
 
     @Override
@@ -49,8 +49,8 @@ public class PicCommentActivity extends AbstractCommentActivity {
             finishRequested = true;
 
             // The success event is posted twice: once with objectId, once without.
-            com.a.a.c.a.a().a(objectId, CommentListViewModel.POST_COMMENT_SUCCESS_EVENT);
-            com.a.a.c.a.a().a(CommentListViewModel.POST_COMMENT_SUCCESS_EVENT);
+            com.mvvm.binding.messenger.Messenger.getDefault().send(objectId, CommentListViewModel.POST_COMMENT_SUCCESS_EVENT);
+            com.mvvm.binding.messenger.Messenger.getDefault().send(CommentListViewModel.POST_COMMENT_SUCCESS_EVENT);
         }
         finish();
     }

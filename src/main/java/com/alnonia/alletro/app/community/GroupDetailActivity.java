@@ -46,7 +46,7 @@ public class GroupDetailActivity extends BaseActivity {
 
         binding.toolbar.setTitle("");
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.toolbar.setNavigationOnClickListener((view) -> supportFinishAfterTransition());
         binding.toolbar.setOnMenuItemClickListener(menuItemListener);
         // true installs a drag callback that refuses drags, so the app bar cannot be dragged by
@@ -69,11 +69,11 @@ public class GroupDetailActivity extends BaseActivity {
         menuItems.add(new DialogItem(DialogItem.ItemFunction.ReportGroup));
         // Each builder clears menuItems and refills it from isOwner and isAdmin as they stand at
         // that moment.
-        com.a.a.c.a.a().a(this, GroupDetailViewModel2.JOINED_ACTION, () -> buildOwnerMenu());
-        com.a.a.c.a.a().a(this, GroupDetailViewModel2.NOT_JOINED_ACTION, () -> buildMemberMenu());
-        com.a.a.c.a.a().a(this, GroupDetailViewModel2.TOP_ACTION, () -> buildTopMenu());
-        com.a.a.c.a.a().a(this, GroupDetailViewModel2.NOT_TOP_ACTION, () -> buildOwnerMenu());
-        com.a.a.c.a.a().a(this, GroupDetailViewModel2.MANAGE_ACTION, Boolean.class, (value) -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, GroupDetailViewModel2.JOINED_ACTION, () -> buildOwnerMenu());
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, GroupDetailViewModel2.NOT_JOINED_ACTION, () -> buildMemberMenu());
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, GroupDetailViewModel2.TOP_ACTION, () -> buildTopMenu());
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, GroupDetailViewModel2.NOT_TOP_ACTION, () -> buildOwnerMenu());
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, GroupDetailViewModel2.MANAGE_ACTION, Boolean.class, (value) -> {
             isAdmin = value;
             if (value) {
                 // Adds Manage only to a rebuilt menu and never twice. contains() relies on
@@ -84,7 +84,7 @@ public class GroupDetailActivity extends BaseActivity {
                 }
             }
         });
-        com.a.a.c.a.a().a(this, GroupDetailViewModel2.MASTER_ACTION, Boolean.class, (value) -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, GroupDetailViewModel2.MASTER_ACTION, Boolean.class, (value) -> {
             // Owners get no Quit entry, and the flag also steers later rebuilds.
             isOwner = value;
             if (value) {
@@ -162,7 +162,7 @@ public class GroupDetailActivity extends BaseActivity {
                 shareAdded = true;
                 menuItems.add(new DialogItem(DialogItem.ItemFunction.Share));
             }
-            com.a.a.c.a.a().a(menuItems, GroupDetailViewModel2.SHOW_BOTTOM_DIALOG_ACTION);
+            com.mvvm.binding.messenger.Messenger.getDefault().send(menuItems, GroupDetailViewModel2.SHOW_BOTTOM_DIALOG_ACTION);
         }
         // false leaves the item unconsumed.
         return false;
@@ -173,7 +173,7 @@ public class GroupDetailActivity extends BaseActivity {
         // Only RESULT_OK reloads, and viewModel is null once the activity is destroyed.
         if (resultCode == Activity.RESULT_OK) {
             if (viewModel != null) {
-                viewModel.refreshCommand.a();
+                viewModel.refreshCommand.execute();
             }
         }
     }

@@ -49,7 +49,7 @@ public class GroupInfoActivity extends BaseActivity {
             if (viewModel != null) {
                 // The text is read before the screen finishes. Without a viewModel nothing is
                 // passed on and the screen stays open.
-                com.a.a.c.a.a().a(viewModel.text.get(), descriptionEventKey);
+                com.mvvm.binding.messenger.Messenger.getDefault().send(viewModel.text.get(), descriptionEventKey);
                 supportFinishAfterTransition();
             }
         }

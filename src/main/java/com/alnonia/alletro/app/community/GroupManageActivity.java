@@ -69,7 +69,7 @@ public class GroupManageActivity extends BaseActivity {
                 viewModel.uploadPicture(iconFile, iconFile.getName());
             }
         }
-        com.a.a.c.a.a().a(this, pickPhotoEventKey, () -> takePhoto());
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, pickPhotoEventKey, () -> takePhoto());
     }
 
     @Override public void onSaveInstanceState(Bundle outState) {

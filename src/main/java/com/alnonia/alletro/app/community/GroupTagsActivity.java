@@ -57,7 +57,7 @@ public class GroupTagsActivity extends BaseActivity {
                     tags.append(",");
                 }
             }
-            com.a.a.c.a.a().a(tags.toString(), resultKey);
+            com.mvvm.binding.messenger.Messenger.getDefault().send(tags.toString(), resultKey);
             supportFinishAfterTransition();
         }
         return false;

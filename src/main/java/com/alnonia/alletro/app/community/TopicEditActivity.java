@@ -14,7 +14,7 @@ import com.album.Album;
 import com.album.AlbumConfig;
 import com.album.entity.AlbumEntity;
 import com.album.ui.widget.SimpleAlbumListener;
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.adapter.topic.TopicEditAdapter;
 import com.alnonia.alletro.app.AlleTroApplication;
@@ -113,21 +113,21 @@ public class TopicEditActivity extends BaseActivity {
         viewModel = new TopicEditViewModel(this, this, getSupportFragmentManager(), restored, groupId);
         binding.setVariable(30, viewModel);
         adapter = new TopicEditAdapter(this, getSupportFragmentManager());
-        binding.topicList.setHasFixedSize(true);
-        binding.topicList.setAdapter(adapter);
-        binding.topicList.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // After the callback, topicItems follows the adapter's order, so a later save or submit
         // sees the reordered list.
-        final ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new me.tatarka.bindingcollectionadapter.b.a(adapter).a(() -> {
+        final ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new me.tatarka.bindingcollectionadapter.itemtouch.ItemTouchHelperCallback(adapter).setOnDragFinishedListener(() -> {
             adapter.deselectAll();
             topicItems.clear();
             topicItems.addAll(adapter.getItems());
         }));
-        itemTouchHelper.attachToRecyclerView(binding.topicList);
-        binding.topicList.addOnItemTouchListener(new me.tatarka.bindingcollectionadapter.b.b(binding.topicList) {
+        itemTouchHelper.attachToRecyclerView(binding.recyclerView);
+        binding.recyclerView.addOnItemTouchListener(new me.tatarka.bindingcollectionadapter.itemtouch.OnItemLongPressListener(binding.recyclerView) {
             @Override
-            public void a(RecyclerView.ViewHolder viewHolder) {
+            public void onItemLongPress(RecyclerView.ViewHolder viewHolder) {
                 adapter.selectAll();
                 itemTouchHelper.startDrag(viewHolder);
                 VibrateUtils.vibrate2(TopicEditActivity.this, 70L);
@@ -154,7 +154,7 @@ public class TopicEditActivity extends BaseActivity {
             adapter.setItems(topicItems);
         }
         //删除某图片
-        com.a.a.c.a.a().a(this, TopicEditViewModel.ACTION_DELETE_IMAGE, File.class, file -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, TopicEditViewModel.ACTION_DELETE_IMAGE, File.class, file -> {
             //遍历找到要删除的item
             for (int i = 0; i < topicItems.size(); i++) {
                 TopicEditItemViewModel vm = topicItems.get(i);
@@ -170,9 +170,9 @@ public class TopicEditActivity extends BaseActivity {
             }
         });
         //启动拍照
-        com.a.a.c.a.a().a(this, takePhotoAction, () -> takePhoto());
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, takePhotoAction, () -> takePhoto());
         //启动从相册选择照片
-        com.a.a.c.a.a().a(this, pickPhotoAction, () -> pickFromAlbum());
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, pickPhotoAction, () -> pickFromAlbum());
     }
 
     /**
@@ -230,7 +230,7 @@ public class TopicEditActivity extends BaseActivity {
     }
 
     private Toolbar.OnMenuItemClickListener menuItemListener = item -> {
-        if (item.getItemId() == R.id.publish_topic && viewModel != null && !ClickUtil.isFastDoubleClick()) {
+        if (item.getItemId() == R.id.publish_topic && viewModel != null && !ClickUtil.isFastClick()) {
             //点击发表帖子
             viewModel.submit(topicItems, photoCount);
         }
@@ -277,7 +277,7 @@ public class TopicEditActivity extends BaseActivity {
             new RxPermissions(this).request("android.permission.CAMERA").subscribe(granted -> {
                 // Each capture gets a new path. The same path is later reused as the crop output.
                 cacheFile = new File(StorageUtils.picDir, "topicPhoto_" + createPhotoFileName());
-                d.a("takePhoto: 开始拍照,储存在: " + cacheFile.getPath());
+                LogUtils.d("takePhoto: 开始拍照,储存在: " + cacheFile.getPath());
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 // "output" is the capture intent's output extra, so the camera writes the full
                 // image to cacheFile.

@@ -31,14 +31,14 @@ public class MatchListActivity extends BaseActivity {
         // 30 is the data binding variable id of the view model
         refreshBinding.setVariable(30, viewModel);
 
-        com.a.a.c.a.a().a(this, MatchEventKeys.seasonSelectedEvent,
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, MatchEventKeys.seasonSelectedEvent,
                 Integer.class, integer -> {
                     viewModel.selectSeason(integer);
-                    refreshBinding.tabHost.tabList.smoothScrollToPosition(integer);
+                    refreshBinding.tabHost.pager.smoothScrollToPosition(integer);
                 });
 
         // Each refreshFinishEvent ends the refresh layout's refresh state.
-        com.a.a.c.a.a().a(this, MatchListViewModel.refreshFinishEvent,
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, MatchListViewModel.refreshFinishEvent,
                 refreshBinding.refreshLayout::refreshComplete);
     }
 
@@ -46,7 +46,7 @@ public class MatchListActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        com.a.a.c.a.a().b(this);
+        com.mvvm.binding.messenger.Messenger.getDefault().unregister(this);
     }
 
     @Override

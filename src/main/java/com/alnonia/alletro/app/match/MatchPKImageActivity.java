@@ -16,7 +16,7 @@ import android.widget.PopupWindow;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.base.BaseActivity;
 import com.alnonia.alletro.binding.MatchFragmentBinding;
-import com.alnonia.alletro.dialog.ShareDialogBuilder;
+import com.alnonia.alletro.dialog.ShareDialogWrapper.ShareDialogBuilder;
 import com.alnonia.alletro.model.ShareParams;
 import com.alnonia.alletro.ui.DensityUtils;
 import com.alnonia.alletro.ui.ScreenInfo;
@@ -69,7 +69,7 @@ public class MatchPKImageActivity extends BaseActivity {
         binding21.toolbar.setBackgroundColor(Color.BLACK);
 
         setSupportActionBar(binding21.toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding21.toolbar.setNavigationIcon(R.mipmap.iv_article_back);
         binding21.toolbar.setNavigationOnClickListener(view -> {
             finish();
@@ -92,11 +92,11 @@ public class MatchPKImageActivity extends BaseActivity {
         sharePopup.setBackgroundDrawable(new BitmapDrawable());
 
         //--------------events---------------------------------------------------------------------
-        com.a.a.c.a.a().a(this, PkImageViewModel.dataLoadFinishEvent, String.class, title -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, PkImageViewModel.dataLoadFinishEvent, String.class, title -> {
             toolbar.setTitle(title);
         });
 
-        com.a.a.c.a.a().a(this, PkImageViewModel.shareFinishEvent, ShareParams.class, shareParams -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, PkImageViewModel.shareFinishEvent, ShareParams.class, shareParams -> {
             // A result equal to a params object already held is skipped, so repeated events do not
             // overwrite the list.
             if (!shareParamsList.contains(shareParams)) {
@@ -105,7 +105,7 @@ public class MatchPKImageActivity extends BaseActivity {
             }
         });
 
-        com.a.a.c.a.a().a(this, PkImagePagerViewModel.pagerFinishEvent, Integer.class, page -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, PkImagePagerViewModel.pagerFinishEvent, Integer.class, page -> {
             // currentPage picks which share slot the menu uses, so it must follow every page
             // change.
             currentPage = page;
@@ -114,11 +114,11 @@ public class MatchPKImageActivity extends BaseActivity {
         });
 
         //-----------top Action-------------------------------------------
-        com.a.a.c.a.a().a(this, PkImagePagerViewModel.showPopupEvent, () -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, PkImagePagerViewModel.showPopupEvent, () -> {
             showPopup();
         });
 
-        com.a.a.c.a.a().a(this, PkImagePagerViewModel.hidePopupEvent, () -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, PkImagePagerViewModel.hidePopupEvent, () -> {
             dismissPopup();
         });
 
@@ -167,7 +167,7 @@ public class MatchPKImageActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.a.a.c.a.a().b(this);
+        com.mvvm.binding.messenger.Messenger.getDefault().unregister(this);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class MatchScheduleActivity extends BaseActivity {
         toolbar.setTitle("赛程");
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setOnMenuItemClickListener(menuClickListener);
         toolbar.setNavigationIcon(R.mipmap.iv_article_back);
@@ -34,7 +34,7 @@ public class MatchScheduleActivity extends BaseActivity {
 
         // The first schedule fragment is built from matchId and selectedIds taken from the extras.
         // The layout must contain fl_container.
-        getSupportFragmentManager().a().a(R.id.fl_container, MatchScheduleArgsFragment.showInitialSchedule().matchId(this.matchId).cropsIds(selectedIds).arg(0).build()).c();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, MatchScheduleArgsFragment.builder().setMatchId(this.matchId).setCorpsId(selectedIds).setScheduleType(0).build()).commit();
     }
 
     private Toolbar.OnMenuItemClickListener menuClickListener = item -> {
@@ -69,7 +69,7 @@ public class MatchScheduleActivity extends BaseActivity {
                 selectedIds = data.getStringExtra("ids");
 
                 // A new fragment is built from the new ids and the same matchId.
-                getSupportFragmentManager().a().b(R.id.fl_container, MatchScheduleArgsFragment.showInitialSchedule().matchId(this.matchId).cropsIds(selectedIds).arg(0).build()).d();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, MatchScheduleArgsFragment.builder().setMatchId(this.matchId).setCorpsId(selectedIds).setScheduleType(0).build()).commitAllowingStateLoss();
 
             }
         }

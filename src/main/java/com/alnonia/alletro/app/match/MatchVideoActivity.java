@@ -10,7 +10,7 @@ import android.view.MenuItem;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.base.BaseActivity;
 import com.alnonia.alletro.binding.TabContainerBinding;
-import com.alnonia.alletro.viewmodel.event.MatchEventKeys;
+import com.alnonia.alletro.viewmodel.match.MatchEventKeys;
 import com.alnonia.alletro.viewmodel.match.spread.SpreadScheduleViewModel;
 
 /**
@@ -44,7 +44,7 @@ public class MatchVideoActivity extends BaseActivity{
         // type.
         viewModel = new SpreadScheduleViewModel(MatchVideoActivity.this,getSupportFragmentManager(),matchId,cropsId,type);
         binding.setVariable(30, viewModel);
-        com.a.a.c.a.a().a(this, MatchEventKeys.WEEK_SELECTED, Integer.class, integer -> viewModel.selectWeek(integer.intValue()));
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, MatchEventKeys.WEEK_SELECTED, Integer.class, integer -> viewModel.selectWeek(integer.intValue()));
     }
 
     @Override
@@ -79,7 +79,7 @@ public class MatchVideoActivity extends BaseActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.a.a.c.a.a().b(this);
+        com.mvvm.binding.messenger.Messenger.getDefault().unregister(this);
     }
 
     @Override

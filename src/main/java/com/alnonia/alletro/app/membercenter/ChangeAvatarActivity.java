@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
-import com.ghnor.flora.a_2;
+import com.ghnor.flora.Flora;
 import com.alnonia.alletro.base.BaseActivity;
 import com.alnonia.alletro.binding.MemberCenterBinding3;
 import com.alnonia.alletro.model.response.user.DefaultAvatar;
@@ -62,11 +62,11 @@ public class ChangeAvatarActivity extends BaseActivity {
         binding31.setVariable(30,viewModel);
 
         // A default avatar is uploaded by URL directly, with no crop step.
-        com.a.a.c.a.a().a(this, DefaultAvatarItemViewModel.CLICK_EVENT, DefaultAvatar.Avatar.class, avatar -> viewModel.uploadAvatarUrl(avatar.getImage()));
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, DefaultAvatarItemViewModel.CLICK_EVENT, DefaultAvatar.Avatar.class, avatar -> viewModel.uploadAvatarUrl(avatar.getImage()));
 
-        com.a.a.c.a.a().a(this, AvatarViewModel.TAKE_PHOTO_EVENT,()->takePhoto());
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, AvatarViewModel.TAKE_PHOTO_EVENT,()->takePhoto());
 
-        com.a.a.c.a.a().a(this, AvatarViewModel.PICK_PHOTO_EVENT,()->pickFromGallery());
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, AvatarViewModel.PICK_PHOTO_EVENT,()->pickFromGallery());
 
     }
 
@@ -102,9 +102,9 @@ public class ChangeAvatarActivity extends BaseActivity {
                 }
             } else if (requestCode == PHOTO_REQUEST_PICK_CROP) {
                 if (viewModel != null && avatarFile != null) {
-                    // The cropped image in avatarFile is handed to a_2, and the path its callback
+                    // The cropped image in avatarFile is handed to Flora, and the path its callback
                     // returns is uploaded.
-                    a_2.a(this).a(avatarFile).a(s -> viewModel.uploadAvatarFile(new File(s)));
+                    Flora.with(this).load(avatarFile).compress(s -> viewModel.uploadAvatarFile(new File(s)));
                 }
             }
         }
@@ -118,7 +118,7 @@ public class ChangeAvatarActivity extends BaseActivity {
 
     private void takePhoto() {
         // The camera opens only if the permission is granted. A denial does nothing.
-        new RxPermissions(this).request(Manifest.permission.CAMERA).a((rx.a.b<Boolean>) granted -> {
+        new RxPermissions(this).request(Manifest.permission.CAMERA).subscribe((rx.functions.Action1<Boolean>) granted -> {
             if (granted) {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(avatarFile));
@@ -128,7 +128,7 @@ public class ChangeAvatarActivity extends BaseActivity {
     }
 
     private void pickFromGallery() {
-        new RxPermissions(this).request(Manifest.permission.READ_EXTERNAL_STORAGE).a((rx.a.b<Boolean>) granted -> {
+        new RxPermissions(this).request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe((rx.functions.Action1<Boolean>) granted -> {
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             startActivityForResult(intent, PHOTO_REQUEST_GALLERY);
         });
@@ -155,6 +155,6 @@ public class ChangeAvatarActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.a.a.c.a.a().b(this);
+        com.mvvm.binding.messenger.Messenger.getDefault().unregister(this);
     }
 }

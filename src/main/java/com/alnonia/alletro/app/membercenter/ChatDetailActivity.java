@@ -1,10 +1,9 @@
 package com.alnonia.alletro.app.membercenter;
 
 import android.app.Activity;
-import android.arch.lifecycle.Lifecycle;
-import android.arch.lifecycle.h;
-import android.arch.lifecycle.i;
-import android.arch.lifecycle.t;
+import android.arch.lifecycle.LifecycleRegistry;
+import android.arch.lifecycle.LifecycleRegistryOwner;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -18,7 +17,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.google.gson.Gson;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
@@ -41,14 +40,16 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
-import rx.c_2;
 
 /**
  * One chat conversation: loads history for chatUserId, appends live messages from the EMClient
  * listener, and sends text or cropped images.
  */
-public class ChatDetailActivity extends BaseActivity implements i {
+public class ChatDetailActivity extends BaseActivity implements LifecycleRegistryOwner {
     private ChatDetailBinding binding33;
 
     private ChatDetailViewModel viewModel;
@@ -72,8 +73,8 @@ public class ChatDetailActivity extends BaseActivity implements i {
     private File photoFile;
 
     @Override
-    public Lifecycle getLifecycle() {
-        return a();
+    public LifecycleRegistry getLifecycle() {
+        return new LifecycleRegistry(this);
     }
 
     @Override
@@ -101,7 +102,7 @@ public class ChatDetailActivity extends BaseActivity implements i {
 
         binding33 = (ChatDetailBinding) getBinding();
 
-        viewModel = t.a(this).a(ChatDetailViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(ChatDetailViewModel.class);
 
         viewModel.setConversationId(chatUserId);
         viewModel.loadMessages();
@@ -112,9 +113,9 @@ public class ChatDetailActivity extends BaseActivity implements i {
             @Override
             public void onMessageReceived(List<EMMessage> messages) {
                 //收到消息
-                d.a(messages);
+                LogUtils.d(messages);
                 if (viewModel != null) {
-                    c_2.a(messages).b(rx.e.a.a()).c(rx.e.a.a()).a(rx.android.b.a.a()).a((rx.a.b<EMMessage>) message -> {
+                    Observable.from(messages).subscribeOn(Schedulers.newThread()).unsubscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe((rx.functions.Action1<EMMessage>) message -> {
                         ChatMessages.ChatMessage chatMessage = new ChatMessages.ChatMessage();
 
                         try {
@@ -159,19 +160,19 @@ public class ChatDetailActivity extends BaseActivity implements i {
         @Override
             public void onCmdMessageReceived(List<EMMessage> messages) {
                 //收到透传消息
-                d.a(messages);
+                LogUtils.d(messages);
             }
 
             @Override
             public void onMessageRead(List<EMMessage> messages) {
                 //收到已读回执
-                d.a("对方已经收到");
+                LogUtils.d("对方已经收到");
         }
 
             @Override
             public void onMessageDelivered(List<EMMessage> message) {
                 //收到已送达回执
-                d.a("收到已送达回执::" + message);
+                LogUtils.d("收到已送达回执::" + message);
             }
 
             @Override
@@ -182,7 +183,7 @@ public class ChatDetailActivity extends BaseActivity implements i {
             @Override
             public void onMessageChanged(EMMessage message, Object change) {
                 //消息状态变动
-                d.a("消息状态变动" + message);
+                LogUtils.d("消息状态变动" + message);
             }
     };
 
@@ -190,9 +191,9 @@ public class ChatDetailActivity extends BaseActivity implements i {
         // listener and, through it, the activity.
         EMClient.getInstance().chatManager().addMessageListener(messageListener);
 
-        com.a.a.c.a.a().a(this, "CHAT_MESSAGE_AVATAR_CLICK", ChatMessages.ChatMessage.class, message -> MemberCenterActivity_.intent(ChatDetailActivity.this).userId(message.getuID()).start());
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, "CHAT_MESSAGE_AVATAR_CLICK", ChatMessages.ChatMessage.class, message -> MemberCenterActivity_.intent(ChatDetailActivity.this).userId(message.getuID()).start());
 
-        com.a.a.c.a.a().a(this, "CHAT_MESSAGE_IMAGE_CLICK", ChatMessages.ChatMessage.class, message -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, "CHAT_MESSAGE_IMAGE_CLICK", ChatMessages.ChatMessage.class, message -> {
             // Messages without an image URL are ignored. The viewer gets a one-item list.
             if (!TextUtils.isEmpty(message.getImageUrl())) {
                 ArrayList<String> urlArrayList = new ArrayList<String>();
@@ -201,13 +202,13 @@ public class ChatDetailActivity extends BaseActivity implements i {
             }
         });
 
-        com.a.a.c.a.a().a(this, ChatDetailViewModel.TAKE_PHOTO_ACTION, () -> takePhoto());
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, ChatDetailViewModel.TAKE_PHOTO_ACTION, () -> takePhoto());
 
-        com.a.a.c.a.a().a(this, ChatDetailViewModel.PICK_PHOTO_ACTION, () -> pickImage());
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, ChatDetailViewModel.PICK_PHOTO_ACTION, () -> pickImage());
 
         // True means hide the keyboard, false means focus the input and raise it. Each branch
         // first checks the current keyboard state.
-        com.a.a.c.a.a().a(this, ChatDetailViewModel.SHOW_MENU_ACTION, Boolean.class, aBoolean -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, ChatDetailViewModel.SHOW_MENU_ACTION, Boolean.class, aBoolean -> {
             if (!aBoolean && !isKeyboardShown(this)) {
                 binding33.inputField.requestFocus();
                 showKeyboard(binding33.inputField, this);
@@ -315,11 +316,6 @@ public class ChatDetailActivity extends BaseActivity implements i {
         String dateStr = simpleDateFormat.format(curDate);
         String nameStr = dateStr + ".jpg";
         return nameStr;
-    }
-
-    @Override
-    public h a() {
-        return new h(this);
     }
 
     @Override

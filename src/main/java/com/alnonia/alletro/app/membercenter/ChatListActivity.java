@@ -84,55 +84,55 @@ public class ChatListActivity extends BaseActivity implements LifecycleRegistryO
         binding.setVariable(30,viewModel);
 
 
-        com.a.a.c.a.a().a(this,"CHAT_LIST_ITEM_CLICK",ChatMen.Men.class,value -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this,"CHAT_LIST_ITEM_CLICK",ChatMen.Men.class,value -> {
             ChatDetailActivity_.intent(this).userId(String.valueOf(value.getWith_uid())).userName(value.getWith_user_display_name()).start();
         });
 
         SwipeMenuCreator cancelTopMenuCreator = (swipeLeftMenu, swipeRightMenu, viewType) -> {
             SwipeMenuItem cancelTopItem = new SwipeMenuItem(getApplicationContext())
-                    .a(Color.parseColor("#CDCDCD"))
-                    .b(R.mipmap.msg_canceltop_btn)
-                    .c(ViewGroup.LayoutParams.MATCH_PARENT)
-                    .d(120)
-                    .e(ViewGroup.LayoutParams.MATCH_PARENT);
+                    .setBackgroundColor(Color.parseColor("#CDCDCD"))
+                    .setImage(R.mipmap.msg_canceltop_btn)
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
+                    .setWidth(120)
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 
             SwipeMenuItem deleteItem = new SwipeMenuItem(getApplicationContext())
-                    .a(Color.parseColor("#FF5353"))
-                    .b(R.mipmap.msg_delete_btn)
-                    .c(ViewGroup.LayoutParams.MATCH_PARENT)
-                    .d(120)
-                    .e(ViewGroup.LayoutParams.MATCH_PARENT);
+                    .setBackgroundColor(Color.parseColor("#FF5353"))
+                    .setImage(R.mipmap.msg_delete_btn)
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
+                    .setWidth(120)
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 
-            swipeRightMenu.a(cancelTopItem) ;
-            swipeRightMenu.a(deleteItem) ;
+            swipeRightMenu.addMenuItem(cancelTopItem) ;
+            swipeRightMenu.addMenuItem(deleteItem) ;
         };
 
         SwipeMenuCreator topMenuCreator = (swipeLeftMenu, swipeRightMenu, viewType) -> {
             SwipeMenuItem topItem = new SwipeMenuItem(getApplicationContext())
-                    .a(Color.parseColor("#CDCDCD"))
-                    .b(R.mipmap.msg_top_btn)
-                    .c(ViewGroup.LayoutParams.MATCH_PARENT)
-                    .d(120)
-                    .e(ViewGroup.LayoutParams.MATCH_PARENT);
+                    .setBackgroundColor(Color.parseColor("#CDCDCD"))
+                    .setImage(R.mipmap.msg_top_btn)
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
+                    .setWidth(120)
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 
             SwipeMenuItem deleteItem = new SwipeMenuItem(getApplicationContext())
-                    .a(Color.parseColor("#FF5353"))
-                    .b(R.mipmap.msg_delete_btn)
-                    .c(ViewGroup.LayoutParams.MATCH_PARENT)
-                    .d(120)
-                    .e(ViewGroup.LayoutParams.MATCH_PARENT);
+                    .setBackgroundColor(Color.parseColor("#FF5353"))
+                    .setImage(R.mipmap.msg_delete_btn)
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
+                    .setWidth(120)
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 
-            swipeRightMenu.a(topItem) ;
-            swipeRightMenu.a(deleteItem) ;
+            swipeRightMenu.addMenuItem(topItem) ;
+            swipeRightMenu.addMenuItem(deleteItem) ;
         };
 
         topAdapter = new ChatListAdapter(this);
         adapter = new ChatListAdapter(this);
 
         // Each load result routes a conversation by its uid. A uid mapped to true goes to the
-        // pinned list, anything else to the unpinned list. containsItem keeps repeated loads from
+        // pinned list, anything else to the unpinned list. contains keeps repeated loads from
         // adding duplicates.
-        com.a.a.c.a.a().a(this,"CHAT_MEN_LOAD_FINISH", ChatMen.class,value -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this,"CHAT_MEN_LOAD_FINISH", ChatMen.class,value -> {
             if (value != null){
                 for (ChatMen.Men men : value.getChatmen()){
                     boolean top = false;
@@ -143,13 +143,13 @@ public class ChatListActivity extends BaseActivity implements LifecycleRegistryO
                     } catch (JSONException e) {
                     }
                     if (top){
-                        if (!adapter.containsItem((men))){
+                        if (!adapter.contains((men))){
                             men.setIs_top(true);
                             adapter.add(men);
                         }
                     }
                     else {
-                        if (!topAdapter.containsItem(men)){
+                        if (!topAdapter.contains(men)){
                             topAdapter.add(men);
                         }
                     }
@@ -168,13 +168,13 @@ public class ChatListActivity extends BaseActivity implements LifecycleRegistryO
         // Each RecyclerView needs its own LayoutManager, because one instance cannot be attached
         // to two views.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.c(true);
-        layoutManager.d(true);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
 
 
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(this);
-        layoutManager2.c(true);
-        layoutManager2.d(true);
+        layoutManager2.setReverseLayout(true);
+        layoutManager2.setStackFromEnd(true);
 
         binding.secondaryRecyclerView.setLayoutManager(layoutManager);
         binding.secondaryRecyclerView.setHasFixedSize(true);
@@ -188,15 +188,18 @@ public class ChatListActivity extends BaseActivity implements LifecycleRegistryO
 
         binding.secondaryRecyclerView.setSwipeMenuCreator(cancelTopMenuCreator);
         // Pinned list menu: position 0 unpins and 1 deletes. Only direction -1 is acted on.
-        binding.secondaryRecyclerView.setSwipeMenuItemClickListener((menuBridge, adapterPosition, position, direction) -> {
-            menuBridge.a();
+        binding.secondaryRecyclerView.setSwipeMenuItemClickListener(menuBridge -> {
+            int adapterPosition = menuBridge.getAdapterPosition();
+            int position = menuBridge.getPosition();
+            int direction = menuBridge.getDirection();
+            menuBridge.closeMenu();
             if (direction == -1){
                 switch (position){
                     case 0:
                         // Unpin moves the item to the unpinned list, drops its uid from the JSON
                         // and saves it, then removes it here. If the unpinned list already holds
                         // it, nothing changes.
-                        if (!topAdapter.containsItem((ChatMen.Men)adapter.getItem(adapterPosition))){
+                        if (!topAdapter.contains((ChatMen.Men)adapter.getItem(adapterPosition))){
                             ChatMen.Men men = (ChatMen.Men)adapter.getItem(adapterPosition);
                             men.setIs_top(false);
                             topAdapter.add(men);
@@ -224,14 +227,17 @@ public class ChatListActivity extends BaseActivity implements LifecycleRegistryO
 
         binding.recyclerView.setSwipeMenuCreator(topMenuCreator);
         // Unpinned list menu: position 0 pins and 1 deletes. Only direction -1 is acted on.
-        binding.recyclerView.setSwipeMenuItemClickListener((menuBridge, adapterPosition, position, direction) -> {
-            menuBridge.a();
+        binding.recyclerView.setSwipeMenuItemClickListener(menuBridge -> {
+            int adapterPosition = menuBridge.getAdapterPosition();
+            int position = menuBridge.getPosition();
+            int direction = menuBridge.getDirection();
+            menuBridge.closeMenu();
             if (direction == -1){
                 switch (position){
                     case 0:
                         // Pin mirrors unpin: it moves the item to the pinned list, saves uid ->
                         // true, then removes it from this list by its old position.
-                        if (!adapter.containsItem((ChatMen.Men)topAdapter.getItem(adapterPosition))){
+                        if (!adapter.contains((ChatMen.Men)topAdapter.getItem(adapterPosition))){
                             ChatMen.Men men = (ChatMen.Men)topAdapter.getItem(adapterPosition);
                             men.setIs_top(true);
                             adapter.add(men);

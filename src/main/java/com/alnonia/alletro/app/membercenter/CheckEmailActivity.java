@@ -37,7 +37,7 @@ public class CheckEmailActivity extends BaseActivity{
             viewModel = null;
         }
 
-        com.a.a.c.a.a().b(this,"finish_check_email");
+        com.mvvm.binding.messenger.Messenger.getDefault().unregister(this,"finish_check_email");
     }
 
     @Override

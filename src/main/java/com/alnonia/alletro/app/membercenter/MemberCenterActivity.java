@@ -32,7 +32,7 @@ public class MemberCenterActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.a.a.c.a.a().b(this);
+        com.mvvm.binding.messenger.Messenger.getDefault().unregister(this);
         if (viewModel != null){
             viewModel.release();
             viewModel = null;

@@ -1,14 +1,14 @@
 package com.alnonia.alletro.app.membercenter;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import rx.functions.Action0;
 
-import rx.a.a;
 
 /**
  * Holds one PtrFrameLayout for UserResponseActivity's REFRESH_FINISH_EVENT registration. Every
  * call() acts on that same layout.
  */
-final class RefreshAction implements a {
+final class RefreshAction implements Action0 {
 
     private final PtrFrameLayout layout;
 
@@ -16,12 +16,12 @@ final class RefreshAction implements a {
         this.layout = layout;
     }
 
-    static a of(PtrFrameLayout layout) {
+    static Action0 of(PtrFrameLayout layout) {
         return new RefreshAction(layout);
     }
 
     @Override
     public void call() {
-        layout.d();
+        layout.refreshComplete();
     }
 }

@@ -2,9 +2,10 @@ package com.alnonia.alletro.app.membercenter;
 
 import android.view.View;
 
-import com.b.a.c;
-import com.b.a.d;
-import com.b.a.l;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.alnonia.alletro.base.BaseActivity;
 import com.alnonia.alletro.binding.RegisterBinding;
 import com.alnonia.alletro.viewmodel.membercenter.RegisterViewModel;
@@ -44,82 +45,82 @@ public class RegisterActivity extends BaseActivity {
         // fades 1 to 0. The incoming one turns -180 to -360 and fades 0 to 1, ending a full turn
         // round so it reads unmirrored. One listener callback shows the incoming layout and the
         // other hides the outgoing one with GONE.
-        com.a.a.c.a.a().a(this, RegisterViewModel.nextToSetPasswordEvent, () -> {
-            d animatorSet = new d();
-            animatorSet.a(
-                    l.a(binding.phoneStartLayout, "rotationX", new float[]{0.0F, -180.0F}),
-                    l.a(binding.phoneStartLayout, "alpha", new float[]{1.0F, 0.0F}),
-                    l.a(binding.phoneCompleteLayout, "rotationX", new float[]{-180.0F, -360.0F}),
-                    l.a(binding.phoneCompleteLayout, "alpha", new float[]{0.0F, 1.0F})
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, RegisterViewModel.nextToSetPasswordEvent, () -> {
+            AnimatorSet animatorSet = new AnimatorSet();
+            animatorSet.playTogether(
+                    ObjectAnimator.ofFloat(binding.phoneStartLayout, "rotationX", new float[]{0.0F, -180.0F}),
+                    ObjectAnimator.ofFloat(binding.phoneStartLayout, "alpha", new float[]{1.0F, 0.0F}),
+                    ObjectAnimator.ofFloat(binding.phoneCompleteLayout, "rotationX", new float[]{-180.0F, -360.0F}),
+                    ObjectAnimator.ofFloat(binding.phoneCompleteLayout, "alpha", new float[]{0.0F, 1.0F})
             );
 
-            animatorSet.a(new c() {
+            animatorSet.addListener(new AnimatorListenerAdapter() {
                 @Override
-                public void a(com.b.a.a animation) {
+                public void onAnimationStart(Animator animation) {
                     binding.phoneCompleteLayout.setVisibility(View.VISIBLE);
                 }
 
                 @Override
-                public void b(com.b.a.a animation) {
+                public void onAnimationEnd(Animator animation) {
                     binding.phoneStartLayout.setVisibility(View.GONE);
                 }
             });
-            animatorSet.b(600L);
-            animatorSet.a();
+            animatorSet.setDuration(600L);
+            animatorSet.start();
         });
 
         // Phone form to email form, the same flip scheme but around Y.
-        com.a.a.c.a.a().a(this, RegisterViewModel.changeToEmailEvent, () -> {
-            d animatorSet = new d();
-            animatorSet.a(
-                    l.a(binding.phoneLayout, "rotationY", new float[]{0.0F, -180.0F}),
-                    l.a(binding.phoneLayout, "alpha", new float[]{1.0F, 0.0F}),
-                    l.a(binding.emailLayout, "rotationY", new float[]{-180.0F, -360.0F}),
-                    l.a(binding.emailLayout, "alpha", new float[]{0.0F, 1.0F})
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, RegisterViewModel.changeToEmailEvent, () -> {
+            AnimatorSet animatorSet = new AnimatorSet();
+            animatorSet.playTogether(
+                    ObjectAnimator.ofFloat(binding.phoneLayout, "rotationY", new float[]{0.0F, -180.0F}),
+                    ObjectAnimator.ofFloat(binding.phoneLayout, "alpha", new float[]{1.0F, 0.0F}),
+                    ObjectAnimator.ofFloat(binding.emailLayout, "rotationY", new float[]{-180.0F, -360.0F}),
+                    ObjectAnimator.ofFloat(binding.emailLayout, "alpha", new float[]{0.0F, 1.0F})
             );
 
-            animatorSet.a(new c() {
+            animatorSet.addListener(new AnimatorListenerAdapter() {
                 @Override
-                public void a(com.b.a.a animation) {
+                public void onAnimationStart(Animator animation) {
                     binding.emailLayout.setVisibility(View.VISIBLE);
                 }
 
                 @Override
-                public void b(com.b.a.a animation) {
+                public void onAnimationEnd(Animator animation) {
                     binding.phoneLayout.setVisibility(View.GONE);
                 }
             });
 
-            animatorSet.b(600L);
-            animatorSet.a();
+            animatorSet.setDuration(600L);
+            animatorSet.start();
         });
 
         // Exact reverse of the email switch. Phone runs -180 to 0 and email runs -360 to -180, so
         // both layouts return to the values they started from before the earlier switch.
-        com.a.a.c.a.a().a(this, RegisterViewModel.changeToPhoneEvent, () -> {
-            d animatorSet = new d();
-            animatorSet.a(
-                    l.a(binding.phoneLayout, "rotationY", new float[]{-180.0F, 0.0F}),
-                    l.a(binding.phoneLayout, "alpha", new float[]{0.0F, 1.0F}),
-                    l.a(binding.emailLayout, "rotationY", new float[]{-360.0F, -180.0F}),
-                    l.a(binding.emailLayout, "alpha", new float[]{1.0F, 0.0F})
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, RegisterViewModel.changeToPhoneEvent, () -> {
+            AnimatorSet animatorSet = new AnimatorSet();
+            animatorSet.playTogether(
+                    ObjectAnimator.ofFloat(binding.phoneLayout, "rotationY", new float[]{-180.0F, 0.0F}),
+                    ObjectAnimator.ofFloat(binding.phoneLayout, "alpha", new float[]{0.0F, 1.0F}),
+                    ObjectAnimator.ofFloat(binding.emailLayout, "rotationY", new float[]{-360.0F, -180.0F}),
+                    ObjectAnimator.ofFloat(binding.emailLayout, "alpha", new float[]{1.0F, 0.0F})
             );
 
-            animatorSet.a(new c() {
+            animatorSet.addListener(new AnimatorListenerAdapter() {
                 @Override
-                public void a(com.b.a.a animation) {
+                public void onAnimationStart(Animator animation) {
                     binding.phoneLayout.setVisibility(View.VISIBLE);
                 }
 
                 @Override
-                public void b(com.b.a.a animation) {
+                public void onAnimationEnd(Animator animation) {
                     binding.emailLayout.setVisibility(View.GONE);
                 }
             });
 
-            animatorSet.b(600L);
+            animatorSet.setDuration(600L);
 
-            animatorSet.a();
+            animatorSet.start();
         });
     }
 
@@ -131,7 +132,7 @@ public class RegisterActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        com.a.a.c.a.a().b(this);
+        com.mvvm.binding.messenger.Messenger.getDefault().unregister(this);
 
         if (viewModel!=null){
             viewModel.release();

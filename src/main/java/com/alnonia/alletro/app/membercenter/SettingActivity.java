@@ -24,7 +24,7 @@ public class SettingActivity extends BaseActivity {
         super.registerEvents();
         showTitle("设置");
         // The logout handler is owned by this activity, and onDestroy passes the same owner to b.
-        com.a.a.c.a.a().a(this, MemberCenterViewModel2.logoutEvent, this::finish);
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, MemberCenterViewModel2.logoutEvent, this::finish);
     }
 
     @Override
@@ -33,13 +33,13 @@ public class SettingActivity extends BaseActivity {
         binding = (MemberSettingsBinding) getBinding();
         viewModel = new AccountSettingsViewModel(this, this, getSupportFragmentManager());
         binding.setViewModel(viewModel);
-        com.a.a.c.a.a().a(this, MemberCenterViewModel2.logoutEvent, this::finish);
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, MemberCenterViewModel2.logoutEvent, this::finish);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.a.a.c.a.a().b(this);
+        com.mvvm.binding.messenger.Messenger.getDefault().unregister(this);
 
         // The null check makes a destroy before onLoad, or a repeated destroy, skip release.
         if (viewModel != null) {

@@ -53,9 +53,9 @@ public class UserResponseActivity extends BaseActivity {
         viewModel = new ResponseListViewModel(this, this, getSupportFragmentManager());
         binding.setVariable(30, viewModel);
 
-        com.a.a.c.a.a().a(this, ResponseListViewModel.REFRESH_FINISH_EVENT, RefreshAction.of(binding.refreshLayout));
-        com.a.a.c.a.a().a(this, ResponseListViewModel.TAKE_PHOTO_EVENT, () -> takePhoto());
-        com.a.a.c.a.a().a(this, ResponseListViewModel.PICK_PHOTO_EVENT, () -> pickPhoto());
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, ResponseListViewModel.REFRESH_FINISH_EVENT, RefreshAction.of(binding.refreshLayout));
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, ResponseListViewModel.TAKE_PHOTO_EVENT, () -> takePhoto());
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, ResponseListViewModel.PICK_PHOTO_EVENT, () -> pickPhoto());
     }
 
     @Override
@@ -136,7 +136,7 @@ public class UserResponseActivity extends BaseActivity {
         super.onDestroy();
         // Passes this activity to b, which is the owner used for the three registrations in
         // onLoad.
-        com.a.a.c.a.a().b(this);
+        com.mvvm.binding.messenger.Messenger.getDefault().unregister(this);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ public abstract class BindingRecyclerAdapter<T> extends RecyclerView.Adapter {
 
     protected Activity activity;
 
-    protected k fragment;
+    protected FragmentManager fragment;
 
     private OnRecyclerItemClickListener onItemClickListener;
 
@@ -53,7 +53,7 @@ public abstract class BindingRecyclerAdapter<T> extends RecyclerView.Adapter {
         this.context = context;
     }
 
-    public BindingRecyclerAdapter(Activity activity, k fragment, int layoutId) {
+    public BindingRecyclerAdapter(Activity activity, FragmentManager fragment, int layoutId) {
         this(activity, fragment, layoutId, null);
     }
 
@@ -61,7 +61,7 @@ public abstract class BindingRecyclerAdapter<T> extends RecyclerView.Adapter {
      * A List argument is stored and shared with the caller; other collections are copied, and null
      * starts empty.
      */
-    public BindingRecyclerAdapter(Activity activity, k fragment, int layoutId, Collection<T> items) {
+    public BindingRecyclerAdapter(Activity activity, FragmentManager fragment, int layoutId, Collection<T> items) {
         if (items == null) {
             this.items = new ArrayList<>();
         } else {

@@ -8,17 +8,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yanzhenjie.recyclerview.swipe.h;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuAdapter;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
 /**
- * Splits view creation in two: a inflates the content view, and b wraps it in a holder that
+ * Splits view creation in two: onCreateContentView inflates the content view, and
+ * onCompatCreateViewHolder wraps it in a holder that
  * carries its binding through the binding field.
  */
-public abstract class SwipeBindingAdapter<T> extends h {
+public abstract class SwipeBindingAdapter<T> extends SwipeMenuAdapter {
 
     protected List<T> items;
 
@@ -68,7 +69,7 @@ public abstract class SwipeBindingAdapter<T> extends h {
     }
 
     @Override
-    public RecyclerView.ViewHolder b(View view, int viewType) {
+    public RecyclerView.ViewHolder onCompatCreateViewHolder(View view, int viewType) {
         return createViewHolder(view, viewType);
     }
 
@@ -103,8 +104,9 @@ public abstract class SwipeBindingAdapter<T> extends h {
     }
 
     @Override
-    public View a(ViewGroup parent, int viewType) {
-        // Relies on b wrapping this view before a is called again; otherwise a holder receives
+    public View onCreateContentView(ViewGroup parent, int viewType) {
+        // Relies on onCompatCreateViewHolder wrapping this view before onCreateContentView is
+        // called again; otherwise a holder receives
         // another view's binding.
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), layoutId, parent, false);
         View view = binding.getRoot();
@@ -113,7 +115,8 @@ public abstract class SwipeBindingAdapter<T> extends h {
 
     public BindingViewHolder createViewHolder(View view, int viewType) {
         BindingViewHolder holder = new BindingViewHolder(view);
-        // Matches the view only when b is called right after a for that same view.
+        // Matches the view only when onCompatCreateViewHolder is called right after
+        // onCreateContentView for that same view.
         holder.setBinding(binding);
         return holder;
     }

@@ -35,7 +35,7 @@ import java.io.File;
 
 import org.androidannotations.annotations.Background;
 import org.androidannotations.annotations.EFragment;
-import org.androidannotations.annotations.IgnoredWhenDetached;
+import org.androidannotations.annotations.IgnoreWhen;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
 
@@ -122,7 +122,7 @@ public class PkImageFragment extends BaseFragment {
         addCall(call);
     }
 
-    @IgnoredWhenDetached
+    @IgnoreWhen(IgnoreWhen.State.DETACHED)
     @UiThread
     public void addImage(CloseableReference<CloseableImage> closeableImageCloseableReference) {
         try {

@@ -17,10 +17,10 @@ import com.alnonia.alletro.newpentaq.view.index.ArticleDetailActivity;
 import com.alnonia.alletro.response.ResponseError;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 
 public class ArticleTagsFragment extends ListFragment {
 
@@ -28,7 +28,7 @@ public class ArticleTagsFragment extends ListFragment {
 
     private ArticleApi service = ApiClient.createApiService(ArticleApi.class);
 
-    private b_2 request;
+    private Call<BaseListResponse<Article>> request;
 
     /**
      * An empty lastId marks a first-page load, so the reply replaces the list instead of being
@@ -54,14 +54,14 @@ public class ArticleTagsFragment extends ListFragment {
         // Only the first-page request is kept, which lets responseError tell it apart from
         // load-more failures.
         request = service.loadArticles(lastId, tag, "0");
-        request.a(new ApiSubscriber(new c(), this, true));
+        request.enqueue(new ApiSubscriber(new EventBus(), this, true));
     }
 
     /**
      * Delivered on the main thread. An empty lastId replaces the list, and otherwise the page is
      * appended.
      */
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getArticleSuccess(BaseListResponse<Article> response) {
         if (TextUtils.isEmpty(lastId)) {
             setItems(response.getData());
@@ -77,7 +77,7 @@ public class ArticleTagsFragment extends ListFragment {
         // The next page starts after the id of the last loaded article. This needs at least one
         // item in the adapter.
         lastId = ((Article) getItem(getAdapter().getCount() - 1)).getId();
-        service.loadArticles(lastId, tag, "0").a(new ApiSubscriber(new c(), this, true));
+        service.loadArticles(lastId, tag, "0").enqueue(new ApiSubscriber(new EventBus(), this, true));
     }
 
     @Override

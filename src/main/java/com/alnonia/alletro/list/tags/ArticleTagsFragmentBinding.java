@@ -10,32 +10,35 @@ import com.alnonia.alletro.R;
 
 import java.util.List;
 
-import org.androidannotations.api.a_2;
-import org.androidannotations.api.c.c;
+import org.androidannotations.api.UiThreadExecutor;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Binds listView, reads the tag argument and routes list and state updates through a_2 instead of
+ * Binds listView, reads the tag argument and routes list and state updates through UiThreadExecutor instead of
  * calling the superclass directly.
  */
 public final class ArticleTagsFragmentBinding
         extends ArticleTagsFragment
-        implements org.androidannotations.api.c.a, org.androidannotations.api.c.b {
+        implements HasViews, OnViewChangedListener {
 
-    private final c onViewChangedNotifier_ = new c();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private View contentView_;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // install this fragment's notifier while initialising, then restore the previous one
-        c previousNotifier = c.a(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // The tag is read before super.onCreate, so it is set before any refresh builds a request.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return (contentView_ == null) ? null : (T) contentView_.findViewById(id);
     }
 
@@ -56,14 +59,14 @@ public final class ArticleTagsFragmentBinding
     }
 
     private void init_(Bundle savedInstanceState) {
-        c.a((org.androidannotations.api.c.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         readArguments_();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        onViewChangedNotifier_.a((org.androidannotations.api.c.a) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     public static ArticleTagsFragmentBinding.Builder builder() {
@@ -71,10 +74,10 @@ public final class ArticleTagsFragmentBinding
     }
 
     @Override
-    public void a(org.androidannotations.api.c.a hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // listView must be assigned before afterViews, which gives it an adapter and an item click
         // listener.
-        listView = (ListView) hasViews.a(R.id.listView);
+        listView = (ListView) hasViews.internalFindViewById(R.id.listView);
         afterViews();
         afterViews();
     }
@@ -93,7 +96,7 @@ public final class ArticleTagsFragmentBinding
 
     @Override
     public void showState(final int state) {
-        a_2.a("", new Runnable() {
+        UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 ArticleTagsFragmentBinding.super.showState(state);
@@ -103,7 +106,7 @@ public final class ArticleTagsFragmentBinding
 
     @Override
     public void finishLoading() {
-        a_2.a("", new Runnable() {
+        UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 ArticleTagsFragmentBinding.super.finishLoading();
@@ -113,7 +116,7 @@ public final class ArticleTagsFragmentBinding
 
     @Override
     public void finishLoading(final boolean showingLastView) {
-        a_2.a("", new Runnable() {
+        UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 ArticleTagsFragmentBinding.super.finishLoading(showingLastView);
@@ -127,7 +130,7 @@ public final class ArticleTagsFragmentBinding
      */
     @Override
     public void addItems(final List items) {
-        a_2.a("", new Runnable() {
+        UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 ArticleTagsFragmentBinding.super.addItems(items);
@@ -137,7 +140,7 @@ public final class ArticleTagsFragmentBinding
 
     @Override
     public void setItems(final List items) {
-        a_2.a("", new Runnable() {
+        UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 ArticleTagsFragmentBinding.super.setItems(items);
@@ -146,11 +149,11 @@ public final class ArticleTagsFragmentBinding
     }
 
     public static class Builder
-            extends org.androidannotations.api.a.c<ArticleTagsFragmentBinding.Builder, ArticleTagsFragment> {
+            extends FragmentBuilder<ArticleTagsFragmentBinding.Builder, ArticleTagsFragment> {
 
-        public ArticleTagsFragment a() {
+        public ArticleTagsFragment build() {
             ArticleTagsFragmentBinding fragment_ = new ArticleTagsFragmentBinding();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
 
@@ -158,7 +161,7 @@ public final class ArticleTagsFragmentBinding
          * Stored under the TAG key that readArguments_ reads back.
          */
         public ArticleTagsFragmentBinding.Builder tag(String tag) {
-            a.putString("TAG", tag);
+            args.putString("TAG", tag);
             return this;
         }
     }

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
  * 登陆
  */
 
-public class LoginResponse extends com.alnonia.alletro.base.BaseResponse {
+public class LoginResponse extends com.alnonia.alletro.model.response.BaseResponse {
 
     /**
      * Filled only from the JSON "data" field; there is no setter.

@@ -1,6 +1,6 @@
 package com.alnonia.alletro.newpentaq.api;
 
-import cn.finalteam.okhttpfinal.p;
+import cn.finalteam.okhttpfinal.RequestParams;
 
 import com.alnonia.alletro.account.AccountManager;
 import com.alnonia.alletro.model.response.membercenter.User;
@@ -34,11 +34,11 @@ public class ComplaintApi extends BaseApi {
      * @param last_id
      */
     public void listRoasts(ApiCallback<ComplaintBean> callback, int type, String last_id) {
-        p params = new p(contextRef.get());
-        params.a("type", type);
+        RequestParams params = new RequestParams(contextRef.get());
+        params.addFormDataPart("type", type);
         // The type and last_id go out exactly as the caller passes them.
-        params.a("user_id", AccountManager.getInstance().getUser().getUid());
-        params.a("last_id", last_id);
+        params.addFormDataPart("user_id", AccountManager.getInstance().getUser().getUid());
+        params.addFormDataPart("last_id", last_id);
         postWithParams(callback, "/api/roastList", params);
     }
 
@@ -50,9 +50,9 @@ public class ComplaintApi extends BaseApi {
      */
     public void listMaterialsByType(ApiCallback<MaterialBean> callback, String last_id, int type) {
         // Unlike listMaterials, this sends no user id or token, only type and last_id.
-        p params = new p(contextRef.get());
-        params.a("type", type);
-        params.a("last_id", last_id);
+        RequestParams params = new RequestParams(contextRef.get());
+        params.addFormDataPart("type", type);
+        params.addFormDataPart("last_id", last_id);
         postWithParams(callback, "/api/materialKuList", params);
     }
 
@@ -62,10 +62,10 @@ public class ComplaintApi extends BaseApi {
      * @param last_id
      */
     public void listMaterials(ApiCallback<MaterialBean> callback, String last_id) {
-        p params = new p(contextRef.get());
-        params.a("user_id", AccountManager.getInstance().getUser().getUid());
-        params.a("user_token", AccountManager.getInstance().getAccessToken());
-        params.a("last_id", last_id);
+        RequestParams params = new RequestParams(contextRef.get());
+        params.addFormDataPart("user_id", AccountManager.getInstance().getUser().getUid());
+        params.addFormDataPart("user_token", AccountManager.getInstance().getAccessToken());
+        params.addFormDataPart("last_id", last_id);
         postWithParams(callback, "/api/materiallist", params);
     }
 
@@ -78,9 +78,9 @@ public class ComplaintApi extends BaseApi {
      */
     public void getRoastDetails(ApiCallback<ComplaintMakeInfoBean> callback, String id, int type) {
         // No user identity is sent; the lookup depends only on id and type.
-        p params = new p(contextRef.get());
-        params.a("type", type);
-        params.a("id", id);
+        RequestParams params = new RequestParams(contextRef.get());
+        params.addFormDataPart("type", type);
+        params.addFormDataPart("id", id);
         postWithParams(callback, "/api/Getroastdetails", params);
     }
 
@@ -94,12 +94,12 @@ public class ComplaintApi extends BaseApi {
      */
     public void editRoastDetails(ApiCallback<MakeComplaintResultBean> callback, String id, String tag, String content, boolean is_anonymous) {
         // The anonymity flag goes out as 1 or 0, not as true or false.
-        p params = new p(contextRef.get());
-        params.a("tag", tag);
-        params.a("id", id);
-        params.a("content", content);
-        params.a("user_id", AccountManager.getInstance().getUser().getUid());
-        params.a("is_anonymous", is_anonymous ? 1 : 0);
+        RequestParams params = new RequestParams(contextRef.get());
+        params.addFormDataPart("tag", tag);
+        params.addFormDataPart("id", id);
+        params.addFormDataPart("content", content);
+        params.addFormDataPart("user_id", AccountManager.getInstance().getUser().getUid());
+        params.addFormDataPart("is_anonymous", is_anonymous ? 1 : 0);
         postWithParams(callback, "/api/Editroastdetails", params);
     }
 
@@ -108,9 +108,9 @@ public class ComplaintApi extends BaseApi {
 
     public void shareRoast(ApiCallback<ShareComplaintBean> callback, String id) {
         // The sharer is always the signed-in user, not a caller-supplied id.
-        p params = new p(contextRef.get());
-        params.a("id", id);
-        params.a("user_id", AccountManager.getInstance().getUser().getUid());
+        RequestParams params = new RequestParams(contextRef.get());
+        params.addFormDataPart("id", id);
+        params.addFormDataPart("user_id", AccountManager.getInstance().getUser().getUid());
         postWithParams(callback, "/api/roastShare", params);
     }
 
@@ -121,11 +121,11 @@ public class ComplaintApi extends BaseApi {
      * @param type
      */
     public void getRoastInfo(ApiCallback<ComplaintInfoBean> callback, String roast_id, int type, int location_position) {
-        p params = new p(contextRef.get());
+        RequestParams params = new RequestParams(contextRef.get());
         // Only roast_id, the current uid and type go into the request.
-        params.a("roast_id", roast_id);
-        params.a("user_id", AccountManager.getInstance().getUser().getUid());
-        params.a("type", type);
+        params.addFormDataPart("roast_id", roast_id);
+        params.addFormDataPart("user_id", AccountManager.getInstance().getUser().getUid());
+        params.addFormDataPart("type", type);
         postWithParams(callback, "/api/roastInfo", params);
     }
 
@@ -141,10 +141,10 @@ public class ComplaintApi extends BaseApi {
         // The user is read once and reused, so a missing user throws at getUid before the request
         // is posted.
         User user = AccountManager.getInstance().getUser();
-        p params = new p(contextRef.get());
-        params.a("id", id);
-        params.a("user_id", user.getUid());
-        params.a("user_token", AccountManager.getInstance().getAccessToken());
+        RequestParams params = new RequestParams(contextRef.get());
+        params.addFormDataPart("id", id);
+        params.addFormDataPart("user_id", user.getUid());
+        params.addFormDataPart("user_token", AccountManager.getInstance().getAccessToken());
         postWithParams(callback, "/api/deletetucao", params);
 
     }
@@ -158,12 +158,12 @@ public class ComplaintApi extends BaseApi {
      */
     public void gradeRoast(ApiCallback<BaseBean> callback, String roast_id, int score) {
         User user = AccountManager.getInstance().getUser();
-        p params = new p(contextRef.get());
+        RequestParams params = new RequestParams(contextRef.get());
         // This call sends access_token, where the other user calls in this class send user_token.
-        params.a("access_token", AccountManager.getInstance().getAccessToken());
-        params.a("roast_id", roast_id);
-        params.a("user_id", user.getUid());
-        params.a("score", score);
+        params.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
+        params.addFormDataPart("roast_id", roast_id);
+        params.addFormDataPart("user_id", user.getUid());
+        params.addFormDataPart("score", score);
         postWithParams(callback, "/api/roastGrade", params);
     }
 
@@ -173,14 +173,14 @@ public class ComplaintApi extends BaseApi {
      * @param is_anonymous 是否匿名
      */
     public void uploadMaterial(ApiCallback<MakeComplaintResultBean> callback, boolean is_anonymous, String tag, String insert_tag, File file) {
-        p params = new p(contextRef.get());
-        params.a("user_id", AccountManager.getInstance().getUser().getUid());
-        params.a("user_token", AccountManager.getInstance().getAccessToken());
+        RequestParams params = new RequestParams(contextRef.get());
+        params.addFormDataPart("user_id", AccountManager.getInstance().getUser().getUid());
+        params.addFormDataPart("user_token", AccountManager.getInstance().getAccessToken());
         // Sent as 1 or 0; the file goes into the same request under the key "file".
-        params.a("is_anonymous", is_anonymous ? 1 : 0);
-        params.a("tag", tag);
-        params.a(" insert_tag", insert_tag);
-        params.a("file", file);
+        params.addFormDataPart("is_anonymous", is_anonymous ? 1 : 0);
+        params.addFormDataPart("tag", tag);
+        params.addFormDataPart(" insert_tag", insert_tag);
+        params.addFormDataPart("file", file);
 
         postWithParams(callback, "/api/uploadMaterial", params);
     }
@@ -192,11 +192,11 @@ public class ComplaintApi extends BaseApi {
      * @param last_id
      */
     public void listTucao(ApiCallback<ComplaintBean> callback, String last_id) {
-        p params = new p(contextRef.get());
+        RequestParams params = new RequestParams(contextRef.get());
         // Lists the signed-in user's own roasts, keyed by uid and token.
-        params.a("user_id", AccountManager.getInstance().getUser().getUid());
-        params.a("user_token", AccountManager.getInstance().getAccessToken());
-        params.a("last_id", last_id);
+        params.addFormDataPart("user_id", AccountManager.getInstance().getUser().getUid());
+        params.addFormDataPart("user_token", AccountManager.getInstance().getAccessToken());
+        params.addFormDataPart("last_id", last_id);
         postWithParams(callback, "/api/tucaolist", params);
 
     }
@@ -212,12 +212,12 @@ public class ComplaintApi extends BaseApi {
      * @param last_id
      */
     public void listSameMaterials(ApiCallback<SameMaterialBean> callback, String material_id, String last_id) {
-        p params = new p(contextRef.get());
+        RequestParams params = new RequestParams(contextRef.get());
         // Needs both the uid and token of the signed-in user along with material_id and last_id.
-        params.a("user_id", AccountManager.getInstance().getUser().getUid());
-        params.a("user_token", AccountManager.getInstance().getAccessToken());
-        params.a("material_id", material_id);
-        params.a("last_id", last_id);
+        params.addFormDataPart("user_id", AccountManager.getInstance().getUser().getUid());
+        params.addFormDataPart("user_token", AccountManager.getInstance().getAccessToken());
+        params.addFormDataPart("material_id", material_id);
+        params.addFormDataPart("last_id", last_id);
         postWithParams(callback, "/api/materialSame", params);
 
     }

@@ -1,6 +1,6 @@
 package com.alnonia.alletro.newpentaq.api;
 
-import cn.finalteam.okhttpfinal.p;
+import cn.finalteam.okhttpfinal.RequestParams;
 
 import com.alnonia.alletro.account.AccountManager;
 import com.alnonia.alletro.newpentaq.base.BaseApi;
@@ -27,22 +27,22 @@ public class ForecastApi extends BaseApi {
      */
     public void listForecastHome(ApiCallback<ForecastListBean> callback) {
 
-        p params = new p(contextRef.get());
+        RequestParams params = new RequestParams(contextRef.get());
 
-        params.a("access_token", AccountManager.getInstance().getAccessToken());
-        params.a("user_id", AccountManager.getInstance().getUser().getUid());
+        params.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
+        params.addFormDataPart("user_id", AccountManager.getInstance().getUser().getUid());
 
         getWithParams(callback, "/divine/homeTwo", params);
     }
 
 
     public void getForecastRanking(ApiCallback<ForecastLadderBean> callback, String did, String match_id, String type) {
-        p params = new p(contextRef.get());
-        params.a("access_token", AccountManager.getInstance().getAccessToken());
-        params.a("user_id", AccountManager.getInstance().getUser().getUid());
-        params.a("match_id", match_id);
-        params.a("did", did);
-        params.a("type", type);
+        RequestParams params = new RequestParams(contextRef.get());
+        params.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
+        params.addFormDataPart("user_id", AccountManager.getInstance().getUser().getUid());
+        params.addFormDataPart("match_id", match_id);
+        params.addFormDataPart("did", did);
+        params.addFormDataPart("type", type);
         getWithParams(callback, "/divine/ranking", params);
 
     }
@@ -60,12 +60,12 @@ public class ForecastApi extends BaseApi {
 
     public void getUserForecast(ApiCallback<UserForecastBean> callback, String user_id) {
 
-        p params = new p(contextRef.get());
+        RequestParams params = new RequestParams(contextRef.get());
 
-        params.a("access_token", AccountManager.getInstance().getAccessToken());
+        params.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
         // user_id is the caller-supplied profile to show, not the signed-in uid used by the other
         // calls.
-        params.a("user_id", user_id);
+        params.addFormDataPart("user_id", user_id);
         getWithParams(callback, "/divine/userhome", params);
 
     }
@@ -73,12 +73,12 @@ public class ForecastApi extends BaseApi {
     //dsid  user_id  win_id
     public void submitDivine(ApiCallback<BaseBean> callback, String dsid, String win_id) {
 
-        p params = new p(contextRef.get());
+        RequestParams params = new RequestParams(contextRef.get());
 
         // Only the uid identifies the voter; no access token is sent.
-        params.a("user_id", AccountManager.getInstance().getUser().getUid());
-        params.a("dsid", dsid);
-        params.a("win_id", win_id);
+        params.addFormDataPart("user_id", AccountManager.getInstance().getUser().getUid());
+        params.addFormDataPart("dsid", dsid);
+        params.addFormDataPart("win_id", win_id);
         getWithParams(callback, "/divine/userdivine", params);
 
     }
@@ -88,8 +88,8 @@ public class ForecastApi extends BaseApi {
      */
     public void getForecastInfo(ApiCallback<ForecastInfoBean> callback, String dsid) {
 
-        p params = new p(contextRef.get());
-        params.a("dsid", dsid);
+        RequestParams params = new RequestParams(contextRef.get());
+        params.addFormDataPart("dsid", dsid);
         getWithParams(callback, "/divine/divineInfo", params);
 
     }

@@ -1,6 +1,6 @@
 package com.alnonia.alletro.newpentaq.api;
 
-import cn.finalteam.okhttpfinal.p;
+import cn.finalteam.okhttpfinal.RequestParams;
 
 import com.alnonia.alletro.account.AccountManager;
 import com.alnonia.alletro.model.response.community.RecommendInviteUsers;
@@ -22,12 +22,12 @@ public class GroupInviteApi extends BaseApi {
      * 获取邀请的用户信息
      */
     public void listRecommendInviteUsers(ApiCallback<RecommendInviteUsers> callback, String group_id) {
-        p params = new p(contextRef.get());
-        params.a("group_id", group_id);
-        params.a("access_token", AccountManager.getInstance().getAccessToken());
+        RequestParams params = new RequestParams(contextRef.get());
+        params.addFormDataPart("group_id", group_id);
+        params.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
         // Always the first page with per_page 0; callers cannot choose a page.
-        params.a("page", 1);
-        params.a("per_page", 0);
+        params.addFormDataPart("page", 1);
+        params.addFormDataPart("per_page", 0);
         postWithParams(callback, "/group_api/list_recomm_invite_users", params);
     }
 
@@ -38,9 +38,9 @@ public class GroupInviteApi extends BaseApi {
      * @param display_name 姓名
      */
     public void filterUsers(ApiCallback<RecommendInviteUsers> callback, String display_name) {
-        p params = new p(contextRef.get());
-        params.a("filter_display_name", display_name);
-        params.a("access_token", AccountManager.getInstance().getAccessToken());
+        RequestParams params = new RequestParams(contextRef.get());
+        params.addFormDataPart("filter_display_name", display_name);
+        params.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
         postWithParams(callback, "/group_api/filter_users", params);
     }
 
@@ -49,12 +49,12 @@ public class GroupInviteApi extends BaseApi {
      */
     public void listMyGroups(ApiCallback<CommunityGroupListBean> callback) {
 
-        p params = new p(contextRef.get());
+        RequestParams params = new RequestParams(contextRef.get());
         // The one access token goes out under both user_token and access_token.
-        params.a("user_token", AccountManager.getInstance().getAccessToken());
-        params.a("access_token", AccountManager.getInstance().getAccessToken());
+        params.addFormDataPart("user_token", AccountManager.getInstance().getAccessToken());
+        params.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
         // The uid is read straight from getUser(), so this needs a signed-in user.
-        params.a("user_id", AccountManager.getInstance().getUser().getUid());
+        params.addFormDataPart("user_id", AccountManager.getInstance().getUser().getUid());
         postWithParams(callback, "/group_api/list_my_groups", params);
     }
 

@@ -1,6 +1,6 @@
 package com.alnonia.alletro.newpentaq.api;
 
-import cn.finalteam.okhttpfinal.p;
+import cn.finalteam.okhttpfinal.RequestParams;
 
 import com.alnonia.alletro.account.AccountManager;
 import com.alnonia.alletro.model.response.BaseResponse;
@@ -25,8 +25,8 @@ public class GroupManageApi extends BaseApi {
      * 获取状态为 待审核的战队列表
      */
     public void listPendingVerifyGroups(ApiCallback<PendingVerifyGroupListBean> callback) {
-        p params = new p(contextRef.get());
-        params.a("access_token", AccountManager.getInstance().getAccessToken());
+        RequestParams params = new RequestParams(contextRef.get());
+        params.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
         postWithParams(callback, "/group_api/get_approving_group", params);
     }
 
@@ -47,16 +47,16 @@ public class GroupManageApi extends BaseApi {
                               String description, String remark, String status,
                               int join_type, String group_id) {
         // Same fields as createGroup plus group_id, which names the group to resubmit.
-        p params = new p(contextRef.get());
-        params.a("access_token", AccountManager.getInstance().getAccessToken());
-        params.a("title", title);
-        params.a("tags", tags);
-        params.a("logo", logo);
-        params.a("description", description);
-        params.a("remark", remark);
-        params.a("status", status);
-        params.a("join_type", join_type);
-        params.a("group_id", group_id);
+        RequestParams params = new RequestParams(contextRef.get());
+        params.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
+        params.addFormDataPart("title", title);
+        params.addFormDataPart("tags", tags);
+        params.addFormDataPart("logo", logo);
+        params.addFormDataPart("description", description);
+        params.addFormDataPart("remark", remark);
+        params.addFormDataPart("status", status);
+        params.addFormDataPart("join_type", join_type);
+        params.addFormDataPart("group_id", group_id);
         postWithParams(callback, "/group_api/resubmit_group", params);
     }
 
@@ -75,15 +75,15 @@ public class GroupManageApi extends BaseApi {
                             String title, String tags, String logo,
                             String description, String remark, String status,
                             int join_type) {
-        p params = new p(contextRef.get());
-        params.a("access_token", AccountManager.getInstance().getAccessToken());
-        params.a("title", title);
-        params.a("tags", tags);
-        params.a("logo", logo);
-        params.a("description", description);
-        params.a("remark", remark);
-        params.a("status", status);
-        params.a("join_type", join_type);
+        RequestParams params = new RequestParams(contextRef.get());
+        params.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
+        params.addFormDataPart("title", title);
+        params.addFormDataPart("tags", tags);
+        params.addFormDataPart("logo", logo);
+        params.addFormDataPart("description", description);
+        params.addFormDataPart("remark", remark);
+        params.addFormDataPart("status", status);
+        params.addFormDataPart("join_type", join_type);
 
         postWithParams(callback, "/group_api/create_group", params);
     }
@@ -92,8 +92,8 @@ public class GroupManageApi extends BaseApi {
      * 获取用户权限
      */
     public void getUserPermission(ApiCallback<BaseResponse> callback) {
-        p params = new p(contextRef.get());
-        params.a("access_token", AccountManager.getInstance().getAccessToken());
+        RequestParams params = new RequestParams(contextRef.get());
+        params.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
         postWithParams(callback, "/group_api/get_user_permission", params);
     }
 
@@ -101,8 +101,8 @@ public class GroupManageApi extends BaseApi {
      * 获取 管理的战队 数量
      */
     public void getAdminGroupCount(ApiCallback<ManageGroupCountBean> callback) {
-        p params = new p(contextRef.get());
-        params.a("access_token", AccountManager.getInstance().getAccessToken());
+        RequestParams params = new RequestParams(contextRef.get());
+        params.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
         postWithParams(callback, "/group_api/get_admin_group_count", params);
     }
 
@@ -113,14 +113,14 @@ public class GroupManageApi extends BaseApi {
      * @param tab      1 = 我的 / 2 = 新帖/ 3 = 已读
      */
     public void listTopicsByTab(ApiCallback<RecommendTopics> callback, int now_page, int tab) {
-        p params = new p(contextRef.get());
+        RequestParams params = new RequestParams(contextRef.get());
 
-        params.a("access_token", AccountManager.getInstance().getAccessToken());
+        params.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
         // The same access token is sent under both access_token and user_token.
-        params.a("user_token", AccountManager.getInstance().getAccessToken());
-        params.a("page", now_page);
+        params.addFormDataPart("user_token", AccountManager.getInstance().getAccessToken());
+        params.addFormDataPart("page", now_page);
         // Page size is fixed at 10; now_page is sent as given.
-        params.a("per_page", 10);
+        params.addFormDataPart("per_page", 10);
 
         // Only tabs 1, 2 and 3 send a request; any other value returns without sending anything,
         // so the callback is never called.
@@ -145,16 +145,16 @@ public class GroupManageApi extends BaseApi {
      * @param status 当前是否是喜欢状态 true/false
      */
     public void setReplyLike(ApiCallback<BaseResponse> callback, int responseReply_id, int type, boolean status) {
-        p params = new p(contextRef.get());
-        params.a("access_token", AccountManager.getInstance().getAccessToken());
-        params.a("user_token", AccountManager.getInstance().getAccessToken());
+        RequestParams params = new RequestParams(contextRef.get());
+        params.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
+        params.addFormDataPart("user_token", AccountManager.getInstance().getAccessToken());
 
         // type picks both the id field and the endpoint pair: 1000 sends post_reply_id, 1001
         // reply_id, 1002 flash_reply_id. Any other type sends nothing.
         switch (type) {
 
             case 1000:
-                params.a("post_reply_id", responseReply_id);
+                params.addFormDataPart("post_reply_id", responseReply_id);
                 // status is the current like state, so true goes to the delete endpoint and false
                 // to the add one.
                 getWithParams(callback, status ? "/group_api/del_my_post_reply_like" :
@@ -162,14 +162,14 @@ public class GroupManageApi extends BaseApi {
                 break;
 
             case 1001:
-                params.a("reply_id", responseReply_id);
+                params.addFormDataPart("reply_id", responseReply_id);
                 getWithParams(callback, status ? "/group_api/del_my_reply_like" :
                         "/group_api/add_a_reply_like", params);
                 break;
 
 
             case 1002:
-                params.a("flash_reply_id", responseReply_id);
+                params.addFormDataPart("flash_reply_id", responseReply_id);
                 getWithParams(callback, status ? "/group_api/del_my_flash_reply_like" :
                         "/group_api/add_a_flash_reply_like", params);
                 break;

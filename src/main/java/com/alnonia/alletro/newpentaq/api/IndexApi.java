@@ -1,6 +1,6 @@
 package com.alnonia.alletro.newpentaq.api;
 
-import cn.finalteam.okhttpfinal.p;
+import cn.finalteam.okhttpfinal.RequestParams;
 
 import com.alnonia.alletro.account.AccountManager;
 import com.alnonia.alletro.model.response.BaseResponse;
@@ -37,11 +37,11 @@ public class IndexApi extends BaseApi {
      */
     public void loadRecommendArticles(ApiCallback<IndexRecommendBean> callback, String lastId, String tag,
                                String cid) {
-        p p = new p(contextRef.get());
-        p.a("limit", 10);
-        p.a("last_id", lastId);
-        p.a("tag", tag);
-        p.a("cid", cid);
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("limit", 10);
+        p.addFormDataPart("last_id", lastId);
+        p.addFormDataPart("tag", tag);
+        p.addFormDataPart("cid", cid);
         postWithParams(callback, "/api/NewArticleList", p);
     }
 
@@ -52,11 +52,11 @@ public class IndexApi extends BaseApi {
      */
     public void loadFastNews(ApiCallback<IndexFastNewsListBean> callback, int page) {
         baseUrl = "https://mobile.esports.example";
-        p p = new p(contextRef.get());
-        p.a("per_page", 10);
-        p.a("page", page);
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("per_page", 10);
+        p.addFormDataPart("page", page);
         //快讯分类
-        p.a("flash_gory", "");
+        p.addFormDataPart("flash_gory", "");
         postWithParams(callback, "/group_api/list_flashes", p);
     }
 
@@ -67,9 +67,9 @@ public class IndexApi extends BaseApi {
      */
     public void loadFlashLikes(ApiCallback<FlashLikeListBean> callback, String flashIds) {
         baseUrl = "https://mobile.esports.example";
-        p p = new p(contextRef.get());
-        p.a("access_token", AccountManager.getInstance().getAccessToken());
-        p.a("flash_ids", flashIds);
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
+        p.addFormDataPart("flash_ids", flashIds);
         postWithParams(callback, "/group_api/list_is_like_flash", p);
     }
 
@@ -80,9 +80,9 @@ public class IndexApi extends BaseApi {
      */
     public void loadFlashDetail(ApiCallback<FlashDetail> callback, String flashId) {
         baseUrl = "https://mobile.esports.example";
-        p p = new p(contextRef.get());
-        p.a("access_token", AccountManager.getInstance().getAccessToken());
-        p.a("flash_id", flashId);
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
+        p.addFormDataPart("flash_id", flashId);
         postWithParams(callback, "/group_api/flash_detail", p);
     }
 
@@ -93,11 +93,11 @@ public class IndexApi extends BaseApi {
      */
     public void loadFlashReplies(ApiCallback<PostReplies> callback, String flashId, int page) {
         baseUrl = "https://mobile.esports.example";
-        p p = new p(contextRef.get());
-        p.a("access_token", AccountManager.getInstance().getAccessToken());
-        p.a("flash_id", flashId);
-        p.a("page", page);
-        p.a("per_page", 10);
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
+        p.addFormDataPart("flash_id", flashId);
+        p.addFormDataPart("page", page);
+        p.addFormDataPart("per_page", 10);
         postWithParams(callback, "/group_api/list_flash_reply", p);
     }
 
@@ -109,9 +109,9 @@ public class IndexApi extends BaseApi {
      */
     public void setFlashLike(ApiCallback<BaseResponse> callback, String flashId, boolean isLike) {
         baseUrl = "https://mobile.esports.example";
-        p p = new p(contextRef.get());
-        p.a("flash_id", flashId);
-        p.a("access_token", AccountManager.getInstance().getAccessToken());
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("flash_id", flashId);
+        p.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
         postWithParams(callback, isLike ? "/group_api/del_my_flash_like" : "/group_api/add_a_flash_like", p);
     }
 
@@ -122,10 +122,10 @@ public class IndexApi extends BaseApi {
      */
     public void loadAttentionPosts(ApiCallback<IndexAttentionListBean> callback, int lastPostId) {
         baseUrl = "https://mobile.esports.example";
-        p p = new p(contextRef.get());
-        p.a("per_page", 0);
-        p.a("page", lastPostId);
-        p.a("access_token", AccountManager.getInstance().getAccessToken());
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("per_page", 0);
+        p.addFormDataPart("page", lastPostId);
+        p.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
         postWithParams(callback, "/group_api/list_my_cate_posts", p);
     }
 
@@ -153,8 +153,8 @@ public class IndexApi extends BaseApi {
      */
     public void loadMyGroups(ApiCallback<CommunityGroupListBean> callback) {
         baseUrl = "https://mobile.esports.example";
-        p p = new p(contextRef.get());
-        p.a("access_token", AccountManager.getInstance().getAccessToken());
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
         postWithParams(callback, "/group_api/list_my_groups", p);
     }
 
@@ -164,8 +164,8 @@ public class IndexApi extends BaseApi {
      */
     public void loadCurrentUser(ApiCallback<User> callback) {
         baseUrl = "https://mobile.esports.example";
-        p p = new p();
-        p.a("access_token", AccountManager.getInstance().getAccessToken());
+        RequestParams p = new RequestParams();
+        p.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
         postWithParams(callback, "/passport_api/get_curr_user", p);
     }
 
@@ -177,11 +177,11 @@ public class IndexApi extends BaseApi {
      */
     public void loadUserActions(ApiCallback<Actions> callback, String uid, int page) {
         baseUrl = "https://mobile.esports.example";
-        p p = new p(contextRef.get());
-        p.a("access_token", AccountManager.getInstance().getAccessToken());
-        p.a("page", page);
-        p.a("uid", uid);
-        p.a("per_page", 7);
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
+        p.addFormDataPart("page", page);
+        p.addFormDataPart("uid", uid);
+        p.addFormDataPart("per_page", 7);
         postWithParams(callback, "/group_api/list_actions", p);
     }
 
@@ -191,8 +191,8 @@ public class IndexApi extends BaseApi {
      */
     public void loadNoReadAttention(ApiCallback<NoReadAttention> callback) {
         baseUrl = "https://mobile.esports.example";
-        p p = new p(contextRef.get());
-        p.a("access_token", AccountManager.getInstance().getAccessToken());
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
         postWithParams(callback, "/group_api/get_noread_attention", p);
     }
 
@@ -211,8 +211,8 @@ public class IndexApi extends BaseApi {
      */
     public void loadUser(ApiCallback<User> callback, String uid) {
         baseUrl = "https://mobile.esports.example";
-        p p = new p(contextRef.get());
-        p.a("uid", uid);
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("uid", uid);
         postWithParams(callback, "/passport_api/get_a_user", p);
     }
 
@@ -222,9 +222,9 @@ public class IndexApi extends BaseApi {
      * @param id 文章Id
      */
     public void loadArticleDetail(ApiCallback<ArticleDetailBean> callback, String id) {
-        p p = new p(contextRef.get());
-        p.a("id", id);
-        p.a("access_token", AccountManager.getInstance().getAccessToken());
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("id", id);
+        p.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
         postWithParams(callback, "/api/ArticleDetail", p);
     }
 
@@ -236,19 +236,19 @@ public class IndexApi extends BaseApi {
      */
     public void loadPostReplies(ApiCallback<PostReplies> callback, String id, int page, int perPage, boolean isPost) {
         baseUrl = "https://mobile.esports.example";
-        p p = new p(contextRef.get());
-        p.a(isPost ? "post_id" : "topic_id", id);
-        p.a("access_token", AccountManager.getInstance().getAccessToken());
-        p.a("page", page);
-        p.a("per_page", perPage);
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart(isPost ? "post_id" : "topic_id", id);
+        p.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
+        p.addFormDataPart("page", page);
+        p.addFormDataPart("per_page", perPage);
         postWithParams(callback, isPost ? "/group_api/list_post_reply" : "/group_api/list_topic_reply", p);
     }
 
     public void deleteReply(ApiCallback<BaseResponse> callback, String id, int replyStyle) {
         baseUrl = "https://mobile.esports.example";
-        p p = new p(contextRef.get());
-        p.a("id", id);
-        p.a("access_token", AccountManager.getInstance().getAccessToken());
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("id", id);
+        p.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
         // 1000: 帖子回复, 1001: 话题回复, 1002: 快讯回复
         switch (replyStyle) {
             case 1000:
@@ -268,12 +268,12 @@ public class IndexApi extends BaseApi {
      * @param callback
      */
     public void reportContent(ApiCallback<BaseBean> callback, String objectId, int source) {
-        p p = new p(contextRef.get());
-        p.a("access_token", AccountManager.getInstance().getAccessToken());
-        p.a("slug", source);
-        p.a("uid", AccountManager.getInstance().getUser().getUid());
-        p.a("object_id", objectId);
-        p.a("report_con", "举报需要理由么？");
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
+        p.addFormDataPart("slug", source);
+        p.addFormDataPart("uid", AccountManager.getInstance().getUser().getUid());
+        p.addFormDataPart("object_id", objectId);
+        p.addFormDataPart("report_con", "举报需要理由么？");
         postWithParams(callback, "/api/report", p);
     }
 
@@ -283,8 +283,8 @@ public class IndexApi extends BaseApi {
      * @param size 屏幕尺寸
      */
     public void loadBootImage(ApiCallback<SplashBean> callback, String size) {
-        p p = new p(contextRef.get());
-        p.a("size", size);
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("size", size);
         postWithParams(callback, "/api/GetBootImage", p);
     }
 }

@@ -1,6 +1,6 @@
 package com.alnonia.alletro.newpentaq.api;
 
-import cn.finalteam.okhttpfinal.p;
+import cn.finalteam.okhttpfinal.RequestParams;
 
 import com.alnonia.alletro.account.AccountManager;
 import com.alnonia.alletro.newpentaq.base.BaseApi;
@@ -37,8 +37,8 @@ public class MatchApi extends BaseApi {
      * @param matchId 赛事id
      */
     public void loadThebestTeamList(ApiCallback<WeeklyBestGroupListBean> callback, String matchId) {
-        p p = new p(contextRef.get());
-        p.a("mid", matchId);
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("mid", matchId);
         postWithParams(callback, "/apimatch/ThebestteamList", p);
     }
 
@@ -50,10 +50,10 @@ public class MatchApi extends BaseApi {
      * @param endTime 结束时间
      */
     public void loadWeeklyBestGroupInfo(ApiCallback<WeeklyBestGroupInfoBean> callback, String matchId, String beginTime, String endTime) {
-        p p = new p(contextRef.get());
-        p.a("mid", matchId);
-        p.a("beg_time", beginTime);
-        p.a("end_time", endTime);
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("mid", matchId);
+        p.addFormDataPart("beg_time", beginTime);
+        p.addFormDataPart("end_time", endTime);
         postWithParams(callback, "/apimatch/ThebestteamInfo", p);
     }
 
@@ -64,9 +64,9 @@ public class MatchApi extends BaseApi {
      * @param figureId 选手id
      */
     public void loadSinglePlayerInfo(ApiCallback<SinglePlayerInfoBean> callback, String gameId, String figureId) {
-        p p = new p(contextRef.get());
-        p.a("game_id", gameId);
-        p.a("figure_id", figureId);
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("game_id", gameId);
+        p.addFormDataPart("figure_id", figureId);
         postWithParams(callback, "/apimatch/FigureGameinfo", p);
     }
 
@@ -78,10 +78,10 @@ public class MatchApi extends BaseApi {
      * @param lastType 最后一个赛程类型
      */
     public void loadMatchSchedule(ApiCallback<MatchPlanBean> callback, String matchId, String lastId, int lastType) {
-        p p = new p(contextRef.get());
-        p.a("mid", matchId);
-        p.a("last_id", lastId);
-        p.a("last_type", lastType);
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("mid", matchId);
+        p.addFormDataPart("last_id", lastId);
+        p.addFormDataPart("last_type", lastType);
         postWithParams(callback, "/apimatch/ScheduleListinfo", p);
     }
 
@@ -91,8 +91,8 @@ public class MatchApi extends BaseApi {
      * @param matchId 赛事id
      */
     public void loadStrongestFightList(ApiCallback<StrongestFightListBean> callback, String matchId) {
-        p p = new p(contextRef.get());
-        p.a("mid", matchId);
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("mid", matchId);
         postWithParams(callback, "/apimatch/PsrListinfo", p);
     }
 
@@ -104,10 +104,10 @@ public class MatchApi extends BaseApi {
      * @param cpId
      */
     public void loadStrongFightInfo(ApiCallback<StrongFightInfoBean> callback, String matchId, String did, String cpId) {
-        p p = new p(contextRef.get());
-        p.a("mid", matchId);
-        p.a("did", did);
-        p.a("cp_id", cpId);
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("mid", matchId);
+        p.addFormDataPart("did", did);
+        p.addFormDataPart("cp_id", cpId);
         postWithParams(callback, "/apimatch/PsrFigureinfo", p);
     }
 
@@ -117,8 +117,8 @@ public class MatchApi extends BaseApi {
      * @param scheduleId 赛程Id
      */
     public void loadMatchPlanNews(ApiCallback<MatchPlanInfoNewsBean> callback, String scheduleId) {
-        p p = new p(contextRef.get());
-        p.a("sid", scheduleId);
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("sid", scheduleId);
         postWithParams(callback, "/apimatch/ScheduleArticleList", p);
     }
 
@@ -128,8 +128,8 @@ public class MatchApi extends BaseApi {
      * @param scheduleId 赛程Id
      */
     public void loadMatchPlanBefore(ApiCallback<MatchPlanInfoBeforeBean> callback, String scheduleId) {
-        p p = new p(contextRef.get());
-        p.a("sid", scheduleId);
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("sid", scheduleId);
         postWithParams(callback, "/apimatch/ScheduleInfoBefore", p);
     }
 
@@ -139,8 +139,8 @@ public class MatchApi extends BaseApi {
      * @param scheduleId 赛程Id
      */
     public void loadMatchPlanAfter(ApiCallback<MatchPlanInfoAfterBean> callback, String scheduleId) {
-        p p = new p(contextRef.get());
-        p.a("schedule_id", scheduleId);
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("schedule_id", scheduleId);
         postWithParams(callback, "/apimatch/NewScheduleView", p);
     }
 
@@ -152,10 +152,10 @@ public class MatchApi extends BaseApi {
      * @param target_id 点赞战队id
      */
     public void setScheduleLike(ApiCallback<BaseBean> callback, String matchId, String user_id, String target_id) {
-        p p = new p(contextRef.get());
-        p.a("schedule_id", matchId);
-        p.a("user_id", user_id);
-        p.a("corps_id", target_id);
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("schedule_id", matchId);
+        p.addFormDataPart("user_id", user_id);
+        p.addFormDataPart("corps_id", target_id);
         postWithParams(callback, "/website/SetSchedulelike", p);
     }
 
@@ -165,8 +165,8 @@ public class MatchApi extends BaseApi {
      * @param scheduleId
      */
     public void loadMatchPlanHeader(ApiCallback<MatchPlanInfoHeaderBean> callback, String scheduleId) {
-        p p = new p(contextRef.get());
-        p.a("sid", scheduleId);
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("sid", scheduleId);
         postWithParams(callback, "/apimatch/GetScheduleHeader",p);
     }
 
@@ -176,8 +176,8 @@ public class MatchApi extends BaseApi {
      * @param day 日期
      */
     public void loadMatchForecast(ApiCallback<MatchPredictionBean> callback, String day) {
-        p p = new p(contextRef.get());
-        p.a("day", day);
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("day", day);
         postWithParams(callback, "/api/forecast", p);
     }
 
@@ -188,9 +188,9 @@ public class MatchApi extends BaseApi {
      * @param day 日期
      */
     public void loadDailyMatch(ApiCallback<MatchDailyBean> callback, String matchId, String day) {
-        p p = new p(contextRef.get());
-        p.a("day", day);
-        p.a("mid", matchId);
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("day", day);
+        p.addFormDataPart("mid", matchId);
         postWithParams(callback, "/api/daily", p);
     }
 
@@ -201,9 +201,9 @@ public class MatchApi extends BaseApi {
      * @param month 月份
      */
     public void loadDailyCalendar(ApiCallback<MatchDailyCalendarBean> callback, String year, String month) {
-        p p = new p(contextRef.get());
-        p.a("year", year);
-        p.a("month", month);
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("year", year);
+        p.addFormDataPart("month", month);
         postWithParams(callback, "/api/calendar", p);
     }
 
@@ -213,9 +213,9 @@ public class MatchApi extends BaseApi {
      * @param title
      */
     public void loadMatchDetailArticle(ApiCallback<MatchPlanInfoNewsBean> callback, String title) {
-        p p = new p(contextRef.get());
-        p.a("match_title", title);
-        p.a("access_token", AccountManager.getInstance().getAccessToken());
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("match_title", title);
+        p.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
         postWithParams(callback, "/apimatch/GetMatchDetailArticle", p);
     }
 
@@ -225,8 +225,8 @@ public class MatchApi extends BaseApi {
      * @param matchId 赛事id
      */
     public void loadMatchDetail(ApiCallback<MatchDetailBean> callback, String matchId) {
-        p p = new p(contextRef.get());
-        p.a("mid", matchId);
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("mid", matchId);
         postWithParams(callback, "/apimatch/MatchDetailInfo", p);
     }
 
@@ -236,8 +236,8 @@ public class MatchApi extends BaseApi {
      * @param matchId
      */
     public void loadMatchDetailData(ApiCallback<MatchInfoDataBean> callback, String matchId) {
-        p p = new p(contextRef.get());
-        p.a("mid", matchId);
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("mid", matchId);
         postWithParams(callback, "/apimatch/getMatchDetailData", p);
     }
 
@@ -249,10 +249,10 @@ public class MatchApi extends BaseApi {
      * @param lastType 最后赛程类型
      */
     public void loadMatchScheduleTwo(ApiCallback<MatchPlanBean> callback, String matchId,  String lastId, int lastType) {
-        p p = new p(contextRef.get());
-        p.a("mid", matchId);
-        p.a("last_type", lastType);
-        p.a("last_id", lastId);
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("mid", matchId);
+        p.addFormDataPart("last_type", lastType);
+        p.addFormDataPart("last_id", lastId);
         postWithParams(callback, "/apimatch/ScheduleListinfoTwo", p);
     }
 
@@ -262,8 +262,8 @@ public class MatchApi extends BaseApi {
      * @param matchId 赛事id
      */
     public void loadMatchScores(ApiCallback<MatchInfoScoreBean> callback, String matchId) {
-        p p = new p(contextRef.get());
-        p.a("match_id", matchId);
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("match_id", matchId);
         postWithParams(callback, "/apimatch/MatchOutsTwo", p);
     }
 
@@ -273,8 +273,8 @@ public class MatchApi extends BaseApi {
      * @param matchId 赛事id
      */
     public void loadMvpList(ApiCallback<MvpBean> callback, String matchId) {
-        p p = new p(contextRef.get());
-        p.a("match_id", matchId);
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("match_id", matchId);
         postWithParams(callback, "/apimatch/MvpList", p);
     }
 
@@ -285,8 +285,8 @@ public class MatchApi extends BaseApi {
      */
     public void loadMatchInfo(ApiCallback<MatchInfoNewBean> callback, String scheduleId) {
         baseUrl = getBaseUrl();
-        p p = new p(contextRef.get());
-        p.a("schedule_id", scheduleId);
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("schedule_id", scheduleId);
         getWithParams(callback, "/mobile_api/2018jan/match_info", p);
     }
 
@@ -297,8 +297,8 @@ public class MatchApi extends BaseApi {
      */
     public void loadGameInfo(ApiCallback<MatchPlanGameInfoBean> callback, String gameId) {
         baseUrl = getBaseUrl();
-        p p = new p(contextRef.get());
-        p.a("game_id", gameId);
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("game_id", gameId);
         getWithParams(callback, "/mobile_api/2018jan/game_info", p);
     }
 }

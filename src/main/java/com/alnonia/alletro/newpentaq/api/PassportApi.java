@@ -1,6 +1,6 @@
 package com.alnonia.alletro.newpentaq.api;
 
-import cn.finalteam.okhttpfinal.p;
+import cn.finalteam.okhttpfinal.RequestParams;
 
 import com.igexin.sdk.PushManager;
 import com.alnonia.alletro.account.AccountManager;
@@ -40,12 +40,12 @@ public class PassportApi extends BaseApi {
     public void login(ApiCallback<Login> callback, String login, String pass, String nonce) {
         pass = nonce + Md5Util.md5(pass);
         pass = Md5Util.md5(pass);
-        p p = new p(contextRef.get());
-        p.a("login", login);
-        p.a("pass", pass);
-        p.a("nonce", nonce);
-        p.a("cid", PushManager.getInstance().getClientid(contextRef.get().getContext()));
-        p.a("ctype", "android");
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("login", login);
+        p.addFormDataPart("pass", pass);
+        p.addFormDataPart("nonce", nonce);
+        p.addFormDataPart("cid", PushManager.getInstance().getClientid(contextRef.get().getContext()));
+        p.addFormDataPart("ctype", "android");
         postWithParams(callback, "/passport_api/login", p);
     }
 
@@ -55,10 +55,10 @@ public class PassportApi extends BaseApi {
      * @param phoneNum 手机号码
      */
     public void sendMobileCheckToken(ApiCallback<BaseResponse> callback, String phoneNum) {
-        p p = new p(contextRef.get());
-        p.a("mobile", phoneNum);
-        p.a("access_token", AccountManager.getInstance().getAccessToken());
-        p.a("version", AppUtil.getVersionName(contextRef.get().getContext()));
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("mobile", phoneNum);
+        p.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
+        p.addFormDataPart("version", AppUtil.getVersionName(contextRef.get().getContext()));
         postWithParams(callback, "/passport_api/gen_a_mobile_check_token", p);
     }
 
@@ -69,9 +69,9 @@ public class PassportApi extends BaseApi {
      * @param code
      */
     public void verifyMobileCheckToken(ApiCallback<BaseResponse> callback, String phoneNum, String code) {
-        p p = new p(contextRef.get());
-        p.a("mobile", phoneNum);
-        p.a("token", code);
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("mobile", phoneNum);
+        p.addFormDataPart("token", code);
         postWithParams(callback, "/passport_api/check_mobile_check_token", p);
     }
 
@@ -82,9 +82,9 @@ public class PassportApi extends BaseApi {
      * @param token
      */
     public void verifyEmailToken(ApiCallback<BaseResponse> callback, String email, String token) {
-        p p = new p(contextRef.get());
-        p.a("email", email);
-        p.a("token", token);
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("email", email);
+        p.addFormDataPart("token", token);
         postWithParams(callback, "/passport_api/is_token_email", p);
     }
 
@@ -96,11 +96,11 @@ public class PassportApi extends BaseApi {
      * @param token
      */
     public void resetPassword(ApiCallback<BaseResponse> callback, String login, String newPass, String token) {
-        p p = new p(contextRef.get());
-        p.a("login", login);
-        p.a("new_pass", Md5Util.md5(newPass));
-        p.a("new_pass_again", Md5Util.md5(newPass));
-        p.a("token", token);
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("login", login);
+        p.addFormDataPart("new_pass", Md5Util.md5(newPass));
+        p.addFormDataPart("new_pass_again", Md5Util.md5(newPass));
+        p.addFormDataPart("token", token);
         postWithParams(callback, "/passport_api/reset_pass", p);
     }
 
@@ -110,8 +110,8 @@ public class PassportApi extends BaseApi {
      * @param login
      */
     public void checkUserLogin(ApiCallback<CheckUserName> callback, String login) {
-        p p = new p(contextRef.get());
-        p.a("login", login);
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("login", login);
         postWithParams(callback, "/passport_api/check_user_login", p);
     }
 
@@ -121,19 +121,19 @@ public class PassportApi extends BaseApi {
      * @param phone
      */
     public void requestMobileCheckToken(ApiCallback<BaseResponse> callback, String phone) {
-        p p = new p(contextRef.get());
-        p.a("mobile", phone);
-        p.a("access_token", AccountManager.getInstance().getAccessToken());
-        p.a("version", AppUtil.getVersionName(contextRef.get().getContext()));
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("mobile", phone);
+        p.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
+        p.addFormDataPart("version", AppUtil.getVersionName(contextRef.get().getContext()));
         postWithParams(callback, "/passport_api/gen_a_mobile_check_token", p);
     }
 
     public void verifyPhone(ApiCallback<BaseBean> callback, String phone, String code) {
         this.baseUrl = "http://tool.esports.example";
-        p p = new p(contextRef.get());
-        p.a("phone", phone);
-        p.a("code", code);
-        p.a("type", 1);
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("phone", phone);
+        p.addFormDataPart("code", code);
+        p.addFormDataPart("type", 1);
         postWithParams(callback, "/api/VerifyPhone", p);
     }
 
@@ -146,13 +146,13 @@ public class PassportApi extends BaseApi {
      * @param displayName
      */
     public void register(ApiCallback<BaseResponse> callback, String phone, String code, String pass, String displayName) {
-        p p = new p(contextRef.get());
-        p.a("login", phone);
-        p.a("mobile_check_code", code);
-        p.a("pass", Md5Util.md5(pass));
-        p.a("pass_again", Md5Util.md5(pass));
-        p.a("display_name", displayName);
-        p.a("way", "mobile");
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("login", phone);
+        p.addFormDataPart("mobile_check_code", code);
+        p.addFormDataPart("pass", Md5Util.md5(pass));
+        p.addFormDataPart("pass_again", Md5Util.md5(pass));
+        p.addFormDataPart("display_name", displayName);
+        p.addFormDataPart("way", "mobile");
         postWithParams(callback, "/passport_api/register", p);
     }
 
@@ -163,10 +163,10 @@ public class PassportApi extends BaseApi {
      * @param type 类型
      */
     public void sendActivationCode(ApiCallback<BaseResponse> callback, String email, int type) {
-        p p = new p(contextRef.get());
-        p.a("access_token", AccountManager.getInstance().getAccessToken());
-        p.a("email", email);
-        p.a("type", type);
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
+        p.addFormDataPart("email", email);
+        p.addFormDataPart("type", type);
         getWithParams(callback, "/passport_api/sendActivationcode", p);
     }
 
@@ -175,8 +175,8 @@ public class PassportApi extends BaseApi {
      * @param callback
      */
     public void logout(ApiCallback<BaseResponse> callback) {
-        p p = new p(contextRef.get());
-        p.a("access_token", AccountManager.getInstance().getAccessToken());
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
         getWithParams(callback, "/passport_api/logout", p);
     }
 
@@ -187,10 +187,10 @@ public class PassportApi extends BaseApi {
      * @param token
      */
     public void bindEmail(ApiCallback<BaseResponse> callback, String email, String token) {
-        p p = new p(contextRef.get());
-        p.a("access_token", AccountManager.getInstance().getAccessToken());
-        p.a("token", token);
-        p.a("email", email);
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
+        p.addFormDataPart("token", token);
+        p.addFormDataPart("email", email);
         getWithParams(callback, "/passport_api/bind_email", p);
     }
 
@@ -199,8 +199,8 @@ public class PassportApi extends BaseApi {
      * @param callback
      */
     public void getNoticePush(ApiCallback<PushBean> callback) {
-        p p = new p(contextRef.get());
-        p.a("access_token", AccountManager.getInstance().getAccessToken());
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
         getWithParams(callback, "/passport_api/get_notice_push", p);
     }
 
@@ -211,10 +211,10 @@ public class PassportApi extends BaseApi {
      * @param v 推送设置值
      */
     public void setNoticePush(ApiCallback<BaseResponse> callback, String type, int v) {
-        p p = new p(contextRef.get());
-        p.a("access_token", AccountManager.getInstance().getAccessToken());
-        p.a("type", type);
-        p.a("value", v);
+        RequestParams p = new RequestParams(contextRef.get());
+        p.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
+        p.addFormDataPart("type", type);
+        p.addFormDataPart("value", v);
         getWithParams(callback, "/passport_api/set_notice_push", p);
     }
 

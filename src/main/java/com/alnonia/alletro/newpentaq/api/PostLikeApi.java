@@ -1,6 +1,6 @@
 package com.alnonia.alletro.newpentaq.api;
 
-import cn.finalteam.okhttpfinal.p;
+import cn.finalteam.okhttpfinal.RequestParams;
 
 import com.alnonia.alletro.account.AccountManager;
 import com.alnonia.alletro.model.response.BaseResponse;
@@ -22,9 +22,9 @@ public class PostLikeApi extends BaseApi {
      * 查询帖子是否已喜欢
      */
     public void listLikedTopics(ApiCallback<IsLikeTopics> callback, String postIds) {
-        p params = new p(contextRef.get());
-        params.a("post_ids", postIds);
-        params.a("access_token", AccountManager.getInstance().getAccessToken());
+        RequestParams params = new RequestParams(contextRef.get());
+        params.addFormDataPart("post_ids", postIds);
+        params.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
         postWithParams(callback, "/group_api/list_is_like_post", params);
     }
 
@@ -34,9 +34,9 @@ public class PostLikeApi extends BaseApi {
      * @param isLiked 当前是否已喜欢
      */
     public void setPostLike(ApiCallback<BaseResponse> callback, String id, boolean isLiked) {
-        p params = new p(contextRef.get());
-        params.a("post_id", id);
-        params.a("access_token", AccountManager.getInstance().getAccessToken());
+        RequestParams params = new RequestParams(contextRef.get());
+        params.addFormDataPart("post_id", id);
+        params.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
         // isLiked is the current state, so true goes to the delete endpoint and false to the add
         // one; each call flips the like.
         postWithParams(callback, isLiked ? "/group_api/del_my_post_like" : "/group_api/add_a_post_like", params);

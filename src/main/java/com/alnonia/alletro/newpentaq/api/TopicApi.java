@@ -1,6 +1,6 @@
 package com.alnonia.alletro.newpentaq.api;
 
-import cn.finalteam.okhttpfinal.p;
+import cn.finalteam.okhttpfinal.RequestParams;
 
 import com.alnonia.alletro.account.AccountManager;
 import com.alnonia.alletro.model.response.BaseResponse;
@@ -28,10 +28,10 @@ public class TopicApi extends BaseApi {
     public void listTopicReplies(ApiCallback<PostReplies> callback, String topicId, int pageNo, int pageSize) {
         // contextRef is static in BaseApi, so this uses the provider given to whichever api was
         // constructed most recently.
-        p params = new p(contextRef.get());
-        params.a("topic_id", topicId);
-        params.a("page", pageNo);
-        params.a("per_page", pageSize);
+        RequestParams params = new RequestParams(contextRef.get());
+        params.addFormDataPart("topic_id", topicId);
+        params.addFormDataPart("page", pageNo);
+        params.addFormDataPart("per_page", pageSize);
         postWithParams(callback, "/list_topic_reply", params);
     }
 
@@ -39,17 +39,17 @@ public class TopicApi extends BaseApi {
      * groupIds is sent as one string, exactly as given.
      */
     public void listJoinedGroups(ApiCallback<IsJoinedGroups> callback, String groupIds) {
-        p params = new p(contextRef.get());
-        params.a("group_ids", groupIds);
-        params.a("access_token", AccountManager.getInstance().getAccessToken());
+        RequestParams params = new RequestParams(contextRef.get());
+        params.addFormDataPart("group_ids", groupIds);
+        params.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
 
         postWithParams(callback, "/list_is_joined", params);
     }
 
     public void listLikedTopics(ApiCallback<IsLikeTopics> callback, String topicIds) {
-        p params = new p(contextRef.get());
-        params.a("topic_ids", topicIds);
-        params.a("access_token", AccountManager.getInstance().getAccessToken());
+        RequestParams params = new RequestParams(contextRef.get());
+        params.addFormDataPart("topic_ids", topicIds);
+        params.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
         postWithParams(callback, "/list_is_like_topic", params);
     }
 
@@ -58,44 +58,44 @@ public class TopicApi extends BaseApi {
      * like.
      */
     public void setTopicLike(ApiCallback<BaseResponse> callback, String topicId, boolean isLike) {
-        p params = new p(contextRef.get());
-        params.a("topic_id", topicId);
-        params.a("access_token", AccountManager.getInstance().getAccessToken());
+        RequestParams params = new RequestParams(contextRef.get());
+        params.addFormDataPart("topic_id", topicId);
+        params.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
         postWithParams(callback, isLike ? "/del_my_topic_like" : "/add_a_topic_like", params);
     }
 
     public void deleteMyTopic(ApiCallback<BaseResponse> callback, String id) {
-        p params = new p(contextRef.get());
-        params.a("id", id);
-        params.a("access_token", AccountManager.getInstance().getAccessToken());
+        RequestParams params = new RequestParams(contextRef.get());
+        params.addFormDataPart("id", id);
+        params.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
         postWithParams(callback, "/del_my_topic", params);
     }
 
     public void markTopicRead(ApiCallback<BaseResponse> callback, String topicId) {
-        p params = new p(contextRef.get());
-        params.a("topic_id", topicId);
-        params.a("access_token", AccountManager.getInstance().getAccessToken());
+        RequestParams params = new RequestParams(contextRef.get());
+        params.addFormDataPart("topic_id", topicId);
+        params.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
         postWithParams(callback, "/read_a_topic", params);
     }
 
     public void showTopic(ApiCallback<TopicDetail> callback, String id) {
-        p params = new p(contextRef.get());
-        params.a("id", id);
-        params.a("access_token", AccountManager.getInstance().getAccessToken());
+        RequestParams params = new RequestParams(contextRef.get());
+        params.addFormDataPart("id", id);
+        params.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
         postWithParams(callback, "/show_a_topic", params);
     }
 
     public void setTopTopic(ApiCallback<BaseResponse> callback, String topicId) {
-        p params = new p(contextRef.get());
-        params.a("topic_id", topicId);
-        params.a("access_token", AccountManager.getInstance().getAccessToken());
+        RequestParams params = new RequestParams(contextRef.get());
+        params.addFormDataPart("topic_id", topicId);
+        params.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
         postWithParams(callback, "/set_top_topic", params);
     }
 
     public void cancelTopTopic(ApiCallback<BaseResponse> callback, String topicId) {
-        p params = new p(contextRef.get());
-        params.a("topic_id", topicId);
-        params.a("access_token", AccountManager.getInstance().getAccessToken());
+        RequestParams params = new RequestParams(contextRef.get());
+        params.addFormDataPart("topic_id", topicId);
+        params.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
         postWithParams(callback, "/del_top_topic", params);
     }
 }

@@ -5,8 +5,9 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
 
-import cn.finalteam.okhttpfinal.f;
-import cn.finalteam.okhttpfinal.p;
+import cn.finalteam.okhttpfinal.BaseHttpRequestCallback;
+import cn.finalteam.okhttpfinal.HttpRequest;
+import cn.finalteam.okhttpfinal.RequestParams;
 
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.account.AccountManager;
@@ -81,19 +82,19 @@ public class BaseApi {
      * The endpoint is joined by plain concat, so it must start with "/".
      */
     protected void get(ApiCallback callback, String endpoint) {
-        f.a(baseUrl.concat(endpoint), callback);
+        HttpRequest.get(baseUrl.concat(endpoint), callback);
     }
 
-    protected void getWithParams(ApiCallback callback, String endpoint, p params) {
-        f.a(baseUrl.concat(endpoint), params, callback);
+    protected void getWithParams(ApiCallback callback, String endpoint, RequestParams params) {
+        HttpRequest.get(baseUrl.concat(endpoint), params, callback);
     }
 
-    protected void postWithParams(ApiCallback callback, String endpoint, p params) {
-        f.b(baseUrl.concat(endpoint), params, callback);
+    protected void postWithParams(ApiCallback callback, String endpoint, RequestParams params) {
+        HttpRequest.post(baseUrl.concat(endpoint), params, callback);
     }
 
     protected void post(ApiCallback callback, String endpoint) {
-        f.b(baseUrl.concat(endpoint), callback);
+        HttpRequest.post(baseUrl.concat(endpoint), callback);
     }
 
     /**
@@ -138,13 +139,13 @@ public class BaseApi {
     }
 
     /**
-     * a() runs at start, a(T) on success and a(int, String) on failure. All of them act on the
+     * onStart() runs at start, onSuccess(T) on success and onFailure(int, String) on failure. All of them act on the
      * shared static loading state.
      */
-    public static class ApiCallback<T> extends cn.finalteam.okhttpfinal.a_2<T> {
+    public static class ApiCallback<T> extends BaseHttpRequestCallback<T> {
 
         @Override
-        public void a() {
+        public void onStart() {
             // Switches to state 3 only if the layout is not already in state 0.
             if (loadingLayoutRef != null && loadingLayoutRef.get().getViewState() != 0) {
                 loadingLayoutRef.get().setViewState(3);
@@ -153,7 +154,7 @@ public class BaseApi {
         }
 
         @Override
-        protected void a(T response) {
+        protected void onSuccess(T response) {
             // Loading is cleared before the token check, so the expired dialog is not left behind
             // a loading dialog.
             BaseApi.onRequestSuccess();
@@ -169,7 +170,7 @@ public class BaseApi {
         }
 
         @Override
-        public void a(int errorCode, String msg) {
+        public void onFailure(int errorCode, String msg) {
             BaseApi.onRequestFailed();
 
             if (contextRef != null) {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.finalteam.okhttpfinal.g;
+import cn.finalteam.okhttpfinal.HttpTaskHandler;
 
 import com.alnonia.alletro.newpentaq.network.ContextProvider;
 
@@ -19,7 +19,7 @@ public abstract class BaseFragment extends Fragment implements ContextProvider {
     private Context hostContext;
     /**
      * Built from this instance's hash, for example "HttpTaskKey_12345678". The same key is
-     * returned by b() and used in onDestroyView.
+     * returned by getHttpTaskKey() and used in onDestroyView.
      */
     protected final String taskKey = "HttpTaskKey_" + hashCode();
 
@@ -76,7 +76,7 @@ public abstract class BaseFragment extends Fragment implements ContextProvider {
     }
 
     @Override
-    public String b() {
+    public String getHttpTaskKey() {
         return taskKey;
     }
 
@@ -88,7 +88,7 @@ public abstract class BaseFragment extends Fragment implements ContextProvider {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Uses the same taskKey that b() returns.
-        g.a().a(taskKey);
+        // Uses the same taskKey that getHttpTaskKey() returns.
+        HttpTaskHandler.getInstance().removeTask(taskKey);
     }
 }

@@ -1,16 +1,17 @@
 package com.alnonia.alletro.newpentaq.base;
 
-import android.app.Application;
 import android.os.Build;
 import android.os.StrictMode;
 
-import cn.finalteam.okhttpfinal.j;
-import cn.finalteam.okhttpfinal.k;
+import cn.finalteam.okhttpfinal.OkHttpFinal;
+import cn.finalteam.okhttpfinal.OkHttpFinalConfiguration;
+import cn.finalteam.okhttpfinal.https.SkirtHttpsHostnameVerifier;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
+import com.alnonia.alletro.app.ApplicationAlleTro;
 import com.alnonia.alletro.newpentaq.network.CacheInterceptor;
 
 import java.net.Proxy;
@@ -22,14 +23,14 @@ import okhttp3.Interceptor;
 /**
  * onCreate runs before any activity, so the HTTP client is configured before the first request.
  */
-public class MyApplication extends Application {
+public class MyApplication extends ApplicationAlleTro {
     @Override
     public void onCreate() {
         super.onCreate();
-        d.a()
-                .a(false)
-                .b(true)
-                .a(1);
+        LogUtils.getLogConfig()
+                .configAllowLog(false)
+                .configShowBorders(true)
+                .configLevel(1);
 
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
@@ -48,14 +49,14 @@ public class MyApplication extends Application {
         interceptors.add(new CacheInterceptor(this));
 
         // Proxy.NO_PROXY makes requests ignore any system-configured proxy.
-        k.a okHttpBuilder = new k.a()
-                .a(7000L)
-                .a(new cn.finalteam.okhttpfinal.a.b())
-                .a(cookieJar)
-                .a(Proxy.NO_PROXY)
-                .a(false);
+        OkHttpFinalConfiguration.Builder okHttpBuilder = new OkHttpFinalConfiguration.Builder()
+                .setTimeout(7000L)
+                .setHostnameVerifier(new SkirtHttpsHostnameVerifier())
+                .setCookieJar(cookieJar)
+                .setProxy(Proxy.NO_PROXY)
+                .setDebug(false);
 
-        j.a()
-                .a(okHttpBuilder.a());
+        OkHttpFinal.getInstance()
+                .init(okHttpBuilder.build());
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.resource.b.c;
-import com.bumptech.glide.request.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.joooonho.SelectableRoundedImageView;
 import com.mikhaellopez.circularimageview.CircularImageView;
@@ -25,25 +25,25 @@ public class MyBaseViewHolder extends BaseViewHolder {
 
     public void loadCroppedImage(int viewId, String url) {
         ImageView imageView = getView(viewId);
-        c_2.b(itemView.getContext())
-                .a(url)
-                .a(new e()
-                        .b(R.mipmap.icon_app_default)
-                        .e())
-                .a(new c()
-                        .c())
-                .a(imageView);
+        Glide.with(itemView.getContext())
+                .load(url)
+                .apply(new RequestOptions()
+                        .placeholder(R.mipmap.icon_app_default)
+                        .centerCrop())
+                .transition(new DrawableTransitionOptions()
+                        .crossFade())
+                .into(imageView);
     }
 
     public void loadImage(int viewId, String url) {
         ImageView imageView = getView(viewId);
-        c_2.b(itemView.getContext())
-                .a(url)
-                .a(new e()
-                        .b(R.mipmap.icon_app_default))
-                .a(new c()
-                        .c())
-                .a(imageView);
+        Glide.with(itemView.getContext())
+                .load(url)
+                .apply(new RequestOptions()
+                        .placeholder(R.mipmap.icon_app_default))
+                .transition(new DrawableTransitionOptions()
+                        .crossFade())
+                .into(imageView);
     }
 
     /**
@@ -52,14 +52,14 @@ public class MyBaseViewHolder extends BaseViewHolder {
      */
     public void loadUserIcon(int viewId, String url) {
         ImageView imageView = getView(viewId);
-        c_2.b(itemView.getContext())
-                .a(url)
-                .a(new e()
-                        .b(R.mipmap.user_icon_default)
-                .i())
-                .a(new c()
-                        .c())
-                .a(imageView);
+        Glide.with(itemView.getContext())
+                .load(url)
+                .apply(new RequestOptions()
+                        .placeholder(R.mipmap.user_icon_default)
+                .circleCrop())
+                .transition(new DrawableTransitionOptions()
+                        .crossFade())
+                .into(imageView);
     }
 
     /**
@@ -69,36 +69,36 @@ public class MyBaseViewHolder extends BaseViewHolder {
         // The id must point to a CircularImageView, otherwise this assignment throws
         // ClassCastException.
         CircularImageView imageView = getView(viewId);
-        c_2.b(itemView.getContext())
-                .a(url)
-                .a(new e()
-                        .b(R.mipmap.user_icon_default))
-                .a(imageView);
+        Glide.with(itemView.getContext())
+                .load(url)
+                .apply(new RequestOptions()
+                        .placeholder(R.mipmap.user_icon_default))
+                .into(imageView);
     }
 
     public void loadCroppedUserIcon(int viewId, String url) {
         ImageView imageView = getView(viewId);
-        c_2.b(itemView.getContext())
-                .a(url)
-                .a(new e()
-                        .b(R.mipmap.user_icon_default)
-                        .e())
-                .a(new c()
-                        .c())
-                .a(imageView);
+        Glide.with(itemView.getContext())
+                .load(url)
+                .apply(new RequestOptions()
+                        .placeholder(R.mipmap.user_icon_default)
+                        .centerCrop())
+                .transition(new DrawableTransitionOptions()
+                        .crossFade())
+                .into(imageView);
     }
 
     public void loadRoundedImage(int viewId, String url) {
         // The id must point to a SelectableRoundedImageView. This is the only helper that calls
         // f() before the URL.
         SelectableRoundedImageView imageView = getView(viewId);
-        c_2.b(itemView.getContext())
-                .f()
-                .a(url)
-                .a(new e()
-                        .b(R.mipmap.icon_app_default)
-                        .e())
-                .a(imageView);
+        Glide.with(itemView.getContext())
+                .asBitmap()
+                .load(url)
+                .apply(new RequestOptions()
+                        .placeholder(R.mipmap.icon_app_default)
+                        .centerCrop())
+                .into(imageView);
     }
 
     public void setCompoundDrawables(int viewId, int left, int top, int right, int bottom) {

@@ -2,7 +2,7 @@ package com.alnonia.alletro.newpentaq.network;
 
 import android.content.Context;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.alletro.library.util.AppUtil;
 
 import java.io.IOException;
@@ -31,7 +31,7 @@ public class CacheInterceptor implements Interceptor {
             request = request.newBuilder()
                     .cacheControl(CacheControl.FORCE_CACHE)
                     .build();
-            d.a("no network");
+            LogUtils.d("no network");
         }
 
         Response response = chain.proceed(request);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.net.Uri;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
 import com.alnonia.alletro.app.article.ArticleListActivity_;
 import com.alnonia.alletro.model.leftmenu.LeftMenu_1_5;
@@ -36,7 +36,7 @@ public class ArticleItemViewModel extends BaseViewModel {
      * Both branches open the same detail screen by id. Only the article branch also passes its
      * description.
      */
-    public final com.a.a.b.a openArticleCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command openArticleCommand = new com.mvvm.binding.command.Command<>(() -> {
         if (this.watchPost != null) {
             Intent intent = new Intent(activityRef.get(), ArticleDetailActivity.class);
             intent.putExtra("articleId", this.watchPost.getID());
@@ -53,7 +53,7 @@ public class ArticleItemViewModel extends BaseViewModel {
      * The menu item is looked up by the displayed category name, so that name must match a key of
      * getCateMaps() for a category to be passed on.
      */
-    public final com.a.a.b.a openCategoryCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command openCategoryCommand = new com.mvvm.binding.command.Command<>(() -> {
         LeftMenu_1_5 menu = LeftMenu_1_5.init();
         ArticleListActivity_.intent(activityRef.get()).putCateItem((LeftMenu_1_5.LeftMenuItem) menu.getCateMaps().get(category.get())).start();
     });
@@ -65,11 +65,11 @@ public class ArticleItemViewModel extends BaseViewModel {
     /**
      * Rows are visible unless the four-argument constructor says otherwise.
      */
-    public ArticleItemViewModel(Activity activity, k fragment, Article article) {
+    public ArticleItemViewModel(Activity activity, FragmentManager fragment, Article article) {
         this(activity, fragment, article, true);
     }
 
-    public ArticleItemViewModel(Activity activity, k fragment, Article article, boolean visible) {
+    public ArticleItemViewModel(Activity activity, FragmentManager fragment, Article article, boolean visible) {
         super(activity, fragment);
         this.article = article;
         this.visible.set(visible);

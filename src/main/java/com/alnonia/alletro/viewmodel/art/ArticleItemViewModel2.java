@@ -27,7 +27,7 @@ public class ArticleItemViewModel2 extends BaseViewModel {
      * Opens ArticleDetailActivity with extras named "articleId" and "desc" taken from the stored
      * article.
      */
-    public final com.a.a.b.a openDetailCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command openDetailCommand = new com.mvvm.binding.command.Command<>(() -> {
         Intent intent = new Intent(activityRef.get(), ArticleDetailActivity.class);
         // The id is always sent as a string, whatever type getId returns.
         intent.putExtra("articleId", String.valueOf(this.article.getId()));

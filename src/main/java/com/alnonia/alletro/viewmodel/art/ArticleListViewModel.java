@@ -7,7 +7,7 @@ import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.net.Uri;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.alnonia.alletro.R;
@@ -36,14 +36,16 @@ import com.alletro.library.util.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.tatarka.bindingcollectionadapter.e;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemView;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
-import rx.c_2;
 
 /**
  * View model for one column's article list. It pages through articles by the last loaded article's
@@ -96,12 +98,12 @@ public class ArticleListViewModel extends BaseViewModel {
      * An empty cursor makes articleListResponse treat the reply as a first page and clear both
      * lists.
      */
-    public final com.a.a.b.a refreshCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command refreshCommand = new com.mvvm.binding.command.Command<>(() -> {
         lastArticleId = "";
         isLoadingMore.set(false);
         requestArticles();
     });
-    public final com.a.a.b.a loadMoreCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command loadMoreCommand = new com.mvvm.binding.command.Command<>(() -> {
         // Ignores repeat triggers while a load-more request is pending; articleListResponse clears
         // the flag.
         if (isLoadingMore.get()) {
@@ -115,24 +117,24 @@ public class ArticleListViewModel extends BaseViewModel {
     /**
      * Following always goes through requireLogin, with followCate as the callback.
      */
-    public final com.a.a.b.a loginThenFollowCommand = new com.a.a.b.a<>(() -> AccountManager.getInstance().requireLogin(activityRef.get(), this::followCate));
-    public final com.a.a.b.a followCommand = new com.a.a.b.a<>(ViewModelCallAction.create(loginThenFollowCommand));
+    public final com.mvvm.binding.command.Command loginThenFollowCommand = new com.mvvm.binding.command.Command<>(() -> AccountManager.getInstance().requireLogin(activityRef.get(), this::followCate));
+    public final com.mvvm.binding.command.Command followCommand = new com.mvvm.binding.command.Command<>(ViewModelCallAction.create(loginThenFollowCommand));
 
 
     public final ObservableArrayList<ArticleItemViewModel> articleItems = new ObservableArrayList<>();
 
-    public final g<ArticleItemViewModel> itemBinding = new g<ArticleItemViewModel>() {
+    public final BaseItemViewSelector<ArticleItemViewModel> itemBinding = new BaseItemViewSelector<ArticleItemViewModel>() {
         @Override
-        public void a(e binding, int position, ArticleItemViewModel item) {
-            binding.a(30, R.layout.item_article_list_white);
+        public void select(ItemView binding, int position, ArticleItemViewModel item) {
+            binding.set(30, R.layout.item_article_list_white);
         }
     };
 
     //constructor
-    public ArticleListViewModel(Context context, Activity activity, k fragment, LeftMenu_1_5.LeftMenuItem item) {
+    public ArticleListViewModel(Context context, Activity activity, FragmentManager fragment, LeftMenu_1_5.LeftMenuItem item) {
         super(context, activity, fragment);
 
-        com.a.a.c.a.a().a(loadDataFinishEvent);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent);
 
         // With no item, cateId stays empty and no request, dialog listener or share listener is
         // set up.
@@ -150,7 +152,7 @@ public class ArticleListViewModel extends BaseViewModel {
         requestArticles();
 
         //底部Dialog的Item事件响应
-        com.a.a.c.a.a().a(activity, BottomSelectDialog.ACTION_RESPONSE_KEY, DialogItem.class, (x) -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, BottomSelectDialog.ACTION_RESPONSE_KEY, DialogItem.class, (x) -> {
             // Report and unfollow both require login first; other dialog functions are ignored.
             if (x.getFunction() == DialogItem.ItemFunction.ReportCate)
                 AccountManager.getInstance().requireLogin(activity,this::reportCate);
@@ -158,7 +160,7 @@ public class ArticleListViewModel extends BaseViewModel {
                 AccountManager.getInstance().requireLogin(activity,this::unfollowCate);
         });
 
-        com.a.a.c.a.a().a(activity,SHARE_ACTION_EVENT,() -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity,SHARE_ACTION_EVENT,() -> {
             shareColumn();
         });
     }
@@ -184,51 +186,51 @@ public class ArticleListViewModel extends BaseViewModel {
     private void requestArticles() {
 
         //1.载入文章
-        c_2.a(ApiClient.createApiService(ArticleApi.class))
-                .d(it -> it.loadNewArticles(lastArticleId, "", cateId))
-                .a(it -> it.enqueue(new ApiSubscriber(new EventBus(), this, true)));
+        Observable.just(ApiClient.createApiService(ArticleApi.class))
+                .map(it -> it.loadNewArticles(lastArticleId, "", cateId))
+                .subscribe(it -> it.enqueue(new ApiSubscriber(new EventBus(), this, true)));
 
         //2.刷新是否关注此栏目
-        c_2.a(ApiClient.createPassportService(GroupApi.class))
-                .c(it -> it.listIsFollowedCates(cateId))
-                .d(new ResponseChecker())
-                .b(rx.e.a.a())
-                .c(rx.e.a.a())
-                .a(rx.android.b.a.a())
-                .b(new DialogSubscriber(context,this,false));
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(it -> it.listIsFollowedCates(cateId))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.newThread())
+                .unsubscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context,this,false));
     }
 
     /**
      * Shows a progress text while running and a success text when done.
      */
     private void followCate() { // 关注栏目
-        c_2.a(ApiClient.createPassportService(GroupApi.class))
-                .c(it -> it.followCate(cateId))
-                .d(new ResponseChecker())
-                .b(rx.e.a.a())
-                .c(rx.e.a.a())
-                .a(rx.android.b.a.a())
-                .b(new DialogSubscriber(context,this,"正在关注栏目...", "已关注", false));
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(it -> it.followCate(cateId))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.newThread())
+                .unsubscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context,this,"正在关注栏目...", "已关注", false));
     }
 
     private void unfollowCate() {
-        c_2.a(ApiClient.createPassportService(GroupApi.class))
-                .c(it -> it.deleteMyCateFollow(cateId))
-                .d(new ResponseChecker())
-                .b(rx.e.a.c())
-                .c(rx.e.a.c())
-                .a(rx.android.b.a.a())
-                .b(new DialogSubscriber(context,this, "正在取消关注栏目...", "取消关注成功", false));
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(it -> it.deleteMyCateFollow(cateId))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context,this, "正在取消关注栏目...", "取消关注成功", false));
     }
 
     private void reportCate() {
-        c_2.a(ApiClient.createPassportService(GroupApi.class))
-                .c(it -> it.reportCate(cateId, "举报要啥理由?"))
-                .d(new ResponseChecker())
-                .b(rx.e.a.a())
-                .c(rx.e.a.a())
-                .a(rx.android.b.a.a())
-                .b(new DialogSubscriber(context,this));
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(it -> it.reportCate(cateId, "举报要啥理由?"))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.newThread())
+                .unsubscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context,this));
     }
 
     /**
@@ -238,13 +240,13 @@ public class ArticleListViewModel extends BaseViewModel {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void followCateResponse(FollowCate event) {
         showFollowButton.set(false);
-        com.a.a.c.a.a().a(true, CATE_FOLLOW_CHANGE_EVENT);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(true, CATE_FOLLOW_CHANGE_EVENT);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void delFollowCateResponse(DeleteFollowCate event) {
         showFollowButton.set(true);
-        com.a.a.c.a.a().a(false, CATE_FOLLOW_CHANGE_EVENT);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(false, CATE_FOLLOW_CHANGE_EVENT);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -261,7 +263,7 @@ public class ArticleListViewModel extends BaseViewModel {
         boolean response = event.getIs_follows().get(cateId);
         // 是否显示关注按钮
         showFollowButton.set(!response);
-        com.a.a.c.a.a().a(response, CATE_FOLLOW_CHANGE_EVENT);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(response, CATE_FOLLOW_CHANGE_EVENT);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -290,14 +292,14 @@ public class ArticleListViewModel extends BaseViewModel {
                 hasMore.set(event.getData().getArticles().size() >= 20);
                 // The no-argument action posts the refresh-finish event only for a first page, and
                 // always posts load_more_complete with hasMore.
-                c_2.a(event.getData().getArticles())
-                        .a(() -> {
+                Observable.from(event.getData().getArticles())
+                        .doOnCompleted(() -> {
                             if (TextUtils.isEmpty(lastArticleId)) {
-                                com.a.a.c.a.a().a(REFRESH_FINISH_EVENT);
+                                com.mvvm.binding.messenger.Messenger.getDefault().send(REFRESH_FINISH_EVENT);
                             }
-                            com.a.a.c.a.a().a(hasMore.get(), "load_more_complete");
+                            com.mvvm.binding.messenger.Messenger.getDefault().send(hasMore.get(), "load_more_complete");
                         })
-                        .a(article -> {
+                        .subscribe(article -> {
                             ArticleItemViewModel itemViewModel
                                     = new ArticleItemViewModel(activityRef.get(), fragmentRef.get(),article, false);
                             articleItems.add(itemViewModel);
@@ -309,7 +311,7 @@ public class ArticleListViewModel extends BaseViewModel {
             if (articleItems.isEmpty()) {
                 emptyState.set(2);
             }
-            com.a.a.c.a.a().a(false, "load_more_complete");
+            com.mvvm.binding.messenger.Messenger.getDefault().send(false, "load_more_complete");
         }
     }
 

@@ -12,7 +12,7 @@ public class ColumnDetailViewModel extends BaseViewModel {
     /**
      * Fields start null, and the protected constructor passes null to the base class.
      */
-    public com.a.a.b.a clickCommand;
+    public com.mvvm.binding.command.Command clickCommand;
 
     public ObservableField<String> title;
     public ObservableField<String> subtitle;

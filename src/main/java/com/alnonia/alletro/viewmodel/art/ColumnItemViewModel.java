@@ -8,7 +8,7 @@ import com.alnonia.alletro.viewmodel.base.BaseViewModel;
  * A clickable label item; both fields start null until assigned.
  */
 public class ColumnItemViewModel extends BaseViewModel {
-    public com.a.a.b.a clickCommand;
+    public com.mvvm.binding.command.Command clickCommand;
     public ObservableField<String> label;
 
     protected ColumnItemViewModel() {

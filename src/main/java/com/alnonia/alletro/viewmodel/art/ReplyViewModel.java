@@ -6,13 +6,13 @@ import android.databinding.ObservableArrayList;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.net.Uri;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.account.AccountManager;
 import com.alnonia.alletro.app.membercenter.MemberCenterActivity_;
-import com.alnonia.alletro.dialog.BottomSelectDialogBuilder;
+import com.alnonia.alletro.dialog.BottomSelectDialogWrapper.BottomSelectDialogBuilder;
 import com.alnonia.alletro.model.bottomSelectDialog.DialogItem;
 import com.alnonia.alletro.model.response.reply.IsLikeReplies;
 import com.alnonia.alletro.model.response.reply.LikeReply;
@@ -22,14 +22,14 @@ import com.alnonia.alletro.network.ApiClient;
 import com.alnonia.alletro.passportapi.DialogSubscriber;
 import com.alnonia.alletro.passportapi.ResponseChecker;
 import com.alnonia.alletro.passportapi.group.GroupApi;
-import com.alnonia.alletro.util.DateUtil;
+import com.alletro.library.util.DateUtil;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.membercenter.MyReplyListViewModel;
 
 import java.util.ArrayList;
 
-import me.tatarka.bindingcollectionadapter.e;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemView;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -52,11 +52,11 @@ public class ReplyViewModel extends BaseViewModel {
     public final ObservableBoolean isLiked = new ObservableBoolean();
 
     //------------------------------------------------------------- Command
-    public final com.a.a.b.a moreCommand = new com.a.a.b.a<>(this::showMoreDialog);
+    public final com.mvvm.binding.command.Command moreCommand = new com.mvvm.binding.command.Command<>(this::showMoreDialog);
     /**
      * The request sent depends on the locally shown state, not on a fresh status query.
      */
-    public final com.a.a.b.a likeCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command likeCommand = new com.mvvm.binding.command.Command<>(() -> {
         if (isLiked.get()) {
             unlikeReply();
         } else {
@@ -67,7 +67,7 @@ public class ReplyViewModel extends BaseViewModel {
     /**
      * Does nothing when the reply is null. The author id is passed on as a string.
      */
-    public final com.a.a.b.a authorCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command authorCommand = new com.mvvm.binding.command.Command<>(() -> {
         if (this.reply != null) {
             MemberCenterActivity_
                     .intent(context)
@@ -78,11 +78,11 @@ public class ReplyViewModel extends BaseViewModel {
 
     public final ObservableArrayList<BaseViewModel> subReplies = new ObservableArrayList<>();
 
-    public final g<BaseViewModel> itemBinding = new g<BaseViewModel>() {
+    public final BaseItemViewSelector<BaseViewModel> itemBinding = new BaseItemViewSelector<BaseViewModel>() {
 
         @Override
-        public void a(e itemBinding, int position, BaseViewModel item) {
-            itemBinding.a(30, R.layout.item_post_reply_reply);
+        public void select(ItemView itemBinding, int position, BaseViewModel item) {
+            itemBinding.set(30, R.layout.item_post_reply_reply);
         }
     };
 
@@ -94,7 +94,7 @@ public class ReplyViewModel extends BaseViewModel {
      * A null reply returns before anything is bound. Every field stays empty and no like query is
      * sent.
      */
-    public ReplyViewModel(Context context, Activity activity, k fragment, Reply reply) {
+    public ReplyViewModel(Context context, Activity activity, FragmentManager fragment, Reply reply) {
         super(context, activity, fragment);
         if (reply == null) {
             return;
@@ -120,7 +120,7 @@ public class ReplyViewModel extends BaseViewModel {
         dialogItems = new ArrayList<>();
         // false here so the first status load sets the icon without touching the like count.
         queryLikeStatus(false);
-        com.a.a.c.a.a().a(activity, MyReplyListViewModel.replyLikeStateChangeEvent, () -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, MyReplyListViewModel.replyLikeStateChangeEvent, () -> {
         });
     }
 
@@ -146,33 +146,33 @@ public class ReplyViewModel extends BaseViewModel {
      */
     private void queryLikeStatus(boolean requested) {
         this.likeRequested = requested;
-        Observable.a(ApiClient.createPassportService(GroupApi.class))
-                .c(groupApi -> groupApi.listIsLikePostReplies(String.valueOf(reply.getId())))
-                .d(new ResponseChecker())
-                .b(Schedulers.c())
-                .c(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new DialogSubscriber(context, this, false));
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(groupApi -> groupApi.listIsLikePostReplies(String.valueOf(reply.getId())))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this, false));
     }
 
     private void likeReply() {
-        Observable.a(ApiClient.createPassportService(GroupApi.class))
-                .c(groupApi -> groupApi.likePostReply(reply.getId()))
-                .d(new ResponseChecker())
-                .b(Schedulers.c())
-                .c(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new DialogSubscriber(context, this));
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(groupApi -> groupApi.likePostReply(reply.getId()))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this));
     }
 
     private void unlikeReply() {
-        Observable.a(ApiClient.createPassportService(GroupApi.class))
-                .c(groupApi -> groupApi.deletePostReplyLike(reply.getId()))
-                .d(new ResponseChecker())
-                .b(Schedulers.c())
-                .c(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new DialogSubscriber(context, this));
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(groupApi -> groupApi.deletePostReplyLike(reply.getId()))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -208,11 +208,11 @@ public class ReplyViewModel extends BaseViewModel {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void likePostReplyResponse(LikeReply likeReply) {
-        com.a.a.c.a.a().a(MyReplyListViewModel.replyLikeStateChangeEvent);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(MyReplyListViewModel.replyLikeStateChangeEvent);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void unlikePostReplyResponse(UnlikeReply unlikeReply) {
-        com.a.a.c.a.a().a(MyReplyListViewModel.replyLikeStateChangeEvent);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(MyReplyListViewModel.replyLikeStateChangeEvent);
     }
 }

@@ -6,13 +6,13 @@ import android.databinding.ObservableArrayList;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.net.Uri;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.account.AccountManager;
 import com.alnonia.alletro.app.AlleTroApplication;
-import com.alnonia.alletro.dialog.BottomSelectDialogBuilder;
+import com.alnonia.alletro.dialog.BottomSelectDialogWrapper.BottomSelectDialogBuilder;
 import com.alnonia.alletro.model.bottomSelectDialog.DialogItem;
 import com.alnonia.alletro.model.response.reply.IsLikeReplies;
 import com.alnonia.alletro.model.response.reply.LikeReply;
@@ -30,8 +30,8 @@ import com.alnonia.alletro.widget.callback_dialog.CallBackDialogBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.tatarka.bindingcollectionadapter.e;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemView;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -65,13 +65,13 @@ public class SubReplyViewModel extends BaseViewModel {
     public final ObservableBoolean isLiked = new ObservableBoolean();
 
     //------------------------------------------------------------- Command
-    public final com.a.a.b.a showAllCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command showAllCommand = new com.mvvm.binding.command.Command<>(() -> {
         if (-1 != replyIndex) {
-            com.a.a.c.a.a().a(replyIndex, SHOW_ALL_FLOOR_EVENT);
+            com.mvvm.binding.messenger.Messenger.getDefault().send(replyIndex, SHOW_ALL_FLOOR_EVENT);
         }
     });
-    public final com.a.a.b.a moreCommand = new com.a.a.b.a<>(this::onMoreClick);
-    public final com.a.a.b.a likeCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command moreCommand = new com.mvvm.binding.command.Command<>(this::onMoreClick);
+    public final com.mvvm.binding.command.Command likeCommand = new com.mvvm.binding.command.Command<>(() -> {
         if (isLiked.get()) {
             unlikeReply();
         } else {
@@ -81,11 +81,11 @@ public class SubReplyViewModel extends BaseViewModel {
 
     public final ObservableArrayList<BaseViewModel> floors = new ObservableArrayList<>();
 
-    public final g<BaseViewModel> itemBinding = new g<BaseViewModel>() {
+    public final BaseItemViewSelector<BaseViewModel> itemBinding = new BaseItemViewSelector<BaseViewModel>() {
 
         @Override
-        public void a(e itemBinding, int position, BaseViewModel item) {
-            itemBinding.a(30, R.layout.item_post_reply_reply);
+        public void select(ItemView itemBinding, int position, BaseViewModel item) {
+            itemBinding.set(30, R.layout.item_post_reply_reply);
         }
     };
 
@@ -102,7 +102,7 @@ public class SubReplyViewModel extends BaseViewModel {
      * @param floor    第floor个楼层
      * @param isNested 是否为嵌套楼层（楼中楼）
      */
-    public SubReplyViewModel(Context context, Activity activity, k fragment, List<Reply> list, int floor, boolean isNested, int index) {
+    public SubReplyViewModel(Context context, Activity activity, FragmentManager fragment, List<Reply> list, int floor, boolean isNested, int index) {
         this(context, activity, fragment, list, floor, isNested, index, false);
     }
 
@@ -113,7 +113,7 @@ public class SubReplyViewModel extends BaseViewModel {
      * @param floor          第floor个楼层
      * @param isNested       是否为嵌套楼层（楼中楼）
      */
-    public SubReplyViewModel(Context context, Activity activity, k fragment, List<Reply> list, int floor, boolean isNested, int index, boolean fromFloorList) {
+    public SubReplyViewModel(Context context, Activity activity, FragmentManager fragment, List<Reply> list, int floor, boolean isNested, int index, boolean fromFloorList) {
         // floor is 1-based into list. An empty list, floor <= 0 or a null entry returns early with
         // nothing bound and no like query; replies is stored before the floor check.
         super(context, activity, fragment);
@@ -160,7 +160,7 @@ public class SubReplyViewModel extends BaseViewModel {
             if (list.size() - floor == 2) {
                 //非从FloorList打开，则只显示第一个楼中楼层
                 if (!fromFloorList) {
-                    com.a.a.c.a.a().a(activity, SHOW_ALL_FLOOR_EVENT, Integer.class, data -> {
+                    com.mvvm.binding.messenger.Messenger.getDefault().register(activity, SHOW_ALL_FLOOR_EVENT, Integer.class, data -> {
                         // data is unboxed here, so the index is compared by value.
                         if (data == index) {
                             loadFloors();
@@ -172,7 +172,7 @@ public class SubReplyViewModel extends BaseViewModel {
             }
         }
         queryLikeStatus(false);
-        com.a.a.c.a.a().a(activity, MyReplyListViewModel.replyLikeStateChangeEvent, () -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, MyReplyListViewModel.replyLikeStateChangeEvent, () -> {
         });
     }
 
@@ -214,10 +214,10 @@ public class SubReplyViewModel extends BaseViewModel {
         // instead of the menu.
         if ("[已删除]".equals(reply.getContent())) {
             CallBackDialogBuilder.create()
-                    .context(context)
-                    .style(CallBackDialog.Style.FAIL)
-                    .message("该评论已删除")
-                    .duration(1000L)
+                    .setContext(context)
+                    .setStyle(CallBackDialog.Style.FAIL)
+                    .setMessage("该评论已删除")
+                    .setDuration(1000L)
                     .build()
                     .show();
         } else {
@@ -231,33 +231,33 @@ public class SubReplyViewModel extends BaseViewModel {
      */
     private void queryLikeStatus(boolean requested) {
         this.likeRequested = requested;
-        Observable.a(ApiClient.createPassportService(GroupApi.class))
-                .c(groupApi -> groupApi.listIsLikePostReplies(String.valueOf(reply.getId())))
-                .d(new ResponseChecker())
-                .b(Schedulers.c())
-                .c(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new DialogSubscriber(context, this, false));
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(groupApi -> groupApi.listIsLikePostReplies(String.valueOf(reply.getId())))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this, false));
     }
 
     private void likeReply() {
-        Observable.a(ApiClient.createPassportService(GroupApi.class))
-                .c(groupApi -> groupApi.likePostReply(reply.getId()))
-                .d(new ResponseChecker())
-                .b(Schedulers.c())
-                .c(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new DialogSubscriber(context, this));
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(groupApi -> groupApi.likePostReply(reply.getId()))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this));
     }
 
     private void unlikeReply() {
-        Observable.a(ApiClient.createPassportService(GroupApi.class))
-                .c(groupApi -> groupApi.deletePostReplyLike(reply.getId()))
-                .d(new ResponseChecker())
-                .b(Schedulers.c())
-                .c(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new DialogSubscriber(context, this));
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(groupApi -> groupApi.deletePostReplyLike(reply.getId()))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -287,11 +287,11 @@ public class SubReplyViewModel extends BaseViewModel {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void likePostReplyResponse(LikeReply likeReply) {
-        com.a.a.c.a.a().a(MyReplyListViewModel.replyLikeStateChangeEvent);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(MyReplyListViewModel.replyLikeStateChangeEvent);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void unlikePostReplyResponse(UnlikeReply unlikeReply) {
-        com.a.a.c.a.a().a(MyReplyListViewModel.replyLikeStateChangeEvent);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(MyReplyListViewModel.replyLikeStateChangeEvent);
     }
 }

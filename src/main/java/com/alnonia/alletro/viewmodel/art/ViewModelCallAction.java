@@ -3,15 +3,15 @@ package com.alnonia.alletro.viewmodel.art;
 /**
  * 执行给定命令的Action
  */
-final class ViewModelCallAction implements rx.a.a {
+final class ViewModelCallAction implements rx.functions.Action0 {
 
-    private final com.a.a.b.a command;
+    private final com.mvvm.binding.command.Command command;
 
-    static rx.a.a create(com.a.a.b.a command) {
+    static rx.functions.Action0 create(com.mvvm.binding.command.Command command) {
         return new ViewModelCallAction(command);
     }
 
-    private ViewModelCallAction(com.a.a.b.a command) {
+    private ViewModelCallAction(com.mvvm.binding.command.Command command) {
         this.command = command;
     }
 
@@ -20,6 +20,6 @@ final class ViewModelCallAction implements rx.a.a {
      */
     @Override
     public void call() {
-        command.a();
+        command.execute();
     }
 }

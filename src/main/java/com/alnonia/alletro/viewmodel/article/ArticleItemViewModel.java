@@ -7,7 +7,7 @@ import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.graphics.Color;
 import android.net.Uri;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.alnonia.alletro.model.response.match.Match;
@@ -35,7 +35,7 @@ public class ArticleItemViewModel extends BaseViewModel {
     public final ObservableInt commentCount =       new ObservableInt();
     public final ObservableInt color = new ObservableInt();
     public final ObservableBoolean top = new ObservableBoolean();
-    public final com.a.a.b.a clickCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command clickCommand = new com.mvvm.binding.command.Command<>(() -> {
         // Clicks are ignored when there is no post id or no activity reference.
         if(TextUtils.isEmpty(postId) || activityRef == null) {
             return;
@@ -51,13 +51,13 @@ public class ArticleItemViewModel extends BaseViewModel {
     private Match.Data.ColumnEntity.DataEntity articleData;
     private MatchReport reportData;
 
-    public ArticleItemViewModel(Activity activity, k fragmentManager, Match.Data.ColumnEntity.DataEntity articleData) {
+    public ArticleItemViewModel(Activity activity, FragmentManager fragmentManager, Match.Data.ColumnEntity.DataEntity articleData) {
         super(activity, fragmentManager);
         this.articleData = articleData;
         bindArticle();
     }
 
-    public ArticleItemViewModel(Activity activity, k fragmentManager, MatchReport reportData) {
+    public ArticleItemViewModel(Activity activity, FragmentManager fragmentManager, MatchReport reportData) {
         super(activity, fragmentManager);
         this.reportData = reportData;
         bindReport();

@@ -3,7 +3,7 @@ package com.alnonia.alletro.viewmodel.article;
 import android.app.Activity;
 import android.content.Context;
 import android.databinding.ObservableArrayList;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.alnonia.alletro.R;
@@ -20,17 +20,17 @@ import com.alnonia.alletro.widget.callback_dialog.CallBackDialogBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.tatarka.bindingcollectionadapter.e;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemView;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import retrofit2.b_2;
+import retrofit2.Call;
+import rx.functions.Action1;
+import rx.Observable;
 
-import rx.a.b;
-import rx.c_2;
 
 /**
  * 描述：赛事战报列表
@@ -55,13 +55,13 @@ public class MatchReportListViewModel extends BaseViewModel {
 
     private boolean firstLoad = true;
 
-    public final com.a.a.b.a refreshCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command refreshCommand = new com.mvvm.binding.command.Command<>(() -> {
         // Resetting the cursor makes the response replace the list instead of appending to it.
         lastId = "";
         loadReports();
     });
 
-    public final com.a.a.b.a<Integer> loadMoreCommand = new com.a.a.b.a<>(integer -> {
+    public final com.mvvm.binding.command.Command<Integer> loadMoreCommand = new com.mvvm.binding.command.Command<>(integer -> {
         // The cursor is the id of the last report held. With no reports loaded this calls get(-1)
         // and throws IndexOutOfBoundsException.
         lastId = reports.get(reports.size() - 1).getId();
@@ -69,14 +69,14 @@ public class MatchReportListViewModel extends BaseViewModel {
     });
 
     public final ObservableArrayList<ArticleItemViewModel> items = new ObservableArrayList<>();
-    public final g<ArticleItemViewModel> itemBinding = new g<ArticleItemViewModel>() {
+    public final BaseItemViewSelector<ArticleItemViewModel> itemBinding = new BaseItemViewSelector<ArticleItemViewModel>() {
         @Override
-        public void a(e binding, int position, ArticleItemViewModel item) {
-            binding.a(30, R.layout.layout_match_detail_report);
+        public void select(ItemView binding, int position, ArticleItemViewModel item) {
+            binding.set(30, R.layout.layout_match_detail_report);
         }
     };
 
-    public MatchReportListViewModel(Context context, Activity activity, k fragmentManager, int matchId, int type) {
+    public MatchReportListViewModel(Context context, Activity activity, FragmentManager fragmentManager, int matchId, int type) {
         super(context, activity, fragmentManager);
         this.matchId = matchId;
         this.type = type;
@@ -86,12 +86,12 @@ public class MatchReportListViewModel extends BaseViewModel {
     }
 
     private void loadReports() {
-        c_2.a(ApiClient.createApiService(MatchApi.class))
-                .d(matchApi -> matchApi.loadMatchReports(lastId, matchId, type))
-                .a((b<b_2>) subscription -> subscription.a(new ApiSubscriber(new c(), this, true)));
+        Observable.just(ApiClient.createApiService(MatchApi.class))
+                .map(matchApi -> matchApi.loadMatchReports(lastId, matchId, type))
+                .subscribe((Action1<Call>) subscription -> subscription.enqueue(new ApiSubscriber(new EventBus(), this, true)));
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void reportResponse(BaseListResponse<MatchReport> reportResponse) {
 
         // A null response or null data leaves both lists as they were.
@@ -107,10 +107,10 @@ public class MatchReportListViewModel extends BaseViewModel {
         // reports mirrors items; loadMoreCommand reads its last entry for the cursor.
         reports.addAll(reportResponse.getData());
 
-        c_2.a(reportResponse.getData()).a(() -> {
-            com.a.a.c.a.a().a(refreshFinishKey);
-            com.a.a.c.a.a().a(loadDataFinishEvent);
-        }).a((b<MatchReport>) report -> items.add(
+        Observable.from(reportResponse.getData()).doOnCompleted(() -> {
+            com.mvvm.binding.messenger.Messenger.getDefault().send(refreshFinishKey);
+            com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent);
+        }).subscribe((Action1<MatchReport>) report -> items.add(
 
                 new ArticleItemViewModel(activityRef.get(), fragmentRef.get(), report)
 
@@ -121,10 +121,10 @@ public class MatchReportListViewModel extends BaseViewModel {
             // firstLoad turns false only here. The dialog shows for the first empty response, from
             // refresh or load more alike, and never again.
             firstLoad = false;
-            CallBackDialogBuilder.getInstance().context(context)
-                    .style(CallBackDialog.Style.FAIL)
-                    .message("暂无更多数据")
-                    .duration(1200L)
+            CallBackDialogBuilder.create().setContext(context)
+                    .setStyle(CallBackDialog.Style.FAIL)
+                    .setMessage("暂无更多数据")
+                    .setDuration(1200L)
                     .build().show();
         }
 

@@ -2,7 +2,7 @@ package com.alnonia.alletro.viewmodel.article2;
 
 import android.app.Activity;
 import android.databinding.ObservableArrayList;
-import android.databinding.k;
+import android.databinding.ObservableList;
 
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.network.ApiClient;
@@ -16,34 +16,34 @@ import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.tatarka.bindingcollectionadapter.e;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemView;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import rx.Observable;
 
-import rx.c_2;
 
 /**
  * View model for one category's articles. It fills a banner strip and a list from the same
  * response, and is re-requested with a selected article id.
  */
 public class ArticleListViewModel extends BaseViewModel {
-    public final k<ArticleItemViewModel2> bannerItems = new ObservableArrayList<>();//轮播图的内容
-    public final g<ArticleItemViewModel2> bannerItemBinding = new g<ArticleItemViewModel2>() {
+    public final ObservableList<ArticleItemViewModel2> bannerItems = new ObservableArrayList<>();//轮播图的内容
+    public final BaseItemViewSelector<ArticleItemViewModel2> bannerItemBinding = new BaseItemViewSelector<ArticleItemViewModel2>() {
         @Override
-        public void a(e binding, int position, ArticleItemViewModel2 item) {
-            binding.a(30, R.layout.item_vp_sportevent);
+        public void select(ItemView binding, int position, ArticleItemViewModel2 item) {
+            binding.set(30, R.layout.item_vp_sportevent);
         }
     };
-    public final k<ArticleItemViewModel2> listItems = new ObservableArrayList<>();//列表的内容
-    public final g<ArticleItemViewModel2> listItemBinding = new g<ArticleItemViewModel2>() {
+    public final ObservableList<ArticleItemViewModel2> listItems = new ObservableArrayList<>();//列表的内容
+    public final BaseItemViewSelector<ArticleItemViewModel2> listItemBinding = new BaseItemViewSelector<ArticleItemViewModel2>() {
         @Override
-        public void a(e binding, int position, ArticleItemViewModel2 item) {
-            binding.a(30, R.layout.item_rv_sportevent);
+        public void select(ItemView binding, int position, ArticleItemViewModel2 item) {
+            binding.set(30, R.layout.item_rv_sportevent);
         }
     };
-    public final com.a.a.b.a<Integer> onPageSelected = new com.a.a.b.a<>(position -> {
+    public final com.mvvm.binding.command.Command<Integer> onPageSelected = new com.mvvm.binding.command.Command<>(position -> {
         //用所选文章的id作为参数重新请求
         selectedId = this.articles.get(position - 1).getId();
         loadArticles();
@@ -63,10 +63,10 @@ public class ArticleListViewModel extends BaseViewModel {
     }
 
     private void loadArticles() {
-        c_2.a(ApiClient.createApiService(ArticleApi.class))
-                .d(articleApi -> articleApi.loadArticles(selectedId, categoryId, ""))
-                .a(call -> {
-                    call.a(new ApiSubscriber(new c(), this, true));
+        Observable.just(ApiClient.createApiService(ArticleApi.class))
+                .map(articleApi -> articleApi.loadArticles(selectedId, categoryId, ""))
+                .subscribe(call -> {
+                    call.enqueue(new ApiSubscriber(new EventBus(), this, true));
                 });
     }
 
@@ -76,7 +76,7 @@ public class ArticleListViewModel extends BaseViewModel {
         // articles and listItems cleared.
         if (selectedId.equals("")) {//第一次加载
             //轮播图，最多4个
-            c_2.a(articlListResponse.getData()).c(4).a(article -> {
+            Observable.from(articlListResponse.getData()).flatMap(4).subscribe(article -> {
                 bannerItems.add(new ArticleItemViewModel2(activityRef.get(), article));
             });
             articles.clear();
@@ -84,11 +84,11 @@ public class ArticleListViewModel extends BaseViewModel {
         }
         // articles and listItems are appended in the same order, so an index into one matches the
         // other.
-        c_2.a(articlListResponse.getData()).a(article -> {
+        Observable.from(articlListResponse.getData()).subscribe(article -> {
             articles.add(article);
             listItems.add(new ArticleItemViewModel2(activityRef.get(), article));
         });
         // The finish event is posted after every response, whether first or follow-up.
-        com.a.a.c.a.a().a(loadDataFinishEvent);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
 import com.alnonia.alletro.account.AccountManager;
 import com.alnonia.alletro.app.AlleTroApplication;
@@ -30,7 +30,7 @@ public abstract  class BaseViewModel  {
 	public static final String networkErrorEvent = "network_error"+AlleTroApplication.appSuffix;
 
 	protected WeakReference<Activity> activityRef;
-	protected WeakReference<k> fragmentRef;
+	protected WeakReference<FragmentManager> fragmentRef;
 	protected Context context;
 	protected DatabaseHelper dbHelper;
 	protected SQLiteDatabase database;
@@ -39,20 +39,20 @@ public abstract  class BaseViewModel  {
 	public BaseViewModel (Activity activity) {
 		this(null, activity, null);
 	}
-	public BaseViewModel (Context context, Activity activity, k fragment) {
+	public BaseViewModel (Context context, Activity activity, FragmentManager fragment) {
 		this(context, activity, fragment, false);
 	}
-	public BaseViewModel(Activity activity, k fragment) {
+	public BaseViewModel(Activity activity, FragmentManager fragment) {
 		this(null, activity, fragment, false);
 	}
-	public BaseViewModel (Activity activity, k fragment, boolean useDb) {
+	public BaseViewModel (Activity activity, FragmentManager fragment, boolean useDb) {
 		this(null, activity, fragment, useDb);
 	}
 	/**
 	 * Activity and fragment are held only through weak references. A DatabaseHelper and a writable
 	 * database are opened here only when useDb is true; otherwise both stay null.
 	 */
-	public BaseViewModel (Context context, Activity activity, k fragment, boolean useDb) {
+	public BaseViewModel (Context context, Activity activity, FragmentManager fragment, boolean useDb) {
 
 		this.context = context;
 		activityRef = new WeakReference<>(activity);
@@ -76,7 +76,7 @@ public abstract  class BaseViewModel  {
 			try {
 				callBackDialog.dismiss();
 			} catch (Exception e) {
-				com.google.a.a.a.a.a.a.a(e);
+				e.printStackTrace();
 			}
 			callBackDialog = null;
 		}
@@ -91,16 +91,16 @@ public abstract  class BaseViewModel  {
 		// Code 233 hands on loginOnOtherDeviceEvent and logs out. Any other code only hands on
 		// loadDataErrorEvent.
 		if(response.getCode()==777) {
-			com.a.a.c.a.a().a(notLoginEvent);
+			com.mvvm.binding.messenger.Messenger.getDefault().send(notLoginEvent);
 			activityRef.get().startActivity(new Intent(activityRef.get(), LoginActivity.class));
 		}
 		else if(response.getCode()==233) {
-			com.a.a.c.a.a().a(loginOnOtherDeviceEvent);
+			com.mvvm.binding.messenger.Messenger.getDefault().send(loginOnOtherDeviceEvent);
 			AccountManager.getInstance().logout();
 		}
 		else {
 
-			com.a.a.c.a.a().a(loadDataErrorEvent);
+			com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataErrorEvent);
 		}
 	}
 }

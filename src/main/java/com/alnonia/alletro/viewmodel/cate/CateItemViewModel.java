@@ -3,10 +3,10 @@ package com.alnonia.alletro.viewmodel.cate;
 import android.app.Activity;
 import android.databinding.ObservableField;
 import android.net.Uri;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
-import com.mvvm.core.command.Command;
+import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.app.article.ArticleListActivity_;
 import com.alnonia.alletro.model.leftmenu.LeftMenu_1_5.LeftMenuItem;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
@@ -28,7 +28,7 @@ public class CateItemViewModel extends BaseViewModel{
 
     private LeftMenuItem menuItem;
 
-    public CateItemViewModel(Activity activity, k fragment, LeftMenuItem item){
+    public CateItemViewModel(Activity activity, FragmentManager fragment, LeftMenuItem item){
         super(activity, fragment);
 
         // A null item leaves every field unset and turns openCommand into a no-op.

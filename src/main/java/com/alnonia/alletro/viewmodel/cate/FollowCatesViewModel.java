@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableField;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
-import com.mvvm.core.command.Command;
-import com.mvvm.core.messenger.Messenger;
+import com.mvvm.binding.command.Command;
+import com.mvvm.binding.messenger.Messenger;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.model.leftmenu.LeftMenu_1_5;
 import com.alnonia.alletro.model.leftmenu.LeftMenu_1_5.LeftMenuItem;
@@ -21,13 +21,15 @@ import com.alnonia.alletro.passportapi.group.GroupApi;
 import com.alnonia.alletro.viewmodel.art.ArticleListViewModel;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 
-import me.tatarka.bindingcollectionadapter.e;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemView;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
-import rx.c_2;
 
 /**
  * Lists followed categories. They reload on refreshCommand and whenever a follow change event is
@@ -40,21 +42,21 @@ public class FollowCatesViewModel extends BaseViewModel{
     private String userType;
 
     public final ObservableArrayList<CateItemViewModel> items = new ObservableArrayList<>();
-    public final g<CateItemViewModel> itemBinding = new g<CateItemViewModel>(){
+    public final BaseItemViewSelector<CateItemViewModel> itemBinding = new BaseItemViewSelector<CateItemViewModel>(){
         @Override
-        public void a(e itemBinding, int position, CateItemViewModel item) {
-            itemBinding.a(30, R.layout.item_cate_follow);
+        public void select(ItemView itemBinding, int position, CateItemViewModel item) {
+            itemBinding.set(30, R.layout.item_cate_follow);
         }
     };
 
 
-    public FollowCatesViewModel(Context context, Activity activity, k fragment, String userType) {
+    public FollowCatesViewModel(Context context, Activity activity, FragmentManager fragment, String userType) {
         super(context, activity, fragment);
         this.userType = userType;
         // An empty or null userType means the current user's own follows. This choice also drives
         // the API call.
         title.set(TextUtils.isEmpty(userType) ? "我的关注" : "关注栏目");
-        Messenger.getInstance().register(loadDataFinishEvent);
+        Messenger.getInstance().send(loadDataFinishEvent);
         loadFollowCates();
 
         Messenger.getInstance().register(activity, ArticleListViewModel.CATE_FOLLOW_CHANGE_EVENT,
@@ -62,20 +64,20 @@ public class FollowCatesViewModel extends BaseViewModel{
     }
 
     private void loadFollowCates(){
-        c_2.a(ApiClient.createPassportService(GroupApi.class))
-                .c(groupApi -> {
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(groupApi -> {
                     // Chooses between the user's own follows and those of the given userType.
                     if (TextUtils.isEmpty(userType)){
-                        return groupApi.getMyFollowCates();
+                        return groupApi.listMyCateFollows();
                     }else {
-                        return groupApi.getFollowCates(userType);
+                        return groupApi.listUserCateFollows(userType);
                     }
                 })
-                .d(new ResponseChecker())
-                .b(rx.e.a.c())
-                .c(rx.e.a.c())
-                .a(rx.android.b.a.a())
-                .b(new DialogSubscriber(context, this, false));
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this, false));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

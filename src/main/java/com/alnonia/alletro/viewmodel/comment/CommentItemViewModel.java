@@ -5,7 +5,7 @@ import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.graphics.Color;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.alnonia.alletro.account.AccountManager;
@@ -39,7 +39,7 @@ public class CommentItemViewModel extends BaseViewModel implements ActionDialog.
     public final ObservableInt hintColor = new ObservableInt(Color.parseColor("#696969"));
     public final ObservableInt textColor = new ObservableInt(Color.parseColor("#000000"));
 
-    public CommentItemViewModel(Activity activity, k fragment, Comment comment,
+    public CommentItemViewModel(Activity activity, FragmentManager fragment, Comment comment,
                                 String articleId, String topicId, String postSlug) {
         super(activity, fragment);
         this.comment = comment;
@@ -60,7 +60,7 @@ public class CommentItemViewModel extends BaseViewModel implements ActionDialog.
      * Runs the main constructor first, so these colours replace the grey and black defaults set by
      * the field initialisers.
      */
-    public CommentItemViewModel(Activity activity, k fragment, Comment comment,
+    public CommentItemViewModel(Activity activity, FragmentManager fragment, Comment comment,
                                 String articleId, String topicId, String postSlug,
                                 int hintColor, int textColor) {
         this(activity, fragment, comment, articleId, topicId, postSlug);
@@ -72,13 +72,13 @@ public class CommentItemViewModel extends BaseViewModel implements ActionDialog.
      * Tapping a comment opens an action dialog. onConfirm copies the text and onCancel opens the
      * reply screen.
      */
-    public final com.a.a.b.a replyCommand = new com.a.a.b.a<>(() ->{
+    public final com.mvvm.binding.command.Command replyCommand = new com.mvvm.binding.command.Command<>(() ->{
         ActionDialog dialog = new CommentItemClickDialogWrapper.CommentItemClickDialogBuilder().build();
         dialog.setListener(CommentItemViewModel.this);
         dialog.show(fragmentRef.get(), "");
     });
 
-    public final com.a.a.b.a userCommand = new com.a.a.b.a<>(() ->{
+    public final com.mvvm.binding.command.Command userCommand = new com.mvvm.binding.command.Command<>(() ->{
         // The profile opened is the reply target's (getReplyToId), not the comment author's.
         if (null != comment){
             MemberCenterActivity_
@@ -91,7 +91,7 @@ public class CommentItemViewModel extends BaseViewModel implements ActionDialog.
     @Override
     public void onConfirm() {
         // Copies getContent, which is not the getCommentContent value shown in the content field.
-        ClipboardUtils.copy(activityRef.get(), comment.getContent());
+        ClipboardUtils.copyText(activityRef.get(), comment.getContent());
     }
 
     @Override
@@ -101,20 +101,18 @@ public class CommentItemViewModel extends BaseViewModel implements ActionDialog.
             // article comment; otherwise it is a picture comment with match id "0" and request
             // code 0.
             if (TextUtils.isEmpty(topicId) && TextUtils.isEmpty(postSlug)){
-                CommentActivity_
-                        .createIntentBuilder(activityRef.get())
-                        .setArticleId(articleId)
-                        .setCommentId(comment.getCommentId())
-                        .setUsername(comment.getCommentUser())
+                CommentActivity_.intent(activityRef.get())
+                        .articleId(articleId)
+                        .commentId(comment.getCommentId())
+                        .username(comment.getCommentUser())
                         .start();
             }else {
-                PicCommentActivity_
-                        .createIntentBuilder(activityRef.get())
-                        .setUsername(comment.getCommentUser())
-                        .setCommentId(comment.getCommentId())
-                        .setSlug(comment.getSlug())
-                        .setMatchId("0")
-                        .setObjectId(articleId)
+                PicCommentActivity_.intent(activityRef.get())
+                        .username(comment.getCommentUser())
+                        .commentId(comment.getCommentId())
+                        .slug(comment.getSlug())
+                        .matchId("0")
+                        .objectId(articleId)
                         .startForResult(0);
             }
         });

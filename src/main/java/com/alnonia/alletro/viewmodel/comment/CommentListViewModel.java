@@ -6,7 +6,7 @@ import android.databinding.ObservableArrayList;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.account.AccountManager;
@@ -35,13 +35,16 @@ import com.alnonia.alletro.viewmodel.membercenter.MyReplyListViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import me.tatarka.bindingcollectionadapter.ItemView;
 
-import rx.c_2;
 
 /**
  * Backs one list in two modes. When topicId and postSlug are both empty, it shows article replies,
@@ -73,6 +76,7 @@ public class CommentListViewModel extends BaseViewModel {
     private List<Reply> replies;
 
     public final ObservableInt replyPosition = new ObservableInt();
+    public final ObservableInt count = new ObservableInt();
     /**
      * Starts at 3 and becomes 0 once any reply response arrives, whether it is empty or not.
      */
@@ -89,19 +93,18 @@ public class CommentListViewModel extends BaseViewModel {
      * All three row types bind to variable id 30, and only the layout differs. Any other type gets
      * no layout set here.
      */
-    public final g<BaseViewModel> itemBinding = new g<BaseViewModel>() {
+    public final BaseItemViewSelector<BaseViewModel> itemBinding = new BaseItemViewSelector<BaseViewModel>() {
         @Override
-        public void a(
-                me.tatarka.bindingcollectionadapter.e itemBinding,
+        public void select(ItemView itemBinding,
                 int position, BaseViewModel item) {
             if (item instanceof AllRepliesViewModel) {
-                itemBinding.a(30, R.layout.layout_topic_detail_all_reply);
+                itemBinding.set(30, R.layout.layout_topic_detail_all_reply);
             }
             if (item instanceof ReplyViewModel) {
-                itemBinding.a(30, R.layout.item_post_reply);
+                itemBinding.set(30, R.layout.item_post_reply);
             }
             if (item instanceof CommentItemViewModel) {
-                itemBinding.a(30, R.layout.item_comment);
+                itemBinding.set(30, R.layout.item_comment);
             }
         }
     };
@@ -109,34 +112,31 @@ public class CommentListViewModel extends BaseViewModel {
     /**
      * This uses "".equals, so a null topicId or postSlug goes to the picture comment branch.
      */
-    public final com.a.a.b.a replyCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command replyCommand = new com.mvvm.binding.command.Command<>(() -> {
         AccountManager.getInstance().requireLogin(activityRef.get(), new AccountManager.LoginCallback() {
             @Override
             public void onComplete() {
                 if ("".equals(topicId) && "".equals(postSlug)) {
-                    CommentActivity_
-                            .createIntentBuilder(activityRef.get())
-                            .setArticleId(articleId)
-                            .setNewReply(true)
+                    CommentActivity_.intent(activityRef.get())
+                            .articleId(articleId)
+                            .newReply(true)
                             .start();
                 } else {
-                    PicCommentActivity_
-                            .createIntentBuilder(activityRef.get())
-                            .setSlug(postSlug)
-                            .setMatchId("0")
-                            .setObjectId(articleId)
+                    PicCommentActivity_.intent(activityRef.get())
+                            .slug(postSlug)
+                            .matchId("0")
+                            .objectId(articleId)
                             .startForResult(0);
                 }
             }
         });
     });
-    public final com.a.a.b.a viewAllCommand = new com.a.a.b.a<>(() -> {
-        CommentListActivity_
-                .createIntentBuilder(activityRef.get())
-                .setObjectId(articleId)
-                .setMatchId("")
-                .setSlug("")
-                .setLoadType(1000)
+    public final com.mvvm.binding.command.Command viewAllCommand = new com.mvvm.binding.command.Command<>(() -> {
+        CommentListActivity_.intent(activityRef.get())
+                .objectId(articleId)
+                .matchId("")
+                .slug("")
+                .loadType(1000)
                 .start();
     });
 
@@ -144,7 +144,7 @@ public class CommentListViewModel extends BaseViewModel {
      * Resets both the page number and the cursor, so the next response counts as a first page and
      * replaces the old rows.
      */
-    public final com.a.a.b.a refreshCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command refreshCommand = new com.mvvm.binding.command.Command<>(() -> {
         pageNo = 1;
         lastCommentId = "";
         loadData();
@@ -154,7 +154,7 @@ public class CommentListViewModel extends BaseViewModel {
      * The loading flag is set only by the reply loads. In comment mode, comments must be non-empty
      * here, or get(size - 1) throws.
      */
-    public final com.a.a.b.a loadMoreCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command loadMoreCommand = new com.mvvm.binding.command.Command<>(() -> {
         if (!loading.get()) {
             if ("".equals(topicId) && "".equals(postSlug)) {
                 pageNo++;
@@ -170,12 +170,12 @@ public class CommentListViewModel extends BaseViewModel {
      * Otherwise replyPosition is -1 and the first page loads at once.
      */
     public CommentListViewModel(Context context,
-                                Activity activity, k fragment,
+                                Activity activity, FragmentManager fragment,
                                 List<Reply> replies, int adapterPos,
                                 String articleId, String topicId, String postSlug,
                                 int replyType) {
         super(context, activity, fragment);
-        com.a.a.c.a.a().a(loadDataFinishEvent);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent);
         this.articleId = articleId;
         this.topicId = topicId;
         this.postSlug = postSlug;
@@ -185,7 +185,7 @@ public class CommentListViewModel extends BaseViewModel {
         if (replies != null) {
             this.replyPosition.set(adapterPos);
             items.clear();
-            c_2.a(replies).a(r -> {
+            Observable.from(replies).subscribe(r -> {
                 items.add(new ReplyViewModel(context, activity, fragment, r));
             });
         } else {
@@ -196,11 +196,11 @@ public class CommentListViewModel extends BaseViewModel {
         headerItem.set(new AllRepliesViewModel(activity, fragment, false, replyPosition.get()));
         // These reloads keep the current pageNo and lastCommentId instead of starting again from
         // page 1.
-        com.a.a.c.a.a().a(activity, POST_COMMENT_SUCCESS_EVENT, () -> loadData());
-        com.a.a.c.a.a().a(activity, DialogItem.DELETE_REPLY, () -> loadData());
-        com.a.a.c.a.a().a(activity, loginOnOtherDeviceEvent, () -> loadData());
-        com.a.a.c.a.a().a(activity, MemberCenterViewModel2.logoutEvent, () -> loadData());
-        com.a.a.c.a.a().a(activity, MyReplyListViewModel.replyLikeStateChangeEvent, () -> loadData());
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, POST_COMMENT_SUCCESS_EVENT, () -> loadData());
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, DialogItem.DELETE_REPLY, () -> loadData());
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, loginOnOtherDeviceEvent, () -> loadData());
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, MemberCenterViewModel2.logoutEvent, () -> loadData());
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, MyReplyListViewModel.replyLikeStateChangeEvent, () -> loadData());
     }
 
     /**
@@ -227,52 +227,52 @@ public class CommentListViewModel extends BaseViewModel {
     private void loadReplies() {
         loading.set(true);
         loadFinished.set(false);
-        c_2.a(ApiClient.createPassportService(GroupApi.class))
-                .c(api -> api.getReplies(
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(api -> api.listPostReplies(
                         Integer.parseInt(articleId),
                         pageNo,
-                        sortType))
-                .d(new ResponseChecker())
-                .b(rx.e.a.a())
-                .c(rx.e.a.a())
-                .a(rx.android.b.a.a())
-                .b(new DialogSubscriber(context, this, false));
+                        20))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.newThread())
+                .unsubscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this, false));
     }
 
     private void loadAllReplies() {
         loading.set(true);
         loadFinished.set(false);
-        c_2.a(ApiClient.createPassportService(GroupApi.class))
-                .c(api -> api.getAllReplies(
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(api -> api.listPostReplies(
                         Integer.parseInt(articleId),
                         pageNo,
-                        sortType))
-                .d(new ResponseChecker())
-                .b(rx.e.a.a())
-                .c(rx.e.a.a())
-                .a(rx.android.b.a.a())
-                .b(new DialogSubscriber(context, this, false));
+                        20))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.newThread())
+                .unsubscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this, false));
     }
 
     /**
      * Unlike the reply loads, this does not set loading or clear loadFinished.
      */
     private void loadComments() {
-        c_2.a(ApiClient.createDefaultService(GalleryApi.class))
-                .d(api -> api.loadComments(
+        Observable.just(ApiClient.createDefaultService(GalleryApi.class))
+                .map(api -> api.loadComments(
                         topicId,
                         articleId,
                         postSlug,
                         lastCommentId))
-                .b(rx.e.a.a())
-                .c(rx.e.a.a())
-                .a(rx.android.b.a.a())
-                .a(call -> {
-                    call.a(new ApiSubscriber(new c(), this, true));
+                .subscribeOn(Schedulers.newThread())
+                .unsubscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(call -> {
+                    call.enqueue(new ApiSubscriber(new EventBus(), this, true));
                 });
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void topicRepliesResponse(PostReplies response) {
         // Set before the emptiness check, so it happens even on an empty response.
         headerItem.get().allSelected.set(true);
@@ -288,12 +288,12 @@ public class CommentListViewModel extends BaseViewModel {
             // A page of fewer than 20 ends paging. For example, 20 replies keep hasMore true and
             // 13 set it false.
             hasMore.set(response.data.replies.size() >= 20);
-            c_2.a(response.data.replies)
-                    .a(() -> {
+            Observable.from(response.data.replies)
+                    .doOnCompleted(() -> {
                         emptyState.set(0);
-                        com.a.a.c.a.a().a(LOAD_REPLIES_COMPLETE_EVENT);
+                        com.mvvm.binding.messenger.Messenger.getDefault().send(LOAD_REPLIES_COMPLETE_EVENT);
                     })
-                    .a(r -> {
+                    .subscribe(r -> {
                         items.add(new ReplyViewModel(
                                 context,
                                 activityRef.get(),
@@ -310,7 +310,7 @@ public class CommentListViewModel extends BaseViewModel {
         loadFinished.set(true);
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void topicRepliesResponse(TopicReplies response) {
         if (null != response && null != response.getReplies() && !response.getReplies().isEmpty()) {
             if (1 == pageNo) {
@@ -320,12 +320,12 @@ public class CommentListViewModel extends BaseViewModel {
             }
             replies.addAll(response.getReplies());
             hasMore.set(response.getReplies().size() >= 20);
-            c_2.a(response.getReplies())
-                    .a(() -> {
+            Observable.from(response.getReplies())
+                    .doOnCompleted(() -> {
                         emptyState.set(0);
-                        com.a.a.c.a.a().a(LOAD_REPLIES_COMPLETE_EVENT);
+                        com.mvvm.binding.messenger.Messenger.getDefault().send(LOAD_REPLIES_COMPLETE_EVENT);
                     })
-                    .a(r -> {
+                    .subscribe(r -> {
                         items.add(new ReplyViewModel(
                                 context,
                                 activityRef.get(),
@@ -348,7 +348,7 @@ public class CommentListViewModel extends BaseViewModel {
         loadFinished.set(true);
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void commentResponse(BaseListResponse<Comment> response) {
         // An empty cursor marks the first page, so the previous comments and rows are dropped.
         if (lastCommentId.equals("")) {
@@ -361,16 +361,16 @@ public class CommentListViewModel extends BaseViewModel {
         // Only an empty page stops paging. There is no page-size check as in the reply handlers.
         hasMore.set(!response.getData().isEmpty());
         // the whole page is emitted as a single item
-        c_2.<List<Comment>>a(response.getData())
-                .a(() -> {
-                    com.a.a.c.a.a().a(COMMENT_LIST_REFRESH_FINISH_EVENT);
-                    com.a.a.c.a.a().a(loadDataFinishEvent);
+        Observable.<List<Comment>>just(response.getData())
+                .doOnCompleted(() -> {
+                    com.mvvm.binding.messenger.Messenger.getDefault().send(COMMENT_LIST_REFRESH_FINISH_EVENT);
+                    com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent);
                 })
-                .a(cs -> {
+                .subscribe(cs -> {
                     // Splits the single list item into its comments and adds one row per comment,
                     // in order.
-                    c_2.a(cs)
-                            .a(c -> {
+                    Observable.from(cs)
+                            .subscribe(c -> {
                                 items.add(new CommentItemViewModel(
                                         activityRef.get(),
                                         fragmentRef.get(),

@@ -3,9 +3,9 @@ package com.alnonia.alletro.viewmodel.detail;
 import android.app.Activity;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
-import com.a.a.b.a;
+import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 
 public class GameTabViewModel extends BaseViewModel {
@@ -22,15 +22,15 @@ public class GameTabViewModel extends BaseViewModel {
      */
     private static final String[] gameTitles = new String[]{"第一场", "第二场", "第三场", "第四场", "第五场"};
 
-    public final a clickCommand = new a<>(() -> {
+    public final Command clickCommand = new Command<>(() -> {
         if (this.listener == null || -1 == gameIndex) return;
         // The listener receives the zero-based game index.
-        this.listener.a(gameIndex);
+        this.listener.execute(gameIndex);
     });
 
-    private a<Integer> listener;
+    private Command<Integer> listener;
 
-    public GameTabViewModel(Activity context, k fragment, int index, boolean select, a<Integer> listener) {
+    public GameTabViewModel(Activity context, FragmentManager fragment, int index, boolean select, Command<Integer> listener) {
         super(context, fragment);
         if (index < 0 || index >= gameTitles.length) return;
         gameIndex = index;

@@ -11,18 +11,18 @@ import android.databinding.ObservableList;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.a.a.b.a;
+import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.model.response.match.MatchList;
 import com.alnonia.alletro.newpentaq.view.match.MatchInfoActivity;
 import com.alnonia.alletro.ui.DensityUtils;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 
-import me.tatarka.bindingcollectionadapter.e;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemView;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
+import rx.functions.Action1;
+import rx.Observable;
 
-import rx.a.b;
-import rx.c_2;
 
 /**
  * 赛事item
@@ -65,8 +65,8 @@ public class MatchItemViewModel extends BaseViewModel {
                 }
             }
         } else if (match.getWinnerEntity().getWin_show() == 2) {
-            c_2.a(match.getWinnerEntity().getWin_corps())
-                    .a((b<String>) corps -> {
+            Observable.from(match.getWinnerEntity().getWin_corps())
+                    .subscribe((Action1<String>) corps -> {
                         figures.add(new FigureViewModel(activity, corps));
                     });
         }
@@ -107,10 +107,10 @@ public class MatchItemViewModel extends BaseViewModel {
     public final ObservableInt state = new ObservableInt();
 
     public final ObservableInt winShow = new ObservableInt();
-    public final g<FigureViewModel> figureBinding = new g<FigureViewModel>() {
+    public final BaseItemViewSelector<FigureViewModel> figureBinding = new BaseItemViewSelector<FigureViewModel>() {
         @Override
-        public void a(e binding, int position, FigureViewModel itemViewModel) {
-            binding.a(30, winShow.get() == 1 ? R.layout.item_match_list_win_team_member : R.layout.item_match_list_win_team);
+        public void select(ItemView binding, int position, FigureViewModel itemViewModel) {
+            binding.set(30, winShow.get() == 1 ? R.layout.item_match_list_win_team_member : R.layout.item_match_list_win_team);
         }
     };
 
@@ -126,7 +126,7 @@ public class MatchItemViewModel extends BaseViewModel {
     public final FlipAnimation animation = new FlipAnimation();
     public final ObservableList<FigureViewModel> figures = new ObservableArrayList<>();
 
-    public final a openMatchCommand = new a<>(() -> {
+    public final Command openMatchCommand = new Command<>(() -> {
         Intent intent = new Intent(activityRef.get(), MatchInfoActivity.class);
         intent.putExtra("matchId", match.getMatch_id() + "");
         activityRef.get().startActivity(intent);
@@ -136,7 +136,7 @@ public class MatchItemViewModel extends BaseViewModel {
      * The alphas and the direction are read from flipped before it is toggled. Toggling must stay
      * the last step, or each flip would run the wrong way.
      */
-    public final a flipCommand = new a<>(() -> {
+    public final Command flipCommand = new Command<>(() -> {
         animation.running.set(true);
 
         alpha.frontAlpha.set(flipped.get() ? 1 : 0);

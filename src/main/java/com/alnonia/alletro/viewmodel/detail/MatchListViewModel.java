@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableField;
 import android.databinding.ObservableList;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
-import com.a.a.b.a;
+import com.mvvm.binding.command.Command;
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.app.AlleTroApplication;
@@ -16,27 +16,27 @@ import com.alnonia.alletro.network.ApiClient;
 import com.alnonia.alletro.network.ApiSubscriber;
 import com.alnonia.alletro.api.match.MatchApi;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
-import com.alnonia.alletro.viewmodel.pager.MatchEventKeys;
+import com.alnonia.alletro.viewmodel.match.MatchEventKeys;
 
 import java.util.Arrays;
 import java.util.List;
 
-import me.tatarka.bindingcollectionadapter.e;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemView;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
-import retrofit2.b_2;
+import retrofit2.Call;
+import rx.functions.Action1;
+import rx.Observable;
 
-import rx.a.b;
-import rx.c_2;
 
 public class MatchListViewModel extends BaseViewModel implements RecyclerViewPager.OnPageChangedListener {
 
     public static final String refreshFinishEvent = "match_list_refresh_finish" + AlleTroApplication.TOKEN_SUFFIX;
 
-    public MatchListViewModel(Activity activity, k fragment) {
+    public MatchListViewModel(Activity activity, FragmentManager fragment) {
         super(activity, fragment);
         pagerAdapter.set(new MatchEventKeys(activity, Arrays.asList(seasonLabels), this));
         loadMatches();
@@ -64,34 +64,34 @@ public class MatchListViewModel extends BaseViewModel implements RecyclerViewPag
 
     public final ObservableField<MatchEventKeys> pagerAdapter = new ObservableField<>();
     public final ObservableList<MatchItemViewModel> items = new ObservableArrayList<>();
-    public final g<MatchItemViewModel> itemBinding = new g<MatchItemViewModel>() {
+    public final BaseItemViewSelector<MatchItemViewModel> itemBinding = new BaseItemViewSelector<MatchItemViewModel>() {
         @Override
-        public void a(e binding, int position, MatchItemViewModel item) {
+        public void select(ItemView binding, int position, MatchItemViewModel item) {
             // Even positions use the left layout and odd positions the right layout.
-            binding.a(30, position % 2 == 0 ? R.layout.layout_match_list_item_left : R.layout.layout_match_list_item_right);
+            binding.set(30, position % 2 == 0 ? R.layout.layout_match_list_item_left : R.layout.layout_match_list_item_right);
         }
     };
 
     private void loadMatches() {
-        c_2.a(ApiClient.createApiService(MatchApi.class)).d(api -> api.loadMatchList(season))
-                .a((b<b_2>) call -> {
-                    call.a(new ApiSubscriber(new org.greenrobot.eventbus.c(), this, true));
+        Observable.just(ApiClient.createApiService(MatchApi.class)).map(api -> api.loadMatchList(season))
+                .subscribe((Action1<Call>) call -> {
+                    call.enqueue(new ApiSubscriber(new org.greenrobot.eventbus.EventBus(), this, true));
                 });
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void matchListResponse(BaseListResponse<MatchList> response) {
         // Every response replaces the whole list. itemIndex is reset so its parity matches each
         // row's position.
         matches = response.getData();
         items.clear();
         itemIndex = 0;
-        c_2.a(matches)
-                .a(() -> {
-                    com.a.a.c.a.a().a(loadDataFinishEvent);
-                    com.a.a.c.a.a().a(refreshFinishEvent);
+        Observable.from(matches)
+                .doOnCompleted(() -> {
+                    com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent);
+                    com.mvvm.binding.messenger.Messenger.getDefault().send(refreshFinishEvent);
                 })
-                .a((b<MatchList>) match -> {
+                .subscribe((Action1<MatchList>) match -> {
                     // Even (left) cards are reversed, so they flip toward the opposite side from
                     // odd (right) cards.
                     items.add(new MatchItemViewModel(activityRef.get(), match, itemIndex % 2 == 0));
@@ -99,10 +99,10 @@ public class MatchListViewModel extends BaseViewModel implements RecyclerViewPag
                 });
     }
 
-    public final a refreshCommand = new a<>(() -> loadMatches());
+    public final Command refreshCommand = new Command<>(() -> loadMatches());
 
     @Override
-    public void a(int oldPosition, int newPosition) {
+    public void OnPageChanged(int oldPosition, int newPosition) {
         // A page change only updates the season and the adapter index. No data is loaded here.
         if (newPosition < seasons.length) {
             season = seasons[newPosition];

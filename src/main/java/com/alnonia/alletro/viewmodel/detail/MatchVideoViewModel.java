@@ -7,29 +7,29 @@ import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.net.Uri;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
-import com.a.a.b.a;
+import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.model.ShareParams;
 import com.alnonia.alletro.model.response.match.MatchVideo;
 import com.alnonia.alletro.network.ApiClient;
 import com.alnonia.alletro.network.ApiSubscriber;
 import com.alnonia.alletro.api.match.MatchApi;
-import com.alnonia.alletro.util.ScreenUtils;
+import com.alnonia.alletro.ui.DensityUtils;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.detail.item.ExplainViewModel;
 import com.alnonia.alletro.viewmodel.match.spread.MatchVideoItemViewModel;
 
-import me.tatarka.bindingcollectionadapter.e;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemView;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import rx.Observable;
 
-import rx.c_2;
 
 /**
  * Loads one match video page and fills the player URL, the share parameters, the explain items and
@@ -51,10 +51,10 @@ public class MatchVideoViewModel extends BaseViewModel {
     public final ObservableInt loadingState = new ObservableInt(3);
     public final ObservableBoolean hasVideos = new ObservableBoolean();
 
-    public final a shareCommand = new a<>(() -> {
+    public final Command shareCommand = new Command<>(() -> {
         requestVideoPage();
     });
-    public final a openBrowserCommand = new a<>(() -> {
+    public final Command openBrowserCommand = new Command<>(() -> {
         String url = videoUrl.get();
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
@@ -63,21 +63,21 @@ public class MatchVideoViewModel extends BaseViewModel {
     });
 
     public final ObservableArrayList<BaseViewModel> infoItems = new ObservableArrayList<>();
-    public final g<BaseViewModel> infoItemBinding = new g<BaseViewModel>() {
+    public final BaseItemViewSelector<BaseViewModel> infoItemBinding = new BaseItemViewSelector<BaseViewModel>() {
         @Override
-        public void a(e itemBinding, int position, BaseViewModel item) {
-            itemBinding.a(30, R.layout.layout_item_match_video);
+        public void select(ItemView itemBinding, int position, BaseViewModel item) {
+            itemBinding.set(30, R.layout.layout_item_match_video);
         }
     };
     public final ObservableArrayList<BaseViewModel> videoItems = new ObservableArrayList<>();
-    public final g<BaseViewModel> videoItemBinding = new g<BaseViewModel>() {
+    public final BaseItemViewSelector<BaseViewModel> videoItemBinding = new BaseItemViewSelector<BaseViewModel>() {
         @Override
-        public void a(e itemBinding, int position, BaseViewModel item) {
-            itemBinding.a(30, R.layout.item_video_info);
+        public void select(ItemView itemBinding, int position, BaseViewModel item) {
+            itemBinding.set(30, R.layout.item_video_info);
         }
     };
 
-    public MatchVideoViewModel(Activity activity, k fragment, String toolbarTitle, String videoId) {
+    public MatchVideoViewModel(Activity activity, FragmentManager fragment, String toolbarTitle, String videoId) {
         super(activity, fragment);
         this.matchId = toolbarTitle;
         this.videoId = videoId;
@@ -86,15 +86,15 @@ public class MatchVideoViewModel extends BaseViewModel {
     }
 
     private void requestVideoPage() {
-        c_2.a(ApiClient.createApiService(MatchApi.class))
-                .d(matchApi -> matchApi.loadGameVideo(videoId))
-                .a(wrapper -> wrapper.a(new ApiSubscriber(new c(), this, true)));
+        Observable.just(ApiClient.createApiService(MatchApi.class))
+                .map(matchApi -> matchApi.loadGameVideo(videoId))
+                .subscribe(wrapper -> wrapper.enqueue(new ApiSubscriber(new EventBus(), this, true)));
     }
 
     private ShareParams shareParams = new ShareParams(3000);
     private int itemIndex = 0;
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void videoPageInfoResponse(MatchVideo matchVideo) {
         // A null body or null data leaves every list and field as it was.
         if (matchVideo == null || matchVideo.getData() == null) {
@@ -118,7 +118,7 @@ public class MatchVideoViewModel extends BaseViewModel {
             // Width is the full screen width and height is the screen height less 20dp. For
             // example, 1080x1920 with 20dp as 60px gives width=1080&height=1860.
             String video = String.format("http://tool.app.example/apimatch/Videotest?vid=" + matchVideo.getData().getData().getVid() + "&width=%s&height=%s",
-                    ScreenUtils.getScreenWidth(activityRef.get()), ScreenUtils.getScreenHeight(activityRef.get()) - ScreenUtils.dpToPx(activityRef.get(), 20.0F));
+                    DensityUtils.getScreenWidth(activityRef.get()), DensityUtils.getScreenHeight(activityRef.get()) - DensityUtils.dpToPx(activityRef.get(), 20.0F));
             videoUrl.set(video);
 
             // These are set only when the inner data exists, so otherwise the share parameters
@@ -127,12 +127,12 @@ public class MatchVideoViewModel extends BaseViewModel {
             shareParams.setUrl(video);
             shareParams.setImagePath(matchVideo.getData().getData().getVideo_cover());
             shareParams.setTag(2);
-            com.a.a.c.a.a().a(shareParams, MatchShareViewModel.SHARE_PARAMS_TOKEN);
+            com.mvvm.binding.messenger.Messenger.getDefault().send(shareParams, PkImageViewModel.shareFinishEvent);
         }
 
         if (matchVideo.getData().getExplain() != null) {
-            c_2.a(matchVideo.getData().getExplain())
-                    .a(explain -> videoItems.add(new ExplainViewModel(activityRef.get(), fragmentRef.get(), explain, 2)));
+            Observable.from(matchVideo.getData().getExplain())
+                    .subscribe(explain -> videoItems.add(new ExplainViewModel(activityRef.get(), fragmentRef.get(), explain, 2)));
         }
 
         // itemIndex is a field and must be reset before each list build, or the last-item flag is
@@ -143,8 +143,8 @@ public class MatchVideoViewModel extends BaseViewModel {
             // gives false and "(0)".
             hasVideos.set(!matchVideo.getData().getVideo().isEmpty());
             videoCountText.set("(" + matchVideo.getData().getVideo().size() + ")");
-            c_2.a(matchVideo.getData().getVideo())
-                    .a(video -> {
+            Observable.from(matchVideo.getData().getVideo())
+                    .subscribe(video -> {
                         // Only the last video gets true: with 3 videos, indexes 0 and 1 pass false
                         // and index 2 passes true.
                         infoItems.add(new MatchVideoItemViewModel(activityRef.get(), fragmentRef.get(), video,

@@ -7,10 +7,10 @@ import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.databinding.ObservableList;
 import android.graphics.Color;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
-import com.a.a.b.a;
+import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.app.AlleTroApplication;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
@@ -18,11 +18,11 @@ import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import me.tatarka.bindingcollectionadapter.e;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemView;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
+import rx.functions.Action1;
+import rx.Observable;
 
-import rx.a.b;
-import rx.c_2;
 
 public class PkImagePagerViewModel extends BaseViewModel {
 
@@ -56,17 +56,17 @@ public class PkImagePagerViewModel extends BaseViewModel {
     public final ObservableBoolean visible = new ObservableBoolean(true);
     public final ObservableField<String> titleText = new ObservableField<>();
 
-    public PkImagePagerViewModel(Activity context, k fragment, String type, String title, String baseTitle, int index, ArrayList<String> images) {
+    public PkImagePagerViewModel(Activity context, FragmentManager fragment, String type, String title, String baseTitle, int index, ArrayList<String> images) {
         super(context, fragment);
         this.type = type;
         this.title = title;
-        com.a.a.c.a.a().a(loadDataFinishEvent);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent);
         // The index is shown exactly as passed. The popup callback below receives a zero-based
         // index and adds 1 to it, so 0 shows "(R1)".
         titleText.set(baseTitle + "(R" + index + ")");
         this.imageUrls = images;
         loadItems();
-        com.a.a.c.a.a().a(context, ImagePopupViewModel.CHECKED_INDEX_KEY, Integer.class, checkedIndex -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().register(context, ImagePopupViewModel.CHECKED_INDEX_KEY, Integer.class, checkedIndex -> {
             titleText.set(baseTitle + "(R" + (checkedIndex + 1) + ")");
             // Every page is rebuilt with the chosen image URL as its title. imageUrls must hold at
             // least checkedIndex + 1 entries.
@@ -74,15 +74,15 @@ public class PkImagePagerViewModel extends BaseViewModel {
             // Here `type` is the constructor parameter, not the field. Picking an image therefore
             // always returns to the tab the pager was opened with.
             this.pendingType = type;
-            com.a.a.c.a.a().a(hidePopupEvent);
+            com.mvvm.binding.messenger.Messenger.getDefault().send(hidePopupEvent);
             loadItems();
         });
     }
 
     private void loadItems() {
         items.clear();
-        c_2.a(Arrays.asList(filterTypes))
-                .a(() -> {
+        Observable.from(Arrays.asList(filterTypes))
+                .doOnCompleted(() -> {
                     if (!TextUtils.isEmpty(pendingType)) {
                         type = pendingType;
                         pendingType = "";
@@ -102,7 +102,7 @@ public class PkImagePagerViewModel extends BaseViewModel {
                             break;
                     }
                 })
-                .a((b<String>) cardType -> {
+                .subscribe((Action1<String>) cardType -> {
                     // The card type goes into the id parameter and the title into the tag
                     // parameter.
                     if (!"-1".equals(cardType)) {
@@ -114,16 +114,16 @@ public class PkImagePagerViewModel extends BaseViewModel {
     }
 
     public final ObservableList<BaseViewModel> items = new ObservableArrayList<>();
-    public final g<BaseViewModel> itemBinding = new g<BaseViewModel>() {
+    public final BaseItemViewSelector<BaseViewModel> itemBinding = new BaseItemViewSelector<BaseViewModel>() {
         @Override
-        public void a(e itemBinding, int position, BaseViewModel item) {
+        public void select(ItemView itemBinding, int position, BaseViewModel item) {
             // The layout is chosen by runtime class. Any other BaseViewModel subclass gets no
             // layout set here.
             if (item instanceof PkImageViewModel) {
-                itemBinding.a(30, R.layout.item_match_pk_image);
+                itemBinding.set(30, R.layout.item_match_pk_image);
             }
             if (item instanceof MatchVideoViewModel) {
-                itemBinding.a(30, R.layout.item_match_pk_image_video);
+                itemBinding.set(30, R.layout.item_match_pk_image_video);
             }
         }
     };
@@ -164,18 +164,18 @@ public class PkImagePagerViewModel extends BaseViewModel {
                 break;
         }
         firstTabSelected.set(index == 0);
-        com.a.a.c.a.a().a(index, pagerFinishEvent);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(index, pagerFinishEvent);
     }
 
     /**
      * The tab commands only post the index. Selecting the tab is left to whoever listens on
      * pagerFinishEvent.
      */
-    public final a tab0Command = new a<>(() -> com.a.a.c.a.a().a(0, pagerFinishEvent));
-    public final a tab1Command = new a<>(() -> com.a.a.c.a.a().a(1, pagerFinishEvent));
-    public final a tab2Command = new a<>(() -> com.a.a.c.a.a().a(2, pagerFinishEvent));
-    public final a showPopupCommand = new a<>(() -> com.a.a.c.a.a().a(showPopupEvent));
-    public final a<Integer> selectTabCommand = new a<>(this::selectTab);
+    public final Command tab0Command = new Command<>(() -> com.mvvm.binding.messenger.Messenger.getDefault().send(0, pagerFinishEvent));
+    public final Command tab1Command = new Command<>(() -> com.mvvm.binding.messenger.Messenger.getDefault().send(1, pagerFinishEvent));
+    public final Command tab2Command = new Command<>(() -> com.mvvm.binding.messenger.Messenger.getDefault().send(2, pagerFinishEvent));
+    public final Command showPopupCommand = new Command<>(() -> com.mvvm.binding.messenger.Messenger.getDefault().send(showPopupEvent));
+    public final Command<Integer> selectTabCommand = new Command<>(this::selectTab);
 
     private ArrayList<String> imageUrls;
 }

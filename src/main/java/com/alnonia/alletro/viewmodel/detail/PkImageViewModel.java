@@ -5,13 +5,13 @@ import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.net.Uri;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
-import com.a.a.b.a;
+import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.account.AccountManager;
 import com.alnonia.alletro.app.AlleTroApplication;
-import com.alnonia.alletro.dialog.CallBackDialog;
+import com.alnonia.alletro.dialog.CallBackDialogWrapper;
 import com.alnonia.alletro.model.ShareParams;
 import com.alnonia.alletro.model.response.match.MatchPKImageReadCallBack;
 import com.alnonia.alletro.model.response.pkinfo.PKImage;
@@ -22,12 +22,12 @@ import com.alnonia.alletro.ui.TimeUtils;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
-import retrofit2.b_2;
+import retrofit2.Call;
+import rx.functions.Action1;
+import rx.Observable;
 
-import rx.a.b;
-import rx.c_2;
 
 /**
  * pk战报和pk数据详情
@@ -44,7 +44,7 @@ public class PkImageViewModel extends BaseViewModel {
     private ShareParams shareParams = new ShareParams();
 
 
-    public PkImageViewModel(Activity context, k fragment, String id, String tag) {
+    public PkImageViewModel(Activity context, FragmentManager fragment, String id, String tag) {
         super(context, fragment);
         this.gameId = id;
         this.matchId = tag;
@@ -57,13 +57,13 @@ public class PkImageViewModel extends BaseViewModel {
             errorVisible.set(true);//强制显示错误页
         }
         loading.set(false);
-        c_2.a(ApiClient.createApiService(PkInfoApi.class)).d(api -> api.loadMatchImage(gameId, matchId))
-                .a((b<b_2>) call -> {
-                    call.a(new ApiSubscriber(new org.greenrobot.eventbus.c(), this, true));
+        Observable.just(ApiClient.createApiService(PkInfoApi.class)).map(api -> api.loadMatchImage(gameId, matchId))
+                .subscribe((Action1<Call>) call -> {
+                    call.enqueue(new ApiSubscriber(new org.greenrobot.eventbus.EventBus(), this, true));
                 });
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void pkImageResponse(PKImage image) {
         currentImageUrl = image.getImage().getShowImg();
         // An empty show image counts as a failure. Nothing else is updated, so the share params
@@ -78,7 +78,7 @@ public class PkImageViewModel extends BaseViewModel {
             // The game date, formatted as month/day, is posted as the page title.
             String title = TimeUtils.formatTimestamp(image.getImage().getGameTime(), "MM月dd日");
 
-            com.a.a.c.a.a().a(title, dataLoadFinishEvent);
+            com.mvvm.binding.messenger.Messenger.getDefault().send(title, dataLoadFinishEvent);
             // Report "3" is shared as data with tag 1. Every other value is shared as a battle
             // report with tag 0.
             shareParams.setTitle("3".equals(image.getImage().getReport()) ? "数据" : "战报");
@@ -96,39 +96,39 @@ public class PkImageViewModel extends BaseViewModel {
     public final ObservableInt loadState = new ObservableInt(3);//0: 加载成功，2: 加载失败
     public final ObservableBoolean shared = new ObservableBoolean(false);
     public final ObservableBoolean errorVisible = new ObservableBoolean(true);//false: 错误页不显示，true: 错误页显示
-    public final a retryCommand = new a<>(() -> loadPkImage());
+    public final Command retryCommand = new Command<>(() -> loadPkImage());
 
-    public final a<Integer> shareTypeCommand = new a<>(type -> {
+    public final Command<Integer> shareTypeCommand = new Command<>(type -> {
         // Only type 0, with a loaded image, actually shares. Other types just change loadState.
         loadState.set(type);
         if (type == 0 && !TextUtils.isEmpty(currentImageUrl)) {
             errorVisible.set(false);//分享图片不显示错误页
             shareParams.setImagePath(currentImageUrl);
-            com.a.a.c.a.a().a(shareParams, shareFinishEvent);
+            com.mvvm.binding.messenger.Messenger.getDefault().send(shareParams, shareFinishEvent);
         }
     });
-    public final a shareCommand = new a<>(() -> share());
+    public final Command shareCommand = new Command<>(() -> share());
 
     private void share() {
         // After one read callback has been handled, no further views are recorded.
         if (shared.get()) return;
         // The view is recorded only for an account that passes AccountManager.isLoggedIn.
-        c_2.a(AccountManager.getInstance())
-                .b(AccountManager::isLoggedIn)
-                .a((b<AccountManager>) ac -> {
-                    c_2.a(ApiClient.createApiService(PkInfoApi.class)).d(api -> api.recordMatchView(matchId, gameId))
-                            .a((b<b_2>) call -> {
-                                call.a(new ApiSubscriber(new org.greenrobot.eventbus.c(), this, true));
+        Observable.just(AccountManager.getInstance())
+                .filter(AccountManager::isLoggedIn)
+                .subscribe((Action1<AccountManager>) ac -> {
+                    Observable.just(ApiClient.createApiService(PkInfoApi.class)).map(api -> api.recordMatchView(matchId, gameId))
+                            .subscribe((Action1<Call>) call -> {
+                                call.enqueue(new ApiSubscriber(new org.greenrobot.eventbus.EventBus(), this, true));
                             });
                 });
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void readCallBackResponse(MatchPKImageReadCallBack callBack) {
         // The reward dialog shows at most once per view model, and only when a fragment was
         // supplied.
         if (shared.get() || fragmentRef == null) return;
         shared.set(true);
-        new CallBackDialog.CallBackDialogBuilder().setText("社区经验UP~").build().showDialog(fragmentRef.get(), "");
+        new CallBackDialogWrapper.CallBackDialogBuilder().setText("社区经验UP~").build().show(fragmentRef.get(), "");
     }
 }

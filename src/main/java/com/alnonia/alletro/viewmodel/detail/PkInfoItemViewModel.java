@@ -5,7 +5,7 @@ import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.net.Uri;
 
-import com.a.a.b.a;
+import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.app.match.MatchPKImageActivity_;
 import com.alnonia.alletro.model.response.pkinfo.PKInfo;
 import com.alnonia.alletro.ui.TimeUtils;
@@ -29,7 +29,7 @@ public class PkInfoItemViewModel extends BaseViewModel {
     private PKInfo.Game game;
     private String matchId;
 
-    public final a openImageCommand = new a<>(() -> MatchPKImageActivity_.intentBuilder(activityRef.get()).setReportId(matchId).setGameId(game.getGameId()).start());
+    public final Command openImageCommand = new Command<>(() -> MatchPKImageActivity_.intentBuilder(activityRef.get()).setReportId(matchId).setGameId(game.getGameId()).start());
 
     /**
      * A row is either a date header (info is non-null) or a game row (info is null and game is

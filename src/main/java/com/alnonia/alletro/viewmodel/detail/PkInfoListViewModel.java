@@ -6,7 +6,7 @@ import android.databinding.ObservableBoolean;
 import android.databinding.ObservableList;
 import android.widget.Toast;
 
-import com.a.a.b.a;
+import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.app.AlleTroApplication;
 import com.alnonia.alletro.base.BaseListResponse;
@@ -19,16 +19,16 @@ import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.tatarka.bindingcollectionadapter.e;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemView;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
-import retrofit2.b_2;
+import retrofit2.Call;
+import rx.functions.Action1;
+import rx.Observable;
 
-import rx.a.b;
-import rx.c_2;
 
 /**
  * pk内容列表
@@ -51,7 +51,7 @@ public class PkInfoListViewModel extends BaseViewModel {
     /**
      * Resetting to page 1 makes the response handler clear the old rows before adding new ones.
      */
-    public final a refreshCommand = new a<>(() -> {
+    public final Command refreshCommand = new Command<>(() -> {
         page = 1;
         loadPage();
     });
@@ -60,7 +60,7 @@ public class PkInfoListViewModel extends BaseViewModel {
      * When there is nothing more to load, page is not advanced and the same page is requested
      * again.
      */
-    public final a<Integer> loadMoreCommand = new a<>(integer -> {
+    public final Command<Integer> loadMoreCommand = new Command<>(integer -> {
         if (!hasMore.get()) {
             Toast.makeText(activityRef.get(), "没有更多数据啦~", Toast.LENGTH_SHORT).show();
         } else {
@@ -71,21 +71,21 @@ public class PkInfoListViewModel extends BaseViewModel {
     });
 
     private void loadPage() {
-        c_2.a(ApiClient.createApiService(PkInfoApi.class)).d(api -> api.loadPkInfos(page, matchId))
-                .a((b<b_2>) call -> {
-                    call.a(new ApiSubscriber(new org.greenrobot.eventbus.c(), this, true));
+        Observable.just(ApiClient.createApiService(PkInfoApi.class)).map(api -> api.loadPkInfos(page, matchId))
+                .subscribe((Action1<Call>) call -> {
+                    call.enqueue(new ApiSubscriber(new org.greenrobot.eventbus.EventBus(), this, true));
                 });
     }
 
     public final ObservableList<PkInfoItemViewModel> items = new ObservableArrayList<>();
-    public final g<PkInfoItemViewModel> itemBinding = new g<PkInfoItemViewModel>() {
+    public final BaseItemViewSelector<PkInfoItemViewModel> itemBinding = new BaseItemViewSelector<PkInfoItemViewModel>() {
         @Override
-        public void a(e itemBinding, int position, PkInfoItemViewModel item) {
+        public void select(ItemView itemBinding, int position, PkInfoItemViewModel item) {
             // Header rows and game rows use different layouts, chosen by hasHeader.
-            itemBinding.a(30, item.hasHeader.get() ? R.layout.item_pkinfo_header : R.layout.item_pkinfo_content);
+            itemBinding.set(30, item.hasHeader.get() ? R.layout.item_pkinfo_header : R.layout.item_pkinfo_content);
         }
     };
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void pkInfoResponse(BaseListResponse<PKInfo> response) {
         // Only page 1 replaces the data. Later pages append to the existing rows.
         if (page == 1) {
@@ -97,18 +97,18 @@ public class PkInfoListViewModel extends BaseViewModel {
         // Paging stops only after a page comes back empty. A short but non-empty last page still
         // reports more.
         hasMore.set(!response.getData().isEmpty());
-        c_2.a(response.getData())
-                .a(() -> {
-                    com.a.a.c.a.a().a(loadDataFinishEvent);
-                    com.a.a.c.a.a().a(refreshFinishEvent);
+        Observable.from(response.getData())
+                .doOnCompleted(() -> {
+                    com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent);
+                    com.mvvm.binding.messenger.Messenger.getDefault().send(refreshFinishEvent);
                 })
-                .a((b<PKInfo>) pkInfo -> {
+                .subscribe((Action1<PKInfo>) pkInfo -> {
                     // The list is flattened: one header row per date, followed by one row per game
                     // on that date. gamesPerDate follows the same order as the header rows.
                     items.add(new PkInfoItemViewModel(activityRef.get(), pkInfo, null, matchId));
                     gamesPerDate.add(pkInfo.getSchedule().getGames());
-                    c_2.a(pkInfo.getSchedule().getGames())
-                            .a((b<PKInfo.Game>) game -> {
+                    Observable.from(pkInfo.getSchedule().getGames())
+                            .subscribe((Action1<PKInfo.Game>) game -> {
                                 items.add(new PkInfoItemViewModel(activityRef.get(), null, game, matchId));
                             });
 

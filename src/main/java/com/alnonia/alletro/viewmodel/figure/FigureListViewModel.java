@@ -3,7 +3,7 @@ package com.alnonia.alletro.viewmodel.figure;
 import android.app.Activity;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableInt;
-import android.databinding.k;
+import android.databinding.ObservableList;
 
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.model.response.match.figure.Figure;
@@ -12,17 +12,17 @@ import com.alnonia.alletro.network.ApiSubscriber;
 import com.alnonia.alletro.api.match.MatchApi;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 
-import me.tatarka.bindingcollectionadapter.e;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemView;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import retrofit2.b_2;
+import retrofit2.Call;
+import rx.functions.Action1;
+import rx.Observable;
 
-import rx.a.b;
-import rx.c_2;
 
 /**
  * Loads the figure list and builds one group and one index entry per data entry. It also tracks
@@ -43,24 +43,24 @@ public class FigureListViewModel extends BaseViewModel {
      */
     public final ObservableInt selectedIndex = new ObservableInt(-1);
 
-    public final k<FigureGroupViewModel> groups = new ObservableArrayList<>();
-    public final g<FigureGroupViewModel> groupBinding = new g<FigureGroupViewModel>() {
+    public final ObservableList<FigureGroupViewModel> groups = new ObservableArrayList<>();
+    public final BaseItemViewSelector<FigureGroupViewModel> groupBinding = new BaseItemViewSelector<FigureGroupViewModel>() {
         @Override
-        public void a(e binding, int position, FigureGroupViewModel item) {
-            binding.a(30, R.layout.item_match_figure_list);
+        public void select(ItemView binding, int position, FigureGroupViewModel item) {
+            binding.set(30, R.layout.item_match_figure_list);
         }
     };
 
-    public final k<FigureIndex> indexes = new ObservableArrayList<>();
-    public final g<FigureIndex> indexBinding = new g<FigureIndex>() {
+    public final ObservableList<FigureIndex> indexes = new ObservableArrayList<>();
+    public final BaseItemViewSelector<FigureIndex> indexBinding = new BaseItemViewSelector<FigureIndex>() {
         @Override
-        public void a(e binding, int position, FigureIndex item) {
-            binding.a(30, R.layout.item_match_figure_list_index);
+        public void select(ItemView binding, int position, FigureIndex item) {
+            binding.set(30, R.layout.item_match_figure_list_index);
         }
     };
 
 
-    public FigureListViewModel(Activity activity, android.support.v4.app.k fragmentManager) {
+    public FigureListViewModel(Activity activity, android.support.v4.app.FragmentManager fragmentManager) {
         super(activity, fragmentManager, true);
         init();
     }
@@ -73,24 +73,24 @@ public class FigureListViewModel extends BaseViewModel {
 
     private void loadFigures() {
         // The request sends searchText, which stays empty in this class.
-        c_2.a(ApiClient.createApiService(MatchApi.class))
-                .d(service -> service.loadFigures(searchText))
-                .a((b<b_2>) subscription -> {
-                    subscription.a(new ApiSubscriber(new c(), this, true));
+        Observable.just(ApiClient.createApiService(MatchApi.class))
+                .map(service -> service.loadFigures(searchText))
+                .subscribe((Action1<Call>) subscription -> {
+                    subscription.enqueue(new ApiSubscriber(new EventBus(), this, true));
                 });
     }
 
     /**
      * Runs on the main thread because it changes lists bound to the UI.
      */
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void figureList(Figure figure) {
 
         this.figure = figure;
         // A null response is ignored, but this.figure is still overwritten with null first.
         if(this.figure == null) return;
 
-        c_2.a(figure.getData().getFigureData()).a(() -> com.a.a.c.a.a().a(loadDataFinishEvent)).a((b<Figure.Data.FigureDataEntity>) dataEntity -> {
+        Observable.from(figure.getData().getFigureData()).doOnCompleted(() -> com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent)).subscribe((Action1<Figure.Data.FigureDataEntity>) dataEntity -> {
 
             groups.add(new FigureGroupViewModel(activityRef.get(), fragmentRef.get(), dataEntity));
             // count is passed before the increment, so index values start at 0.
@@ -100,7 +100,7 @@ public class FigureListViewModel extends BaseViewModel {
         });
 
         // Keeps the selected index in sync with touches on the index list
-        com.a.a.c.a.a().a(activityRef, FigureIndex.touchKey, Integer.class, ObservableIntSetter.create(selectedIndex));
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activityRef, FigureIndex.touchKey, Integer.class, ObservableIntSetter.create(selectedIndex));
 
     }
 

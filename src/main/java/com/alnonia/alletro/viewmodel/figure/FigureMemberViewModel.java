@@ -6,7 +6,7 @@ import android.databinding.ObservableField;
 import android.databinding.ObservableFloat;
 import android.databinding.ObservableInt;
 import android.net.Uri;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.widget.Toast;
 
 import com.alnonia.alletro.model.response.match.figure.Figure;
@@ -31,28 +31,28 @@ public class FigureMemberViewModel extends BaseViewModel {
     public final ItemAnimation alphaState = new ItemAnimation();
     public final ItemStyle slideState = new ItemStyle();
 
-    public final com.a.a.b.a detailCommand, topCommand, toggleCommand;
+    public final com.mvvm.binding.command.Command detailCommand, topCommand, toggleCommand;
 
     private Figure.Data.FigureDataEntity.DataEntity figure;
 
     private float slideDistance;
 
-    public FigureMemberViewModel(Activity activity, k fragmentManager, Figure.Data.FigureDataEntity.DataEntity figure) {
+    public FigureMemberViewModel(Activity activity, FragmentManager fragmentManager, Figure.Data.FigureDataEntity.DataEntity figure) {
 
         super(activity, fragmentManager);
 
-        detailCommand = new com.a.a.b.a<>(() -> {
+        detailCommand = new com.mvvm.binding.command.Command<>(() -> {
             if(this.figure != null) {
                 Toast.makeText(activityRef.get(), "Detail" + this.figure.getId(), Toast.LENGTH_SHORT).show();
             }
         });
-        topCommand = new com.a.a.b.a<>(() -> {
+        topCommand = new com.mvvm.binding.command.Command<>(() -> {
             if(this.figure != null) {
                 Toast.makeText(activityRef.get(), "Top" + this.figure.getId(), Toast.LENGTH_SHORT).show();
             }
         });
 
-        toggleCommand = new com.a.a.b.a<>(() -> {
+        toggleCommand = new com.mvvm.binding.command.Command<>(() -> {
 
             // The alpha range is read from flipped before showBack or showFront changes it. Moving
             // these lines below the toggle would swap the fade direction. From the front the fade

@@ -1,13 +1,13 @@
 package com.alnonia.alletro.viewmodel.figure;
 
 import android.databinding.ObservableInt;
+import rx.functions.Action1;
 
-import rx.a.b;
 
 /**
  * Writes each received value into the target ObservableInt.
  */
-final class ObservableIntSetter implements b {
+final class ObservableIntSetter implements Action1 {
 
     private final ObservableInt target;
 
@@ -15,7 +15,7 @@ final class ObservableIntSetter implements b {
         this.target = target;
     }
 
-    static b create(ObservableInt target) {
+    static Action1 create(ObservableInt target) {
         return new ObservableIntSetter(target);
     }
 

@@ -6,16 +6,16 @@ import rx.functions.Action0;
  * Runs the given command when called.
  */
 final class CommandAction implements Action0 {
-    private final com.a.a.b.a command;
+    private final com.mvvm.binding.command.Command command;
 
-    private CommandAction(com.a.a.b.a command) {
+    private CommandAction(com.mvvm.binding.command.Command command) {
         this.command = command;
     }
 
     /**
      * Wraps a command so it can go wherever an Action0 is expected; call runs the command.
      */
-    static Action0 create(com.a.a.b.a command) {
+    static Action0 create(com.mvvm.binding.command.Command command) {
         return new CommandAction(command);
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableInt;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.model.response.flash.Flash;
@@ -47,11 +47,11 @@ public class FlashListViewModel extends BaseViewModel {
     public final ObservableBoolean emptyVisible = new ObservableBoolean(false);
     public final ObservableBoolean hasMore = new ObservableBoolean(true);
 
-    public final com.a.a.b.a refreshCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command refreshCommand = new com.mvvm.binding.command.Command<>(() -> {
         page = 1;
         loadFlashes();
     });
-    public final com.a.a.b.a loadMoreCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command loadMoreCommand = new com.mvvm.binding.command.Command<>(() -> {
         // Ignored while a load is running, so repeated triggers cannot skip pages. page is raised
         // before the request is sent.
         if (isLoading.get())return;
@@ -67,10 +67,10 @@ public class FlashListViewModel extends BaseViewModel {
         }
     };
 
-    public FlashListViewModel(Context context, Activity activity, k fragment, String category) {
+    public FlashListViewModel(Context context, Activity activity, FragmentManager fragment, String category) {
         super(context, activity, fragment);
         // On a load error, stops loading and enables pull-to-refresh.
-        com.a.a.c.a.a().a(activity, loadDataErrorEvent, ()->{
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, loadDataErrorEvent, ()->{
             spanCount.set(0);
             isLoading.set(false);
             canRefresh.set(true);
@@ -78,7 +78,7 @@ public class FlashListViewModel extends BaseViewModel {
         });
         this.category = category;
         // Any posted comment reloads this list from page 1.
-        com.a.a.c.a.a().a(activity,  CommentListViewModel.POST_COMMENT_SUCCESS_EVENT, CommandAction.create(refreshCommand));
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity,  CommentListViewModel.POST_COMMENT_SUCCESS_EVENT, CommandAction.create(refreshCommand));
         loadFlashes();
     }
 
@@ -86,14 +86,13 @@ public class FlashListViewModel extends BaseViewModel {
         isLoading.set(true);
         // A spanCount of 1 or 2 is put back to 3 before each load; 0 and 3 are kept.
         if (spanCount.get() == 1 || spanCount.get() == 2)spanCount.set(3);
-        Observable
-                .just(ApiClient.createPassportService(GroupApi.class))
-                .c(api -> api.listFlashes(category, page, sortType))
-                .d(new ResponseChecker())
-                .b(Schedulers.c())
-                .c(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new DialogSubscriber(context, this, false));
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(api -> api.listFlashes(category, page, sortType))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this, false));
         // Runs right after the request is started, before its response. flashesListResponse later
         // sets isRefreshing to true.
         isRefreshing.set(false);
@@ -115,10 +114,10 @@ public class FlashListViewModel extends BaseViewModel {
             // another page, and 19 sets hasMore to false.
             hasMore.set(flashes.getFlashes().size()>=20);
             Observable.from(flashes.getFlashes())
-                    .a(()->{
+                    .doOnCompleted(()->{
                         spanCount.set(0);
                     })
-                    .a((Action1<Flash>) (flash)->{
+                    .subscribe((Action1<Flash>) (flash)->{
                         items.add(new FlashViewModel(context, activityRef.get(), fragmentRef.get(), flash));
                     });
         }

@@ -7,7 +7,7 @@ import android.databinding.ObservableArrayList;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.net.Uri;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.alnonia.alletro.R;
@@ -53,7 +53,7 @@ public class FlashViewModel extends BaseViewModel{
     public final ObservableBoolean isLiked = new ObservableBoolean();
     public final ObservableBoolean hasImages = new ObservableBoolean();
 
-    public final com.a.a.b.a openDetailCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command openDetailCommand = new com.mvvm.binding.command.Command<>(() -> {
         Intent intent = new Intent(context, FlashDetailActivity.class);
         intent.putExtra("flashId", String.valueOf(this.flash.getId()));
         context.startActivity(intent);
@@ -61,7 +61,7 @@ public class FlashViewModel extends BaseViewModel{
     /**
      * Nothing is shared without a flash. An empty share logo falls back to a fixed default image.
      */
-    public final com.a.a.b.a shareCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command shareCommand = new com.mvvm.binding.command.Command<>(() -> {
         if (this.flash != null) {
             ShareParamBean shareInfo = new ShareParamBean();
             shareInfo.setTitle(this.flash.getTitle());
@@ -76,7 +76,7 @@ public class FlashViewModel extends BaseViewModel{
      * The tap sends only the request. isLiked, the icon and the count change later, when the
      * response is republished through the keyed events set up in the constructor.
      */
-    public final com.a.a.b.a likeCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command likeCommand = new com.mvvm.binding.command.Command<>(() -> {
         if (isLiked.get()){
             unlike();
         }else{
@@ -99,12 +99,12 @@ public class FlashViewModel extends BaseViewModel{
      * keys end with the flash id, so every view model showing the same flash follows one like
      * state and one count.
      */
-    public FlashViewModel(Context context, Activity activity, k fragment, Flash flash) {
+    public FlashViewModel(Context context, Activity activity, FragmentManager fragment, Flash flash) {
         super(context, activity, fragment);
         if (null == flash) return;
         this.flash = flash;
         populateFields();
-        com.a.a.c.a.a().a(this, IS_LIKE_EVENT + flash.getId(), Boolean.class,(isLike)->{
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, IS_LIKE_EVENT + flash.getId(), Boolean.class,(isLike)->{
             isLiked.set(isLike);
             if (isLike) {
                 likeIcon.set(Uri.parse("res:///2131493299"));
@@ -114,7 +114,7 @@ public class FlashViewModel extends BaseViewModel{
         });
         // A negative step is applied only while the count is above zero. For example, 1 + (-1)
         // gives 0, and a further -1 leaves 0. A positive step is always added.
-        com.a.a.c.a.a().a(this, LIKES_COUNT_EVENT + flash.getId(), Integer.class,(likeStamp)->{
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, LIKES_COUNT_EVENT + flash.getId(), Integer.class,(likeStamp)->{
             if (likeStamp < 0) {
                 if (flash.getLikes_count() > 0) {
                     flash.setLikes_count(flash.getLikes_count() + likeStamp);
@@ -130,38 +130,35 @@ public class FlashViewModel extends BaseViewModel{
     }
 
     private void checkLikeStatus() {
-        Observable
-                .just(ApiClient.createPassportService(GroupApi.class))
-                .c(api -> api.listIsLikeFlashes(String.valueOf(flash.getId())))
-                .d(new ResponseChecker())
-                .b(Schedulers.c())
-                .c(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new DialogSubscriber(context, this, false));
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(api -> api.listIsLikeFlashes(String.valueOf(flash.getId())))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this, false));
     }
 
     private void like(){
         if (null == flash) return;
-        Observable
-                .just(ApiClient.createPassportService(GroupApi.class))
-                .c(api -> api.addFlashLike(""+flash.getId()))
-                .d(new ResponseChecker())
-                .b(Schedulers.c())
-                .c(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new DialogSubscriber(context, this));
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(api -> api.addFlashLike(""+flash.getId()))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this));
     }
 
     private void unlike(){
         if (null == flash) return;
-        Observable
-                .just(ApiClient.createPassportService(GroupApi.class))
-                .c(api -> api.deleteMyFlashLike(""+flash.getId()))
-                .d(new ResponseChecker())
-                .b(Schedulers.c())
-                .c(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new DialogSubscriber(context, this));
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(api -> api.deleteMyFlashLike(""+flash.getId()))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this));
     }
 
     private void populateFields() {
@@ -189,7 +186,7 @@ public class FlashViewModel extends BaseViewModel{
     public void isLikeResponse(IsLikeFlashes isLikeFlashes) {
         if (flash != null && isLikeFlashes != null) {
             boolean result = isLikeFlashes.getIs_likes().get(String.valueOf(flash.getId()));
-            com.a.a.c.a.a().a(result, IS_LIKE_EVENT + flash.getId());
+            com.mvvm.binding.messenger.Messenger.getDefault().send(result, IS_LIKE_EVENT + flash.getId());
         }
     }
 
@@ -200,16 +197,16 @@ public class FlashViewModel extends BaseViewModel{
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void likeResponse(LikeFlash likeFlash) {
         if (flash != null && likeFlash != null) {
-            com.a.a.c.a.a().a(true, IS_LIKE_EVENT + flash.getId());
-            com.a.a.c.a.a().a(1, LIKES_COUNT_EVENT + flash.getId());
+            com.mvvm.binding.messenger.Messenger.getDefault().send(true, IS_LIKE_EVENT + flash.getId());
+            com.mvvm.binding.messenger.Messenger.getDefault().send(1, LIKES_COUNT_EVENT + flash.getId());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void unLikeResponse(UnlikeFlash unlikeFlash) {
         if (flash != null && unlikeFlash != null) {
-            com.a.a.c.a.a().a(false, IS_LIKE_EVENT + flash.getId());
-            com.a.a.c.a.a().a(-1, LIKES_COUNT_EVENT + flash.getId());
+            com.mvvm.binding.messenger.Messenger.getDefault().send(false, IS_LIKE_EVENT + flash.getId());
+            com.mvvm.binding.messenger.Messenger.getDefault().send(-1, LIKES_COUNT_EVENT + flash.getId());
         }
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableInt;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
@@ -28,7 +28,7 @@ public class HomeTabsViewModel extends BaseViewModel {
     public final static String[] TAB_NAMES = {"全部", "游戏","LPL","LCK","LMS","EULCS", "NALCS"};
     public final ObservableArrayList<String> tabTitles = new ObservableArrayList<>();
     public final ObservableInt selectedTab = new ObservableInt();
-    public final com.a.a.b.a<Integer> tabSelectedCommand = new com.a.a.b.a<>(() -> {});
+    public final com.mvvm.binding.command.Command<Integer> tabSelectedCommand = new com.mvvm.binding.command.Command<>(() -> {});
 
     public final ObservableArrayList<BaseViewModel> tabItems = new ObservableArrayList<>();
     public final BindingViewPagerAdapter.PageTitles<BaseViewModel> itemTitleSelector = (i, item) -> tabTitles.get(i);
@@ -43,10 +43,10 @@ public class HomeTabsViewModel extends BaseViewModel {
      * Builds every tab's list model here, so each one starts loading its first page when this
      * constructor runs.
      */
-    public HomeTabsViewModel(Context context, Activity activity, k fragment) {
+    public HomeTabsViewModel(Context context, Activity activity, FragmentManager fragment) {
         super(context, activity, fragment);
-        com.a.a.c.a.a().a(this.loadDataFinishEvent);
-        Observable.from(TAB_NAMES).a((Action1<String>) (tab)->{
+        com.mvvm.binding.messenger.Messenger.getDefault().send(this.loadDataFinishEvent);
+        Observable.from(TAB_NAMES).subscribe((Action1<String>) (tab)->{
             tabTitles.add(tab);
             // The "全部" tab is given an empty category; every other tab passes its own name as the
             // category.

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableField;
 import android.net.Uri;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.alnonia.alletro.R;
@@ -22,7 +22,7 @@ import me.tatarka.bindingcollectionadapter.ItemView;
 public class PhotoViewModel extends BaseViewModel {
 
     public final ObservableField<Uri> photoUri = new ObservableField<>();
-    public final com.a.a.b.a openPhotoCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command openPhotoCommand = new com.mvvm.binding.command.Command<>(() -> {
         // An item whose constructor rejected its arguments has no photos, so tapping it opens
         // nothing.
         if(null != this.photos) {
@@ -49,7 +49,7 @@ public class PhotoViewModel extends BaseViewModel {
      * Leaves photos null and photoUri unset when the list is null or empty, when position is
      * outside 0..size-1, or when the entry at that position is empty.
      */
-    public PhotoViewModel(Activity activity, k fragment, ArrayList<String> photos, int position){
+    public PhotoViewModel(Activity activity, FragmentManager fragment, ArrayList<String> photos, int position){
         super(activity, fragment);
         if (null == photos || photos.isEmpty() || position < 0 || position >= photos.size()
                 || TextUtils.isEmpty(photos.get(position))) return;

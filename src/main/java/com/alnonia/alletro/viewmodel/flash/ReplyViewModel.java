@@ -6,7 +6,7 @@ import android.databinding.ObservableArrayList;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.net.Uri;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.alnonia.alletro.R;
@@ -69,18 +69,18 @@ public class ReplyViewModel extends BaseViewModel {
     /**
      * parentPosition stays -1 when the constructor returned early, and then no event is sent.
      */
-    public final com.a.a.b.a showFloorCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command showFloorCommand = new com.mvvm.binding.command.Command<>(() -> {
         if (-1 != parentPosition)
-        com.a.a.c.a.a().a(parentPosition, SHOW_ALL_FLOOR_EVENT);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(parentPosition, SHOW_ALL_FLOOR_EVENT);
     });
-    public final com.a.a.b.a replyCommand = new com.a.a.b.a<>(()->{
+    public final com.mvvm.binding.command.Command replyCommand = new com.mvvm.binding.command.Command<>(()->{
         onReplyClick();
     });
     /**
      * The tap sends only the request. isLiked changes after the like-state event triggers a
      * refetch.
      */
-    public final com.a.a.b.a likeCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command likeCommand = new com.mvvm.binding.command.Command<>(() -> {
         if (isLiked.get()){
             unlikeReply();
         }else {
@@ -96,7 +96,7 @@ public class ReplyViewModel extends BaseViewModel {
         }
     };
 
-    public ReplyViewModel(Context context, Activity activity, k fragment, List<Reply> replies, int floor, boolean isChild, int parentPosition) {
+    public ReplyViewModel(Context context, Activity activity, FragmentManager fragment, List<Reply> replies, int floor, boolean isChild, int parentPosition) {
         this(context, activity, fragment, replies, floor, isChild, parentPosition, false);
     }
 
@@ -104,7 +104,7 @@ public class ReplyViewModel extends BaseViewModel {
      * floor is 1-based: it must lie in 1..replies.size(). With null or empty replies, floor <= 0,
      * or a null entry, reply stays null and nothing else is set up.
      */
-    public ReplyViewModel(Context context, Activity activity, k fragment, List<Reply> replies, int floor, boolean isChild, int parentPosition, boolean isFlashReply) {
+    public ReplyViewModel(Context context, Activity activity, FragmentManager fragment, List<Reply> replies, int floor, boolean isChild, int parentPosition, boolean isFlashReply) {
         super(context, activity, fragment);
         if (replies == null || replies.isEmpty()) return;
         this.replies = replies;
@@ -140,7 +140,7 @@ public class ReplyViewModel extends BaseViewModel {
             // waits for the show-all event with its parentPosition; a flash reply expands at once.
             if (replies.size() - floor == 2) {
                 if (!isFlashReply) {
-                    com.a.a.c.a.a().a(activity, SHOW_ALL_FLOOR_EVENT, Integer.class,(integer) -> {
+                    com.mvvm.binding.messenger.Messenger.getDefault().register(activity, SHOW_ALL_FLOOR_EVENT, Integer.class,(integer) -> {
                         if (integer == parentPosition) {
                             loadSubFloors();
                         }
@@ -153,7 +153,7 @@ public class ReplyViewModel extends BaseViewModel {
         fetchLikeStatus(false);
         // Any reply like or unlike publishes this event. Every registered reply then refetches
         // with refreshOnLike true, and its count is corrected only in isLikeRepliesResponse.
-        com.a.a.c.a.a().a(activity, MyReplyListViewModel.replyLikeStateChangeEvent, ()->{
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, MyReplyListViewModel.replyLikeStateChangeEvent, ()->{
             fetchLikeStatus(true);
         });
 
@@ -181,10 +181,10 @@ public class ReplyViewModel extends BaseViewModel {
         if (String.valueOf(reply.getAuthor_id()).equals(currentAlleTroId)) {
             dialogItems.add(new DialogItem(DialogItem.ItemFunction.DeleteReplyFlash, reply));
         }
-        new BottomSelectDialogWrapper.Builder()
+        new BottomSelectDialogWrapper.BottomSelectDialogBuilder()
                 .setItems(dialogItems)
                 .build()
-                .a(fragmentRef.get(), "");
+                .show(fragmentRef.get(), "");
     }
 
     private void onReplyClick() {
@@ -203,36 +203,33 @@ public class ReplyViewModel extends BaseViewModel {
         // The response handler reads this field, so it holds the flag of the most recent fetch,
         // not of the request being answered.
         this.refreshOnLike = refreshOnLike;
-        Observable
-                .just(ApiClient.createPassportService(GroupApi.class))
-                .c(api -> api.listIsLikeFlashReplies(String.valueOf(reply.getId())))
-                .d(new ResponseChecker())
-                .b(Schedulers.c())
-                .c(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new DialogSubscriber(context,this, false));
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(api -> api.listIsLikeFlashReplies(String.valueOf(reply.getId())))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context,this, false));
     }
 
     private void likeReply(){
-        Observable
-                .just(ApiClient.createPassportService(GroupApi.class))
-                .c(api -> api.addFlashReplyLike(reply.getId()))
-                .d(new ResponseChecker())
-                .b(Schedulers.c())
-                .c(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new DialogSubscriber(context,this));
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(api -> api.addFlashReplyLike(reply.getId()))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context,this));
     }
 
     private void unlikeReply(){
-        Observable
-                .just(ApiClient.createPassportService(GroupApi.class))
-                .c(api -> api.deleteMyFlashReplyLike(reply.getId()))
-                .d(new ResponseChecker())
-                .b(Schedulers.c())
-                .c(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new DialogSubscriber(context,this));
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(api -> api.deleteMyFlashReplyLike(reply.getId()))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context,this));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -261,12 +258,12 @@ public class ReplyViewModel extends BaseViewModel {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void likeFlashReplyResponse(LikeReply likeReply) {
-        com.a.a.c.a.a().a(MyReplyListViewModel.replyLikeStateChangeEvent);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(MyReplyListViewModel.replyLikeStateChangeEvent);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void unlikeFlashReplyResponse(UnlikeReply unlikeReply) {
-        com.a.a.c.a.a().a(MyReplyListViewModel.replyLikeStateChangeEvent);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(MyReplyListViewModel.replyLikeStateChangeEvent);
     }
 
 }

@@ -5,7 +5,7 @@ import android.databinding.ObservableField;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.a.a.b.a;
+import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.app.art.GalleryGridActivity_;
 import com.alnonia.alletro.model.response.gallery.Gallery;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
@@ -15,7 +15,7 @@ public class GalleryCardViewModel extends BaseViewModel
 	public final ObservableField<String> author = new ObservableField<>();
 	public final ObservableField<String> count  = new ObservableField<>();
 	public final ObservableField<Uri>    imageUri = new ObservableField<>();
-	public final a                       clickCommand = new a<>(() -> {
+	public final Command                       clickCommand = new Command<>(() -> {
 		if (!TextUtils.isEmpty(this.gallery.getGalleryId()))
 		{
 			GalleryGridActivity_.builder(activityRef.get()).withGalleryId(this.gallery.getGalleryId())

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableList;
 
-import com.a.a.b.a;
+import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.app.AlleTroApplication;
 import com.alnonia.alletro.base.BaseListResponse;
@@ -16,16 +16,16 @@ import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 
 import java.util.List;
 
-import me.tatarka.bindingcollectionadapter.e;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemView;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
-import retrofit2.b_2;
+import retrofit2.Call;
+import rx.functions.Action1;
+import rx.Observable;
 
-import rx.a.b;
-import rx.c_2;
 
 public class GalleryCollectionViewModel extends BaseViewModel
 {
@@ -34,15 +34,15 @@ public class GalleryCollectionViewModel extends BaseViewModel
 	private List<Gallery> galleries;
 
 	public final ObservableList<GalleryCardViewModel>     items          = new ObservableArrayList<>();
-	public final g<GalleryCardViewModel> itemBinding    = new g<GalleryCardViewModel>()
+	public final BaseItemViewSelector<GalleryCardViewModel> itemBinding    = new BaseItemViewSelector<GalleryCardViewModel>()
 	{
 		@Override
-		public void a(e binding, int position, GalleryCardViewModel item)
+		public void select(ItemView binding, int position, GalleryCardViewModel item)
 		{
-			binding.a(30, position % 2 == 0 ? R.layout.item_gallery_odd : R.layout.item_gallery_even);
+			binding.set(30, position % 2 == 0 ? R.layout.item_gallery_odd : R.layout.item_gallery_even);
 		}
 	};
-	public final a                                        refreshCommand = new a<>(() -> requestGalleries());
+	public final Command                                        refreshCommand = new Command<>(() -> requestGalleries());
 
 	public GalleryCollectionViewModel(Activity activity)
 	{
@@ -53,22 +53,22 @@ public class GalleryCollectionViewModel extends BaseViewModel
 
 	private void requestGalleries()
 	{
-		c_2.a(ApiClient.create(GalleryApi.class)).d(
-				api -> api.loadGalleries("0")).a((b<b_2>) call -> {
-            call.a(new ApiSubscriber(new org.greenrobot.eventbus.c(), this,true));
+		Observable.just(ApiClient.create(GalleryApi.class)).map(
+				api -> api.loadGalleries("0")).subscribe((Action1<Call>) call -> {
+            call.enqueue(new ApiSubscriber(new org.greenrobot.eventbus.EventBus(), this,true));
         });
 	}
 
-	@i(a = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void galleryListResponse(BaseListResponse<Gallery> galleryList)
 	{
 		galleries = galleryList.getData();
 		items.clear();
-		c_2.a(galleries).a(() -> {
+		Observable.from(galleries).doOnCompleted(() -> {
 			items.add(new GalleryCardViewModel(activityRef.get(), Gallery.defaultGallery()));
-			com.a.a.c.a.a().a(loadDataFinishEvent);
-			com.a.a.c.a.a().a(REFRESH_FINISH_EVENT);
-		}).a((b<Gallery>) gallery -> {
+			com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent);
+			com.mvvm.binding.messenger.Messenger.getDefault().send(REFRESH_FINISH_EVENT);
+		}).subscribe((Action1<Gallery>) gallery -> {
 			items.add(new GalleryCardViewModel(activityRef.get(), gallery));
 		});
 	}

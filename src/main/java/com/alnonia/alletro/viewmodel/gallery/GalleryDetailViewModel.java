@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.databinding.ObservableField;
 import android.net.Uri;
 
-import com.a.a.b.a;
+import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.app.AlleTroApplication;
 import com.alnonia.alletro.model.response.gallery.GalleryList;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
@@ -14,8 +14,8 @@ public class GalleryDetailViewModel extends BaseViewModel
 	public static final String GALLERY_ITEM_CLICK_EVENT = "gallery_grid_item_click" + AlleTroApplication.EVENT_TOKEN_SUFFIX;
 
 	public final ObservableField<Uri> imageUri  = new ObservableField<>();
-	public final a                    clickCommand =
-			new a<>(() -> com.a.a.c.a.a().a(this.detail, GALLERY_ITEM_CLICK_EVENT));
+	public final Command                    clickCommand =
+			new Command<>(() -> com.mvvm.binding.messenger.Messenger.getDefault().send(this.detail, GALLERY_ITEM_CLICK_EVENT));
 
 	private GalleryList.GalleryDetail detail;
 

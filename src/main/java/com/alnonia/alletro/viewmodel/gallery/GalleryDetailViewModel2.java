@@ -7,7 +7,7 @@ import android.databinding.ObservableField;
 import android.databinding.ObservableList;
 import android.graphics.Color;
 import android.net.Uri;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.app.AlleTroApplication;
@@ -24,8 +24,8 @@ import com.alnonia.alletro.viewmodel.comment.CommentListViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.tatarka.bindingcollectionadapter.e;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemView;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -52,19 +52,19 @@ public class GalleryDetailViewModel2 extends BaseViewModel {
     /**
      * Every comment row uses item_comment, whatever its position.
      */
-    public final g<CommentItemViewModel> itemBinding = new g<CommentItemViewModel>() {
+    public final BaseItemViewSelector<CommentItemViewModel> itemBinding = new BaseItemViewSelector<CommentItemViewModel>() {
 
         @Override
-        public void a(e itemBinding, int position, CommentItemViewModel item) {
-            itemBinding.a(30, R.layout.item_comment);
+        public void select(ItemView itemBinding, int position, CommentItemViewModel item) {
+            itemBinding.set(30, R.layout.item_comment);
         }
     };
     //------------------------------------------------------------- Command
-    public final com.a.a.b.a reloadCommand = new com.a.a.b.a<>(this::loadComments);
+    public final com.mvvm.binding.command.Command reloadCommand = new com.mvvm.binding.command.Command<>(this::loadComments);
     private GalleryList.GalleryDetail galleryDetail;
     private List<Comment> commentList;
 
-    public GalleryDetailViewModel2(Activity activity, k fragment, GalleryList.GalleryDetail galleryDetail) {
+    public GalleryDetailViewModel2(Activity activity, FragmentManager fragment, GalleryList.GalleryDetail galleryDetail) {
         super(activity, fragment);
         this.galleryDetail = galleryDetail;
         galleryId = galleryDetail.getId();
@@ -78,7 +78,7 @@ public class GalleryDetailViewModel2 extends BaseViewModel {
         // The lambda's galleryId is the event payload and hides the field, so it is compared with
         // the detail's own id. Posts to other galleries are ignored. pendingUpdate is set before
         // reloading so the response handler reports the new count.
-        com.a.a.c.a.a().a(activity, CommentListViewModel.POST_COMMENT_SUCCESS_EVENT, String.class, galleryId -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, CommentListViewModel.POST_COMMENT_SUCCESS_EVENT, String.class, galleryId -> {
             if (galleryId.equals(galleryDetail.getId())) {
                 pendingUpdate.set(true);
                 loadComments();
@@ -87,9 +87,9 @@ public class GalleryDetailViewModel2 extends BaseViewModel {
     }
 
     private void loadComments() {
-        Observable.a(ApiClient.createDefaultService(GalleryApi.class))
-                .d(groupApi -> groupApi.loadComments(sortOrder, galleryId, slug, lastCommentId))
-                .a(call -> call.enqueue(new ApiSubscriber(new EventBus(), this, true)));
+        Observable.just(ApiClient.createDefaultService(GalleryApi.class))
+                .map(groupApi -> groupApi.loadComments(sortOrder, galleryId, slug, lastCommentId))
+                .subscribe(call -> call.enqueue(new ApiSubscriber(new EventBus(), this, true)));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -104,16 +104,16 @@ public class GalleryDetailViewModel2 extends BaseViewModel {
         hasMore.set(response.getData().size() >= 20);
         // Added before the rows are built so commentList.size() below already counts this batch.
         commentList.addAll(response.getData());
-        Observable.a(response.getData())
-                .a(() -> {
-                    com.a.a.c.a.a().a(loadDataFinishEvent);
+        Observable.from(response.getData())
+                .doOnCompleted(() -> {
+                    com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent);
                     // The flag is cleared before sending, so the count goes out once per reload
                     // triggered by a post.
                     if (this.pendingUpdate.get()) {
                         pendingUpdate.set(false);
-                        com.a.a.c.a.a().a(commentList.size(), COMMENT_UPDATE_EVENT);
+                        com.mvvm.binding.messenger.Messenger.getDefault().send(commentList.size(), COMMENT_UPDATE_EVENT);
                     }
                 })
-                .a(post -> comments.add(new CommentItemViewModel(activityRef.get(), fragmentRef.get(), post, galleryId, sortOrder, slug, Color.parseColor("#DE4E00"), Color.parseColor("#ffffff"))));
+                .subscribe(post -> comments.add(new CommentItemViewModel(activityRef.get(), fragmentRef.get(), post, galleryId, sortOrder, slug, Color.parseColor("#DE4E00"), Color.parseColor("#ffffff"))));
     }
 }

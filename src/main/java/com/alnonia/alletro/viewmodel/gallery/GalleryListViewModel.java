@@ -7,7 +7,7 @@ import android.databinding.ObservableField;
 import android.databinding.ObservableList;
 import android.net.Uri;
 
-import com.a.a.b.a;
+import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.app.AlleTroApplication;
 import com.alnonia.alletro.app.art.GalleryViewPagerActivity_;
@@ -21,16 +21,16 @@ import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.tatarka.bindingcollectionadapter.e;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemView;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
-import retrofit2.b_2;
+import retrofit2.Call;
+import rx.functions.Action1;
+import rx.Observable;
 
-import rx.a.b;
-import rx.c_2;
 
 public class GalleryListViewModel extends BaseViewModel
 {
@@ -50,39 +50,39 @@ public class GalleryListViewModel extends BaseViewModel
 	public final ObservableField<Uri>    headerImageUri= new ObservableField<>();
 	public final ObservableBoolean       isHeaderExpanded = new ObservableBoolean(true);
 
-	public final a                       refreshCommand    = new a<>(() -> {
+	public final Command                       refreshCommand    = new Command<>(() -> {
 		lastGalleryId = "";
 		loadGalleries();
 	});
-	public final a<Integer>              loadMoreCommand   = new a<>((lastVisibleItem) -> {
+	public final Command<Integer>              loadMoreCommand   = new Command<>((lastVisibleItem) -> {
 		lastGalleryId = details.get(lastVisibleItem -1).getId();
 		loadGalleries();
 	});
-	public final a<com.a.a.a.c.a.b> scrollCommand       = new a<>((event) -> {
-		if (event.b > DensityUtils.dp2px(activityRef.get(), 10.0F) && isHeaderExpanded
+	public final Command<com.mvvm.binding.adapter.recyclerview.RecyclerViewBindingAdapters.ScrollEvent> scrollCommand       = new Command<>((event) -> {
+		if (event.scrollY > DensityUtils.dp2px(activityRef.get(), 10.0F) && isHeaderExpanded
 				.get())
 		{
 			isHeaderExpanded.set(false);
-			com.a.a.c.a.a().a(EXPAND_HEADER_SMALL_EVENT);
+			com.mvvm.binding.messenger.Messenger.getDefault().send(EXPAND_HEADER_SMALL_EVENT);
 		}
 	});
-	public final a                       expandCommand    = new a<>(() -> {
+	public final Command                       expandCommand    = new Command<>(() -> {
 		if (!isHeaderExpanded.get())
 		{
 			isHeaderExpanded.set(true);
-			com.a.a.c.a.a().a(EXPAND_HEADER_BIG_EVENT);
+			com.mvvm.binding.messenger.Messenger.getDefault().send(EXPAND_HEADER_BIG_EVENT);
 		}
 	});
 
 	public final ObservableList<GalleryDetailViewModel>     items         = new ObservableArrayList<>();
-	public final g<GalleryDetailViewModel> itemBinding   =
-			new g<GalleryDetailViewModel>()
+	public final BaseItemViewSelector<GalleryDetailViewModel> itemBinding   =
+			new BaseItemViewSelector<GalleryDetailViewModel>()
 			{
 				@Override
-				public void a(e binding, int position,
+				public void select(ItemView binding, int position,
 														GalleryDetailViewModel item)
 				{
-					binding.a(30, R.layout.item_gallery_grid);
+					binding.set(30, R.layout.item_gallery_grid);
 				}
 			};
 
@@ -92,7 +92,7 @@ public class GalleryListViewModel extends BaseViewModel
 		this.galleryId = galleryId;
 		details = new ArrayList<>();
 
-		com.a.a.c.a.a().a(activity, GalleryDetailViewModel.GALLERY_ITEM_CLICK_EVENT,
+		com.mvvm.binding.messenger.Messenger.getDefault().register(activity, GalleryDetailViewModel.GALLERY_ITEM_CLICK_EVENT,
 				GalleryList.GalleryDetail.class, detail -> {
 					for (int i = 0; i < details.size(); i++)
 					{
@@ -105,7 +105,7 @@ public class GalleryListViewModel extends BaseViewModel
 						}
 					}
 				});
-		com.a.a.c.a.a().a(activity, GalleryViewPagerViewModel.VIEW_PAGER_DATA_UPDATE_EVENT,
+		com.mvvm.binding.messenger.Messenger.getDefault().register(activity, GalleryViewPagerViewModel.VIEW_PAGER_DATA_UPDATE_EVENT,
 				GalleryList.GalleryDetail.class, detail -> {
 					details.set(detail.getChangeIndex(), detail);
 					items.set(detail.getChangeIndex(),
@@ -117,13 +117,13 @@ public class GalleryListViewModel extends BaseViewModel
 
 	private void loadGalleries()
 	{
-		c_2.a(ApiClient.create(GalleryApi.class)).d(
-				api -> api.loadGalleryPics(galleryId, lastGalleryId)).a((b<b_2>) call -> {
-			call.a(new ApiSubscriber(new org.greenrobot.eventbus.c(), this, true));
+		Observable.just(ApiClient.create(GalleryApi.class)).map(
+				api -> api.loadGalleryPics(galleryId, lastGalleryId)).subscribe((Action1<Call>) call -> {
+			call.enqueue(new ApiSubscriber(new org.greenrobot.eventbus.EventBus(), this, true));
 		});
 	}
 
-	@i(a = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void galleryListResponse(GalleryList galleryList)
 	{
 		if (galleryList.getData().getGalleryDetails() == null)
@@ -148,10 +148,10 @@ public class GalleryListViewModel extends BaseViewModel
 
 		details.addAll(galleryList.getData().getGalleryDetails());
 
-		c_2.a(galleryList.getData().getGalleryDetails()).a(() -> {
-			com.a.a.c.a.a().a(loadDataFinishEvent);
-			com.a.a.c.a.a().a(REFRESH_FINISH_EVENT);
-		}).a((b<GalleryList.GalleryDetail>) detail -> {
+		Observable.from(galleryList.getData().getGalleryDetails()).doOnCompleted(() -> {
+			com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent);
+			com.mvvm.binding.messenger.Messenger.getDefault().send(REFRESH_FINISH_EVENT);
+		}).subscribe((Action1<GalleryList.GalleryDetail>) detail -> {
 			items.add(new GalleryDetailViewModel(activityRef.get(), detail));
 		});
 	}

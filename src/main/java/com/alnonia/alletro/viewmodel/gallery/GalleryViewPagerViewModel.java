@@ -8,7 +8,7 @@ import android.databinding.ObservableInt;
 import android.databinding.ObservableList;
 import android.net.Uri;
 
-import com.a.a.b.a;
+import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.account.AccountManager;
 import com.alnonia.alletro.app.AlleTroApplication;
@@ -26,15 +26,15 @@ import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 
 import java.util.List;
 
-import me.tatarka.bindingcollectionadapter.e;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemView;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
-import retrofit2.b_2;
+import retrofit2.Call;
+import rx.Observable;
 
-import rx.c_2;
 
 public class GalleryViewPagerViewModel extends BaseViewModel
 {
@@ -51,24 +51,24 @@ public class GalleryViewPagerViewModel extends BaseViewModel
 
 	public final ObservableList<GalleryDetailViewModel2>            items =
 			new ObservableArrayList<>();
-	public final g<GalleryDetailViewModel2> itemBinding   =
-			new g<GalleryDetailViewModel2>()
+	public final BaseItemViewSelector<GalleryDetailViewModel2> itemBinding   =
+			new BaseItemViewSelector<GalleryDetailViewModel2>()
 			{
 				@Override
-				public void a(e binding, int position,
+				public void select(ItemView binding, int position,
 										GalleryDetailViewModel2 item)
 				{
-					binding.a(30, R.layout.item_gallery_view_pager);
+					binding.set(30, R.layout.item_gallery_view_pager);
 				}
 			};
-	public final a                                                     commentCommand  =
-			new a<>(() -> CommentListActivity_.createIntentBuilder(activityRef.get())
+	public final Command                                                     commentCommand  =
+			new Command<>(() -> CommentListActivity_.createIntentBuilder(activityRef.get())
 					.setObjectId(this.detail.getId())
 					.setMatchId("").setSlug(this.detail.getSlug()).a());
-	public final a<Integer>                                            pageChangeCommand =
-			new a<>(index -> bindPage(index));
-	public final a                                                     likeCommand     =
-			new a<>(() -> AccountManager.getInstance().requireLogin(activityRef.get(),
+	public final Command<Integer>                                            pageChangeCommand =
+			new Command<>(index -> bindPage(index));
+	public final Command                                                     likeCommand     =
+			new Command<>(() -> AccountManager.getInstance().requireLogin(activityRef.get(),
 					new AccountManager.LoginCallback()
 					{
 						@Override
@@ -77,10 +77,10 @@ public class GalleryViewPagerViewModel extends BaseViewModel
 							sendLikeRequest();
 						}
 					}));
-	public final a                                                     picCommentCommand    = new a<>(() -> AccountManager.getInstance().requireLogin(activityRef.get(), () -> PicCommentActivity_.createIntentBuilder(activityRef.get()).setSlug(this.detail.getSlug())
+	public final Command                                                     picCommentCommand    = new Command<>(() -> AccountManager.getInstance().requireLogin(activityRef.get(), () -> PicCommentActivity_.createIntentBuilder(activityRef.get()).setSlug(this.detail.getSlug())
 					.setMatchId("0")
 					.setObjectId(this.detail.getId()).a(0)));
-	public final a                                                     shareCommand    = new a<>(() -> {
+	public final Command                                                     shareCommand    = new Command<>(() -> {
 		ShareParams params = new ShareParams();
 		params.setImagePath(this.detail.getImage());
 		params.setText("“节操和趣味”电竞社：ExampleApp劝你入坑");
@@ -95,7 +95,7 @@ public class GalleryViewPagerViewModel extends BaseViewModel
 	private GalleryList.GalleryDetail detail;
 
 	public GalleryViewPagerViewModel(Activity activity,
-									android.support.v4.app.k fragment,
+									android.support.v4.app.FragmentManager fragment,
 									List<GalleryList.GalleryDetail> details, int position)
 	{
 		super(activity, fragment);
@@ -105,13 +105,13 @@ public class GalleryViewPagerViewModel extends BaseViewModel
 
 		bindPage(this.position);
 
-		c_2.a(details).a(() -> {
+		Observable.from(details).doOnCompleted(() -> {
 			currentIndex.set(this.position);
-		}).a((rx.a.b<GalleryList.GalleryDetail>) detail -> {
+		}).subscribe((rx.functions.Action1<GalleryList.GalleryDetail>) detail -> {
 			items.add(new GalleryDetailViewModel2(activity, fragment, detail));
 		});
 
-		com.a.a.c.a.a().a(activity, GalleryDetailViewModel2.COMMENT_UPDATE_EVENT, Integer.class, integer -> {
+		com.mvvm.binding.messenger.Messenger.getDefault().register(activity, GalleryDetailViewModel2.COMMENT_UPDATE_EVENT, Integer.class, integer -> {
 			// 500ms 内重复到达的回调忽略
 			if (TimeUtils.isRepeatedWithin(500L))
 			{
@@ -123,15 +123,15 @@ public class GalleryViewPagerViewModel extends BaseViewModel
 			bindPage(this.position);
 
 			this.detail.setChangeIndex(this.position);
-			com.a.a.c.a.a().a(this.detail, VIEW_PAGER_DATA_UPDATE_EVENT);
+			com.mvvm.binding.messenger.Messenger.getDefault().send(this.detail, VIEW_PAGER_DATA_UPDATE_EVENT);
 		});
 	}
 
 	private void sendLikeRequest()
 	{
-		c_2.a(ApiClient.create(GalleryApi.class)).d(
-				api -> api.likePic(detail.getId())).a((rx.a.b<b_2>) call -> {
-			call.a(new ApiSubscriber(new org.greenrobot.eventbus.c(), this, true));
+		Observable.just(ApiClient.create(GalleryApi.class)).map(
+				api -> api.likePic(detail.getId())).subscribe((rx.functions.Action1<Call>) call -> {
+			call.enqueue(new ApiSubscriber(new org.greenrobot.eventbus.EventBus(), this, true));
 		});
 	}
 
@@ -143,10 +143,10 @@ public class GalleryViewPagerViewModel extends BaseViewModel
 		likeIconUri.set(Uri.parse(isLiked.get() ? "res:///2131492955" : "res:///2131492953"));
 		likeText.set(String.valueOf(detail.getFavorite() + "个喜欢"));
 		commentText.set(String.valueOf(detail.getCommentNum() + "个评论"));
-		com.a.a.c.a.a().a(position, VIEW_PAGER_TITLE_UPDATE_EVENT);
+		com.mvvm.binding.messenger.Messenger.getDefault().send(position, VIEW_PAGER_TITLE_UPDATE_EVENT);
 	}
 
-	@i(a = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void likePic(LikePic likePic)
 	{
 		if (detail.getIsLiked() == 1)
@@ -162,6 +162,6 @@ public class GalleryViewPagerViewModel extends BaseViewModel
 		bindPage(position);
 
 		detail.setChangeIndex(position);
-		com.a.a.c.a.a().a(detail, VIEW_PAGER_DATA_UPDATE_EVENT);
+		com.mvvm.binding.messenger.Messenger.getDefault().send(detail, VIEW_PAGER_DATA_UPDATE_EVENT);
 	}
 }

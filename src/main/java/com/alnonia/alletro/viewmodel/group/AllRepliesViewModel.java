@@ -10,7 +10,7 @@ public class AllRepliesViewModel extends BaseViewModel {
   public final ObservableBoolean allSelected = new ObservableBoolean();
   public final ObservableField<String> replyTitle = new ObservableField<>("所有回复");
 
-  public AllRepliesViewModel(Activity activity, android.support.v4.app.k fragmentManager, boolean viewAll, int count) {
+  public AllRepliesViewModel(Activity activity, android.support.v4.app.FragmentManager fragmentManager, boolean viewAll, int count) {
     super(activity, fragmentManager);
 
     allSelected.set(viewAll);

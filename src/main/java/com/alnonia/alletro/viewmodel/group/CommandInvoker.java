@@ -3,20 +3,20 @@ package com.alnonia.alletro.viewmodel.group;
 /**
  * call() runs the wrapped command; instances come only from create().
  */
-final class CommandInvoker implements rx.a.a {
+final class CommandInvoker implements rx.functions.Action0 {
 
-    private final com.a.a.b.a command;
+    private final com.mvvm.binding.command.Command command;
 
-    private CommandInvoker(com.a.a.b.a command) {
+    private CommandInvoker(com.mvvm.binding.command.Command command) {
         this.command = command;
     }
 
-    static rx.a.a create(com.a.a.b.a command) {
+    static rx.functions.Action0 create(com.mvvm.binding.command.Command command) {
         return new CommandInvoker(command);
     }
 
     @Override
     public void call() {
-        command.a();
+        command.execute();
     }
 }

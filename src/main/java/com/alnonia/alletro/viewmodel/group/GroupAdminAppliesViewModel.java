@@ -5,7 +5,7 @@ import android.content.Context;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableInt;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.alnonia.alletro.R;
@@ -16,13 +16,16 @@ import com.alnonia.alletro.passportapi.group.GroupApi;
 import com.alnonia.alletro.network.ApiClient;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import rx.functions.Action1;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import me.tatarka.bindingcollectionadapter.ItemView;
 
-import rx.a.b;
-import rx.c;
 
 /**
  * Fills two lists from one response. applies items are built with flag false and approves items
@@ -30,9 +33,9 @@ import rx.c;
  */
 public class GroupAdminAppliesViewModel extends BaseViewModel {
 
-  public GroupAdminAppliesViewModel(Context context, Activity activity, k fragmentManager, String groupId) {
+  public GroupAdminAppliesViewModel(Context context, Activity activity, FragmentManager fragmentManager, String groupId) {
     super(context, activity, fragmentManager);
-    com.a.a.c.a.a().a(loadDataFinishEvent);
+    com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent);
     // An empty groupId returns before the error and approval listeners are attached and before any
     // request. The screen then stays in its initial state 3.
     if (TextUtils.isEmpty(groupId)) {
@@ -40,7 +43,7 @@ public class GroupAdminAppliesViewModel extends BaseViewModel {
     }
     this.groupId = groupId;
 
-    com.a.a.c.a.a().a(activity, loadDataErrorEvent, () -> {
+    com.mvvm.binding.messenger.Messenger.getDefault().register(activity, loadDataErrorEvent, () -> {
       // A load error sets state 0, not the empty state 2, and turns on the retry flag.
       state.set(0);
       loading.set(false);
@@ -49,7 +52,7 @@ public class GroupAdminAppliesViewModel extends BaseViewModel {
     });
     // An approval reloads from page 1 through refreshCommand. The reload is skipped if a load is
     // already running.
-    com.a.a.c.a.a().a(activity, GroupAdminApplyViewModel.applyApprovedEvent, refreshCommand::execute);
+    com.mvvm.binding.messenger.Messenger.getDefault().register(activity, GroupAdminApplyViewModel.applyApprovedEvent, refreshCommand::execute);
 
     loadAdmins();
   }
@@ -71,14 +74,14 @@ public class GroupAdminAppliesViewModel extends BaseViewModel {
   /* 是否有管理员 */
   public final ObservableBoolean hasApproves = new ObservableBoolean();
 
-  public final com.a.a.b.a refreshCommand = new com.a.a.b.a<>(() -> {
+  public final com.mvvm.binding.command.Command refreshCommand = new com.mvvm.binding.command.Command<>(() -> {
     if (!loading.get()) {
       page = 1;
       loadAdmins();
     }
   });
 
-  public final com.a.a.b.a loadMoreCommand = new com.a.a.b.a<>(() -> {
+  public final com.mvvm.binding.command.Command loadMoreCommand = new com.mvvm.binding.command.Command<>(() -> {
     if (!loading.get()) {
       page++;
       loadAdmins();
@@ -86,16 +89,16 @@ public class GroupAdminAppliesViewModel extends BaseViewModel {
   });
 
   public final ObservableArrayList<BaseViewModel> applies = new ObservableArrayList<>();
-  public final g<BaseViewModel> appliesItemBinding = new g<BaseViewModel>() {
-    @Override public void a(me.tatarka.bindingcollectionadapter.e itemView, int position, BaseViewModel item) {
-      itemView.a(30, R.layout.item_group_apply);
+  public final BaseItemViewSelector<BaseViewModel> appliesItemBinding = new BaseItemViewSelector<BaseViewModel>() {
+    @Override public void select(ItemView itemView, int position, BaseViewModel item) {
+      itemView.set(30, R.layout.item_group_apply);
     }
   };
 
   public final ObservableArrayList<BaseViewModel> approves = new ObservableArrayList<>();
-  public final g<BaseViewModel> approvesItemBinding = new g<BaseViewModel>() {
-    @Override public void a(me.tatarka.bindingcollectionadapter.e itemView, int position, BaseViewModel item) {
-      itemView.a(30, R.layout.item_group_apply);
+  public final BaseItemViewSelector<BaseViewModel> approvesItemBinding = new BaseItemViewSelector<BaseViewModel>() {
+    @Override public void select(ItemView itemView, int position, BaseViewModel item) {
+      itemView.set(30, R.layout.item_group_apply);
     }
   };
 
@@ -103,13 +106,13 @@ public class GroupAdminAppliesViewModel extends BaseViewModel {
   public void loadAdmins() {
     loading.set(true);
     refreshing.set(false);
-    c.a(ApiClient.createPassportService(GroupApi.class))
-        .c(groupApi -> groupApi.listGroupAdminApplies(groupId, page, pageOffset))
-        .d(new ResponseChecker<>())
-        .b(rx.e.a.c())
-        .c(rx.e.a.c())
-        .a(rx.android.b.a.a())
-        .b(new DialogSubscriber<>(context, GroupAdminAppliesViewModel.this, true));
+    Observable.just(ApiClient.createPassportService(GroupApi.class))
+        .flatMap(groupApi -> groupApi.listGroupAdminApplies(groupId, page, pageOffset))
+        .map(new ResponseChecker<>())
+        .subscribeOn(Schedulers.io())
+        .unsubscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new DialogSubscriber<>(context, GroupAdminAppliesViewModel.this, true));
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void adminAppliesResponse(AdminApplies admins) {
@@ -143,13 +146,13 @@ public class GroupAdminAppliesViewModel extends BaseViewModel {
       hasMore.set(count >= 20);
 
       if (admins.getGroup_admin_applies() != null) {
-        c.a(admins.getGroup_admin_applies()).a(() -> state.set(0)).a((b<AdminApplies.GroupAdminBean>) admin -> {
+        Observable.from(admins.getGroup_admin_applies()).doOnCompleted(() -> state.set(0)).subscribe((Action1<AdminApplies.GroupAdminBean>) admin -> {
           applies.add(new GroupAdminApplyViewModel(context, activityRef.get(), fragmentRef.get(), admin, false));
         });
       }
 
       if (admins.getGroup_admin_approves() != null) {
-        c.a(admins.getGroup_admin_approves()).a(() -> state.set(0)).a((b<AdminApplies.GroupAdminBean>) admin -> {
+        Observable.from(admins.getGroup_admin_approves()).doOnCompleted(() -> state.set(0)).subscribe((Action1<AdminApplies.GroupAdminBean>) admin -> {
           approves.add(new GroupAdminApplyViewModel(context, activityRef.get(), fragmentRef.get(), admin, true));
         });
       }

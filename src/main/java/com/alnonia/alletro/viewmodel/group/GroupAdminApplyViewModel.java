@@ -7,7 +7,7 @@ import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.graphics.Color;
 import android.net.Uri;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.alnonia.alletro.app.AlleTroApplication;
@@ -23,8 +23,10 @@ import com.alletro.library.util.DateUtil;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
-import rx.c_2;
 
 /**
  * 组员管理-各小组管理员
@@ -64,17 +66,17 @@ public class GroupAdminApplyViewModel extends BaseViewModel {
      */
     public final ObservableInt actionCode = new ObservableInt(4);
 
-    public final com.a.a.b.a resetCommand = new com.a.a.b.a<>(()->{
+    public final com.mvvm.binding.command.Command resetCommand = new com.mvvm.binding.command.Command<>(()->{
         actionCode.set(1000);
     });
 
-    public final com.a.a.b.a approveCommand = new com.a.a.b.a<>(()->{
+    public final com.mvvm.binding.command.Command approveCommand = new com.mvvm.binding.command.Command<>(()->{
         approveAdmin();
     });
 
     private AdminApplies.GroupAdminBean adminApply;
 
-    public GroupAdminApplyViewModel(Context context, Activity activity, k fragmentManager, AdminApplies.GroupAdminBean adminApply, boolean isAdminApply) {
+    public GroupAdminApplyViewModel(Context context, Activity activity, FragmentManager fragmentManager, AdminApplies.GroupAdminBean adminApply, boolean isAdminApply) {
         super(context, activity, fragmentManager);
         // With no apply, every field keeps its initial value, isAdmin stays false and adminApply
         // stays null.
@@ -118,11 +120,11 @@ public class GroupAdminApplyViewModel extends BaseViewModel {
 
     private void approveAdmin() {
         // Approves by the apply id; requires a non-null adminApply.
-        c_2.a(ApiClient.createPassportService(GroupApi.class))
-                .c(api -> api.approveGroupAdminApply(adminApply.getId()))
-                .d(new ResponseChecker())
-                .b(rx.e.a.a()).c(rx.e.a.a()).a(rx.android.b.a.a())
-                .b(new DialogSubscriber(context, this));
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(api -> api.approveGroupAdminApply(adminApply.getId()))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.newThread()).unsubscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this));
     }
 
     /**
@@ -132,7 +134,7 @@ public class GroupAdminApplyViewModel extends BaseViewModel {
     public void approveGroupInviteResponse(ApproveGroupInvite response) {
         // A null response posts nothing.
         if (response != null) {
-            com.a.a.c.a.a().a(applyApprovedEvent);
+            com.mvvm.binding.messenger.Messenger.getDefault().send(applyApprovedEvent);
         }
     }
 
@@ -144,7 +146,7 @@ public class GroupAdminApplyViewModel extends BaseViewModel {
     public void approveGroupAdminApplyResponse(ApproveAdminApply response) {
         // A null response posts nothing.
         if (response != null) {
-            com.a.a.c.a.a().a(applyApprovedEvent);
+            com.mvvm.binding.messenger.Messenger.getDefault().send(applyApprovedEvent);
         }
     }
 }

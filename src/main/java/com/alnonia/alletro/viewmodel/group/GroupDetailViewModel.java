@@ -7,7 +7,7 @@ import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.graphics.Color;
 import android.net.Uri;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.alnonia.alletro.R;
@@ -27,8 +27,10 @@ import com.alnonia.alletro.widget.callback_dialog.CallBackDialogBuilder;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
-import rx.c;
 
 /**
  * Binds one or two group cards that share a single join button.
@@ -39,7 +41,7 @@ public class GroupDetailViewModel extends BaseViewModel {
    * With a null group, every field keeps its default, the commands do nothing and secondGroup is
    * ignored.
    */
-  public GroupDetailViewModel(Context context, Activity activity, k fragmentManager, Group group, Group secondGroup) {
+  public GroupDetailViewModel(Context context, Activity activity, FragmentManager fragmentManager, Group group, Group secondGroup) {
     super(context, activity, fragmentManager);
     if (group == null) {
       return;
@@ -59,7 +61,7 @@ public class GroupDetailViewModel extends BaseViewModel {
    * The other constructor runs first with no second group. checkJoined then always runs, even when
    * isNeedCheckJoined is false; that flag only sets joinVisible.
    */
-  public GroupDetailViewModel(Context context, Activity activity, k fragmentManager, Group group, boolean isNeedCheckJoined) {
+  public GroupDetailViewModel(Context context, Activity activity, FragmentManager fragmentManager, Group group, boolean isNeedCheckJoined) {
     this(context, activity, fragmentManager, group, null);
 
     joinVisible.set(isNeedCheckJoined);
@@ -88,19 +90,19 @@ public class GroupDetailViewModel extends BaseViewModel {
   /**
    * joinGroup is handed to AccountManager.requireLogin rather than called directly.
    */
-  public com.a.a.b.a joinCommand = new com.a.a.b.a<>(() -> AccountManager.getInstance().requireLogin(activityRef.get(), this::joinGroup));
+  public com.mvvm.binding.command.Command joinCommand = new com.mvvm.binding.command.Command<>(() -> AccountManager.getInstance().requireLogin(activityRef.get(), this::joinGroup));
 
-  public com.a.a.b.a openGroupCommand = new com.a.a.b.a<>(() -> {
+  public com.mvvm.binding.command.Command openGroupCommand = new com.mvvm.binding.command.Command<>(() -> {
     if (group != null) {
-      GroupDetailActivity_.intent(activityRef.get())
+      GroupDetailActivity_.builder(activityRef.get())
           .withGroupId(group.getId())
           .start();
     }
   });
 
-  public com.a.a.b.a openSecondGroupCommand = new com.a.a.b.a<>(() -> {
+  public com.mvvm.binding.command.Command openSecondGroupCommand = new com.mvvm.binding.command.Command<>(() -> {
     if (secondGroup != null) {
-      GroupDetailActivity_.intent(activityRef.get())
+      GroupDetailActivity_.builder(activityRef.get())
           .withGroupId(secondGroup.getId())
           .start();
     }
@@ -176,26 +178,26 @@ public class GroupDetailViewModel extends BaseViewModel {
   private void checkJoined() {
     // checkJoined and joinGroup send nothing when no group was bound.
     if (group != null) {
-      c.a(ApiClient.createPassportService(GroupApi.class))
-          .c(groupApi -> groupApi.listIsJoinedGroups(String.valueOf(group.getId())))
-          .d(new ResponseChecker<>())
-          .b(rx.e.a.a())
-          .c(rx.e.a.a())
-          .a(rx.android.b.a.a())
-          .b(new DialogSubscriber<>(context, GroupDetailViewModel.this, false));
+      Observable.just(ApiClient.createPassportService(GroupApi.class))
+          .flatMap(groupApi -> groupApi.listIsJoinedGroups(String.valueOf(group.getId())))
+          .map(new ResponseChecker<>())
+          .subscribeOn(Schedulers.newThread())
+          .unsubscribeOn(Schedulers.newThread())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new DialogSubscriber<>(context, GroupDetailViewModel.this, false));
     }
   }
 
   /* 加入该小组 */
   private void joinGroup() {
     if (group != null) {
-      c.a(ApiClient.createPassportService(GroupApi.class))
-          .c(groupApi -> groupApi.joinAGroup(String.valueOf(group.getId())))
-          .d(new ResponseChecker<>())
-          .b(rx.e.a.a())
-          .c(rx.e.a.a())
-          .a(rx.android.b.a.a())
-          .b(new DialogSubscriber<>(context, GroupDetailViewModel.this, false));
+      Observable.just(ApiClient.createPassportService(GroupApi.class))
+          .flatMap(groupApi -> groupApi.joinAGroup(String.valueOf(group.getId())))
+          .map(new ResponseChecker<>())
+          .subscribeOn(Schedulers.newThread())
+          .unsubscribeOn(Schedulers.newThread())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new DialogSubscriber<>(context, GroupDetailViewModel.this, false));
     }
   }
 
@@ -231,7 +233,7 @@ public class GroupDetailViewModel extends BaseViewModel {
         // is shown.
         case 0:
           joinEnabled.set(false);
-          com.a.a.c.a.a().a(GroupDetailViewModel2.JOINED_ACTION);
+          com.mvvm.binding.messenger.Messenger.getDefault().send(GroupDetailViewModel2.JOINED_ACTION);
           CallBackDialogBuilder.create()
               .setContext(context)
               .setStyle(CallBackDialog.Style.SUCCESS)
@@ -244,7 +246,7 @@ public class GroupDetailViewModel extends BaseViewModel {
         // Type 1 opens the group dialog with type 3000 for this group and leaves the button
         // unchanged.
         case 1:
-          new GroupDialogWrapper.Builder().setGroupId(String.valueOf(group.getId()))
+          new GroupDialogWrapper.GroupDialogBuilder().setGroupId(String.valueOf(group.getId()))
               .setDialogType(3000)
               .build()
               .show(fragmentRef.get(), "");

@@ -10,8 +10,8 @@ import android.net.Uri;
 import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
-import com.binding.mvvm.command.Command;
-import com.binding.mvvm.messenger.Messenger;
+import com.mvvm.binding.command.Command;
+import com.mvvm.binding.messenger.Messenger;
 import com.google.gson.internal.LinkedTreeMap;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.account.AccountManager;
@@ -86,6 +86,7 @@ public class GroupDetailViewModel2 extends BaseViewModel {
 
     /*--------------------页面状态--------------*/
     public final ObservableInt loadState = new ObservableInt(3);
+    public final ObservableInt index = new ObservableInt();
     public final ObservableArrayList<String> tabs = new ObservableArrayList<>();
     public final ObservableInt joinBtnVisible = new ObservableInt();
     /**
@@ -111,9 +112,9 @@ public class GroupDetailViewModel2 extends BaseViewModel {
     public final Command<Integer> placeholderCommand = new Command<>(() -> {
     });
     public final Command signInCommand = new Command<>(this::signIn);
-    public final Command groupInfoCommand = new Command<>(() -> GroupInfoActivity_.getIntentBuilder(activityRef.get()).withGroupInfo(description.get()).start());
+    public final Command groupInfoCommand = new Command<>(() -> GroupInfoActivity_.builder(activityRef.get()).withGroupInfo(description.get()).start());
     public final Command joinCommand = new Command<>(this::onJoinClicked);
-    public final Command publishTopicCommand = new Command<>(() -> TopicEditActivity_.intentBuilder(activityRef.get()).groupId(groupId).launch(-1));
+    public final Command publishTopicCommand = new Command<>(() -> TopicEditActivity_.intentBuilder(activityRef.get()).groupId(groupId).start());
     public final Command manageMembersCommand = new Command<>(() -> {
         // Member management opens only after group info has arrived.
         if (null != groupMember) {
@@ -362,7 +363,7 @@ public class GroupDetailViewModel2 extends BaseViewModel {
      */
     private void quitGroup() {
         Observable.just(ApiClient.createPassportService(GroupApi.class))
-                .flatMap(groupApi -> groupApi.quitGroup(groupId))
+                .flatMap(groupApi -> groupApi.quitAGroup(groupId))
                 .map(new ResponseChecker<QuitAGroup>())
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())

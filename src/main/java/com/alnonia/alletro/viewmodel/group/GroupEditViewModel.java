@@ -6,7 +6,7 @@ import android.databinding.ObservableArrayList;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.net.Uri;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.alnonia.alletro.R;
@@ -33,17 +33,20 @@ import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import java.io.File;
 import java.util.ArrayList;
 
-import me.tatarka.bindingcollectionadapter.e;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemView;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
-import okhttp3.u_2;
-import okhttp3.v;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import rx.functions.Action1;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
-import rx.a.b;
-import rx.c_2;
 
 /**
  * 组员管理-组信息编辑
@@ -85,57 +88,57 @@ public class GroupEditViewModel extends BaseViewModel {
     /**
      * Only posts the pick-photo key; it does not open a screen itself.
      */
-    public final com.a.a.b.a manageCommand = new com.a.a.b.a<>(() -> {
-        com.a.a.c.a.a().a(GroupManageActivity.pickPhotoEventKey);
+    public final com.mvvm.binding.command.Command manageCommand = new com.mvvm.binding.command.Command<>(() -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().send(GroupManageActivity.pickPhotoEventKey);
     });
 
-    public final com.a.a.b.a infoCommand = new com.a.a.b.a<>(() -> {
-        GroupInfoActivity_.getIntentBuilder(activityRef.get())
+    public final com.mvvm.binding.command.Command infoCommand = new com.mvvm.binding.command.Command<>(() -> {
+        GroupInfoActivity_.builder(activityRef.get())
                 .withGroupInfo(description.get())
                 .withEditable(true)
-                .build();
+                .start();
     });
 
-    public final com.a.a.b.a tagsCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command tagsCommand = new com.mvvm.binding.command.Command<>(() -> {
         GroupTagsActivity_.getIntentBuilder(activityRef.get())
                 .setGroupTags(tags)
-                .build();
+                .start();
     });
     /**
      * Reads this.member, so it needs a non-null member from the constructor.
      */
-    public final com.a.a.b.a applyCommand = new com.a.a.b.a<>(() -> {
-        GroupApplyActivity_.getIntentBuilder(activityRef.get())
+    public final com.mvvm.binding.command.Command applyCommand = new com.mvvm.binding.command.Command<>(() -> {
+        GroupApplyActivity_.builder(activityRef.get())
                 .withGroupId(String.valueOf(this.member.getId()))
-                .build();
+                .start();
     });
     /**
      * Passes member and joinedInfo, which are both null after an early return.
      */
-    public final com.a.a.b.a memberCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command memberCommand = new com.mvvm.binding.command.Command<>(() -> {
         GroupMemberActivity_.getIntentBuilder(activityRef.get())
                 .setGroupMember(this.member)
                 .setJoinedInfo(this.joinedInfo)
-                .build();
+                .start();
     });
-    public final com.a.a.b.a joinTypeCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command joinTypeCommand = new com.mvvm.binding.command.Command<>(() -> {
         showJoinTypeDialog();
     });
 
     public final ObservableArrayList<BaseViewModel> tagItems = new ObservableArrayList<>();
-    public final g<BaseViewModel> itemBinding = new g<BaseViewModel>() {
+    public final BaseItemViewSelector<BaseViewModel> itemBinding = new BaseItemViewSelector<BaseViewModel>() {
         @Override
-        public void a(e itemView, int position, BaseViewModel item) {
-            itemView.a(30, R.layout.item_group_tag);
+        public void select(ItemView itemView, int position, BaseViewModel item) {
+            itemView.set(30, R.layout.item_group_tag);
         }
     };
     private GroupMember member;
     private IsJoinedGroups.JoinedInfo joinedInfo;
 
-    public GroupEditViewModel(Context context, Activity activity, k fragmentManager, GroupMember member, IsJoinedGroups.JoinedInfo joinedInfo) {
+    public GroupEditViewModel(Context context, Activity activity, FragmentManager fragmentManager, GroupMember member, IsJoinedGroups.JoinedInfo joinedInfo) {
         super(context, activity, fragmentManager);
         // Posted before the null check, so it fires even when no data is bound.
-        com.a.a.c.a.a().a(loadDataFinishEvent);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent);
         // If either argument is null, nothing is bound and none of the listeners below are
         // registered.
         if (member == null || joinedInfo == null) {
@@ -166,22 +169,22 @@ public class GroupEditViewModel extends BaseViewModel {
         hasAdminApplies.set(joinedInfo.getGroup_admin_applies_count() > 0);
 
         // Each edited value is stored, and a full updateGroup is sent at once.
-        com.a.a.c.a.a().a(activity, GroupInfoActivity.descriptionEventKey, String.class, s -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, GroupInfoActivity.descriptionEventKey, String.class, s -> {
             groupDescription = s;
             description.set(s);
             updateGroup();
         });
 
         // Each edited value is stored, and a full updateGroup is sent at once.
-        com.a.a.c.a.a().a(activity, GroupTagsActivity.resultKey, String.class, s -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, GroupTagsActivity.resultKey, String.class, s -> {
             tags = s;
             refreshTags();
             updateGroup();
         });
 
         // Tapping any tag opens the tag editor with the whole tag string.
-        com.a.a.c.a.a().a(activity, GroupTagViewModel.CLICK_EVENT, String.class, s -> {
-            tagsCommand.a();
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, GroupTagViewModel.CLICK_EVENT, String.class, s -> {
+            tagsCommand.execute();
         });
     }
 
@@ -202,15 +205,15 @@ public class GroupEditViewModel extends BaseViewModel {
      * Sends the file as a multipart part named "upfile" under the given filename.
      */
     public void uploadPicture(File file, String filename) {
-        okhttp3.z requestFile =
-                okhttp3.z.a(u_2.a("multipart/form-data"), file);
+        RequestBody requestFile =
+                RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
 
-        c_2.a(ApiClient.createPassportService(GroupApi.class))
-                .c(api -> api.uploadPicture(v.b.a("upfile", filename, requestFile)))
-                .d(new ResponseChecker())
-                .b(rx.e.a.c()).c(rx.e.a.c()).a(rx.android.b.a.a())
-                .b(new DialogSubscriber(context, this));
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(api -> api.uploadPicture(MultipartBody.Part.createFormData("upfile", filename, requestFile)))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this));
 
     }
 
@@ -219,8 +222,8 @@ public class GroupEditViewModel extends BaseViewModel {
      * masterId are only set in the constructor.
      */
     private void updateGroup() {
-        c_2.a(ApiClient.createPassportService(GroupApi.class))
-                .c(api -> api.updateGroup(
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(api -> api.updateGroup(
                         groupId,
                         groupTitle,
                         logoUrl,
@@ -228,9 +231,9 @@ public class GroupEditViewModel extends BaseViewModel {
                         tags,
                         joinType,
                         masterId))
-                .d(new ResponseChecker())
-                .b(rx.e.a.c()).c(rx.e.a.c()).a(rx.android.b.a.a())
-                .b(new DialogSubscriber(context, this));
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this));
     }
 
 
@@ -242,8 +245,8 @@ public class GroupEditViewModel extends BaseViewModel {
     private void refreshTags() {
         tagItems.clear();
         if (!TextUtils.isEmpty(tags)) {
-            c_2.a(tags.split(","))
-                    .a((b<String>) s -> {
+            Observable.from(tags.split(","))
+                    .subscribe((Action1<String>) s -> {
                         tagItems.add(new GroupTagViewModel(context, activityRef.get(), fragmentRef.get(), s, false));
                     });
         }
@@ -277,7 +280,7 @@ public class GroupEditViewModel extends BaseViewModel {
                 iconUri.set(Uri.parse(logoUrl));
             }
 
-            com.a.a.c.a.a().a(logoUrl, groupChangeIconEvent);
+            com.mvvm.binding.messenger.Messenger.getDefault().send(logoUrl, groupChangeIconEvent);
             // Sends the group with the new logoUrl.
             updateGroup();
         }
@@ -287,7 +290,7 @@ public class GroupEditViewModel extends BaseViewModel {
     public void updateGroupResponse(UpdateGroup response) {
         // A null response posts nothing.
         if (response != null) {
-            com.a.a.c.a.a().a(groupUpdateEvent);
+            com.mvvm.binding.messenger.Messenger.getDefault().send(groupUpdateEvent);
         }
     }
 }

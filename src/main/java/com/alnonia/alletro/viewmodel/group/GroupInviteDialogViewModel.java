@@ -5,7 +5,7 @@ import android.content.Context;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.net.Uri;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.alnonia.alletro.app.AlleTroApplication;
@@ -21,8 +21,10 @@ import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
-import rx.c_2;
 
 public class GroupInviteDialogViewModel extends BaseViewModel {
     public static final String cancelEvent = "GROUP_DIALOG_CANCEL" + AlleTroApplication.TOKEN_SUFFIX;
@@ -41,11 +43,11 @@ public class GroupInviteDialogViewModel extends BaseViewModel {
     //1000 管理员申请 2000邀请好友 3000申请加入
     private int dialogType;
 
-    public final com.a.a.b.a confirmCommand = new com.a.a.b.a<>(() -> {
-        com.a.a.c.a.a().a(cancelEvent);
+    public final com.mvvm.binding.command.Command confirmCommand = new com.mvvm.binding.command.Command<>(() -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().send(cancelEvent);
     });
 
-    public final com.a.a.b.a submitCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command submitCommand = new com.mvvm.binding.command.Command<>(() -> {
         // An unknown dialogType sends no request.
         if (dialogType == 1000) {
             applyAdmin();
@@ -56,10 +58,10 @@ public class GroupInviteDialogViewModel extends BaseViewModel {
         }
         // Posted right after the request is started, without waiting for its result, and also for
         // an unknown dialogType.
-        com.a.a.c.a.a().a(confirmEvent);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(confirmEvent);
     });
 
-    public GroupInviteDialogViewModel(Context context, Activity activity, k fragmentManager, String targetId, RecommendInviteUsers.RecommendUser targetUser, int dialogType) {
+    public GroupInviteDialogViewModel(Context context, Activity activity, FragmentManager fragmentManager, String targetId, RecommendInviteUsers.RecommendUser targetUser, int dialogType) {
         super(context, activity, fragmentManager);
         this.targetId = targetId;
         this.targetUser = targetUser;
@@ -93,28 +95,28 @@ public class GroupInviteDialogViewModel extends BaseViewModel {
     }
 
     private void applyAdmin() {
-        c_2.a(ApiClient.createPassportService(GroupApi.class))
-                .c(api -> api.addGroupAdminApply(targetId, reason.get()))
-                .d(new ResponseChecker())
-                .b(rx.e.a.c()).c(rx.e.a.c()).a(rx.android.b.a.a())
-                .b(new DialogSubscriber(context, this, "正在申请管理员...", "等待组长审核"));
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(api -> api.addGroupAdminApply(targetId, reason.get()))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this, "正在申请管理员...", "等待组长审核"));
     }
 
     private void applyJoinGroup() {
-        c_2.a(ApiClient.createPassportService(GroupApi.class))
-                .c(api -> api.joinGroup(targetId, reason.get()))
-                .d(new ResponseChecker())
-                .b(rx.e.a.a()).c(rx.e.a.a()).a(rx.android.b.a.a())
-                .b(new DialogSubscriber(context, this, "正在申请加入小组...", "等待管理员审核"));
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(api -> api.joinGroup(targetId, reason.get()))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.newThread()).unsubscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this, "正在申请加入小组...", "等待管理员审核"));
     }
 
     private void inviteUser() {
         // Needs targetUser. Its numeric id is sent as a string after targetId.
-        c_2.a(ApiClient.createPassportService(GroupApi.class))
-                .c(api -> api.addGroupInvites(targetId, String.valueOf(targetUser.getId()), reason.get()))
-                .d(new ResponseChecker())
-                .b(rx.e.a.c()).c(rx.e.a.c()).a(rx.android.b.a.a())
-                .b(new DialogSubscriber(context, this, "正在邀请好友...", "等待对方回应"));
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(api -> api.addGroupInvites(targetId, String.valueOf(targetUser.getId()), reason.get()))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this, "正在邀请好友...", "等待对方回应"));
     }
 
     /**

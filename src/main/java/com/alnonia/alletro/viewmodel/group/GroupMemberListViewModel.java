@@ -27,7 +27,7 @@ import com.alletro.library.util.ToastUtil;
 import java.util.ArrayList;
 
 import me.tatarka.bindingcollectionadapter.ItemView;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -86,12 +86,12 @@ public class GroupMemberListViewModel extends BaseViewModel {
     public final ObservableBoolean hasJoined = new ObservableBoolean(true);
 
     // commands
-    public final com.a.a.b.a<String> searchCommand = new com.a.a.b.a<>(keyword -> {
+    public final com.mvvm.binding.command.Command<String> searchCommand = new com.mvvm.binding.command.Command<>(keyword -> {
         hasSearchText.set(!TextUtils.isEmpty(keyword));
         filterMembers();
     });
 
-    public final com.a.a.b.a showSearchCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command showSearchCommand = new com.mvvm.binding.command.Command<>(() -> {
         searchVisible.set(true);
     });
 
@@ -99,24 +99,24 @@ public class GroupMemberListViewModel extends BaseViewModel {
      * The loading guard prevents overlapping requests. Going back to page 1 makes bindMembers
      * clear both lists.
      */
-    public final com.a.a.b.a refreshCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command refreshCommand = new com.mvvm.binding.command.Command<>(() -> {
         if (!loading.get()) {
             currentPage = 1;
             loadMembers();
         }
     });
 
-    public final com.a.a.b.a loadMoreCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command loadMoreCommand = new com.mvvm.binding.command.Command<>(() -> {
         if (!loading.get()) {
             currentPage++;
             loadMembers();
         }
     });
 
-    public final com.a.a.b.a inviteApplyCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command inviteApplyCommand = new com.mvvm.binding.command.Command<>(() -> {
         // The check reads the group's level; below 4, only a toast is shown.
         if (group.getLevel() >= 4) {
-            new GroupDialogWrapper.Builder()
+            new GroupDialogWrapper.GroupDialogBuilder()
                     .setGroupId(String.valueOf(group.getId()))
                     .setDialogType(1000)
                     .build()
@@ -126,7 +126,7 @@ public class GroupMemberListViewModel extends BaseViewModel {
         }
     });
 
-    public final com.a.a.b.a inviteCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command inviteCommand = new com.mvvm.binding.command.Command<>(() -> {
         AccountManager.getInstance().requireLogin(activityRef.get(), () -> {
             Intent intent = new Intent(activityRef.get(), GroupInviteActivity.class);
             intent.putExtra("groupId", String.valueOf(group.getId()));
@@ -140,33 +140,33 @@ public class GroupMemberListViewModel extends BaseViewModel {
      * The two admin bindings use the admin layout and the two member bindings use the member
      * layout.
      */
-    public final g<BaseViewModel> adminItemBinding = new g<BaseViewModel>() {
+    public final BaseItemViewSelector<BaseViewModel> adminItemBinding = new BaseItemViewSelector<BaseViewModel>() {
         @Override
-        public void a(ItemView itemView, int position, BaseViewModel item) {
+        public void select(ItemView itemView, int position, BaseViewModel item) {
             itemView.set(30, R.layout.item_group_member_admin);
         }
     };
 
     public final ObservableArrayList<BaseViewModel> memberItems = new ObservableArrayList<>();
-    public final g<BaseViewModel> memberItemBinding = new g<BaseViewModel>() {
+    public final BaseItemViewSelector<BaseViewModel> memberItemBinding = new BaseItemViewSelector<BaseViewModel>() {
         @Override
-        public void a(ItemView itemView, int position, BaseViewModel item) {
+        public void select(ItemView itemView, int position, BaseViewModel item) {
             itemView.set(30, R.layout.item_group_member_member);
         }
     };
 
     public final ObservableArrayList<BaseViewModel> filteredAdmins = new ObservableArrayList<>();
-    public final g<BaseViewModel> filteredAdminBinding = new g<BaseViewModel>() {
+    public final BaseItemViewSelector<BaseViewModel> filteredAdminBinding = new BaseItemViewSelector<BaseViewModel>() {
         @Override
-        public void a(ItemView itemView, int position, BaseViewModel item) {
+        public void select(ItemView itemView, int position, BaseViewModel item) {
             itemView.set(30, R.layout.item_group_member_admin);
         }
     };
 
     public final ObservableArrayList<BaseViewModel> filteredMembers = new ObservableArrayList<>();
-    public final g<BaseViewModel> filteredMemberBinding = new g<BaseViewModel>() {
+    public final BaseItemViewSelector<BaseViewModel> filteredMemberBinding = new BaseItemViewSelector<BaseViewModel>() {
         @Override
-        public void a(ItemView itemView, int position, BaseViewModel item) {
+        public void select(ItemView itemView, int position, BaseViewModel item) {
             itemView.set(30, R.layout.item_group_member_member);
         }
     };
@@ -174,7 +174,7 @@ public class GroupMemberListViewModel extends BaseViewModel {
     /**
      * Empties only the filtered lists and counts; adminItems and memberItems are kept.
      */
-    public final com.a.a.b.a clearSearchCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command clearSearchCommand = new com.mvvm.binding.command.Command<>(() -> {
         filteredAdmins.clear();
         filteredAdminCountText.set("0人");
         filteredMembers.clear();
@@ -191,7 +191,7 @@ public class GroupMemberListViewModel extends BaseViewModel {
                                     GroupMember group, IsJoinedGroups.JoinedInfo joinedInfo) {
         super(context, activity, fragmentManager);
 
-        com.a.a.c.a.a().a(loadDataFinishEvent);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent);
 
         if (group != null) {
             this.group = group;
@@ -206,7 +206,7 @@ public class GroupMemberListViewModel extends BaseViewModel {
 
         // On a load error the view is still marked loaded and showing content, so the loading
         // state does not stay on.
-        com.a.a.c.a.a().a(activity, loadDataErrorEvent, () -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, loadDataErrorEvent, () -> {
             this.state.set(0);
             this.loading.set(false);
             this.showContent.set(true);
@@ -220,7 +220,7 @@ public class GroupMemberListViewModel extends BaseViewModel {
 
         // A member change from any row re-runs refreshCommand, which is skipped while a load is in
         // progress.
-        com.a.a.c.a.a().a(activity, GroupMemberViewModel.MEMBER_CHANGE_EVENT, ReplyCommandAction.of(refreshCommand));
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, GroupMemberViewModel.MEMBER_CHANGE_EVENT, ReplyCommandAction.of(refreshCommand));
     }
 
     /**
@@ -229,17 +229,17 @@ public class GroupMemberListViewModel extends BaseViewModel {
     public void loadMembers() {
         loading.set(true);
 
-        Observable.a(ApiClient.createPassportService(GroupApi.class))
-                .c(api -> api.listGroupUsers(
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(api -> api.listGroupUsers(
                         this.group.getId(),
                         this.currentPage,
                         this.memberType
                 ))
-                .d(new ResponseChecker<>())
-                .b(Schedulers.a())
-                .c(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new DialogSubscriber<>(GroupMemberListViewModel.this.context, this, false));
+                .map(new ResponseChecker<>())
+                .subscribeOn(Schedulers.newThread())
+                .unsubscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber<>(GroupMemberListViewModel.this.context, this, false));
     }
 
     /**
@@ -280,8 +280,8 @@ public class GroupMemberListViewModel extends BaseViewModel {
                     }
                 }
 
-                Observable.a(group.getAdmins())
-                        .a((Action1<GroupMember.MembersBean>) admin -> {
+                Observable.from(group.getAdmins())
+                        .subscribe((Action1<GroupMember.MembersBean>) admin -> {
                             adminItems.add(new GroupMemberViewModel(
                                     GroupMemberListViewModel.this.context,
                                     GroupMemberListViewModel.this.activityRef.get(),
@@ -299,8 +299,8 @@ public class GroupMemberListViewModel extends BaseViewModel {
 
             // Treats 20 as a full page: 20 members gives true and 13 gives false.
             hasMore.set(group.getMembers().size() >= 20);
-            Observable.a(group.getMembers())
-                    .a((Action1<GroupMember.MembersBean>) member -> {
+            Observable.from(group.getMembers())
+                    .subscribe((Action1<GroupMember.MembersBean>) member -> {
                         memberItems.add(new GroupMemberViewModel(
                                 GroupMemberListViewModel.this.context,
                                 GroupMemberListViewModel.this.activityRef.get(),

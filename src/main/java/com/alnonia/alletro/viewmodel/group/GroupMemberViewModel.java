@@ -79,7 +79,7 @@ public class GroupMemberViewModel extends BaseViewModel {
     public final ObservableInt levelBackground = new ObservableInt(R.drawable.rectangle_d8d8d8_10);
 
     // commands
-    public final com.a.a.b.a viewProfileCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command viewProfileCommand = new com.mvvm.binding.command.Command<>(() -> {
         // member is null when the constructor returned early.
         if (member != null) {
             MemberCenterActivity_.intent(activityRef.get())
@@ -92,11 +92,11 @@ public class GroupMemberViewModel extends BaseViewModel {
      * Asks for confirmation first; only onConfirm calls transferGroup, and cancelling does
      * nothing.
      */
-    public final com.a.a.b.a transferCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command transferCommand = new com.mvvm.binding.command.Command<>(() -> {
         SimpleDialog dialog = SimpleDialogBinding.builder()
                 .title("确定移交组长?")
-                .negativeText("取消")
-                .positiveText("确定")
+                .cancel("取消")
+                .confirm("确定")
                 .build();
 
         dialog.setListener(new SimpleDialog.Listener() {
@@ -111,18 +111,18 @@ public class GroupMemberViewModel extends BaseViewModel {
             }
         });
 
-        fragmentRef.get().beginTransaction().add(dialog, null).d();
+        fragmentRef.get().beginTransaction().add(dialog, null).commitAllowingStateLoss();
     });
 
     /**
      * The title reuses adminActionText, so its wording follows the own-row or other-row choice.
      * Confirming always calls toggleAdmin, which removes the admin role.
      */
-    public final com.a.a.b.a adminCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command adminCommand = new com.mvvm.binding.command.Command<>(() -> {
         SimpleDialog dialog = SimpleDialogBinding.builder()
                 .title(String.format("确定%s管理?", adminActionText.get()))
-                .negativeText("取消")
-                .positiveText("确定")
+                .cancel("取消")
+                .confirm("确定")
                 .build();
 
         dialog.setListener(new SimpleDialog.Listener() {
@@ -137,17 +137,17 @@ public class GroupMemberViewModel extends BaseViewModel {
             }
         });
 
-        fragmentRef.get().beginTransaction().add(dialog, null).d();
+        fragmentRef.get().beginTransaction().add(dialog, null).commitAllowingStateLoss();
     });
 
     /**
      * Confirmation wrapper around setAdmin; cancelling does nothing.
      */
-    public final com.a.a.b.a setAdminCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command setAdminCommand = new com.mvvm.binding.command.Command<>(() -> {
         SimpleDialog dialog = SimpleDialogBinding.builder()
                 .title("确定设为管理?")
-                .negativeText("取消")
-                .positiveText("确定")
+                .cancel("取消")
+                .confirm("确定")
                 .build();
 
         dialog.setListener(new SimpleDialog.Listener() {
@@ -162,17 +162,17 @@ public class GroupMemberViewModel extends BaseViewModel {
             }
         });
 
-        fragmentRef.get().beginTransaction().add(dialog, null).d();
+        fragmentRef.get().beginTransaction().add(dialog, null).commitAllowingStateLoss();
     });
 
     /**
      * Confirmation wrapper around kickMember; cancelling does nothing.
      */
-    public final com.a.a.b.a kickCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command kickCommand = new com.mvvm.binding.command.Command<>(() -> {
         SimpleDialog dialog = SimpleDialogBinding.builder()
                 .title("确定踢出小组?")
-                .negativeText("取消")
-                .positiveText("确定")
+                .cancel("取消")
+                .confirm("确定")
                 .build();
 
         dialog.setListener(new SimpleDialog.Listener() {
@@ -187,7 +187,7 @@ public class GroupMemberViewModel extends BaseViewModel {
             }
         });
 
-        fragmentRef.get().beginTransaction().add(dialog, null).d();
+        fragmentRef.get().beginTransaction().add(dialog, null).commitAllowingStateLoss();
     });
 
     public final ObservableField<StarItemViewModel> starViewModel = new ObservableField<>();
@@ -286,8 +286,8 @@ public class GroupMemberViewModel extends BaseViewModel {
      */
     private void transferGroup() {
 
-        Observable.a(ApiClient.createPassportService(GroupApi.class))
-                .c(api -> api.updateGroup(
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(api -> api.updateGroup(
                         String.valueOf(group.getId()),
                         group.getTitle(),
                         group.getLogo(),
@@ -296,11 +296,11 @@ public class GroupMemberViewModel extends BaseViewModel {
                         group.getJoin_type(),
                         String.valueOf(member.getUid())
                 ))
-                .d(new ResponseChecker<>())
-                .b(Schedulers.a())
-                .c(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new DialogSubscriber<>(GroupMemberViewModel.this.context, this));
+                .map(new ResponseChecker<>())
+                .subscribeOn(Schedulers.newThread())
+                .unsubscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber<>(GroupMemberViewModel.this.context, this));
     }
 
     /**
@@ -308,16 +308,16 @@ public class GroupMemberViewModel extends BaseViewModel {
      */
     private void toggleAdmin() {
 
-        Observable.a(ApiClient.createPassportService(GroupApi.class))
-                .c(api -> api.deleteGroupAdmin(
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(api -> api.deleteGroupAdmin(
                         group.getId(),
                         member.getUid()
                 ))
-                .d(new ResponseChecker<>())
-                .b(Schedulers.a())
-                .c(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new DialogSubscriber<>(GroupMemberViewModel.this.context, this));
+                .map(new ResponseChecker<>())
+                .subscribeOn(Schedulers.newThread())
+                .unsubscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber<>(GroupMemberViewModel.this.context, this));
     }
 
     /**
@@ -325,16 +325,16 @@ public class GroupMemberViewModel extends BaseViewModel {
      */
     private void setAdmin() {
 
-        Observable.a(ApiClient.createPassportService(GroupApi.class))
-                .c(api -> api.addGroupAdmin(
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(api -> api.addGroupAdmin(
                         group.getId(),
                         member.getUid()
                 ))
-                .d(new ResponseChecker<>())
-                .b(Schedulers.a())
-                .c(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new DialogSubscriber<>(GroupMemberViewModel.this.context, this));
+                .map(new ResponseChecker<>())
+                .subscribeOn(Schedulers.newThread())
+                .unsubscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber<>(GroupMemberViewModel.this.context, this));
     }
 
     /**
@@ -342,16 +342,16 @@ public class GroupMemberViewModel extends BaseViewModel {
      */
     private void kickMember() {
 
-        Observable.a(ApiClient.createPassportService(GroupApi.class))
-                .c(api -> api.deleteGroupUser(
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(api -> api.deleteGroupUser(
                         group.getId(),
                         member.getUid()
                 ))
-                .d(new ResponseChecker<>())
-                .b(Schedulers.a())
-                .c(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new DialogSubscriber<>(GroupMemberViewModel.this.context, this));
+                .map(new ResponseChecker<>())
+                .subscribeOn(Schedulers.newThread())
+                .unsubscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber<>(GroupMemberViewModel.this.context, this));
     }
 
     /**
@@ -361,13 +361,13 @@ public class GroupMemberViewModel extends BaseViewModel {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateGroupResponse(UpdateGroup updateGroup) {
         if (updateGroup != null) {
-            com.a.a.c.a.a().a(MEMBER_CHANGE_EVENT);
-            com.a.a.c.a.a().a(GroupEditViewModel.groupUpdateEvent);
+            com.mvvm.binding.messenger.Messenger.getDefault().send(MEMBER_CHANGE_EVENT);
+            com.mvvm.binding.messenger.Messenger.getDefault().send(GroupEditViewModel.groupUpdateEvent);
 
-            CallBackDialogBuilder.create().context(GroupMemberViewModel.this.context)
-                    .style(CallBackDialog.Style.SUCCESS)
-                    .message("移交成功")
-                    .duration(1000L)
+            CallBackDialogBuilder.create().setContext(GroupMemberViewModel.this.context)
+                    .setStyle(CallBackDialog.Style.SUCCESS)
+                    .setMessage("移交成功")
+                    .setDuration(1000L)
                     .build()
                     .show();
         }
@@ -380,12 +380,12 @@ public class GroupMemberViewModel extends BaseViewModel {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void outMemberResponse(DownMaster downMaster) {
         if (downMaster != null) {
-            com.a.a.c.a.a().a(MEMBER_CHANGE_EVENT);
+            com.mvvm.binding.messenger.Messenger.getDefault().send(MEMBER_CHANGE_EVENT);
 
-            CallBackDialogBuilder.create().context(GroupMemberViewModel.this.context)
-                    .style(CallBackDialog.Style.SUCCESS)
-                    .message("解除成功")
-                    .duration(1000L)
+            CallBackDialogBuilder.create().setContext(GroupMemberViewModel.this.context)
+                    .setStyle(CallBackDialog.Style.SUCCESS)
+                    .setMessage("解除成功")
+                    .setDuration(1000L)
                     .build()
                     .show();
         }
@@ -394,12 +394,12 @@ public class GroupMemberViewModel extends BaseViewModel {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void outMemberResponse(SetMaster setMaster) {
         if (setMaster != null) {
-            com.a.a.c.a.a().a(MEMBER_CHANGE_EVENT);
+            com.mvvm.binding.messenger.Messenger.getDefault().send(MEMBER_CHANGE_EVENT);
 
-            CallBackDialogBuilder.create().context(GroupMemberViewModel.this.context)
-                    .style(CallBackDialog.Style.SUCCESS)
-                    .message("设置成功")
-                    .duration(1000L)
+            CallBackDialogBuilder.create().setContext(GroupMemberViewModel.this.context)
+                    .setStyle(CallBackDialog.Style.SUCCESS)
+                    .setMessage("设置成功")
+                    .setDuration(1000L)
                     .build()
                     .show();
         }
@@ -408,12 +408,12 @@ public class GroupMemberViewModel extends BaseViewModel {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void outMemberResponse(OutMember outMember) {
         if (outMember != null) {
-            com.a.a.c.a.a().a(MEMBER_CHANGE_EVENT);
+            com.mvvm.binding.messenger.Messenger.getDefault().send(MEMBER_CHANGE_EVENT);
 
-            CallBackDialogBuilder.create().context(GroupMemberViewModel.this.context)
-                    .style(CallBackDialog.Style.SUCCESS)
-                    .message("踢出成功")
-                    .duration(1000L)
+            CallBackDialogBuilder.create().setContext(GroupMemberViewModel.this.context)
+                    .setStyle(CallBackDialog.Style.SUCCESS)
+                    .setMessage("踢出成功")
+                    .setDuration(1000L)
                     .build()
                     .show();
         }

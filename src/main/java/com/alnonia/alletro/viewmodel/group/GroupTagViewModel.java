@@ -21,29 +21,29 @@ public class GroupTagViewModel extends BaseViewModel {
     public final ObservableField<String> tagText = new ObservableField<>();
     public final ObservableBoolean selected = new ObservableBoolean();
 
-    public final com.a.a.b.a addTagCommand = new com.a.a.b.a<>(() -> {
-        com.a.a.c.a.a().a(tagText.get(), ADD_TAG_EVENT);
+    public final com.mvvm.binding.command.Command addTagCommand = new com.mvvm.binding.command.Command<>(() -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().send(tagText.get(), ADD_TAG_EVENT);
     });
 
-    public final com.a.a.b.a deleteTagCommand = new com.a.a.b.a<>(() -> {
-        com.a.a.c.a.a().a(tagText.get(), DELETE_TAG_EVENT);
+    public final com.mvvm.binding.command.Command deleteTagCommand = new com.mvvm.binding.command.Command<>(() -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().send(tagText.get(), DELETE_TAG_EVENT);
     });
 
-    public final com.a.a.b.a clickCommand = new com.a.a.b.a<>(() -> {
-        com.a.a.c.a.a().a(tagText.get(), CLICK_EVENT);
+    public final com.mvvm.binding.command.Command clickCommand = new com.mvvm.binding.command.Command<>(() -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().send(tagText.get(), CLICK_EVENT);
     });
 
     public GroupTagViewModel(Context context, Activity activity, FragmentManager fragmentManager,
                              String text, boolean selected) {
         super(context, activity, fragmentManager);
-        com.a.a.c.a.a().a(loadDataFinishEvent);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent);
 
         tagText.set(text);
         this.selected.set(selected);
 
         // When ADD_SUCCESS_TAG carries this chip's text, a selected chip is deselected. Unselected
         // chips and other texts are left as they are.
-        com.a.a.c.a.a().a(activity, GroupTagsViewModel.ADD_SUCCESS_TAG,
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, GroupTagsViewModel.ADD_SUCCESS_TAG,
                         String.class, tagText -> {
                     if (this.tagText.get().equals(tagText) && this.selected.get()) {
                         this.selected.set(false);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableBoolean;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.alnonia.alletro.R;
@@ -15,10 +15,11 @@ import com.alnonia.alletro.widget.callback_dialog.CallBackDialogBuilder;
 
 import java.util.ArrayList;
 
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
+import rx.functions.Action1;
+import rx.Observable;
+import me.tatarka.bindingcollectionadapter.ItemView;
 
-import rx.a.b;
-import rx.c;
 
 /**
  * Keeps the tag strings and one item view model per tag. The add handler only appends to tags,
@@ -30,20 +31,20 @@ public class GroupTagsViewModel extends BaseViewModel {
   private String initialTags;
   private ArrayList<String> tags = new ArrayList<>();
 
-  public GroupTagsViewModel(Context context, Activity activity, k fragmentManager, String tags) {
+  public GroupTagsViewModel(Context context, Activity activity, FragmentManager fragmentManager, String tags) {
     super(context, activity, fragmentManager);
-    com.a.a.c.a.a().a(loadDataFinishEvent);
+    com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent);
 
     initialTags = tags;
     loadInitialTags();
 
-    com.a.a.c.a.a()
-        .a(activity, GroupTagViewModel.ADD_TAG_EVENT, String.class, tag -> {
+    com.mvvm.binding.messenger.Messenger.getDefault()
+        .register(activity, GroupTagViewModel.ADD_TAG_EVENT, String.class, tag -> {
           // Tags are compared by exact string. A repeated tag changes nothing and only shows the
           // 1000 ms failure dialog.
           if (!this.tags.contains(tag)) {
             this.tags.add(tag);
-            com.a.a.c.a.a().a(tag, ADD_SUCCESS_TAG);
+            com.mvvm.binding.messenger.Messenger.getDefault().send(tag, ADD_SUCCESS_TAG);
             loading.set(true);
           } else {
             CallBackDialogBuilder.create()
@@ -56,8 +57,8 @@ public class GroupTagsViewModel extends BaseViewModel {
           }
         });
 
-    com.a.a.c.a.a()
-        .a(activity, GroupTagViewModel.DELETE_TAG_EVENT, String.class, tag -> {
+    com.mvvm.binding.messenger.Messenger.getDefault()
+        .register(activity, GroupTagViewModel.DELETE_TAG_EVENT, String.class, tag -> {
           if (this.tags.contains(tag)) {
             this.tags.remove(tag);
 
@@ -83,12 +84,12 @@ public class GroupTagsViewModel extends BaseViewModel {
 
   public final ObservableBoolean loading = new ObservableBoolean(true);
   /* 添加默认标签命令 */
-  public final com.a.a.b.a addDefaultTagCommand = new com.a.a.b.a<>(this::addDefaultTag);
+  public final com.mvvm.binding.command.Command addDefaultTagCommand = new com.mvvm.binding.command.Command<>(this::addDefaultTag);
 
   public final ObservableArrayList<BaseViewModel> items = new ObservableArrayList<>();
-  public final g<BaseViewModel> itemBinding = new g<BaseViewModel>() {
-    @Override public void a(me.tatarka.bindingcollectionadapter.e itemView, int position, BaseViewModel item) {
-      itemView.a(30, R.layout.item_group_tags);
+  public final BaseItemViewSelector<BaseViewModel> itemBinding = new BaseItemViewSelector<BaseViewModel>() {
+    @Override public void select(ItemView itemView, int position, BaseViewModel item) {
+      itemView.set(30, R.layout.item_group_tags);
     }
   };
 
@@ -113,7 +114,7 @@ public class GroupTagsViewModel extends BaseViewModel {
     // A null or empty string loads nothing. "a,b" gives two tags. Parts are not trimmed, so "a, b"
     // keeps " b", and repeated parts are all added.
     if (!TextUtils.isEmpty(initialTags)) {
-      c.a(initialTags.split(",")).a((b<String>) tag -> {
+      Observable.from(initialTags.split(",")).subscribe((Action1<String>) tag -> {
         tags.add(tag);
         items.add(new GroupTagViewModel(context, activityRef.get(), fragmentRef.get(), tag, false));
       });

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableInt;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.model.response.community.GroupTopics;
@@ -17,13 +17,16 @@ import com.alnonia.alletro.passportapi.group.GroupApi;
 import com.alnonia.alletro.network.ApiClient;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import rx.functions.Action1;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import me.tatarka.bindingcollectionadapter.ItemView;
 
-import rx.a.b;
-import rx.c;
 
 /**
  * Pages the topics of one group. requestType 1000 lists all topics, 1001 lists hot topics, and any
@@ -37,26 +40,26 @@ public class GroupTopicsViewModel extends BaseViewModel {
   private int page = 1, pageSize = 6;
   private boolean isLoadingMore = false;
 
-  public GroupTopicsViewModel(Context context, Activity activity, k fragmentManager, int groupId,
+  public GroupTopicsViewModel(Context context, Activity activity, FragmentManager fragmentManager, int groupId,
       int requestType) {
     super(context, activity, fragmentManager);
-    com.a.a.c.a.a().a(loadDataFinishEvent);
+    com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent);
 
     this.groupId = groupId;
     this.requestType = requestType;
 
-    com.a.a.c.a.a()
-        .a(activity, GroupDetailViewModel2.REFRESH_LIST_ACTION, this::loadTopics);
+    com.mvvm.binding.messenger.Messenger.getDefault()
+        .register(activity, GroupDetailViewModel2.REFRESH_LIST_ACTION, this::loadTopics);
 
-    com.a.a.c.a.a()
-        .a(activity, GroupDetailViewModel2.STATE_CHANGE_ACTION, this::loadTopics);
+    com.mvvm.binding.messenger.Messenger.getDefault()
+        .register(activity, GroupDetailViewModel2.STATE_CHANGE_ACTION, this::loadTopics);
 
-    com.a.a.c.a.a()
-        .a(activity, GroupDetailViewModel2.TOPIC_DELETE_ACTION, this::loadTopics);
-    com.a.a.c.a.a()
-        .a(activity, GroupDetailViewModel2.TOPIC_PUBLISH_ACTION, this::loadTopics);
+    com.mvvm.binding.messenger.Messenger.getDefault()
+        .register(activity, GroupDetailViewModel2.TOPIC_DELETE_ACTION, this::loadTopics);
+    com.mvvm.binding.messenger.Messenger.getDefault()
+        .register(activity, GroupDetailViewModel2.TOPIC_PUBLISH_ACTION, this::loadTopics);
 
-    com.a.a.c.a.a().a(activity, loadDataErrorEvent, () -> {
+    com.mvvm.binding.messenger.Messenger.getDefault().register(activity, loadDataErrorEvent, () -> {
       isLoadingMore = false;
       refreshing.set(true);
       loading.set(true);
@@ -76,12 +79,12 @@ public class GroupTopicsViewModel extends BaseViewModel {
   /**
    * Resetting to page 1 makes the next non-empty response clear the list instead of appending.
    */
-  public final com.a.a.b.a refreshCommand = new com.a.a.b.a<>(() -> {
+  public final com.mvvm.binding.command.Command refreshCommand = new com.mvvm.binding.command.Command<>(() -> {
     page = 1;
     loadTopics();
   });
 
-  public final com.a.a.b.a loadMoreCommand = new com.a.a.b.a<>(() -> {
+  public final com.mvvm.binding.command.Command loadMoreCommand = new com.mvvm.binding.command.Command<>(() -> {
     if (!isLoadingMore) {
       // Hot topics (1001) never go past the first page. Load more only marks hasMore false and
       // leaves page unchanged.
@@ -96,16 +99,16 @@ public class GroupTopicsViewModel extends BaseViewModel {
   });
 
   public final ObservableArrayList<BaseViewModel> topics = new ObservableArrayList<>();
-  public final g<BaseViewModel> itemBinding = new g<BaseViewModel>() {
-    @Override public void a(me.tatarka.bindingcollectionadapter.e itemView, int position, BaseViewModel item) {
-      itemView.a(30, R.layout.item_group_topics);
+  public final BaseItemViewSelector<BaseViewModel> itemBinding = new BaseItemViewSelector<BaseViewModel>() {
+    @Override public void select(ItemView itemView, int position, BaseViewModel item) {
+      itemView.set(30, R.layout.item_group_topics);
     }
   };
 
   /* 加载小组主题帖的列表 */
   public void loadTopics() {
-    c.a(ApiClient.createPassportService(GroupApi.class))
-        .c(groupApi -> {
+    Observable.just(ApiClient.createPassportService(GroupApi.class))
+        .flatMap(groupApi -> {
           switch (requestType) {
             case 1000:
               return groupApi.listTopics(groupId, page, pageSize);
@@ -115,11 +118,11 @@ public class GroupTopicsViewModel extends BaseViewModel {
               throw new ApiException("严重BUG,请联系管理员.");
           }
         })
-        .d(new ResponseChecker<>())
-        .b(rx.e.a.a())
-        .c(rx.e.a.a())
-        .a(rx.android.b.a.a())
-        .b(new DialogSubscriber<>(context, GroupTopicsViewModel.this));
+        .map(new ResponseChecker<>())
+        .subscribeOn(Schedulers.newThread())
+        .unsubscribeOn(Schedulers.newThread())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new DialogSubscriber<>(context, GroupTopicsViewModel.this));
     // This runs right after the request is started, not when it finishes. topicsResponse sets
     // loading back to true.
     loading.set(false);
@@ -144,7 +147,7 @@ public class GroupTopicsViewModel extends BaseViewModel {
       // A short page marks the end. With pageSize 6, six topics keep hasMore true and five set it
       // false. A final page of exactly six costs one more empty request.
       hasMore.set(groupTopics.getTopics().size() >= pageSize);
-      c.a(groupTopics.getTopics()).a(() -> state.set(0)).a((b<Topic>) topic -> {
+      Observable.from(groupTopics.getTopics()).doOnCompleted(() -> state.set(0)).subscribe((Action1<Topic>) topic -> {
         topics.add(new TopicViewModel(activityRef.get(), fragmentRef.get(), topic, false));
       });
     }

@@ -5,7 +5,7 @@ import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.net.Uri;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.alnonia.alletro.R;
@@ -19,7 +19,7 @@ import com.alnonia.alletro.viewmodel.base.BaseViewModel;
  */
 public class MyGroupItemViewModel extends BaseViewModel {
 
-  public MyGroupItemViewModel(Activity activity, k fragmentManager, Groups.GroupsBean group) {
+  public MyGroupItemViewModel(Activity activity, FragmentManager fragmentManager, Groups.GroupsBean group) {
     super(activity, fragmentManager);
 
     if (group == null) {
@@ -81,9 +81,9 @@ public class MyGroupItemViewModel extends BaseViewModel {
 
   public final ObservableInt levelBackground = new ObservableInt(R.drawable.rectangle_d8d8d8_10);
 
-  public com.a.a.b.a clickCommand = new com.a.a.b.a<>(() -> {
+  public com.mvvm.binding.command.Command clickCommand = new com.mvvm.binding.command.Command<>(() -> {
     if (group != null) {
-      GroupDetailActivity_.intent(activityRef.get())
+      GroupDetailActivity_.builder(activityRef.get())
           .withGroupId(group.getId())
           .start();
     }

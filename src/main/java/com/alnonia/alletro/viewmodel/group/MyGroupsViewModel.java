@@ -5,7 +5,7 @@ import android.content.Context;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableInt;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.alnonia.alletro.R;
@@ -16,13 +16,16 @@ import com.alnonia.alletro.passportapi.group.GroupApi;
 import com.alnonia.alletro.network.ApiClient;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import rx.functions.Action1;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import me.tatarka.bindingcollectionadapter.ItemView;
 
-import rx.a.b;
-import rx.c;
 
 /**
  * With an empty keyword this lists the current user's groups. Otherwise it lists the groups
@@ -32,22 +35,22 @@ public class MyGroupsViewModel extends BaseViewModel {
 
   private String keyword;
 
-  public MyGroupsViewModel(Context context, Activity activity, k fragmentManager, String keyword) {
+  public MyGroupsViewModel(Context context, Activity activity, FragmentManager fragmentManager, String keyword) {
     super(context, activity, fragmentManager);
     this.keyword = keyword;
-    com.a.a.c.a.a().a(loadDataFinishEvent);
+    com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent);
 
-    com.a.a.c.a.a().a(activity, loadDataErrorEvent, () -> {
+    com.mvvm.binding.messenger.Messenger.getDefault().register(activity, loadDataErrorEvent, () -> {
       state.set(2);
       loading.set(false);
       showRetry.set(true);
       refreshing.set(true);
     });
 
-    com.a.a.c.a.a().a(activity, notLoginEvent, () -> state.set(0));
+    com.mvvm.binding.messenger.Messenger.getDefault().register(activity, notLoginEvent, () -> state.set(0));
 
-    com.a.a.c.a.a().a(activity, GroupDetailViewModel2.ENTER_GROUP_ACTION, this::loadGroups);
-    com.a.a.c.a.a().a(activity, GroupDetailViewModel2.STATE_CHANGE_ACTION, this::loadGroups);
+    com.mvvm.binding.messenger.Messenger.getDefault().register(activity, GroupDetailViewModel2.ENTER_GROUP_ACTION, this::loadGroups);
+    com.mvvm.binding.messenger.Messenger.getDefault().register(activity, GroupDetailViewModel2.STATE_CHANGE_ACTION, this::loadGroups);
 
     loadGroups();
   }
@@ -63,7 +66,7 @@ public class MyGroupsViewModel extends BaseViewModel {
   /* 是否有更多数据 */
   public final ObservableBoolean hasMore = new ObservableBoolean(true);
 
-  public final com.a.a.b.a refreshCommand = new com.a.a.b.a<>(() -> {
+  public final com.mvvm.binding.command.Command refreshCommand = new com.mvvm.binding.command.Command<>(() -> {
     // Refresh and load more are ignored while loading is true. loadGroups sets it true, and both
     // the response and the error handler set it false.
     if (!loading.get()) {
@@ -72,7 +75,7 @@ public class MyGroupsViewModel extends BaseViewModel {
     }
   });
 
-  public final com.a.a.b.a loadMoreCommand = new com.a.a.b.a<>(() -> {
+  public final com.mvvm.binding.command.Command loadMoreCommand = new com.mvvm.binding.command.Command<>(() -> {
     if (!loading.get()) {
       page++;
       loadGroups();
@@ -80,9 +83,9 @@ public class MyGroupsViewModel extends BaseViewModel {
   });
 
   public final ObservableArrayList<BaseViewModel> groups = new ObservableArrayList<>();
-  public final g<BaseViewModel> itemBinding = new g<BaseViewModel>() {
-    @Override public void a(me.tatarka.bindingcollectionadapter.e itemView, int position, BaseViewModel item) {
-      itemView.a(30, R.layout.item_my_groups);
+  public final BaseItemViewSelector<BaseViewModel> itemBinding = new BaseItemViewSelector<BaseViewModel>() {
+    @Override public void select(ItemView itemView, int position, BaseViewModel item) {
+      itemView.set(30, R.layout.item_my_groups);
     }
   };
 
@@ -91,19 +94,19 @@ public class MyGroupsViewModel extends BaseViewModel {
     // answered.
     loading.set(true);
     refreshing.set(false);
-    c.a(ApiClient.createPassportService(GroupApi.class))
-        .c(groupApi -> {
+    Observable.just(ApiClient.createPassportService(GroupApi.class))
+        .flatMap(groupApi -> {
           if (TextUtils.isEmpty(keyword)) {
             return groupApi.listMyGroups();
           } else {
             return groupApi.listUserGroups(keyword);
           }
         })
-        .d(new ResponseChecker<>())
-        .b(rx.e.a.c())
-        .c(rx.e.a.c())
-        .a(rx.android.b.a.a())
-        .b(new DialogSubscriber<>(context, MyGroupsViewModel.this, false));
+        .map(new ResponseChecker<>())
+        .subscribeOn(Schedulers.io())
+        .unsubscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new DialogSubscriber<>(context, MyGroupsViewModel.this, false));
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void myGroupsResponse(Groups groupsBeans) {
@@ -124,7 +127,7 @@ public class MyGroupsViewModel extends BaseViewModel {
 
       // Twenty is the page-size threshold: 20 or more groups keep hasMore true, 19 sets it false.
       hasMore.set(groupsBeans.getGroups().size() >= 20);
-      c.a(groupsBeans.getGroups()).a(() -> state.set(0)).a((b<Groups.GroupsBean>) group -> {
+      Observable.from(groupsBeans.getGroups()).doOnCompleted(() -> state.set(0)).subscribe((Action1<Groups.GroupsBean>) group -> {
         groups.add(new MyGroupItemViewModel(activityRef.get(), fragmentRef.get(), group));
       });
     }

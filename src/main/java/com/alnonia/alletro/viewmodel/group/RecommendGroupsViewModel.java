@@ -5,7 +5,7 @@ import android.content.Context;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableInt;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.model.response.community.Group;
@@ -16,12 +16,15 @@ import com.alnonia.alletro.passportapi.ResponseChecker;
 import com.alnonia.alletro.passportapi.group.GroupApi;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import me.tatarka.bindingcollectionadapter.ItemView;
 
-import rx.c_2;
 
 /**
  * 推荐小组
@@ -40,6 +43,7 @@ public class RecommendGroupsViewModel extends BaseViewModel {
   public final ObservableBoolean loading = new ObservableBoolean();
   public final ObservableBoolean loaded = new ObservableBoolean(false);
   public final ObservableBoolean empty = new ObservableBoolean(false);
+  public final ObservableBoolean error = new ObservableBoolean(false);
 
   public final ObservableBoolean refreshing = new ObservableBoolean(false);
   public final ObservableBoolean hasMore = new ObservableBoolean(true);
@@ -47,7 +51,7 @@ public class RecommendGroupsViewModel extends BaseViewModel {
   /**
    * Ignored while a load is in flight; otherwise restarts from the first page.
    */
-  public final com.a.a.b.a refreshCommand = new com.a.a.b.a<>(() -> {
+  public final com.mvvm.binding.command.Command refreshCommand = new com.mvvm.binding.command.Command<>(() -> {
     if (!loading.get()) {
       page = 1;
       loadGroups();
@@ -56,7 +60,7 @@ public class RecommendGroupsViewModel extends BaseViewModel {
   /**
    * Ignored while loading, so a double trigger cannot skip a page.
    */
-  public final com.a.a.b.a loadMoreCommand = new com.a.a.b.a<>(() -> {
+  public final com.mvvm.binding.command.Command loadMoreCommand = new com.mvvm.binding.command.Command<>(() -> {
     if (!loading.get()) {
       page++;
       loadGroups();
@@ -64,19 +68,19 @@ public class RecommendGroupsViewModel extends BaseViewModel {
   });
 
   public final ObservableArrayList<BaseViewModel> groups = new ObservableArrayList<>();
-  public final g<BaseViewModel> itemBinding = new g<BaseViewModel>() {
-    @Override public void a(me.tatarka.bindingcollectionadapter.e itemBinding, int position, BaseViewModel item) {
+  public final BaseItemViewSelector<BaseViewModel> itemBinding = new BaseItemViewSelector<BaseViewModel>() {
+    @Override public void select(ItemView itemBinding, int position, BaseViewModel item) {
       // 30 is the binding variable id of the item view model
-      itemBinding.a(30, R.layout.item_recommend_groups);
+      itemBinding.set(30, R.layout.item_recommend_groups);
     }
   };
 
-  public RecommendGroupsViewModel(Context context, Activity activity, k fragmentManager) {
+  public RecommendGroupsViewModel(Context context, Activity activity, FragmentManager fragmentManager) {
     super(context, activity, fragmentManager);
 
     // A load error moves state off its initial 3 to 0.
-    com.a.a.c.a.a().a(loadDataFinishEvent);
-    com.a.a.c.a.a().a(activity, loadDataErrorEvent, () -> state.set(0));
+    com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent);
+    com.mvvm.binding.messenger.Messenger.getDefault().register(activity, loadDataErrorEvent, () -> state.set(0));
 
     loadGroups();
   }
@@ -90,14 +94,13 @@ public class RecommendGroupsViewModel extends BaseViewModel {
     loading.set(true);
     loaded.set(false);
 
-    c_2
-        .a(ApiClient.createPassportService(GroupApi.class))
-        .c(api -> api.listGroups(page, 10))
-        .d(new ResponseChecker())
-        .b(rx.e.a.a())
-        .c(rx.e.a.a())
-        .a(rx.android.b.a.a())
-        .b(new DialogSubscriber(context, this));
+    Observable.just(ApiClient.createPassportService(GroupApi.class))
+        .flatMap(api -> api.listGroups(page, 10))
+        .map(new ResponseChecker())
+        .subscribeOn(Schedulers.newThread())
+        .unsubscribeOn(Schedulers.newThread())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new DialogSubscriber(context, this));
 
   }
 

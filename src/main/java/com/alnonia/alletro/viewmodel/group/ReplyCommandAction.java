@@ -7,18 +7,18 @@ import rx.functions.Action0;
  */
 final class ReplyCommandAction implements Action0 {
 
-    private final com.a.a.b.a command;
+    private final com.mvvm.binding.command.Command command;
 
-    private ReplyCommandAction(com.a.a.b.a command) {
+    private ReplyCommandAction(com.mvvm.binding.command.Command command) {
         this.command = command;
     }
 
-    static Action0 of(com.a.a.b.a command) {
+    static Action0 of(com.mvvm.binding.command.Command command) {
         return new ReplyCommandAction(command);
     }
 
     @Override
     public void call() {
-        this.command.a();
+        this.command.execute();
     }
 }

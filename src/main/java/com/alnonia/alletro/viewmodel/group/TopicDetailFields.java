@@ -8,7 +8,7 @@ import android.net.Uri;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.star.StarItemViewModel;
 
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 /**
  * Plain holder for topic detail bindings. No field is initialised here, so each stays null until a
@@ -23,7 +23,7 @@ public class TopicDetailFields extends BaseViewModel {
   public ObservableField<StarItemViewModel> star;
 
   public ObservableArrayList<BaseViewModel> likeUsers;
-  public g<BaseViewModel> likeUsersBinding;
+  public BaseItemViewSelector<BaseViewModel> likeUsersBinding;
 
   /**
    * Protected, so only this package or subclasses create it.

@@ -22,14 +22,14 @@ public class TopicEditItemViewModel extends BaseViewModel {
   /**
    * Passes photoFile, which is null for word items, with ACTION_DELETE_IMAGE.
    */
-  public final com.a.a.b.a deleteCommand = new com.a.a.b.a<>(() -> {
-    com.a.a.c.a.a().a(this.photoFile, TopicEditViewModel.ACTION_DELETE_IMAGE);
+  public final com.mvvm.binding.command.Command deleteCommand = new com.mvvm.binding.command.Command<>(() -> {
+    com.mvvm.binding.messenger.Messenger.getDefault().send(this.photoFile, TopicEditViewModel.ACTION_DELETE_IMAGE);
   });
 
   private TopicEdit topicEdit;
   private File photoFile;
 
-  public TopicEditItemViewModel(Activity activity, android.support.v4.app.k fragmentManager, TopicEdit topicEdit) {
+  public TopicEditItemViewModel(Activity activity, android.support.v4.app.FragmentManager fragmentManager, TopicEdit topicEdit) {
     super(activity, fragmentManager);
 
     if (topicEdit == null) {

@@ -32,8 +32,10 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
-import rx.c_2;
 
 public class TopicEditViewModel extends BaseViewModel {
   /**
@@ -49,24 +51,24 @@ public class TopicEditViewModel extends BaseViewModel {
 
   public final ObservableField<String> title = new ObservableField<>();
 
-  public final com.a.a.b.a addWordsCommand = new com.a.a.b.a<>(() -> com.a.a.c.a.a().a(TopicEditActivity.takePhotoAction));
+  public final com.mvvm.binding.command.Command addWordsCommand = new com.mvvm.binding.command.Command<>(() -> com.mvvm.binding.messenger.Messenger.getDefault().send(TopicEditActivity.takePhotoAction));
 
-  public final com.a.a.b.a addImageCommand = new com.a.a.b.a<>(() -> com.a.a.c.a.a().a(TopicEditActivity.pickPhotoAction));
+  public final com.mvvm.binding.command.Command addImageCommand = new com.mvvm.binding.command.Command<>(() -> com.mvvm.binding.messenger.Messenger.getDefault().send(TopicEditActivity.pickPhotoAction));
 
-  public TopicEditViewModel(Context context, Activity activity, android.support.v4.app.k fragmentManager, boolean hasDraft, int groupId) {
+  public TopicEditViewModel(Context context, Activity activity, android.support.v4.app.FragmentManager fragmentManager, boolean hasDraft, int groupId) {
     super(context, activity, fragmentManager);
 
-    com.a.a.c.a.a().a(loadDataFinishEvent);
+    com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent);
 
     this.groupId = groupId;
 
     // Publishing after confirmation. uploadPictureResponse passes the same action after a picture
     // upload, so pic paragraphs carry their uploaded URLs.
-    com.a.a.c.a.a().a(activity, CallBackDialog.DIALOG_CONFIRM_ACTION, () -> {
+    com.mvvm.binding.messenger.Messenger.getDefault().register(activity, CallBackDialog.DIALOG_CONFIRM_ACTION, () -> {
       LoadingDialog.dismiss();
       publishTopic();
     });
-    com.a.a.c.a.a().a(activity, loadDataErrorEvent, LoadingDialog::dismiss);
+    com.mvvm.binding.messenger.Messenger.getDefault().register(activity, loadDataErrorEvent, LoadingDialog::dismiss);
   }
 
   /**
@@ -94,13 +96,13 @@ public class TopicEditViewModel extends BaseViewModel {
       e.printStackTrace();
     }
 
-    c_2.a(ApiClient.createPassportService(GroupApi.class))
-      .c(api -> api.publishTopic(groupId, title.get(), "", jsonArray.toString()))
-      .d(new ResponseChecker())
-      .b(rx.e.a.a())
-      .c(rx.e.a.a())
-      .a(rx.android.b.a.a())
-      .b(new DialogSubscriber(context, this, "正在发布话题...", "发布成功"));
+    Observable.just(ApiClient.createPassportService(GroupApi.class))
+      .flatMap(api -> api.publishTopic(groupId, title.get(), "", jsonArray.toString()))
+      .map(new ResponseChecker())
+      .subscribeOn(Schedulers.newThread())
+      .unsubscribeOn(Schedulers.newThread())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(new DialogSubscriber(context, this, "正在发布话题...", "发布成功"));
   }
 
   /**
@@ -112,7 +114,7 @@ public class TopicEditViewModel extends BaseViewModel {
     this.pictures = pictures;
 
     if (TextUtils.isEmpty(title.get())) {
-      CallBackDialogBuilder.getInstance()
+      CallBackDialogBuilder.create()
         .setContext(context)
         .setStyle(CallBackDialog.Style.FAIL)
         .setMessage("标题不能为空!")
@@ -122,7 +124,7 @@ public class TopicEditViewModel extends BaseViewModel {
       if (pictures.size() <= 1) {
         // a single item is only accepted as non-empty words
         if (pictures.size() != 1 || pictures.get(0).getPhotoFile() != null || TextUtils.isEmpty(pictures.get(0).words.get())) {
-          CallBackDialogBuilder.getInstance()
+          CallBackDialogBuilder.create()
             .setContext(context)
             .setStyle(CallBackDialog.Style.FAIL)
             .setMessage("内容不能为空!")
@@ -156,22 +158,22 @@ public class TopicEditViewModel extends BaseViewModel {
    * The file goes through the flora call first, and the resulting path is what gets uploaded.
    */
   private void uploadPicture(File file, String title) {
-    com.ghnor.flora.a_2.a(activityRef.get())
-      .a(file)
-      .a(path -> uploadFile(new File(path), title));
+    com.ghnor.flora.Flora.with(activityRef.get())
+      .load(file)
+      .compress(path -> uploadFile(new File(path), title));
   }
 
   public void uploadFile(File file, String title) {
     // Sent as multipart field "upfile" typed as JPEG, with the photo name as the file name.
     RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpeg; charset=UTF-8"), file);
 
-    c_2.a(ApiClient.createPassportService(GroupApi.class))
-      .c(api -> api.uploadPicture(MultipartBody.Part.createFormData("upfile", title, fileBody)))
-      .d(new ResponseChecker())
-      .b(rx.e.a.a())
-      .c(rx.e.a.a())
-      .a(rx.android.b.a.a())
-      .b(new DialogSubscriber(context, this));
+    Observable.just(ApiClient.createPassportService(GroupApi.class))
+      .flatMap(api -> api.uploadPicture(MultipartBody.Part.createFormData("upfile", title, fileBody)))
+      .map(new ResponseChecker())
+      .subscribeOn(Schedulers.newThread())
+      .unsubscribeOn(Schedulers.newThread())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(new DialogSubscriber(context, this));
   }
 
   // 上传图片
@@ -192,7 +194,7 @@ public class TopicEditViewModel extends BaseViewModel {
 
       if (uploadPicture.getTitle().equals(lastPicTitle)) {
         LoadingDialog.dismiss();
-        com.a.a.c.a.a().a(CallBackDialog.DIALOG_CONFIRM_ACTION);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(CallBackDialog.DIALOG_CONFIRM_ACTION);
       }
     }
   }
@@ -201,7 +203,7 @@ public class TopicEditViewModel extends BaseViewModel {
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void publishTopicResponse(PublishTopic topic) {
     // Asks the group topic list to refresh, then closes the editor.
-    com.a.a.c.a.a().a(GroupTopicsViewModel.REFRESH_LIST_ACTION);
+    com.mvvm.binding.messenger.Messenger.getDefault().send(GroupDetailViewModel2.REFRESH_LIST_ACTION);
     activityRef.get().finish();
   }
 }

@@ -6,7 +6,7 @@ import android.databinding.ObservableArrayList;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.model.response.community.MyTopics;
@@ -18,13 +18,15 @@ import com.alnonia.alletro.passportapi.ResponseChecker;
 import com.alnonia.alletro.passportapi.group.GroupApi;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Observable;
-import rx.a.b;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Paged list of the topics of one topicType. Page 1 replaces the list; later pages append.
@@ -48,19 +50,19 @@ public class TopicListViewModel extends BaseViewModel {
     ////////////////// view model end
 
     ////////////////// command
-    public final com.a.a.b.a onRefreshClick = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command onRefreshClick = new com.mvvm.binding.command.Command<>(() -> {
         pageIndex = 1;
         loadTopics();
     });
 
-    public final com.a.a.b.a onLoadMoreClick = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command onLoadMoreClick = new com.mvvm.binding.command.Command<>(() -> {
         // Newest topics (1003) load a single page. Load-more only reports the current hasMore,
         // then forces it false.
         if (topicType != 1003) {
             pageIndex += 1;
             loadTopics();
         } else {
-            com.a.a.c.a.a().a(hasMore.get(), "load_more_complete");
+            com.mvvm.binding.messenger.Messenger.getDefault().send(hasMore.get(), "load_more_complete");
             hasMore.set(false);
         }
     });
@@ -68,29 +70,29 @@ public class TopicListViewModel extends BaseViewModel {
 
     ///////////////////////// collections
     public final ObservableArrayList<BaseViewModel> topicItems = new ObservableArrayList<>();
-    public final g<BaseViewModel> topicItemBinding = new g<BaseViewModel>() {
+    public final BaseItemViewSelector<BaseViewModel> topicItemBinding = new BaseItemViewSelector<BaseViewModel>() {
         @Override
-        public void a(me.tatarka.bindingcollectionadapter.e itemView, final int position, BaseViewModel item) {
-            itemView.a(30, R.layout.item_community_recommend_topics);
+        public void select(me.tatarka.bindingcollectionadapter.ItemView itemView, final int position, BaseViewModel item) {
+            itemView.set(30, R.layout.item_community_recommend_topics);
         }
     };
     ///////////////////// collections end
 
-    public TopicListViewModel(Context context, Activity activity, k supportFragmentManager,
+    public TopicListViewModel(Context context, Activity activity, FragmentManager supportFragmentManager,
                               final int topicType) {
         super(context, activity, supportFragmentManager);
-        com.a.a.c.a.a().a(loadDataFinishEvent);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent);
         this.topicType = topicType;
-        com.a.a.c.a.a().a(activity, loadDataErrorEvent, () -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, loadDataErrorEvent, () -> {
             refreshState.set(0);
         });
-        com.a.a.c.a.a().a(activity, notLoginEvent, () -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, notLoginEvent, () -> {
             refreshState.set(0);
         });
         // These events reload with the current pageIndex.
-        com.a.a.c.a.a().a(activity, GroupDetailViewModel2.STATE_CHANGE_ACTION, () -> loadTopics());
-        com.a.a.c.a.a().a(activity, GroupDetailViewModel2.TOPIC_DELETE_ACTION, () -> loadTopics());
-        com.a.a.c.a.a().a(activity, GroupDetailViewModel2.TOPIC_PUBLISH_ACTION, () -> loadTopics());
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, GroupDetailViewModel2.STATE_CHANGE_ACTION, () -> loadTopics());
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, GroupDetailViewModel2.TOPIC_DELETE_ACTION, () -> loadTopics());
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, GroupDetailViewModel2.TOPIC_PUBLISH_ACTION, () -> loadTopics());
         loadTopics();
     }
 
@@ -101,8 +103,8 @@ public class TopicListViewModel extends BaseViewModel {
                 refreshState.get() == 2) {
             refreshState.set(3);
         }
-        Observable.a(ApiClient.createPassportService(GroupApi.class))
-                .c((GroupApi groupApi) -> {
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap((GroupApi groupApi) -> {
                     if (topicType == 1000) {
                         emptyHint.set("还没有发表过话题哦~");
                         return groupApi.listMyTopics(pageIndex, offset);
@@ -121,11 +123,11 @@ public class TopicListViewModel extends BaseViewModel {
                         throw new ApiException("严重BUG,请联系管理员.");
                     }
                 })
-                .d(new ResponseChecker())
-                .b(rx.e.a.c())
-                .c(rx.e.a.c())
-                .a(rx.android.b.a.a())
-                .b(new DialogSubscriber(context, this, topicType == 1003 ? false : true));
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this, topicType == 1003 ? false : true));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -133,7 +135,7 @@ public class TopicListViewModel extends BaseViewModel {
         // An empty or missing page ends loading with hasMore reported false. On page 1 the old
         // items stay in place.
         if (null == myTopics || null == myTopics.getTopics() || myTopics.getTopics().isEmpty()) {
-            com.a.a.c.a.a().a(false, "load_more_complete");
+            com.mvvm.binding.messenger.Messenger.getDefault().send(false, "load_more_complete");
             refreshState.set(0);
             return;
         }
@@ -144,12 +146,12 @@ public class TopicListViewModel extends BaseViewModel {
         // A full page of 20 or more suggests another page exists: 20 items gives true, 13 gives
         // false.
         hasMore.set((myTopics.getTopics().size() >= 20) ? true : false);
-        Observable.a(myTopics.getTopics())
-                .a(() -> {
+        Observable.from(myTopics.getTopics())
+                .doOnCompleted(() -> {
                     refreshState.set(0);
-                    com.a.a.c.a.a().a(hasMore.get(), "load_more_complete");
+                    com.mvvm.binding.messenger.Messenger.getDefault().send(hasMore.get(), "load_more_complete");
                 })
-                .a((b<Topic>) topic -> {
+                .subscribe((Action1<Topic>) topic -> {
                     topicItems.add(new TopicViewModel(activityRef.get(), fragmentRef.get(), topic, topicType == 1002 || topicType == 1000 || topicType == 1001 || topicType == 1003));
                 });
     }

@@ -6,12 +6,13 @@ import android.databinding.ObservableArrayList;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.net.Uri;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.account.AccountManager;
 import com.alnonia.alletro.app.AlleTroApplication;
+import com.alnonia.alletro.dialog.BottomSelectDialog;
 import com.alnonia.alletro.dialog.BottomSelectDialogWrapper;
 import com.alnonia.alletro.model.bottomSelectDialog.DialogItem;
 import com.alnonia.alletro.model.response.community.IsJoinedGroups;
@@ -31,12 +32,15 @@ import com.alnonia.alletro.widget.callback_dialog.CallBackDialogBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import me.tatarka.bindingcollectionadapter.ItemView;
 
 /**
  * One floor of a topic's reply list. Floors are 1-based positions in replies; a floor that is not
@@ -71,16 +75,16 @@ public class TopicReplyViewModel extends BaseViewModel {
     public ObservableBoolean showReplyList = new ObservableBoolean(true);
     public ObservableBoolean loadingSubReplies = new ObservableBoolean();
     public final ObservableBoolean liked = new ObservableBoolean();
-    public final com.a.a.b.a onFloorClick = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command onFloorClick = new com.mvvm.binding.command.Command<>(() -> {
         // topicId is still -1 on a blank floor, so nothing is sent.
         if (-1 != topicId) {
-            com.a.a.c.a.a().a(topicId, SHOW_ALL_FLOOR_KEY);
+            com.mvvm.binding.messenger.Messenger.getDefault().send(topicId, SHOW_ALL_FLOOR_KEY);
         }
     });
 
-    public final com.a.a.b.a onGroupCheckClick = new com.a.a.b.a<>(() -> checkGroupJoined());
+    public final com.mvvm.binding.command.Command onGroupCheckClick = new com.mvvm.binding.command.Command<>(() -> checkGroupJoined());
 
-    public final com.a.a.b.a onLikeClick = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command onLikeClick = new com.mvvm.binding.command.Command<>(() -> {
         // The tap picks like or unlike from the current liked value, which changes only when a
         // like-state response arrives.
         if (liked.get()) {
@@ -92,21 +96,21 @@ public class TopicReplyViewModel extends BaseViewModel {
 
     public final ObservableArrayList<BaseViewModel> subReplies = new ObservableArrayList<>();
 
-    public final g<BaseViewModel> subReplyItemView = new g<BaseViewModel>() {
+    public final BaseItemViewSelector<BaseViewModel> subReplyItemView = new BaseItemViewSelector<BaseViewModel>() {
         @Override
-        public void a(me.tatarka.bindingcollectionadapter.e itemView, final int position, BaseViewModel item) {
-            itemView.a(30, R.layout.item_topic_reply_reply);
+        public void select(ItemView itemView, final int position, BaseViewModel item) {
+            itemView.set(30, R.layout.item_topic_reply_reply);
         }
     };
     private ArrayList<DialogItem> dialogItems;
 
-    public TopicReplyViewModel(Context context, Activity activity, k supportFragmentManager,
+    public TopicReplyViewModel(Context context, Activity activity, FragmentManager supportFragmentManager,
                                List<Reply> replies, int floor, boolean isTopLevel, int topicId, int groupId) {
         this(context, activity, supportFragmentManager,
                 replies, floor, isTopLevel, topicId, groupId, false);
     }
 
-    public TopicReplyViewModel(Context context, Activity activity, k supportFragmentManager,
+    public TopicReplyViewModel(Context context, Activity activity, FragmentManager supportFragmentManager,
                                List<Reply> replies, int floor, boolean isTopLevel, int topicId, int groupId, boolean showAllSubReplies) {
         super(context, activity, supportFragmentManager);
         // Null or empty replies, floor <= 0 or a null entry leave the model blank: no fields set,
@@ -159,7 +163,7 @@ public class TopicReplyViewModel extends BaseViewModel {
             // topicId arrives.
             if (replies.size() - floor == 2) {
                 if (!showAllSubReplies) {
-                    com.a.a.c.a.a().a(activity, SHOW_ALL_FLOOR_KEY, Integer.class, number -> {
+                    com.mvvm.binding.messenger.Messenger.getDefault().register(activity, SHOW_ALL_FLOOR_KEY, Integer.class, number -> {
                         // number is an Integer. Comparing it with an int unboxes it, so this
                         // compares values.
                         if (number == topicId) {
@@ -174,7 +178,7 @@ public class TopicReplyViewModel extends BaseViewModel {
         // The first request passes false so the loaded count is shown as is. The handler below
         // refreshes with true, which may adjust the count.
         requestLikeState(false);
-        com.a.a.c.a.a().a(activity, MyReplyListViewModel.replyLikeStateChangeEvent, () -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, MyReplyListViewModel.replyLikeStateChangeEvent, () -> {
             requestLikeState(true);
         });
     }
@@ -201,20 +205,20 @@ public class TopicReplyViewModel extends BaseViewModel {
         if (Integer.parseInt(AccountManager.getInstance().getUser().getUid()) == reply.getAuthor_id()) {
             dialogItems.add(new DialogItem(DialogItem.ItemFunction.DeleteReplyTopic, reply));
         }
-        BottomSelectDialogWrapper replyDialogWrapper = new BottomSelectDialogWrapper.BottomSelectDialogBuilder()
+        BottomSelectDialog replyDialogWrapper = new BottomSelectDialogWrapper.BottomSelectDialogBuilder()
                 .setItems(dialogItems).build();
         replyDialogWrapper.show(fragmentRef.get(), "");
     }
 
     private void checkGroupJoined() {
         // Membership is checked on every tap; the menu opens from isJoinedResponse.
-        Observable.a(ApiClient.createPassportService(GroupApi.class))
-                .c((GroupApi groupApi) -> groupApi.listIsJoinedGroups(String.valueOf(groupId)))
-                .d(new ResponseChecker())
-                .b(rx.e.a.c())
-                .c(rx.e.a.c())
-                .a(rx.android.b.a.a())
-                .b(new DialogSubscriber(context, this, true));
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap((GroupApi groupApi) -> groupApi.listIsJoinedGroups(String.valueOf(groupId)))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this, true));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -251,33 +255,33 @@ public class TopicReplyViewModel extends BaseViewModel {
 
     private void requestLikeState(boolean refreshing) {
         refreshingLike = refreshing;
-        Observable.a(ApiClient.createPassportService(GroupApi.class))
-                .c((GroupApi groupApi) -> groupApi.listIsLikeReplies(String.valueOf(reply.getId())))
-                .d(new ResponseChecker())
-                .b(rx.e.a.c())
-                .c(rx.e.a.c())
-                .a(rx.android.b.a.a())
-                .b(new DialogSubscriber(context, this, false));
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap((GroupApi groupApi) -> groupApi.listIsLikeReplies(String.valueOf(reply.getId())))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this, false));
     }
 
     private void likeReply() {
-        Observable.a(ApiClient.createPassportService(GroupApi.class))
-                .c((GroupApi groupApi) -> groupApi.addReplyLike(reply.getId()))
-                .d(new ResponseChecker())
-                .b(rx.e.a.c())
-                .c(rx.e.a.c())
-                .a(rx.android.b.a.a())
-                .b(new DialogSubscriber(context, this));
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap((GroupApi groupApi) -> groupApi.addReplyLike(reply.getId()))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this));
     }
 
     private void unlikeReply() {
-        Observable.a(ApiClient.createPassportService(GroupApi.class))
-                .c((GroupApi groupApi) -> groupApi.deleteMyReplyLike(reply.getId()))
-                .d(new ResponseChecker())
-                .b(rx.e.a.c())
-                .c(rx.e.a.c())
-                .a(rx.android.b.a.a())
-                .b(new DialogSubscriber(context, this));
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap((GroupApi groupApi) -> groupApi.deleteMyReplyLike(reply.getId()))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -310,12 +314,12 @@ public class TopicReplyViewModel extends BaseViewModel {
     public void likeTopicReplyResponse(LikeReply likeReply) {
         // Nothing is updated locally; liked and likesCount change only in isLikeRepliesResponse.
         // The constructor ties requestLikeState(true) to this same key.
-        com.a.a.c.a.a().a(MyReplyListViewModel.replyLikeStateChangeEvent);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(MyReplyListViewModel.replyLikeStateChangeEvent);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void unlikeTopicReplyResponse(UnlikeReply unlikeReply) {
         // Same as the like response.
-        com.a.a.c.a.a().a(MyReplyListViewModel.replyLikeStateChangeEvent);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(MyReplyListViewModel.replyLikeStateChangeEvent);
     }
 }

@@ -9,7 +9,7 @@ import com.alnonia.alletro.viewmodel.base.BaseViewModel;
  */
 public class TopicSharedState extends BaseViewModel {
   public ObservableField<String> title;
-  public com.a.a.b.a command;
+  public com.mvvm.binding.command.Command command;
   protected TopicSharedState(){
     super(null);
   }

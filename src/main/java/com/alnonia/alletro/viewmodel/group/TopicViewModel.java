@@ -20,10 +20,11 @@ import com.alnonia.alletro.viewmodel.ImagePreviewViewModel;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.star.StarItemViewModel;
 
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
+import rx.functions.Action1;
+import rx.Observable;
+import me.tatarka.bindingcollectionadapter.ItemView;
 
-import rx.a.b;
-import rx.c_2;
 
 /**
  * Item view model for one topic. Everything is filled once in the constructor; with a null topic
@@ -63,7 +64,7 @@ public class TopicViewModel extends BaseViewModel {
   /**
    * Ids are passed as strings; request code 1024 is shared with replyCommand.
    */
-  public final com.a.a.b.a topicDetailCommand = new com.a.a.b.a<>(() -> {
+  public final com.mvvm.binding.command.Command topicDetailCommand = new com.mvvm.binding.command.Command<>(() -> {
     if (topic != null) {
       Intent intent = new Intent(activityRef.get(), TopicDetailActivity.class);
       intent.putExtra("topicId", "" + topic.getId());
@@ -75,7 +76,7 @@ public class TopicViewModel extends BaseViewModel {
   /**
    * The last "pic" paragraph becomes the share image; with none, an empty string is passed.
    */
-  public final com.a.a.b.a shareCommand = new com.a.a.b.a<>(() -> {
+  public final com.mvvm.binding.command.Command shareCommand = new com.mvvm.binding.command.Command<>(() -> {
     if (topic != null) {
       String imageUrl = "";
       for (Topic.ParagraphsBean paragraphsBean : topic.getParagraphs()) {
@@ -97,7 +98,7 @@ public class TopicViewModel extends BaseViewModel {
   /**
    * Opens the same detail screen as topicDetailCommand.
    */
-  public final com.a.a.b.a replyCommand = new com.a.a.b.a<>(() -> {
+  public final com.mvvm.binding.command.Command replyCommand = new com.mvvm.binding.command.Command<>(() -> {
     if (topic != null) {
       Intent intent = new Intent(activityRef.get(), TopicDetailActivity.class);
       intent.putExtra("topicId", "" + topic.getId());
@@ -106,7 +107,7 @@ public class TopicViewModel extends BaseViewModel {
     }
   });
 
-  public final com.a.a.b.a authorCommand = new com.a.a.b.a<>(() -> {
+  public final com.mvvm.binding.command.Command authorCommand = new com.mvvm.binding.command.Command<>(() -> {
     if (topic != null) {
       MemberCenterActivity_.intent(activityRef.get())
                            .userId(String.valueOf(topic.getAuthor_id()))
@@ -117,17 +118,17 @@ public class TopicViewModel extends BaseViewModel {
   public final ObservableField<StarItemViewModel> star = new ObservableField<>();
 
   public final ObservableArrayList<BaseViewModel> likeUsers = new ObservableArrayList<>();
-  public final g<BaseViewModel> likeUsersBinding = new g<BaseViewModel>() {
-    @Override public void a(me.tatarka.bindingcollectionadapter.e itemBinding, int position, BaseViewModel item) {
+  public final BaseItemViewSelector<BaseViewModel> likeUsersBinding = new BaseItemViewSelector<BaseViewModel>() {
+    @Override public void select(ItemView itemBinding, int position, BaseViewModel item) {
       // 30 is the binding variable id of the item view model
-      itemBinding.a(30, R.layout.item_simple_circle_image);
+      itemBinding.set(30, R.layout.item_simple_circle_image);
     }
   };
 
   /**
    * isMaster shows the actions, hides the author star and is required for liked.
    */
-  public TopicViewModel(Activity activity, android.support.v4.app.k fragmentManager, Topic topic, boolean isMaster) {
+  public TopicViewModel(Activity activity, android.support.v4.app.FragmentManager fragmentManager, Topic topic, boolean isMaster) {
     super(activity, fragmentManager);
 
     if (topic == null) {
@@ -230,9 +231,9 @@ public class TopicViewModel extends BaseViewModel {
       // Only the master view marks the topic liked, and only with at least one liker.
       liked.set(isMaster && topic.getTopic_like_users().size() > 0);
 
-      c_2.a(topic.getTopic_like_users())
-          .c(3)
-          .a((b<Topic.TopicLikeUsersBean>) likeUser -> likeUsers.add(new ImagePreviewViewModel(activity, fragmentManager, likeUser.getAvatar())));
+      Observable.from(topic.getTopic_like_users())
+          .take(3)
+          .subscribe((Action1<Topic.TopicLikeUsersBean>) likeUser -> likeUsers.add(new ImagePreviewViewModel(activity, fragmentManager, likeUser.getAvatar())));
     }
 
     top.set(topic.is_top);

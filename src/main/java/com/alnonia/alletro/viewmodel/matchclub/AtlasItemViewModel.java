@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.net.Uri;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
 import com.alnonia.alletro.app.PhotoDetailActivity_;
 import com.alnonia.alletro.model.response.match.club.MatchClubAtlas;
@@ -29,7 +29,7 @@ public class AtlasItemViewModel extends BaseViewModel {
      * Opens the photo viewer with a one-element list holding only this photo's URL. A null atlas
      * does nothing.
      */
-    public final com.a.a.b.a openDetailCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command openDetailCommand = new com.mvvm.binding.command.Command<>(() -> {
         if (atlas != null) {
             ArrayList<String> list = new ArrayList<>();
             list.add(atlas.getPhoto_pic());
@@ -37,11 +37,11 @@ public class AtlasItemViewModel extends BaseViewModel {
         }
     });
 
-    public final com.a.a.b.a noopCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command noopCommand = new com.mvvm.binding.command.Command<>(() -> {
         // No Operation
     });
 
-    public AtlasItemViewModel(Activity activity, k fragment, MatchClubAtlas atlas) {
+    public AtlasItemViewModel(Activity activity, FragmentManager fragment, MatchClubAtlas atlas) {
         super(activity, fragment);
         this.atlas = atlas;
         bindData();

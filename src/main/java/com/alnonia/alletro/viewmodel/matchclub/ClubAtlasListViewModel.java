@@ -3,7 +3,7 @@ package com.alnonia.alletro.viewmodel.matchclub;
 import android.app.Activity;
 import android.database.Cursor;
 import android.databinding.ObservableArrayList;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -19,8 +19,8 @@ import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.tatarka.bindingcollectionadapter.e;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemView;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 import nl.qbusict.cupboard.CupboardFactory;
 
@@ -50,15 +50,15 @@ public class ClubAtlasListViewModel extends BaseViewModel {
 
     public final ObservableArrayList<AtlasItemViewModel> atlases = new ObservableArrayList<>();
 
-    public final g<AtlasItemViewModel> atlasItemBinding = new g<AtlasItemViewModel>() {
+    public final BaseItemViewSelector<AtlasItemViewModel> atlasItemBinding = new BaseItemViewSelector<AtlasItemViewModel>() {
         @Override
-        public void a(e binding, int position, AtlasItemViewModel item) {
+        public void select(ItemView binding, int position, AtlasItemViewModel item) {
             // binding variable id and item layout
-            binding.a(30, R.layout.item_match_club_atlas);
+            binding.set(30, R.layout.item_match_club_atlas);
         }
     };
 
-    public ClubAtlasListViewModel(Activity activity, k fragment, String tag) {
+    public ClubAtlasListViewModel(Activity activity, FragmentManager fragment, String tag) {
         super(activity, fragment, true);
 
         this.tag = tag;
@@ -68,8 +68,8 @@ public class ClubAtlasListViewModel extends BaseViewModel {
     }
 
     private void loadLocalAtlases() {
-        Observable.a(SQLMatchClubAtlas.class)
-                .a(sqlClass -> {
+        Observable.from(SQLMatchClubAtlas.class)
+                .subscribe(sqlClass -> {
                     // Only rows saved under this tag are read, so galleries for different tags
                     // share one table without mixing.
                     Cursor cursor = CupboardFactory.a()
@@ -78,18 +78,18 @@ public class ClubAtlasListViewModel extends BaseViewModel {
                             .a("tag = ?", tag)
                             .b();
                     try {
-                        Observable.a(CupboardFactory.a().a(cursor).b(sqlClass))
-                                .d(atlas -> new Gson().fromJson(atlas.content, MatchClubAtlas.class))
-                                .a(() -> {
+                        Observable.from(CupboardFactory.a().a(cursor).b(sqlClass))
+                                .map(atlas -> new Gson().fromJson(atlas.content, MatchClubAtlas.class))
+                                .doOnCompleted(() -> {
                                     // An empty cache for this tag falls back to the network.
                                     // Otherwise the load-finished event is sent at once.
                                     if (atlases.isEmpty()) {
                                         loadRemoteAtlases();
                                     } else {
-                                        com.a.a.c.a.a().a(loadDataFinishEvent);
+                                        com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent);
                                     }
                                 })
-                                .a(atlas -> {
+                                .subscribe(atlas -> {
                                     loaded.add(atlas);
                                     atlases.add(new AtlasItemViewModel(activityRef.get(), fragmentRef.get(), atlas));
                                 });
@@ -101,9 +101,9 @@ public class ClubAtlasListViewModel extends BaseViewModel {
     }
 
     private void loadRemoteAtlases() {
-        Observable.a(ApiClient.createApiService(MatchApi.class))
-                .d(api -> api.loadClubAtlas(tag, pageCursor))
-                .a(call -> call.a(new ApiSubscriber(new EventBus(), this, true)));
+        Observable.just(ApiClient.createApiService(MatchApi.class))
+                .map(api -> api.loadClubAtlas(tag, pageCursor))
+                .subscribe(call -> call.enqueue(new ApiSubscriber(new EventBus(), this, true)));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -113,9 +113,9 @@ public class ClubAtlasListViewModel extends BaseViewModel {
             atlases.clear();
         }
         loaded.addAll(response.getData());
-        Observable.a(response.getData())
-                .a(() -> com.a.a.c.a.a().a(loadDataFinishEvent))
-                .a(atlas -> {
+        Observable.from(response.getData())
+                .doOnCompleted(() -> com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent))
+                .subscribe(atlas -> {
                     // Each photo is cached as JSON together with the tag, so the tag query in
                     // loadLocalAtlases finds it.
                     SQLMatchClubAtlas sqlAtlas = new SQLMatchClubAtlas(atlas.getPhoto_id(),

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableField;
 import android.databinding.ObservableList;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.model.response.match.club.MatchClubHistory;
@@ -12,8 +12,8 @@ import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 
 import java.util.List;
 
-import me.tatarka.bindingcollectionadapter.e;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemView;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 import rx.Observable;
 
@@ -26,16 +26,16 @@ public class ClubCostumeListViewModel extends BaseViewModel {
 
     public final ObservableField<String> title = new ObservableField<>();
     public final ObservableList<ClubFigurePicViewModel> costumes = new ObservableArrayList<>();
-    public final g<ClubFigurePicViewModel> costumeItemBinding = new g<ClubFigurePicViewModel>() {
+    public final BaseItemViewSelector<ClubFigurePicViewModel> costumeItemBinding = new BaseItemViewSelector<ClubFigurePicViewModel>() {
         @Override
-        public void a(e binding, int position, ClubFigurePicViewModel item) {
+        public void select(ItemView binding, int position, ClubFigurePicViewModel item) {
             // binding variable id and item layout
-            binding.a(30, R.layout.item_club_decisive_costume);
+            binding.set(30, R.layout.item_club_decisive_costume);
         }
     };
 
     public ClubCostumeListViewModel(Activity activity,
-                                    k fragment,
+                                    FragmentManager fragment,
                                     String title,
                                     List<MatchClubHistory.Data.FigurepicEntity.FigurePicEntity> figures) {
         super(activity, fragment);
@@ -49,9 +49,9 @@ public class ClubCostumeListViewModel extends BaseViewModel {
         // With a null list this returns before the load-finished event is sent, and costumes stays
         // empty.
         if (figures == null) return;
-        Observable.a(figures)
-                .a(() -> com.a.a.c.a.a().a(loadDataFinishEvent))
-                .a(figure -> costumes.add(new ClubFigurePicViewModel(activityRef.get(),
+        Observable.from(figures)
+                .doOnCompleted(() -> com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent))
+                .subscribe(figure -> costumes.add(new ClubFigurePicViewModel(activityRef.get(),
                         fragmentRef.get(),
                         figure)));
     }

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
-import android.databinding.k;
+import android.databinding.ObservableList;
 import android.net.Uri;
 
-import com.a.a.b.a;
+import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.app.match.MatchVideoActivity_;
 import com.alnonia.alletro.model.response.match.club.MatchClubDetail;
@@ -21,17 +21,17 @@ import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.tatarka.bindingcollectionadapter.e;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemView;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 import nl.qbusict.cupboard.d;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import rx.functions.Action1;
+import rx.Observable;
 
-import rx.a.b;
-import rx.c_2;
 
 /**
  * Club detail screen with header fields and four tabs. It reads the cache first and uses the
@@ -53,14 +53,14 @@ public class ClubDetailViewModel extends BaseViewModel {
     /**
      * Always requests from the network, skipping the cache.
      */
-    public final a refreshCommand = new a<>(() -> requestDetail());
+    public final Command refreshCommand = new Command<>(() -> requestDetail());
 
-    public final a<Integer> videoCommand = new a<>(ObservableIntSetter.create(tabIndex));
+    public final Command<Integer> videoCommand = new Command<>(ObservableIntSetter.create(tabIndex));
 
     /**
      * Ignored until a detail has been bound. It passes clubId as cropsId.
      */
-    public final a atlasCommand = new a<>(() -> {
+    public final Command atlasCommand = new Command<>(() -> {
         if (this.clubDetail != null) {
             MatchVideoActivity_.intent(activityRef.get())
                     .matchId(0)
@@ -71,24 +71,24 @@ public class ClubDetailViewModel extends BaseViewModel {
         }
     });
 
-    public final k<BaseViewModel> tabs = new ObservableArrayList<>();
-    public final g<BaseViewModel> tabBinding = new g<BaseViewModel>() {
+    public final ObservableList<BaseViewModel> tabs = new ObservableArrayList<>();
+    public final BaseItemViewSelector<BaseViewModel> tabBinding = new BaseItemViewSelector<BaseViewModel>() {
         @Override
-        public void a(e itemBinding, int position, BaseViewModel item) {
+        public void select(ItemView itemBinding, int position, BaseViewModel item) {
             // Layouts are chosen by position, so this order must match the order in which
             // bindDetail adds tabs. Positions above 3 get no layout.
             switch (position) {
                 case 0:
-                    itemBinding.a(30, R.layout.layout_match_club_detail_zhenrong);
+                    itemBinding.set(30, R.layout.layout_match_club_detail_zhenrong);
                     break;
                 case 1:
-                    itemBinding.a(30, R.layout.layout_match_club_detail_hotspot);
+                    itemBinding.set(30, R.layout.layout_match_club_detail_hotspot);
                     break;
                 case 2:
-                    itemBinding.a(30, R.layout.layout_match_club_detail_history);
+                    itemBinding.set(30, R.layout.layout_match_club_detail_history);
                     break;
                 case 3:
-                    itemBinding.a(30, R.layout.layout_match_club_detail_atlas);
+                    itemBinding.set(30, R.layout.layout_match_club_detail_atlas);
                     break;
             }
         }
@@ -98,7 +98,7 @@ public class ClubDetailViewModel extends BaseViewModel {
     private MatchClubDetail clubDetail;
     private SQLMatchClubDetail cachedDetail;
 
-    public ClubDetailViewModel(Activity activity, android.support.v4.app.k fragment, String matchId) {
+    public ClubDetailViewModel(Activity activity, android.support.v4.app.FragmentManager fragment, String matchId) {
         super(activity, fragment, true);
         this.clubId = matchId;
 
@@ -106,19 +106,19 @@ public class ClubDetailViewModel extends BaseViewModel {
     }
 
     private void loadCachedDetail() {
-        c_2.a(SQLMatchClubDetail.class)
-                .a(aClass -> {
+        Observable.from(SQLMatchClubDetail.class)
+                .subscribe(aClass -> {
                     // Kept in a field so that clubDetailResponse can reuse its _id.
                     cachedDetail = d.a().a(database)
                             .b(aClass)
                             .a("id = ?", clubId)
                             .c();
-                    // A cached row is bound without a request; refreshCommand is what fetches a
+                    // A cached row is bound without Command request; refreshCommand is what fetches a
                     // newer one.
                     if (cachedDetail != null) {
-                        c_2.a(cachedDetail)
-                                .d(club -> (MatchClubDetail) new com.google.gson.d().a(cachedDetail.content, MatchClubDetail.class))
-                                .a((b<MatchClubDetail>) matchInfoList -> {
+                        Observable.from(cachedDetail)
+                                .map(club -> (MatchClubDetail) new com.google.gson.d().a(cachedDetail.content, MatchClubDetail.class))
+                                .subscribe((Action1<MatchClubDetail>) matchInfoList -> {
                                     clubDetail = matchInfoList;
                                     bindDetail();
                                 });
@@ -129,12 +129,12 @@ public class ClubDetailViewModel extends BaseViewModel {
     }
 
     private void requestDetail() {
-        c_2.a(ApiClient.createApiService(MatchApi.class))
-                .d(matchApi -> matchApi.loadClubDetail(clubId))
-                .a(wrapper -> wrapper.a(new ApiSubscriber(new c(), this, true)));
+        Observable.just(ApiClient.createApiService(MatchApi.class))
+                .map(matchApi -> matchApi.loadClubDetail(clubId))
+                .subscribe(wrapper -> wrapper.enqueue(new ApiSubscriber(new EventBus(), this, true)));
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void clubDetailResponse(MatchClubDetail match) {
         clubDetail = match;
         // The row is keyed by the id from the response, while loadCachedDetail looks it up by
@@ -153,7 +153,7 @@ public class ClubDetailViewModel extends BaseViewModel {
         if (clubDetail == null) {
             return;
         }
-        com.a.a.c.a.a().a(loadDataFinishEvent);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent);
 
         clubName.set(clubDetail.getData().getName());
         clubNameEn.set(clubDetail.getData().getName_en());

@@ -3,7 +3,7 @@ package com.alnonia.alletro.viewmodel.matchclub;
 import android.app.Activity;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableBoolean;
-import android.databinding.k;
+import android.databinding.ObservableList;
 
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.model.response.match.club.MatchClubHistory;
@@ -11,10 +11,10 @@ import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 
 import java.util.List;
 
-import me.tatarka.bindingcollectionadapter.e;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemView;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
+import rx.Observable;
 
-import rx.c_2;
 
 /**
  * Event list for the club history tab. isEmpty is true only when the given list is null or empty.
@@ -29,16 +29,16 @@ public class ClubEventsViewModel extends BaseViewModel {
     private int eventCount = 0;
 
     public final ObservableBoolean isEmpty = new ObservableBoolean();
-    public final k<ClubHistoryEvent> events = new ObservableArrayList<>();
+    public final ObservableList<ClubHistoryEvent> events = new ObservableArrayList<>();
 
-    public final g<ClubHistoryEvent> eventBinding = new g<ClubHistoryEvent>() {
+    public final BaseItemViewSelector<ClubHistoryEvent> eventBinding = new BaseItemViewSelector<ClubHistoryEvent>() {
         @Override
-        public void a(e itemBinding, int position, ClubHistoryEvent item) {
-            itemBinding.a(30, R.layout.item_match_club_history_matters);
+        public void select(ItemView itemBinding, int position, ClubHistoryEvent item) {
+            itemBinding.set(30, R.layout.item_match_club_history_matters);
         }
     };
 
-    public ClubEventsViewModel(Activity activity, android.support.v4.app.k fragment, List<MatchClubHistory.Data.EventsEntity> events) {
+    public ClubEventsViewModel(Activity activity, android.support.v4.app.FragmentManager fragment, List<MatchClubHistory.Data.EventsEntity> events) {
         super(activity, fragment);
         this.eventList = events;
 
@@ -50,8 +50,8 @@ public class ClubEventsViewModel extends BaseViewModel {
             isEmpty.set(true);
             return;
         }
-        c_2.a(eventList)
-                .a(event -> {
+        Observable.from(eventList)
+                .subscribe(event -> {
                     this.events.add(new ClubHistoryEvent(activityRef.get(), fragmentRef.get(), event, eventCount));
                     // Incremented after the add, so the first event gets 0 and the third gets 2.
                     eventCount++;

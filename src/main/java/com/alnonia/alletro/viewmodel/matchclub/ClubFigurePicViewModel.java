@@ -3,9 +3,9 @@ package com.alnonia.alletro.viewmodel.matchclub;
 import android.app.Activity;
 import android.databinding.ObservableField;
 import android.net.Uri;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
-import com.a.a.b.a;
+import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.app.PhotoDetailActivity_;
 import com.alnonia.alletro.model.response.match.club.MatchClubHistory;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
@@ -23,7 +23,7 @@ public class ClubFigurePicViewModel extends BaseViewModel {
     /**
      * Does nothing when the figure is null, since there is no picture path to pass.
      */
-    public final a openCommand = new a<>(() -> {
+    public final Command openCommand = new Command<>(() -> {
         if (this.figure != null) {
             ArrayList<String> paths = new ArrayList<>();
             paths.add(this.figure.getFigure_pic());
@@ -35,7 +35,7 @@ public class ClubFigurePicViewModel extends BaseViewModel {
 
     private MatchClubHistory.Data.FigurepicEntity.FigurePicEntity figure;
 
-    public ClubFigurePicViewModel(Activity activity, k fragment, MatchClubHistory.Data.FigurepicEntity.FigurePicEntity figure) {
+    public ClubFigurePicViewModel(Activity activity, FragmentManager fragment, MatchClubHistory.Data.FigurepicEntity.FigurePicEntity figure) {
         super(activity, fragment);
         this.figure = figure;
 

@@ -3,9 +3,9 @@ package com.alnonia.alletro.viewmodel.matchclub;
 import android.app.Activity;
 import android.databinding.ObservableField;
 import android.net.Uri;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
-import com.a.a.b.a;
+import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.app.match.club.ClubDecisiveCostumeActivity_;
 import com.alnonia.alletro.model.response.match.club.MatchClubHistory;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
@@ -20,7 +20,7 @@ public class ClubFigureViewModel extends BaseViewModel {
     public final ObservableField<String> figureCount = new ObservableField<>();
     public final ObservableField<Uri> matchPicUri = new ObservableField<>();
 
-    public final a openCommand = new a<>(() -> {
+    public final Command openCommand = new Command<>(() -> {
         if (this.figure != null) {
             ClubDecisiveCostumeActivity_.intent(activityRef.get())
                     .title(this.figure.getTitle())
@@ -31,7 +31,7 @@ public class ClubFigureViewModel extends BaseViewModel {
 
     private MatchClubHistory.Data.FigurepicEntity figure;
 
-    public ClubFigureViewModel(Activity activity, k fragment, MatchClubHistory.Data.FigurepicEntity figure) {
+    public ClubFigureViewModel(Activity activity, FragmentManager fragment, MatchClubHistory.Data.FigurepicEntity figure) {
         super(activity, fragment);
         this.figure = figure;
 

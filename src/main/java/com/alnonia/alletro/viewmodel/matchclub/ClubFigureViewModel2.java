@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.net.Uri;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
 import com.alnonia.alletro.model.response.match.club.MatchClubFigure;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
@@ -26,7 +26,7 @@ public class ClubFigureViewModel2 extends BaseViewModel {
     public final ObservableBoolean isSubstitute = new ObservableBoolean();
     public final ObservableBoolean isCaptain = new ObservableBoolean();
 
-    public ClubFigureViewModel2(Activity activity, k fragment, MatchClubFigure figure, int type) {
+    public ClubFigureViewModel2(Activity activity, FragmentManager fragment, MatchClubFigure figure, int type) {
         super(activity, fragment);
         this.figure = figure;
         this.type = type;

@@ -3,7 +3,7 @@ package com.alnonia.alletro.viewmodel.matchclub;
 import android.app.Activity;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableBoolean;
-import android.databinding.k;
+import android.databinding.ObservableList;
 
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.model.response.match.club.MatchClubHistory;
@@ -11,10 +11,10 @@ import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 
 import java.util.List;
 
-import me.tatarka.bindingcollectionadapter.e;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemView;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
+import rx.Observable;
 
-import rx.c_2;
 
 /**
  * Grid of figure groups for the history tab, with one ClubFigureViewModel per entry.
@@ -24,16 +24,16 @@ public class ClubFiguresViewModel extends BaseViewModel {
     private List<MatchClubHistory.Data.FigurepicEntity> figureList;
 
     public final ObservableBoolean isEmpty = new ObservableBoolean();
-    public final k<ClubFigureViewModel> figures = new ObservableArrayList<>();
+    public final ObservableList<ClubFigureViewModel> figures = new ObservableArrayList<>();
 
-    public final g<ClubFigureViewModel> figureBinding = new g<ClubFigureViewModel>() {
+    public final BaseItemViewSelector<ClubFigureViewModel> figureBinding = new BaseItemViewSelector<ClubFigureViewModel>() {
         @Override
-        public void a(e itemBinding, int position, ClubFigureViewModel item) {
-            itemBinding.a(30, R.layout.item_match_club_history_photos);
+        public void select(ItemView itemBinding, int position, ClubFigureViewModel item) {
+            itemBinding.set(30, R.layout.item_match_club_history_photos);
         }
     };
 
-    public ClubFiguresViewModel(Activity activity, android.support.v4.app.k fragment, List<MatchClubHistory.Data.FigurepicEntity> figures) {
+    public ClubFiguresViewModel(Activity activity, android.support.v4.app.FragmentManager fragment, List<MatchClubHistory.Data.FigurepicEntity> figures) {
         super(activity, fragment);
         this.figureList = figures;
 
@@ -47,7 +47,7 @@ public class ClubFiguresViewModel extends BaseViewModel {
             isEmpty.set(true);
             return;
         }
-        c_2.a(figureList)
-                .a(figure -> figures.add(new ClubFigureViewModel(activityRef.get(), fragmentRef.get(), figure)));
+        Observable.from(figureList)
+                .subscribe(figure -> figures.add(new ClubFigureViewModel(activityRef.get(), fragmentRef.get(), figure)));
     }
 }

@@ -2,7 +2,7 @@ package com.alnonia.alletro.viewmodel.matchclub;
 
 import android.app.Activity;
 import android.databinding.ObservableField;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
 import com.alnonia.alletro.model.response.match.club.MatchClubHistory;
 import com.alnonia.alletro.ui.TimeUtils;
@@ -20,7 +20,7 @@ public class ClubHistoryItem extends BaseViewModel {
 
     private MatchClubHistory.Data.EventsEntity.DataEntity data;
 
-    public ClubHistoryItem(Activity activity, k fragmentManager, MatchClubHistory.Data.EventsEntity.DataEntity data) {
+    public ClubHistoryItem(Activity activity, FragmentManager fragmentManager, MatchClubHistory.Data.EventsEntity.DataEntity data) {
         super(activity, fragmentManager);
         this.data = data;
         // bindData runs in the constructor, so data must not be null; the fields are set once and

@@ -2,7 +2,7 @@ package com.alnonia.alletro.viewmodel.matchclub;
 
 import android.app.Activity;
 import android.databinding.ObservableField;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
 import com.alnonia.alletro.model.response.match.club.MatchClubHistory;
 import com.alnonia.alletro.model.sql.match.club.SQLMatchClubHistory;
@@ -14,10 +14,10 @@ import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import nl.qbusict.cupboard.d;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import rx.Observable;
 
-import rx.c_2;
 
 /**
  * History tab with honors, figures and events. It reads the local cache first and goes to the
@@ -32,7 +32,7 @@ public class ClubHistoryViewModel extends BaseViewModel {
     public final ObservableField<ClubFiguresViewModel> figures = new ObservableField<>();
     public final ObservableField<ClubEventsViewModel> events = new ObservableField<>();
 
-    public ClubHistoryViewModel(Activity activity, k fragment, String matchId) {
+    public ClubHistoryViewModel(Activity activity, FragmentManager fragment, String matchId) {
         super(activity, fragment, true);
         this.matchId = matchId;
 
@@ -55,15 +55,15 @@ public class ClubHistoryViewModel extends BaseViewModel {
     }
 
     private void requestHistory() {
-        c_2.a(ApiClient.createApiService(MatchApi.class))
-                .d(matchApi -> matchApi.loadClubHistory(matchId))
-                .a(wrapper -> wrapper.a(new ApiSubscriber(new c(), this, true)));
+        Observable.just(ApiClient.createApiService(MatchApi.class))
+                .map(matchApi -> matchApi.loadClubHistory(matchId))
+                .subscribe(wrapper -> wrapper.enqueue(new ApiSubscriber(new EventBus(), this, true)));
     }
 
     /**
      * Stores the response as JSON keyed by matchId, then binds it.
      */
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void historyResponse(MatchClubHistory match) {
         this.history = match;
         // This local shadows the history field; bindHistory reads the field assigned above.

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableList;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.model.response.match.club.MatchClubHistory;
@@ -12,8 +12,8 @@ import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 
 import java.util.List;
 
-import me.tatarka.bindingcollectionadapter.e;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemView;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 import rx.Observable;
 
@@ -27,7 +27,7 @@ public class ClubHonorListViewModel extends BaseViewModel {
     public final ObservableBoolean empty  = new ObservableBoolean();
     public final ObservableBoolean hasMore = new ObservableBoolean(true);
 
-    public final com.a.a.b.a loadMoreCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command loadMoreCommand = new com.mvvm.binding.command.Command<>(() -> {
         // hasMore goes false before rebinding, so the next bind uses the full list. Nothing here
         // sets it true again.
         hasMore.set(false);
@@ -35,16 +35,16 @@ public class ClubHonorListViewModel extends BaseViewModel {
     });
 
     public final ObservableList<HonorViewModel> honors = new ObservableArrayList<>();
-    public final g<HonorViewModel> honorItemBinding = new g<HonorViewModel>() {
+    public final BaseItemViewSelector<HonorViewModel> honorItemBinding = new BaseItemViewSelector<HonorViewModel>() {
         @Override
-        public void a(e binding, int position, HonorViewModel item) {
+        public void select(ItemView binding, int position, HonorViewModel item) {
             // binding variable id and item layout
-            binding.a(30, R.layout.item_match_club_history_honor);
+            binding.set(30, R.layout.item_match_club_history_honor);
         }
     };
 
     public ClubHonorListViewModel(Activity activity,
-                                  k fragment,
+                                  FragmentManager fragment,
                                   List<MatchClubHistory.Data.HonorEntity> honorList) {
         super(activity, fragment);
         this.honorList = honorList;
@@ -66,9 +66,9 @@ public class ClubHonorListViewModel extends BaseViewModel {
             hasMore.set(honorList.size() > 1);
         }
         // only the first entry is shown until expanded
-        Observable.a(honorList)
-                .c(hasMore.get() ? 1 : honorList.size())
-                .a(honor -> honors.add(new HonorViewModel(activityRef.get(),
+        Observable.from(honorList)
+                .flatMap(hasMore.get() ? 1 : honorList.size())
+                .subscribe(honor -> honors.add(new HonorViewModel(activityRef.get(),
                         fragmentRef.get(),
                         honor)));
     }

@@ -3,7 +3,7 @@ package com.alnonia.alletro.viewmodel.matchclub;
 import android.app.Activity;
 import android.database.Cursor;
 import android.databinding.ObservableArrayList;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.alnonia.alletro.R;
@@ -19,16 +19,16 @@ import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.tatarka.bindingcollectionadapter.e;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemView;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 import nl.qbusict.cupboard.d;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import rx.Observable;
 
-import rx.c_2;
 
 // club detail hotspot articles, cached per tag
 public class ClubHotspotViewModel extends BaseViewModel {
@@ -41,14 +41,14 @@ public class ClubHotspotViewModel extends BaseViewModel {
     private String tag = "";
 
     public final ObservableArrayList<ArticleItemViewModel> hotspots = new ObservableArrayList<>();
-    public final g<ArticleItemViewModel> hotspotBinding = new g<ArticleItemViewModel>() {
+    public final BaseItemViewSelector<ArticleItemViewModel> hotspotBinding = new BaseItemViewSelector<ArticleItemViewModel>() {
         @Override
-        public void a(e itemBinding, int position, ArticleItemViewModel item) {
-            itemBinding.a(30, R.layout.item_match_club_hotspot);
+        public void select(ItemView itemBinding, int position, ArticleItemViewModel item) {
+            itemBinding.set(30, R.layout.item_match_club_hotspot);
         }
     };
 
-    public ClubHotspotViewModel(Activity activity, k fragment, String tag) {
+    public ClubHotspotViewModel(Activity activity, FragmentManager fragment, String tag) {
         super(activity, fragment, true);
         this.tag = tag;
         this.articles = new ArrayList<>();
@@ -61,24 +61,24 @@ public class ClubHotspotViewModel extends BaseViewModel {
      * loadDataFinishEvent is posted.
      */
     private void loadCachedHotspots() {
-        c_2.a(SQLMatchClubHotspot.class)
-                .a(aClass -> {
+        Observable.from(SQLMatchClubHotspot.class)
+                .subscribe(aClass -> {
                     Cursor cursor = d.a().a(database)
                             .b(aClass)
                             .a("tag = ?", tag)
                             .b();
                     // The cursor is closed in finally even if parsing a row throws.
                     try {
-                        c_2.a(d.a().a(cursor).b(aClass))
-                                .d(hotspot -> (Article) new com.google.gson.d().a(hotspot.content, Article.class))
-                                .a(() -> {
+                        Observable.from(d.a().a(cursor).b(aClass))
+                                .map(hotspot -> (Article) new com.google.gson.d().a(hotspot.content, Article.class))
+                                .doOnCompleted(() -> {
                                     if (hotspots.isEmpty()) {
                                         requestHotspots();
                                     } else {
-                                        com.a.a.c.a.a().a(loadDataFinishEvent);
+                                        com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent);
                                     }
                                 })
-                                .a(article -> hotspots.add(new ArticleItemViewModel(activityRef.get(), fragmentRef.get(), article)));
+                                .subscribe(article -> hotspots.add(new ArticleItemViewModel(activityRef.get(), fragmentRef.get(), article)));
                     } finally {
                         cursor.close();
                     }
@@ -86,12 +86,12 @@ public class ClubHotspotViewModel extends BaseViewModel {
     }
 
     private void requestHotspots() {
-        c_2.a(ApiClient.createApiService(ArticleApi.class))
-                .d(article -> article.loadArticles(lastId, tag, ""))
-                .a(wrapper -> wrapper.a(new ApiSubscriber(new c(), this, true)));
+        Observable.just(ApiClient.createApiService(ArticleApi.class))
+                .map(article -> article.loadArticles(lastId, tag, ""))
+                .subscribe(wrapper -> wrapper.enqueue(new ApiSubscriber(new EventBus(), this, true)));
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getArticleSuccess(BaseListResponse<Article> articles) {
         // An empty lastId marks a first page, so the response replaces both lists; otherwise it
         // appends to them.
@@ -101,9 +101,9 @@ public class ClubHotspotViewModel extends BaseViewModel {
         }
         this.articles.addAll(articles.getData());
 
-        c_2.a(articles.getData())
-                .a(() -> com.a.a.c.a.a().a(loadDataFinishEvent))
-                .a(article -> {
+        Observable.from(articles.getData())
+                .doOnCompleted(() -> com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent))
+                .subscribe(article -> {
                     // The tag is stored with each row so that loadCachedHotspots can find it by
                     // tag.
                     SQLMatchClubHotspot hotspot = new SQLMatchClubHotspot(article.getId(), new com.google.gson.d().a(article), tag);

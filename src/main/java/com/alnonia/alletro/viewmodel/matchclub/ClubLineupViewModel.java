@@ -6,14 +6,14 @@ import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.databinding.ObservableList;
 import android.net.Uri;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.model.response.match.club.MatchClubZhenRong;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 
-import me.tatarka.bindingcollectionadapter.e;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemView;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 import rx.Observable;
 
@@ -34,15 +34,15 @@ public class ClubLineupViewModel extends BaseViewModel {
 
     public final ObservableBoolean noMembers = new ObservableBoolean(false);
     public final ObservableList<ClubFigureViewModel2> members = new ObservableArrayList<>();
-    public final g<ClubFigureViewModel2> memberItemBinding = new g<ClubFigureViewModel2>() {
+    public final BaseItemViewSelector<ClubFigureViewModel2> memberItemBinding = new BaseItemViewSelector<ClubFigureViewModel2>() {
         @Override
-        public void a(e binding, int position, ClubFigureViewModel2 item) {
+        public void select(ItemView binding, int position, ClubFigureViewModel2 item) {
             // binding variable id and item layout
-            binding.a(30, R.layout.item_match_club_zhen_rong_member);
+            binding.set(30, R.layout.item_match_club_zhen_rong_member);
         }
     };
 
-    public ClubLineupViewModel(Activity activity, k fragment, MatchClubZhenRong lineup) {
+    public ClubLineupViewModel(Activity activity, FragmentManager fragment, MatchClubZhenRong lineup) {
         super(activity, fragment);
         this.lineup = lineup;
         bindData();
@@ -68,8 +68,8 @@ public class ClubLineupViewModel extends BaseViewModel {
         noMembers.set(lineup.getMembers().isEmpty());
 
         // members that are not main get the substitute type
-        Observable.a(lineup.getMembers())
-                .a(figure -> members.add(new ClubFigureViewModel2(activityRef.get(),
+        Observable.from(lineup.getMembers())
+                .subscribe(figure -> members.add(new ClubFigureViewModel2(activityRef.get(),
                         fragmentRef.get(),
                         figure,
                         figure.getIs_main().equals("0") ? lineup.getType() : 1001)));

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.database.Cursor;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableList;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -21,8 +21,8 @@ import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.tatarka.bindingcollectionadapter.e;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemView;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 import nl.qbusict.cupboard.CupboardFactory;
 
@@ -43,50 +43,50 @@ public class ClubListViewModel extends BaseViewModel {
     private String keyword = "";
     private List<MatchClub> allClubs = new ArrayList<>();
 
-    public final com.a.a.b.a refreshCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command refreshCommand = new com.mvvm.binding.command.Command<>(() -> {
         // Clearing the keyword makes the response handler replace the list instead of appending to
         // it.
         keyword = "";
         loadRemoteClubs();
     });
 
-    public final com.a.a.b.a noopCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command noopCommand = new com.mvvm.binding.command.Command<>(() -> {
         // No Operation
     });
 
     public final ObservableList<ClubSummaryViewModel> clubs = new ObservableArrayList<>();
-    public final g<ClubSummaryViewModel> clubItemBinding = new g<ClubSummaryViewModel>() {
+    public final BaseItemViewSelector<ClubSummaryViewModel> clubItemBinding = new BaseItemViewSelector<ClubSummaryViewModel>() {
         @Override
-        public void a(e binding, int position, ClubSummaryViewModel item) {
+        public void select(ItemView binding, int position, ClubSummaryViewModel item) {
             // binding variable id and item layout
-            binding.a(30, R.layout.item_club_list);
+            binding.set(30, R.layout.item_club_list);
         }
     };
 
-    public ClubListViewModel(Activity activity, k fragment) {
+    public ClubListViewModel(Activity activity, FragmentManager fragment) {
         super(activity, fragment, true);
         loadLocalClubs();
     }
 
     private void loadLocalClubs() {
-        Observable.a(SQLMatchClub.class)
-                .a(sqlClass -> {
+        Observable.from(SQLMatchClub.class)
+                .subscribe(sqlClass -> {
                     // Reads every cached club row. The cursor is closed in finally even if parsing
                     // a row throws.
                     Cursor cursor = CupboardFactory.a().a(database).b(sqlClass).b();
                     try {
-                        Observable.a(CupboardFactory.a().a(cursor).b(sqlClass))
-                                .d(club -> new Gson().fromJson(club.content, MatchClub.class))
-                                .a(() -> {
+                        Observable.from(CupboardFactory.a().a(cursor).b(sqlClass))
+                                .map(club -> new Gson().fromJson(club.content, MatchClub.class))
+                                .doOnCompleted(() -> {
                                     // An empty cache falls back to the network. Otherwise the
                                     // load-finished event is sent at once.
                                     if (clubs.isEmpty()) {
                                         loadRemoteClubs();
                                     } else {
-                                        com.a.a.c.a.a().a(loadDataFinishEvent);
+                                        com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent);
                                     }
                                 })
-                                .a(club -> clubs.add(new ClubSummaryViewModel(activityRef.get(), fragmentRef.get(), club)));
+                                .subscribe(club -> clubs.add(new ClubSummaryViewModel(activityRef.get(), fragmentRef.get(), club)));
                     } finally {
                         cursor.close();
                     }
@@ -94,10 +94,10 @@ public class ClubListViewModel extends BaseViewModel {
     }
 
     private void loadRemoteClubs() {
-        Observable.a(ApiClient.createApiService(MatchApi.class))
-                .d(api -> api.loadClubs(keyword))
-                .a(() -> com.a.a.c.a.a().a(loadDataFinishEvent))
-                .a(call -> call.a(new ApiSubscriber(new EventBus(), this, true)));
+        Observable.just(ApiClient.createApiService(MatchApi.class))
+                .map(api -> api.loadClubs(keyword))
+                .doOnCompleted(() -> com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent))
+                .subscribe(call -> call.enqueue(new ApiSubscriber(new EventBus(), this, true)));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -109,12 +109,12 @@ public class ClubListViewModel extends BaseViewModel {
             clubs.clear();
         }
         allClubs.addAll(response.getData());
-        Observable.a(response.getData())
-                .a(() -> {
-                    com.a.a.c.a.a().a(REFRESH_FINISH_ACTION);
-                    com.a.a.c.a.a().a(loadDataFinishEvent);
+        Observable.from(response.getData())
+                .doOnCompleted(() -> {
+                    com.mvvm.binding.messenger.Messenger.getDefault().send(REFRESH_FINISH_ACTION);
+                    com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent);
                 })
-                .a(club -> {
+                .subscribe(club -> {
                     // Each club is cached as JSON keyed by its id. Copying an existing row's _id
                     // makes the put overwrite that row instead of inserting a duplicate.
                     SQLMatchClub sqlClub = new SQLMatchClub(club.getId(), new Gson().a(club));

@@ -3,7 +3,7 @@ package com.alnonia.alletro.viewmodel.matchclub;
 import android.app.Activity;
 import android.databinding.ObservableField;
 import android.net.Uri;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
@@ -17,7 +17,7 @@ public class ClubMemberViewModel extends BaseViewModel {
 
     public final ObservableField<Uri> logoUri = new ObservableField<>();
 
-    public ClubMemberViewModel(Activity activity, k fragment, String logo) {
+    public ClubMemberViewModel(Activity activity, FragmentManager fragment, String logo) {
         super(activity, fragment);
         this.logo = logo;
         // A null or empty logo is never parsed, so logoUri stays null.

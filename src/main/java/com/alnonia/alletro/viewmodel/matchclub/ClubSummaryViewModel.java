@@ -8,7 +8,7 @@ import android.databinding.ObservableFloat;
 import android.databinding.ObservableInt;
 import android.databinding.ObservableList;
 import android.net.Uri;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.app.match.club.ClubDetailActivity_;
@@ -16,8 +16,8 @@ import com.alnonia.alletro.model.response.match.club.MatchClub;
 import com.alnonia.alletro.ui.DensityUtils;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 
-import me.tatarka.bindingcollectionadapter.e;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemView;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 import rx.Observable;
 
@@ -41,10 +41,10 @@ public class ClubSummaryViewModel extends BaseViewModel {
     /**
      * Opens the detail screen by club id. The constructor sets club before any tap can reach here.
      */
-    public final com.a.a.b.a clubDetailCommand = new com.a.a.b.a<>(() -> ClubDetailActivity_.intent(activityRef.get())
+    public final com.mvvm.binding.command.Command clubDetailCommand = new com.mvvm.binding.command.Command<>(() -> ClubDetailActivity_.intent(activityRef.get())
             .clubId(club.getId())
             .a());
-    public final com.a.a.b.a toggleCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command toggleCommand = new com.mvvm.binding.command.Command<>(() -> {
         // Every value below reads expanded before it is flipped on the last line. From false:
         // expandedAlpha 1, collapsedAlpha 0, slide from 0 to slideDistance, then true. From true
         // it is the reverse.
@@ -60,15 +60,15 @@ public class ClubSummaryViewModel extends BaseViewModel {
     });
 
     public final ObservableList<ClubMemberViewModel> members = new ObservableArrayList<>();
-    public final g<ClubMemberViewModel> memberItemBinding = new g<ClubMemberViewModel>() {
+    public final BaseItemViewSelector<ClubMemberViewModel> memberItemBinding = new BaseItemViewSelector<ClubMemberViewModel>() {
         @Override
-        public void a(e binding, int position, ClubMemberViewModel item) {
+        public void select(ItemView binding, int position, ClubMemberViewModel item) {
             // binding variable id and item layout
-            binding.a(30, R.layout.item_match_club_list_item_member);
+            binding.set(30, R.layout.item_match_club_list_item_member);
         }
     };
 
-    public ClubSummaryViewModel(Activity activity, k fragment, MatchClub club) {
+    public ClubSummaryViewModel(Activity activity, FragmentManager fragment, MatchClub club) {
         super(activity, fragment);
         this.club = club;
         bindData();
@@ -86,8 +86,8 @@ public class ClubSummaryViewModel extends BaseViewModel {
         zoneName.set(club.getZone_name());
         logoUri.set(Uri.parse(club.getLogo()));
 
-        Observable.a(club.getFigure())
-                .a(figure -> members.add(new ClubMemberViewModel(activityRef.get(), fragmentRef.get(), figure.getFigure_logo())));
+        Observable.from(club.getFigure())
+                .subscribe(figure -> members.add(new ClubMemberViewModel(activityRef.get(), fragmentRef.get(), figure.getFigure_logo())));
     }
 
     private void expand() {

@@ -2,7 +2,7 @@ package com.alnonia.alletro.viewmodel.matchclub;
 
 import android.app.Activity;
 import android.databinding.ObservableField;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
 import com.alnonia.alletro.model.response.match.club.MatchClubHistory;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
@@ -17,7 +17,7 @@ public class HonorDataViewModel extends BaseViewModel {
     public final ObservableField<String> rank = new ObservableField<>();
     public final ObservableField<String> title = new ObservableField<>();
 
-    public HonorDataViewModel(Activity activity, k fragment, MatchClubHistory.Data.HonorEntity.DataEntity honor) {
+    public HonorDataViewModel(Activity activity, FragmentManager fragment, MatchClubHistory.Data.HonorEntity.DataEntity honor) {
         super(activity, fragment);
         this.honor = honor;
         bindData();

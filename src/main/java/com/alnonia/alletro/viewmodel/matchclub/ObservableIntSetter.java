@@ -1,14 +1,14 @@
 package com.alnonia.alletro.viewmodel.matchclub;
 
 import android.databinding.ObservableInt;
+import rx.functions.Action1;
 
-import rx.a.b;
 
 /**
  * Sets the target ObservableInt to each received value.
  */
 
-final class ObservableIntSetter implements b {
+final class ObservableIntSetter implements Action1 {
 
     private final ObservableInt target;
 
@@ -16,7 +16,7 @@ final class ObservableIntSetter implements b {
         this.target = target;
     }
 
-    static b create(ObservableInt target) {
+    static Action1 create(ObservableInt target) {
         return new ObservableIntSetter(target);
     }
 

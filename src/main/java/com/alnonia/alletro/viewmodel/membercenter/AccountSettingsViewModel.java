@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.preference.PreferenceManager;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
 import com.mvvm.binding.command.Command;
 import com.mvvm.binding.messenger.Messenger;
@@ -18,7 +18,8 @@ import com.alnonia.alletro.app.AlleTroApplication;
 import com.alnonia.alletro.app.membercenter.ChangeUserInfoActivity_;
 import com.alnonia.alletro.app.membercenter.MyInvitedUsersActivity_;
 import com.alnonia.alletro.app.membercenter.UserResponseActivity_;
-import com.alnonia.alletro.dialog.ShareDialogBuilder;
+import com.alnonia.alletro.dialog.ShareDialog;
+import com.alnonia.alletro.dialog.ShareDialogWrapper.ShareDialogBuilder;
 import com.alnonia.alletro.newpentaq.view.index.IndexActivity;
 import com.alnonia.alletro.newpentaq.view.login.AccountSafeActivity;
 import com.alnonia.alletro.newpentaq.view.login.PushSettingActivity;
@@ -26,7 +27,7 @@ import com.alnonia.alletro.ui.ClipboardUtils;
 import com.alnonia.alletro.ui.StorageUtils;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.share.ShareViewModel;
-import com.alletro.library.util.DialogUtils;
+import com.alletro.library.util.DialogUtil;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
 import rx.Observable;
@@ -45,11 +46,11 @@ public class AccountSettingsViewModel extends BaseViewModel {
     private Preference<Boolean> noPicModePreference;
 
     private void initPreferences() {
-        noPicModePreference = RxSharedPreferences.create(PreferenceManager.getDefaultSharedPreferences(context)).a
+        noPicModePreference = RxSharedPreferences.create(PreferenceManager.getDefaultSharedPreferences(context)).getBoolean
                 ("NoPicMode");
     }
 
-    public AccountSettingsViewModel(Context context, Activity activity, k fragment) {
+    public AccountSettingsViewModel(Context context, Activity activity, FragmentManager fragment) {
         super(context, activity, fragment);
         initPreferences();
 
@@ -77,14 +78,14 @@ public class AccountSettingsViewModel extends BaseViewModel {
             new Intent(activityRef.get(), PushSettingActivity.class)));
 
     public final Command changeUserInfoCommand = new Command<>(
-            () -> ChangeUserInfoActivity_.intent(activityRef.get()).start()
+            () -> ChangeUserInfoActivity_.getIntentBuilder(activityRef.get()).start()
     );
 
     public final Command accountSafeCommand = new Command<>(
             () -> activityRef.get().startActivity(new Intent(activityRef.get(), AccountSafeActivity
                     .class)));
 
-    public final Command clearCacheCommand = new Command<>(() -> DialogUtils.showConfirmDialog(activityRef.get(),
+    public final Command clearCacheCommand = new Command<>(() -> DialogUtil.showConfirm(activityRef.get(),
             "", true, "确定清除缓存？", "取消", "确定", (dialog, which) -> clearCache
             ()));
 
@@ -94,24 +95,25 @@ public class AccountSettingsViewModel extends BaseViewModel {
 
     public final Command userResponseCommand = new Command<>(
             () -> new RxPermissions(activityRef.get())
-                    .c("android.permission.READ_PHONE_STATE")
-                    .a((Action1<Boolean>) granted -> {
+                    .request("android.permission.READ_PHONE_STATE")
+                    .subscribe((Action1<Boolean>) granted -> {
                         if (granted) {
-                            UserResponseActivity_.intent(activityRef.get()).start();
+                            UserResponseActivity_.intentBuilder(activityRef.get()).start();
                         }
                     })
     );
 
     public final Command feedbackCommand = new Command<>(() -> {
-        new ShareDialogBuilder().setShareParams(ShareViewModel.defaultParams()).setCancelable(false).build()
-                .show(fragmentRef.get(), "");
+        ShareDialog dialog = new ShareDialogBuilder().setShareParams(ShareViewModel.defaultParams()).build();
+        dialog.setCancelable(false);
+        dialog.show(fragmentRef.get(), "");
     });
 
     public final Command aboutCommand = new Command<>(() -> AboutActivity_.intent(activityRef.get()).start());
 
-    public final Command logoutCommand = new Command<>(() -> DialogUtils.showConfirmDialog(activityRef.get(),
+    public final Command logoutCommand = new Command<>(() -> DialogUtil.showConfirm(activityRef.get(),
             "", true, "确定退出登录?", "我再想想", "确定", (dialog, which) -> {
-                AccountManager.getInstance().logout2();
+                AccountManager.getInstance().logout();
                 Messenger.getDefault().send(MemberCenterViewModel2.logoutEvent);
 
                 Intent intent = new Intent(activityRef.get(), IndexActivity.class);
@@ -122,17 +124,16 @@ public class AccountSettingsViewModel extends BaseViewModel {
 
     private void refreshState() {
         versionText.set("当前版本：" + ClipboardUtils.getVersionName(activityRef.get()));
-        noPicMode.set(noPicModePreference.a());
-        Observable
-                .a("")
-                .d(s -> {
+        noPicMode.set(noPicModePreference.get());
+        Observable.just("")
+                .map(s -> {
                     updateCacheSize();
                     return true;
                 })
-                .b(Schedulers.c())
-                .c(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(ObservableBooleanSetter.create(clearingCache));
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ObservableBooleanSetter.create(clearingCache));
     }
 
     private void updateCacheSize() {
@@ -141,19 +142,18 @@ public class AccountSettingsViewModel extends BaseViewModel {
 
     private void clearCache() {
         clearingCache.set(false);
-        Observable
-                .a("")
-                .d(s -> {
+        Observable.just("")
+                .map(s -> {
                     StorageUtils.deleteFile(StorageUtils.cacheDir.getAbsolutePath(), false);
                     return true;
                 })
-                .d(aBoolean -> {
+                .map(aBoolean -> {
                     updateCacheSize();
                     return true;
                 })
-                .b(Schedulers.a())
-                .c(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .a(ObservableBooleanSetterAction.create(clearingCache));
+                .subscribeOn(Schedulers.newThread())
+                .unsubscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ObservableBooleanSetterAction.create(clearingCache));
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableInt;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
 import com.mvvm.binding.command.Command;
 import com.mvvm.binding.messenger.Messenger;
@@ -22,7 +22,7 @@ import com.alnonia.alletro.viewmodel.comment.CommentListViewModel;
 import com.alletro.library.bus.EventBus;
 
 import me.tatarka.bindingcollectionadapter.ItemView;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -43,10 +43,10 @@ public class AnnunciateListViewModel extends BaseViewModel {
     public final ObservableBoolean showEmpty = new ObservableBoolean(false);
     public final ObservableBoolean hasMore = new ObservableBoolean(true);
 
-    public AnnunciateListViewModel(Context context, Activity activityRef, k fragment) {
+    public AnnunciateListViewModel(Context context, Activity activityRef, FragmentManager fragment) {
         super(context, activityRef, fragment);
         Messenger.getDefault().send(loadDataFinishEvent);
-        EventBus.toObservable("join_group").a(o -> refreshCommand.execute());
+        EventBus.toObservable("join_group").subscribe(o -> refreshCommand.execute());
 
         Messenger.getDefault().register(activityRef, loadDataErrorEvent, () -> {
             state.set(2);
@@ -79,14 +79,13 @@ public class AnnunciateListViewModel extends BaseViewModel {
     public void loadPage() {
         loading.set(true);
         loaded.set(false);
-        Observable
-                .a(ApiClient.createPassportService(GroupApi.class))
-                .c(api -> api.getAnnunciates(page, category))
-                .d(new ResponseChecker())
-                .b(Schedulers.a())
-                .c(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .b(new DialogSubscriber(context, this, true));
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(api -> api.listMyNotices(page, 20))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.newThread())
+                .unsubscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this, true));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -117,7 +116,7 @@ public class AnnunciateListViewModel extends BaseViewModel {
 
     public final ObservableArrayList<BaseViewModel> items = new ObservableArrayList<>();
 
-    public final g<BaseViewModel> itemBinding = new g<BaseViewModel>() {
+    public final BaseItemViewSelector<BaseViewModel> itemBinding = new BaseItemViewSelector<BaseViewModel>() {
         @Override
         public void select(ItemView itemBinding, int position, BaseViewModel item) {
             itemBinding.set(30, R.layout.item_annunciate);

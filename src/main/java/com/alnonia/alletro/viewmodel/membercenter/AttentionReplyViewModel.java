@@ -7,7 +7,7 @@ import android.databinding.ObservableArrayList;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.net.Uri;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.alnonia.alletro.R;
@@ -37,11 +37,11 @@ import com.alnonia.alletro.viewmodel.group.TopicReplyViewModel;
 
 import java.util.ArrayList;
 
-import com.binding.mvvm.command.Command;
-import com.binding.mvvm.messenger.Messenger;
+import com.mvvm.binding.command.Command;
+import com.mvvm.binding.messenger.Messenger;
 
-import me.tatarka.bindingcollectionadapter.e;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemView;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -97,7 +97,7 @@ public class AttentionReplyViewModel extends BaseViewModel {
      * attention or its reply is null, nothing is bound, no handler is registered and no like state
      * is requested, so every field keeps its default.
      */
-    public AttentionReplyViewModel(Context context, Activity activity, k fragmentManager, Attentions.Attention attention) {
+    public AttentionReplyViewModel(Context context, Activity activity, FragmentManager fragmentManager, Attentions.Attention attention) {
         super(context, activity, fragmentManager);
 
         //这里有两个预判断，第一,attention是否null。第二,attention里的reply是否为null
@@ -140,12 +140,12 @@ public class AttentionReplyViewModel extends BaseViewModel {
                                     // for topic replies and 1000 for post replies. The selected
                                     // reply's id is the parent, so the new comment answers that
                                     // reply.
-                                    CommentActivity_.createIntentBuilder(activity)
-                                            .setArticleId(String.valueOf(attention.getFlash().getId()))
-                                            .setNewReply(true)
-                                            .setType(1002)
-                                            .setParentId(String.valueOf(selectedReply.getId()))
-                                            .setUsername(selectedReply.getAuthor_display_name())
+                                    CommentActivity_.intent(activity)
+                                            .articleId(String.valueOf(attention.getFlash().getId()))
+                                            .newReply(true)
+                                            .type(1002)
+                                            .parentId(String.valueOf(selectedReply.getId()))
+                                            .username(selectedReply.getAuthor_display_name())
                                             .start();
                                 }
 
@@ -156,12 +156,12 @@ public class AttentionReplyViewModel extends BaseViewModel {
                             } else if(message.getFunction() == DialogItem.ItemFunction.ReplyTopic) {
                                 //回复话题
                                 if(attention.getTopic() != null) {
-                                    CommentActivity_.createIntentBuilder(activity)
-                                            .setArticleId(String.valueOf(attention.getTopic().getId()))
-                                            .setNewReply(true)
-                                            .setType(1001)
-                                            .setParentId(String.valueOf(selectedReply.getId()))
-                                            .setUsername(selectedReply.getAuthor_display_name())
+                                    CommentActivity_.intent(activity)
+                                            .articleId(String.valueOf(attention.getTopic().getId()))
+                                            .newReply(true)
+                                            .type(1001)
+                                            .parentId(String.valueOf(selectedReply.getId()))
+                                            .username(selectedReply.getAuthor_display_name())
                                             .start();
                                 }
 
@@ -171,12 +171,12 @@ public class AttentionReplyViewModel extends BaseViewModel {
 
                             } else if(message.getFunction() == DialogItem.ItemFunction.ReplyPost) {
                                 //回复文章
-                                CommentActivity_.createIntentBuilder(activity)
-                                        .setArticleId(String.valueOf(attention.getPost_id()))
-                                        .setNewReply(true)
-                                        .setType(1000)
-                                        .setParentId(String.valueOf(selectedReply.getId()))
-                                        .setUsername(selectedReply.getAuthor_display_name())
+                                CommentActivity_.intent(activity)
+                                        .articleId(String.valueOf(attention.getPost_id()))
+                                        .newReply(true)
+                                        .type(1000)
+                                        .parentId(String.valueOf(selectedReply.getId()))
+                                        .username(selectedReply.getAuthor_display_name())
                                         .start();
 
                             } else if(message.getFunction() == DialogItem.ItemFunction.DeleteReplyPost) {
@@ -335,16 +335,16 @@ public class AttentionReplyViewModel extends BaseViewModel {
      * The item layout is chosen from the view model class, and both layouts use the same binding
      * variable id.
      */
-    public final g<BaseViewModel> refItemBinding = new g<BaseViewModel>() {
+    public final BaseItemViewSelector<BaseViewModel> refItemBinding = new BaseItemViewSelector<BaseViewModel>() {
         @Override
-        public void a(e itemBinding, int position, BaseViewModel item) {
+        public void select(ItemView itemBinding, int position, BaseViewModel item) {
             //快讯回复
             if(item instanceof ReplyViewModel) {
-                itemBinding.a(30, R.layout.item_flash_reply_reply);
+                itemBinding.set(30, R.layout.item_flash_reply_reply);
             }
             //文章评论的评论
             if(item instanceof SubReplyViewModel) {
-                itemBinding.a(30, R.layout.item_post_reply_reply);
+                itemBinding.set(30, R.layout.item_post_reply_reply);
             }
         }
     };
@@ -440,7 +440,7 @@ public class AttentionReplyViewModel extends BaseViewModel {
         new BottomSelectDialogWrapper.BottomSelectDialogBuilder()
                 .setItems(dialogItems)
                 .build()
-                .a(fragmentRef.get(), "");
+                .show(fragmentRef.get(), "");
 
     }
 
@@ -454,25 +454,24 @@ public class AttentionReplyViewModel extends BaseViewModel {
         // the first load (false) or a recheck after a like change (true).
         this.isLikeChecking = isChecking;
 
-        Observable
-                .a(ApiClient.createPassportService(GroupApi.class))
-                .c(service -> {
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(service -> {
                     // Any type other than topic or post is treated as a flash reply.
                     switch (attention.getAttention_type()) {
                         case "topic_replied":
-                            return service.isLikeTopicReplies(String.valueOf(reply.getId()));
+                            return service.listIsLikeReplies(String.valueOf(reply.getId()));
                         case "post_reply_replied":
-                            return service.isLikePostReplies(String.valueOf(reply.getId()));
+                            return service.listIsLikePostReplies(String.valueOf(reply.getId()));
                         //默认为快讯
                         default:
-                            return service.isLikeFlashReplies(String.valueOf(reply.getId()));
+                            return service.listIsLikeFlashReplies(String.valueOf(reply.getId()));
                     }
                 })
-                .d(new ResponseChecker())
-                .b(Schedulers.c())
-                .c(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new DialogSubscriber(context, this, false));
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this, false));
     }
 
     /**
@@ -482,24 +481,23 @@ public class AttentionReplyViewModel extends BaseViewModel {
 
         // Like and unlike send the reply id as an int, while the like-state check sends it as a
         // String.
-        Observable
-                .a(ApiClient.createPassportService(GroupApi.class))
-                .c(service -> {
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(service -> {
                     switch (attention.getAttention_type()) {
                         case "topic_replied":
-                            return service.likeTopicReply(reply.getId());
+                            return service.addReplyLike(reply.getId());
                         case "post_reply_replied":
                             return service.likePostReply(reply.getId());
                         //默认为快讯
                         default:
-                            return service.likeFlashReply(reply.getId());
+                            return service.addFlashReplyLike(reply.getId());
                     }
                 })
-                .d(new ResponseChecker())
-                .b(Schedulers.c())
-                .c(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new DialogSubscriber(context, this));
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this));
     }
 
 
@@ -508,24 +506,23 @@ public class AttentionReplyViewModel extends BaseViewModel {
      */
     private void unlikeReply() {
 
-        Observable
-                .a(ApiClient.createPassportService(GroupApi.class))
-                .c(service -> {
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(service -> {
                     switch (attention.getAttention_type()) {
                         case "topic_replied":
-                            return service.unlikeTopicReply(reply.getId());
+                            return service.deleteMyReplyLike(reply.getId());
                         case "post_reply_replied":
-                            return service.unlikePostReply(reply.getId());
+                            return service.deletePostReplyLike(reply.getId());
                         //默认为快讯
                         default:
-                            return service.unlikeFlashReply(reply.getId());
+                            return service.deleteMyFlashReplyLike(reply.getId());
                     }
                 })
-                .d(new ResponseChecker())
-                .b(Schedulers.c())
-                .c(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new DialogSubscriber(context, this));
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this));
     }
 
     /**
@@ -535,42 +532,39 @@ public class AttentionReplyViewModel extends BaseViewModel {
 
         // MyAttentionsViewModel refreshes on DialogItem.DELETE_REPLY, which deleteReply below
         // sends.
-        Observable
-                .a(ApiClient.createPassportService(GroupApi.class))
-                .c(service -> service.deleteFlashReply(id))
-                .d(new ResponseChecker())
-                .b(Schedulers.c())
-                .c(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new DialogSubscriber(context, this, "正在删除评论...", "删除成功", true));
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(service -> service.deleteMyFlashReply(id))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this, "正在删除评论...", "删除成功", true));
     }
 
     /**
      * 删除一条话题评论
      */
     private void deleteTopicReply(int id) {
-        Observable
-                .a(ApiClient.createPassportService(GroupApi.class))
-                .c(service -> service.deleteTopicReply(id))
-                .d(new ResponseChecker())
-                .b(Schedulers.c())
-                .c(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new DialogSubscriber(context, this, "正在删除评论...", "删除成功", true));
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(service -> service.deleteMyReply(id))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this, "正在删除评论...", "删除成功", true));
     }
 
     /**
      * 删除一条文章评论
      */
     private void deletePostReply(int id) {
-        Observable
-                .a(ApiClient.createPassportService(GroupApi.class))
-                .c(service -> service.deletePostReply(id))
-                .d(new ResponseChecker())
-                .b(Schedulers.c())
-                .c(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new DialogSubscriber(context, this, "正在删除评论...", "删除成功", true));
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(service -> service.deleteMyPostReply(id))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this, "正在删除评论...", "删除成功", true));
     }
 
     /**

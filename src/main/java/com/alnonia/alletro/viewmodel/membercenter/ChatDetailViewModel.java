@@ -8,7 +8,7 @@ import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.text.TextUtils;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
@@ -29,8 +29,8 @@ import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 
 import java.util.List;
 
-import me.tatarka.bindingcollectionadapter.e;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemView;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 /**
  * Screen state for one conversation. Rows are rebuilt from the local conversation store, and sent
@@ -60,6 +60,7 @@ public class ChatDetailViewModel extends AndroidViewModel {
     public final ObservableBoolean loading = new ObservableBoolean();
     public final ObservableInt scrollPosition = new ObservableInt();
     public final ObservableBoolean menuVisible = new ObservableBoolean();
+    public final ObservableBoolean empty = new ObservableBoolean();
 
     /**
      * Reloads with scrollToLatest set, so the list lands on position 0 rather than the bottom.
@@ -90,18 +91,18 @@ public class ChatDetailViewModel extends AndroidViewModel {
 
     public final ObservableArrayList<ChatDetailItemViewModel> items = new ObservableArrayList<>();
 
-    public final g<ChatDetailItemViewModel> itemBinding = new g<ChatDetailItemViewModel>() {
+    public final BaseItemViewSelector<ChatDetailItemViewModel> itemBinding = new BaseItemViewSelector<ChatDetailItemViewModel>() {
         @Override
-        public void a(e itemBinding, int position, ChatDetailItemViewModel item) {
+        public void select(ItemView itemBinding, int position, ChatDetailItemViewModel item) {
             switch (item.getViewType()) {
                 case 1000:
-                    itemBinding.a(30, R.layout.item_chat_detail_mine);
+                    itemBinding.set(30, R.layout.item_chat_detail_mine);
                     break;
                 case 2000:
-                    itemBinding.a(30, R.layout.item_chat_detail_others);
+                    itemBinding.set(30, R.layout.item_chat_detail_others);
                     break;
                 case 3000:
-                    itemBinding.a(30, R.layout.item_chat_detail_time);
+                    itemBinding.set(30, R.layout.item_chat_detail_time);
                     break;
             }
         }
@@ -139,7 +140,7 @@ public class ChatDetailViewModel extends AndroidViewModel {
             }
             conversation.loadMoreMsgFromDB(firstMsgId, pageSize - msgCount);
         }
-        d.a("loadChatMessageList: " + firstMsgId + "\t" + conversation.getAllMsgCount() + "\t" + conversation.getAllMessages().size());
+        LogUtils.d("loadChatMessageList: " + firstMsgId + "\t" + conversation.getAllMsgCount() + "\t" + conversation.getAllMessages().size());
 
         // Rows are rebuilt from scratch, so rows appended by the send methods are replaced by what
         // the conversation now holds.
@@ -221,18 +222,18 @@ public class ChatDetailViewModel extends AndroidViewModel {
         message.setMessageStatusCallback(new EMCallBack() {
             @Override
             public void onSuccess() {
-                d.a("onSuccess text: ");
+                LogUtils.d("onSuccess text: ");
                 scrollPosition.set(items.size() - 1);
             }
 
             @Override
             public void onError(int i, String s) {
-                d.a("onError text: " + i + "\t" + s);
+                LogUtils.d("onError text: " + i + "\t" + s);
             }
 
             @Override
             public void onProgress(int i, String s) {
-                d.a("onProgress text: " + i + "\t" + s);
+                LogUtils.d("onProgress text: " + i + "\t" + s);
             }
         });
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.net.Uri;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.mvvm.binding.command.Command;
@@ -30,7 +30,7 @@ public class ChatListItemViewModel extends BaseViewModel {
 
     private ChatMen.Men men;
 
-    public ChatListItemViewModel(Context context, Activity activity, k manager, ChatMen.Men chatMen) {
+    public ChatListItemViewModel(Context context, Activity activity, FragmentManager manager, ChatMen.Men chatMen) {
         super(context, activity, manager);
         // A null entry leaves the row blank and its click does nothing.
         if (chatMen == null) return;

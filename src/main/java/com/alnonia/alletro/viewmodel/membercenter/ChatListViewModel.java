@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import me.tatarka.bindingcollectionadapter.e;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemView;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 /**
  * Conversation list state. The entries go to the view through the Messenger; items is not filled
@@ -46,10 +46,10 @@ public class ChatListViewModel extends AndroidViewModel {
     });
 
     public final ObservableArrayList<ChatListItemViewModel> items = new ObservableArrayList<>();
-    public final g<ChatListItemViewModel> itemBinding = new g<ChatListItemViewModel>() {
+    public final BaseItemViewSelector<ChatListItemViewModel> itemBinding = new BaseItemViewSelector<ChatListItemViewModel>() {
         @Override
-        public void a(e itemBinding, int position, ChatListItemViewModel item) {
-            itemBinding.a(30, R.layout.item_chat_list);
+        public void select(ItemView itemBinding, int position, ChatListItemViewModel item) {
+            itemBinding.set(30, R.layout.item_chat_list);
         }
     };
 

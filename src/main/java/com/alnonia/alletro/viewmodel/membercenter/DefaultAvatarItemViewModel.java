@@ -3,7 +3,7 @@ package com.alnonia.alletro.viewmodel.membercenter;
 import android.app.Activity;
 import android.databinding.ObservableField;
 import android.net.Uri;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
 import com.alnonia.alletro.app.AlleTroApplication;
 import com.alnonia.alletro.model.response.user.DefaultAvatar;
@@ -20,10 +20,10 @@ public class DefaultAvatarItemViewModel extends BaseViewModel {
     public static final String CLICK_EVENT = "default_avatar_click" + AlleTroApplication.EVENT_SUFFIX;
     private DefaultAvatar.Avatar avatar;
     public final ObservableField<Uri> avatarUri = new ObservableField<>();
-    public final com.a.a.b.a selectCommand = new com.a.a.b.a<>(
-            () -> com.a.a.c.a.a().a(avatar, CLICK_EVENT));
+    public final com.mvvm.binding.command.Command selectCommand = new com.mvvm.binding.command.Command<>(
+            () -> com.mvvm.binding.messenger.Messenger.getDefault().send(avatar, CLICK_EVENT));
 
-    public DefaultAvatarItemViewModel(Activity activity, k fragment,
+    public DefaultAvatarItemViewModel(Activity activity, FragmentManager fragment,
                                       DefaultAvatar.Avatar avatar) {
         super(activity, fragment);
         this.avatar = avatar;

@@ -4,17 +4,17 @@ import android.app.Activity;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableField;
 import android.net.Uri;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.model.response.user.DefaultAvatar;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 
-import me.tatarka.bindingcollectionadapter.e;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemView;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
+import rx.functions.Action1;
+import rx.Observable;
 
-import rx.a.b;
-import rx.c_2;
 
 /**
  * Header (name and image) of one default avatar group, plus one item view model per avatar in it.
@@ -24,15 +24,15 @@ public class DefaultAvatarViewModel extends BaseViewModel {
     public final ObservableField<String> name = new ObservableField<>();
     public final ObservableField<Uri> imageUri = new ObservableField<>();
     public final ObservableArrayList<DefaultAvatarItemViewModel> avatarItems = new ObservableArrayList<>();
-    public final g<DefaultAvatarItemViewModel> itemBinding = new g<DefaultAvatarItemViewModel>() {
+    public final BaseItemViewSelector<DefaultAvatarItemViewModel> itemBinding = new BaseItemViewSelector<DefaultAvatarItemViewModel>() {
         @Override
-        public void a(e itemBinding, int position, DefaultAvatarItemViewModel item) {
+        public void select(ItemView itemBinding, int position, DefaultAvatarItemViewModel item) {
             // Every item uses the same layout, whatever its position.
-            itemBinding.a(30, R.layout.item_default_avatar);
+            itemBinding.set(30, R.layout.item_default_avatar);
         }
     };
 
-    public DefaultAvatarViewModel(Activity activity, k fragment,
+    public DefaultAvatarViewModel(Activity activity, FragmentManager fragment,
                                   DefaultAvatar defaultAvatar) {
         super(activity, fragment);
         this.defaultAvatar = defaultAvatar;
@@ -45,9 +45,9 @@ public class DefaultAvatarViewModel extends BaseViewModel {
     private void bindAvatars() {
         name.set(defaultAvatar.getName());
         imageUri.set(Uri.parse(defaultAvatar.getImage()));
-        c_2.a(defaultAvatar.getAvatars())
-                .a(() -> com.a.a.c.a.a().a(loadDataFinishEvent))
-                .a((b<DefaultAvatar.Avatar>) avatar ->
+        Observable.from(defaultAvatar.getAvatars())
+                .doOnCompleted(() -> com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent))
+                .subscribe((Action1<DefaultAvatar.Avatar>) avatar ->
                         avatarItems.add(new DefaultAvatarItemViewModel(activityRef.get(), fragmentRef.get(), avatar)));
     }
 }

@@ -3,19 +3,19 @@ package com.alnonia.alletro.viewmodel.membercenter;
 /**
  * Wraps a command as an rx action, so call() runs the command.
  */
-final class DeleteReplyCommandAction implements rx.a.a {
-    private final com.a.a.b.a command;
+final class DeleteReplyCommandAction implements rx.functions.Action0 {
+    private final com.mvvm.binding.command.Command command;
 
-    private DeleteReplyCommandAction(com.a.a.b.a command) {
+    private DeleteReplyCommandAction(com.mvvm.binding.command.Command command) {
         this.command = command;
     }
 
-    static rx.a.a wrap(com.a.a.b.a command) {
+    static rx.functions.Action0 wrap(com.mvvm.binding.command.Command command) {
         return new DeleteReplyCommandAction(command);
     }
 
     @Override
     public void call() {
-        command.a();
+        command.execute();
     }
 }

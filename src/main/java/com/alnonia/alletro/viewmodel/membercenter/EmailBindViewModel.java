@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.ObservableField;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
 import com.alnonia.alletro.model.response.membercenter.CheckEmail;
 import com.alnonia.alletro.network.ApiClient;
@@ -16,8 +16,10 @@ import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
-import rx.c_2;
 
 /**
  * View model for checking an email address before binding it. A valid CheckEmail result replaces
@@ -25,23 +27,23 @@ import rx.c_2;
  */
 public class EmailBindViewModel extends BaseViewModel {
     public final ObservableField<String> email = new ObservableField<>();
-    public final com.a.a.b.a checkEmailCommand = new com.a.a.b.a<>(this::checkEmail);
+    public final com.mvvm.binding.command.Command checkEmailCommand = new com.mvvm.binding.command.Command<>(this::checkEmail);
 
     public EmailBindViewModel(Context context, Activity activity,
-                              k fragment) {
+                              FragmentManager fragment) {
         super(context, activity, fragment);
-        com.a.a.c.a.a().a(loadDataFinishEvent);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent);
         // The "finish_check_email" key finishes this activity through FinishActivityAction.
-        com.a.a.c.a.a().a(activity, "finish_check_email",
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, "finish_check_email",
                 FinishActivityAction.create(activity));
     }
 
     public void checkEmail() {
-        c_2.a(ApiClient.createPassportService(AccountApi.class))
-                .c(api -> api.checkEmail(email.get()))
-                .d(new ResponseChecker())
-                .b(rx.e.a.c()).c(rx.e.a.c()).a(rx.android.b.a.a())
-                .b(new DialogSubscriber(context, this, "检测中", ""));
+        Observable.just(ApiClient.createPassportService(AccountApi.class))
+                .flatMap(api -> api.checkEmail(email.get()))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this, "检测中", ""));
     }
 
     /**

@@ -6,7 +6,7 @@ import android.app.Activity;
  * Zero-argument action that finishes the activity given at creation. It keeps a strong reference
  * to that activity.
  */
-final class FinishActivityAction implements rx.a.a {
+final class FinishActivityAction implements rx.functions.Action0 {
     private final Activity activity;
 
     private FinishActivityAction(Activity activity) {
@@ -14,7 +14,7 @@ final class FinishActivityAction implements rx.a.a {
         this.activity = activity;
     }
 
-    static rx.a.a create(Activity activity) {
+    static rx.functions.Action0 create(Activity activity) {
         return new FinishActivityAction(activity);
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.graphics.Color;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.text.style.ForegroundColorSpan;
 import android.widget.Toast;
 
@@ -27,8 +27,10 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
-import rx.c_2;
 
 /**
  * Shows the user's invite codes, cycles through and copies them, and offers a share view for the
@@ -55,16 +57,16 @@ public class InviteCodeViewModel extends BaseViewModel {
 
     public final ObservableBoolean hasInviteCodes = new ObservableBoolean();
 
-    public final com.a.a.b.a refreshCommand = new com.a.a.b.a<>(this::loadInviteCodes);
+    public final com.mvvm.binding.command.Command refreshCommand = new com.mvvm.binding.command.Command<>(this::loadInviteCodes);
 
-    public final com.a.a.b.a copyCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command copyCommand = new com.mvvm.binding.command.Command<>(() -> {
         // Copies whatever is displayed, which is null before the first result with code 1.
         ClipboardUtils.copyText(activityRef.get(), currentInviteCode.get());
         Toast.makeText(activityRef.get(), currentInviteCode.get() + "已复制", Toast.LENGTH_SHORT)
                 .show();
     });
 
-    public final com.a.a.b.a switchCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command switchCommand = new com.mvvm.binding.command.Command<>(() -> {
         // With 3 codes, successive presses read indices 0, 1, 2, 0 with labels 1, 2, 3, 1.
         currentInviteCode.set(inviteCodes.get(inviteIndex++ % inviteCodes.size()));
         // label numbers the code just shown, starting at 1
@@ -77,10 +79,10 @@ public class InviteCodeViewModel extends BaseViewModel {
 
     private ShareParams shareParams;
 
-    public InviteCodeViewModel(Context context, Activity activity, k fragment) {
+    public InviteCodeViewModel(Context context, Activity activity, FragmentManager fragment) {
         super(context, activity, fragment);
 
-        com.a.a.c.a.a().a(loadDataFinishEvent);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent);
 
         shareParams = ShareViewModel.defaultParams();
 
@@ -92,13 +94,13 @@ public class InviteCodeViewModel extends BaseViewModel {
     }
 
     private void loadInviteCodes() {
-        c_2.a(ApiClient.createPassportService(AccountApi.class))
-                .c(AccountApi::showMyInviteCodes)
-                .d(new ResponseChecker())
-                .b(rx.e.a.a())
-                .c(rx.e.a.a())
-                .a(rx.android.b.a.a())
-                .b(new DialogSubscriber(context, this));
+        Observable.just(ApiClient.createPassportService(AccountApi.class))
+                .flatMap(AccountApi::showMyInviteCodes)
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.newThread())
+                .unsubscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.graphics.Color;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.text.style.ForegroundColorSpan;
 
 import com.alnonia.alletro.app.membercenter.RegisterActivity_;
@@ -18,10 +18,11 @@ import com.alnonia.alletro.ui.StringUtils;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import rx.functions.Action1;
+import rx.Observable;
 
-import rx.a.b;
 
 public class InviteCodeViewModel2 extends BaseViewModel {
 
@@ -31,22 +32,22 @@ public class InviteCodeViewModel2 extends BaseViewModel {
 
     public final ObservableBoolean inviteCodeValid = new ObservableBoolean();
 
-    public final com.a.a.b.a userResponseCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command userResponseCommand = new com.mvvm.binding.command.Command<>(() -> {
         UserResponseActivity_.intentBuilder(activityRef.get()).start();
     });
 
-    public final com.a.a.b.a<String> inviteCodeInputCommand = new com.a.a.b.a<>(code -> {
+    public final com.mvvm.binding.command.Command<String> inviteCodeInputCommand = new com.mvvm.binding.command.Command<>(code -> {
         inviteCodeValid.set(StringUtils.checkLength(code, 6));
         inviteCode.set(code.toUpperCase());
     });
 
-    public final com.a.a.b.a submitCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command submitCommand = new com.mvvm.binding.command.Command<>(() -> {
         if (inviteCodeValid.get())
         {
-            rx.c.a(ApiClient.createApiService(UserApi.class))
-              .d(userApi -> userApi.checkInviteCode(inviteCode.get()))
-              .a((b<retrofit2.b>) call -> {
-                call.a(new ApiSubscriber(new c(), this, true));
+            Observable.just(ApiClient.createApiService(UserApi.class))
+              .map(userApi -> userApi.checkInviteCode(inviteCode.get()))
+              .subscribe((Action1<retrofit2.b>) call -> {
+                call.enqueue(new ApiSubscriber(new EventBus(), this, true));
               });
         }
         else
@@ -56,9 +57,9 @@ public class InviteCodeViewModel2 extends BaseViewModel {
 
     });
 
-    public InviteCodeViewModel2(Activity context, k fragmentManager) {
+    public InviteCodeViewModel2(Activity context, FragmentManager fragmentManager) {
         super(context, fragmentManager);
-        com.a.a.c.a.a().a(loadDataFinishEvent);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent);
         showHint();
     }
 
@@ -67,7 +68,7 @@ public class InviteCodeViewModel2 extends BaseViewModel {
                     .appendSpan("GO！", new ForegroundColorSpan(Color.RED)));
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void checkInviteCode(CheckInviteCode response) {
         //收到校验结果后进入注册页
         goToRegister();

@@ -3,7 +3,7 @@ package com.alnonia.alletro.viewmodel.membercenter;
 import android.app.Activity;
 import android.databinding.ObservableField;
 import android.net.Uri;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.alnonia.alletro.model.response.membercenter.User;
@@ -23,7 +23,7 @@ public class InvitedUserItemViewModel extends BaseViewModel {
 
     public final ObservableField<StarItemViewModel> starViewModel = new ObservableField<>();
 
-    public InvitedUserItemViewModel(Activity activity, k fragment, User invitedUser) {
+    public InvitedUserItemViewModel(Activity activity, FragmentManager fragment, User invitedUser) {
         super(activity, fragment);
 
         // A null user leaves every field unset.

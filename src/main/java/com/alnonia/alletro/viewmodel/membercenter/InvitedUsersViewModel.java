@@ -7,7 +7,7 @@ import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.graphics.Color;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.text.style.ForegroundColorSpan;
 
 import com.alnonia.alletro.R;
@@ -21,14 +21,16 @@ import com.alnonia.alletro.passportapi.account.AccountApi;
 import com.alnonia.alletro.ui.SpannableBuilder;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 
-import me.tatarka.bindingcollectionadapter.e;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemView;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import rx.functions.Action1;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
-import rx.a.b;
-import rx.c_2;
 
 /**
  * List of users the current account has invited, loaded on construction and again through
@@ -41,26 +43,26 @@ public class InvitedUsersViewModel extends BaseViewModel {
 
     public final ObservableBoolean hasInvitedUsers = new ObservableBoolean();
 
-    public final com.a.a.b.a refreshCommand = new com.a.a.b.a<>(this::loadInvitedUsers);
+    public final com.mvvm.binding.command.Command refreshCommand = new com.mvvm.binding.command.Command<>(this::loadInvitedUsers);
 
-    public final com.a.a.b.a inviteCommand = new com.a.a.b.a<>(() -> MyInviteCodeActivity_.intent(activityRef.get()).start());
+    public final com.mvvm.binding.command.Command inviteCommand = new com.mvvm.binding.command.Command<>(() -> MyInviteCodeActivity_.intent(activityRef.get()).start());
 
     public final ObservableArrayList<BaseViewModel> items = new ObservableArrayList<>();
 
     /**
      * Every row uses the same layout with binding variable 30, whatever the item type.
      */
-    public final g<BaseViewModel> itemBinding = new g<BaseViewModel>() {
+    public final BaseItemViewSelector<BaseViewModel> itemBinding = new BaseItemViewSelector<BaseViewModel>() {
         @Override
-        public void a(e itemBinding, int position, BaseViewModel item) {
-            itemBinding.a(30, R.layout.layout_invited_item);
+        public void select(ItemView itemBinding, int position, BaseViewModel item) {
+            itemBinding.set(30, R.layout.layout_invited_item);
         }
     };
 
-    public InvitedUsersViewModel(Context context, Activity activity, k fragment) {
+    public InvitedUsersViewModel(Context context, Activity activity, FragmentManager fragment) {
         super(context, activity, fragment);
 
-        com.a.a.c.a.a().a(loadDataFinishEvent);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent);
         // Three spans: grey text, the accent-coloured "x", then grey text again.
         thanksText.set(new SpannableBuilder("感谢你推荐Novi",
                 new ForegroundColorSpan(Color.parseColor("#9E9E9E")))
@@ -71,13 +73,13 @@ public class InvitedUsersViewModel extends BaseViewModel {
     }
 
     private void loadInvitedUsers() {
-        c_2.a(ApiClient.createPassportService(AccountApi.class))
-                .c(AccountApi::listMyInvitedUsers)
-                .d(new ResponseChecker())
-                .b(rx.e.a.a())
-                .c(rx.e.a.a())
-                .a(rx.android.b.a.a())
-                .b(new DialogSubscriber(context, this));
+        Observable.just(ApiClient.createPassportService(AccountApi.class))
+                .flatMap(AccountApi::listMyInvitedUsers)
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.newThread())
+                .unsubscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -90,7 +92,7 @@ public class InvitedUsersViewModel extends BaseViewModel {
         // null list leaves the list empty.
         items.clear();
         if (value.getInvited_users() != null)
-            c_2.a(value.getInvited_users()).a((b<User>) invitedUser ->
+            Observable.from(value.getInvited_users()).subscribe((Action1<User>) invitedUser ->
                     items.add(new InvitedUserItemViewModel(activityRef.get(), fragmentRef.get(), invitedUser)));
     }
 

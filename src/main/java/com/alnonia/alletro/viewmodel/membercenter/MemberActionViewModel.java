@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.net.Uri;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.alnonia.alletro.app.article.ArticleListActivity_;
@@ -31,15 +31,15 @@ public class MemberActionViewModel extends BaseViewModel {
     public final ObservableField<Uri> iconUri = new ObservableField<>();
     private Actions.ActionsBean action;
 
-    public final com.a.a.b.a clickCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command clickCommand = new com.mvvm.binding.command.Command<>(() -> {
         // Clicks assume the row was built from a non-null action.
         switch (action.getAction_type()) {
             case "join_a_group":
                 // A row without a group does nothing on click.
                 if (action.getGroup() != null)
-                    GroupDetailActivity_.intent(activityRef.get())
+                    GroupDetailActivity_.builder(activityRef.get())
                             .withGroupId(action.getGroup().getId())
-                            .a();
+                            .start();
                 break;
 
             case "add_a_topic":
@@ -60,7 +60,7 @@ public class MemberActionViewModel extends BaseViewModel {
                     if (!"-1".equals(action.getActionID()[1])) {
                         for (LeftMenu_1_5.LeftMenuItem menuItem : new LeftMenu_1_5().getLeftMenuItems()) {
                             if (menuItem.getCateID().equals(action.getActionID()[1])) {
-                                ArticleListActivity_.intent(activityRef.get()).putCateItem(menuItem).a();
+                                ArticleListActivity_.intent(activityRef.get()).putCateItem(menuItem).start();
                                 return;
                             }
                         }
@@ -68,7 +68,7 @@ public class MemberActionViewModel extends BaseViewModel {
                         // category map opens instead.
                         ArticleListActivity_.intent(activityRef.get())
                                 .putCateItem((LeftMenu_1_5.LeftMenuItem) LeftMenu_1_5.init().getCateMaps().get("赛报"))
-                                .a();
+                                .start();
                     }
                 }
                 break;
@@ -83,7 +83,7 @@ public class MemberActionViewModel extends BaseViewModel {
         }
     });
 
-    public MemberActionViewModel(Activity activity, k fragment,
+    public MemberActionViewModel(Activity activity, FragmentManager fragment,
                                  Actions.ActionsBean action) {
         super(activity, fragment);
         // With a null action every field stays empty and action stays unset.

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
@@ -29,14 +29,16 @@ import com.alnonia.alletro.viewmodel.group.GroupDetailViewModel2;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.tatarka.bindingcollectionadapter.e;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemView;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import rx.functions.Action1;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
-import rx.a.b;
-import rx.c_2;
 
 /**
  * Member center page. It loads the member's actions page by page, groups them into year sections
@@ -65,13 +67,13 @@ public class MemberCenterViewModel extends BaseViewModel {
     public final ObservableBoolean showReloadHint = new ObservableBoolean(false);
     public final ObservableBoolean showEmptyHint = new ObservableBoolean(false);
     public final ObservableBoolean hasMoreData = new ObservableBoolean(true);
-    public final com.a.a.b.a refreshCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command refreshCommand = new com.mvvm.binding.command.Command<>(() -> {
         // The page resets even if a load is running and the request is skipped. The next load then
         // starts from page 1.
         page = 1;
         loadIfNeeded();
     });
-    public final com.a.a.b.a loadMoreCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command loadMoreCommand = new com.mvvm.binding.command.Command<>(() -> {
         // The page only advances while idle, so repeated load-more triggers during a request do
         // not skip pages.
         if (!loading.get()) {
@@ -79,30 +81,30 @@ public class MemberCenterViewModel extends BaseViewModel {
             loadIfNeeded();
         }
     });
-    public final com.a.a.b.a groupsCommand = new com.a.a.b.a<>(() ->
-            MyGroupsActivity_.getIntentBuilder(activityRef.get()).setUserId(isSelf.get() ? "" : this.user.getUid()).a());
-    public final com.a.a.b.a replyCommand = new com.a.a.b.a<>(() ->
+    public final com.mvvm.binding.command.Command groupsCommand = new com.mvvm.binding.command.Command<>(() ->
+            MyGroupsActivity_.getIntentBuilder(activityRef.get()).setUserId(isSelf.get() ? "" : this.user.getUid()).start());
+    public final com.mvvm.binding.command.Command replyCommand = new com.mvvm.binding.command.Command<>(() ->
             MyReplyActionsActivity_.intent(activityRef.get())
-                    .userId(this.user.getUid()).a());
-    public final com.a.a.b.a attentionsCommand = new com.a.a.b.a<>(() ->
-            MyAttentionsActivity_.intent(activityRef.get()).a());
+                    .userId(this.user.getUid()).start());
+    public final com.mvvm.binding.command.Command attentionsCommand = new com.mvvm.binding.command.Command<>(() ->
+            MyAttentionsActivity_.intent(activityRef.get()).start());
 
-    public final com.a.a.b.a cateCommand = new com.a.a.b.a<>(() ->
+    public final com.mvvm.binding.command.Command cateCommand = new com.mvvm.binding.command.Command<>(() ->
             CateFollowListActivity_.intent(activityRef.get())
-                    .putUserId(isSelf.get() ? "" : this.user.getUid()).a());
+                    .putUserId(isSelf.get() ? "" : this.user.getUid()).start());
 
     public final ObservableArrayList<BaseViewModel> items = new ObservableArrayList<>();
-    public final g<BaseViewModel> itemBinding = new g<BaseViewModel>() {
+    public final BaseItemViewSelector<BaseViewModel> itemBinding = new BaseItemViewSelector<BaseViewModel>() {
         @Override
-        public void a(e itemBinding, int position, BaseViewModel item) {
-            itemBinding.a(30, R.layout.layout_member_center_content_item);
+        public void select(ItemView itemBinding, int position, BaseViewModel item) {
+            itemBinding.set(30, R.layout.layout_member_center_content_item);
 
         }
     };
 
     private User user;
 
-    public MemberCenterViewModel(Context context, Activity activity, k fragment,
+    public MemberCenterViewModel(Context context, Activity activity, FragmentManager fragment,
                                  boolean isSelf, User user) {
         super(context, activity, fragment);
         this.isSelf.set(isSelf);
@@ -114,36 +116,36 @@ public class MemberCenterViewModel extends BaseViewModel {
         }
 
         yearActions = new SparseArray<>();
-        com.a.a.c.a.a().a(activity, loadDataErrorEvent, () -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, loadDataErrorEvent, () -> {
             loading.set(false);
             showReloadHint.set(true);
             loaded.set(true);
         });
-        com.a.a.c.a.a().a(activity, MyAttentionsViewModel.READ_REPLY_ME_EVENT, () -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, MyAttentionsViewModel.READ_REPLY_ME_EVENT, () -> {
             // isSelf here is the constructor argument captured at construction, not the observable
             // field.
             if (isSelf)
-                refreshCommand.a();
+                refreshCommand.execute();
         });
-        com.a.a.c.a.a().a(activity, GroupDetailViewModel2.STATE_CHANGE_ACTION, () -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, GroupDetailViewModel2.STATE_CHANGE_ACTION, () -> {
             if (isSelf)
-                refreshCommand.a();
+                refreshCommand.execute();
         });
-        com.a.a.c.a.a().a(activity, GroupDetailViewModel2.TOPIC_DELETE_ACTION, () -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, GroupDetailViewModel2.TOPIC_DELETE_ACTION, () -> {
             if (isSelf)
-                refreshCommand.a();
+                refreshCommand.execute();
         });
-        com.a.a.c.a.a().a(activity, GroupDetailViewModel2.TOPIC_PUBLISH_ACTION, () -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, GroupDetailViewModel2.TOPIC_PUBLISH_ACTION, () -> {
             if (isSelf)
-                refreshCommand.a();
+                refreshCommand.execute();
         });
-        com.a.a.c.a.a().a(activity, ArticleListViewModel.CATE_FOLLOW_CHANGE_EVENT,
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, ArticleListViewModel.CATE_FOLLOW_CHANGE_EVENT,
                 Boolean.class, (Boolean follow) -> {
                     if (isSelf)
-                        refreshCommand.a();
+                        refreshCommand.execute();
                 });
         // Initial load of page 1.
-        refreshCommand.a();
+        refreshCommand.execute();
     }
 
     private void loadIfNeeded() {
@@ -158,21 +160,21 @@ public class MemberCenterViewModel extends BaseViewModel {
         // Cleared again by myActionsResponse or by the load-error handler.
         loading.set(true);
         loaded.set(false);
-        c_2.a(ApiClient.createPassportService(GroupApi.class))
-                .c(api -> api.listActions(user.getUid(), page, pageOffset))
-                .d(new ResponseChecker())
-                .b(rx.e.a.c()).c(rx.e.a.c()).a(rx.android.b.a.a())
-                .b(new DialogSubscriber(context, this, false));
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(api -> api.listActions(user.getUid(), page, pageOffset))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this, false));
     }
 
     private void requestUnread() {
         // Unread counts are fetched only for the own account.
         if (isSelf.get())
-            c_2.a(ApiClient.createPassportService(GroupApi.class))
-                    .c(GroupApi::getNoReadAttention)
-                    .d(new ResponseChecker())
-                    .b(rx.e.a.c()).c(rx.e.a.c()).a(rx.android.b.a.a())
-                    .b(new DialogSubscriber(context, this, false));
+            Observable.just(ApiClient.createPassportService(GroupApi.class))
+                    .flatMap(GroupApi::getNoReadAttention)
+                    .map(new ResponseChecker())
+                    .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DialogSubscriber(context, this, false));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -183,8 +185,8 @@ public class MemberCenterViewModel extends BaseViewModel {
         } else {
             if (page == 1) yearActions.clear();
             // group the actions by the year they were created in
-            c_2.a(actions.getActions())
-                    .a((b<Actions.ActionsBean>) action -> {
+            Observable.from(actions.getActions())
+                    .subscribe((Action1<Actions.ActionsBean>) action -> {
                         // The year comes from the created time formatted as "yyyy", so "2016"
                         // becomes 2016.
                         int year = Integer.parseInt(TimeUtils.formatTimestamp(

@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
 import com.alnonia.alletro.app.AlleTroApplication;
 import com.alnonia.alletro.app.membercenter.SettingActivity_;
 import com.alnonia.alletro.model.response.membercenter.User;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
+import rx.functions.Action1;
 
-import rx.a.b;
 
 /**
  * Member center screen. It owns the header model from the start and builds the detail model only
@@ -33,30 +33,30 @@ public class MemberCenterViewModel2 extends BaseViewModel {
 
     public final ObservableBoolean isSelf = new ObservableBoolean(true);
 
-    public final com.a.a.b.a finishCommand = new com.a.a.b.a<>(() -> activityRef.get().finish());
+    public final com.mvvm.binding.command.Command finishCommand = new com.mvvm.binding.command.Command<>(() -> activityRef.get().finish());
 
-    public final com.a.a.b.a settingsCommand = new com.a.a.b.a<>(() ->
+    public final com.mvvm.binding.command.Command settingsCommand = new com.mvvm.binding.command.Command<>(() ->
             SettingActivity_.intentBuilder(activityRef.get()).start());
 
-    public final com.a.a.b.a refreshCommand = new com.a.a.b.a<>(this::refreshInfo);
+    public final com.mvvm.binding.command.Command refreshCommand = new com.mvvm.binding.command.Command<>(this::refreshInfo);
 
     public final ObservableField<MemberInfoViewModel> infoViewModel = new ObservableField<>();
 
     public final ObservableField<MemberCenterViewModel> detailViewModel = new ObservableField<>();
 
-    public MemberCenterViewModel2(Context context, Activity activity, k fragment, boolean isSelf,
+    public MemberCenterViewModel2(Context context, Activity activity, FragmentManager fragment, boolean isSelf,
                                   String passportId) {
         super(context, activity, fragment);
 
         this.isSelf.set(isSelf);
 
-        com.a.a.c.a.a().a(loadDataFinishEvent);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent);
         infoViewModel.set(new MemberInfoViewModel(context, activity, fragment, isSelf, passportId));
 
-        com.a.a.c.a.a().a(activity, autoRefreshEvent, this::refreshInfo);
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, autoRefreshEvent, this::refreshInfo);
         // The first infoFinishEvent builds detailViewModel from that user. Later ones only refresh
         // the existing model and never pass it the new user.
-        com.a.a.c.a.a().a(activity, infoFinishEvent, User.class, (b<User>) user -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, infoFinishEvent, User.class, (Action1<User>) user -> {
             if (detailViewModel.get() != null) {
                 refreshDetail();
             } else {
@@ -69,11 +69,11 @@ public class MemberCenterViewModel2 extends BaseViewModel {
     private void refreshInfo() {
         // Both refresh helpers are null-guarded; detailViewModel is unset until the first info
         // arrives.
-        if (infoViewModel.get() != null) infoViewModel.get().refreshCommand.a();
+        if (infoViewModel.get() != null) infoViewModel.get().refreshCommand.execute();
     }
 
     private void refreshDetail() {
-        if (detailViewModel.get() != null) detailViewModel.get().refreshCommand.a();
+        if (detailViewModel.get() != null) detailViewModel.get().refreshCommand.execute();
     }
 
 }

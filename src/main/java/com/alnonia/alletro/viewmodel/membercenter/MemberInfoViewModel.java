@@ -5,7 +5,7 @@ import android.content.Context;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.net.Uri;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.alnonia.alletro.R;
@@ -25,8 +25,10 @@ import com.alnonia.alletro.viewmodel.star.StarItemViewModel;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
-import rx.c_2;
 
 /**
  * Profile header for a member. isSelf picks the source: the logged-in account through
@@ -64,21 +66,21 @@ public class MemberInfoViewModel extends BaseViewModel {
     /**
      * Static explanation dialog, shown on the fragment held in fragmentRef.
      */
-    public final com.a.a.b.a explainCommand = new com.a.a.b.a<>(() -> ExplainDialogBinding.builder()
-            .icon(R.mipmap.iv_explain_lv_me)
+    public final com.mvvm.binding.command.Command explainCommand = new com.mvvm.binding.command.Command<>(() -> ExplainDialogBinding.builder()
+            .coverRes(R.mipmap.iv_explain_lv_me)
             .title("你的社区星级")
-            .content("星星的个数即是你当前的社区星级；通过阅读、分享、邀请等行为均可获得社区经验；当社区经验填满当前的星星即可升级。\nNovix希望与你一起成长。")
+            .words("星星的个数即是你当前的社区星级；通过阅读、分享、邀请等行为均可获得社区经验；当社区经验填满当前的星星即可升级。\nNovix希望与你一起成长。")
             .build().show(fragmentRef.get(), null));
 
-    public final com.a.a.b.a userInfoCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command userInfoCommand = new com.mvvm.binding.command.Command<>(() -> {
         // user stays null until UserInfo receives a non-null item, so a tap before then does
         // nothing.
         if (this.user != null) UserInfoActivity_.intentBuilder(activityRef.get()).setUser(this.user).start();
     });
 
-    public final com.a.a.b.a refreshCommand = new com.a.a.b.a<>(this::refresh);
+    public final com.mvvm.binding.command.Command refreshCommand = new com.mvvm.binding.command.Command<>(this::refresh);
 
-    public final com.a.a.b.a chatCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command chatCommand = new com.mvvm.binding.command.Command<>(() -> {
 
         // Your own profile opens the chat list. Another member's profile opens a direct chat,
         // which needs the loaded user's uid and display name.
@@ -96,7 +98,7 @@ public class MemberInfoViewModel extends BaseViewModel {
 
     private String passportId;
 
-    public MemberInfoViewModel(Context context, Activity activity, k fragment,
+    public MemberInfoViewModel(Context context, Activity activity, FragmentManager fragment,
                                boolean isSelf, String passportId) {
         super(context, activity, fragment);
 
@@ -108,14 +110,14 @@ public class MemberInfoViewModel extends BaseViewModel {
         AccountManager.getInstance().register(this);
 
         // A nickname change and an avatar change both lead to a full reload of the profile.
-        com.a.a.c.a.a().a(activity, NicknameViewModel.CHANGE_NICKNAME_SUCCESS_EVENT,
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, NicknameViewModel.CHANGE_NICKNAME_SUCCESS_EVENT,
                 this::refresh);
         // The new avatar path is ignored; refresh fetches the whole user again.
-        com.a.a.c.a.a().a(activity, AvatarViewModel.CHANGE_AVATAR_SUCCESS_EVENT, String.class,
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, AvatarViewModel.CHANGE_AVATAR_SUCCESS_EVENT, String.class,
                 path -> refresh());
 
         // Only another member's profile is loaded here; your own profile waits for refreshCommand.
-        if (!isSelf) refreshCommand.a();
+        if (!isSelf) refreshCommand.execute();
     }
 
     /**
@@ -125,17 +127,17 @@ public class MemberInfoViewModel extends BaseViewModel {
     private void refresh() {
         if (isSelf.get()) {
             if (AccountManager.getInstance().isLoggedIn()) {
-                c_2.a(AccountManager.getInstance())
-                        .a((rx.a.b<AccountManager>) manager -> manager.loadPassportInfo(context));
+                Observable.just(AccountManager.getInstance())
+                        .subscribe((rx.functions.Action1<AccountManager>) manager -> manager.loadPassportInfo(context));
             }
         } else {
-            c_2.a(ApiClient.createPassportService(AccountApi.class))
-                    .c(api -> api.getUser(passportId))
-                    .d(new ResponseChecker())
-                    .b(rx.e.a.c())
-                    .c(rx.e.a.c())
-                    .a(rx.android.b.a.a())
-                    .b(new DialogSubscriber(context, this, false));
+            Observable.just(ApiClient.createPassportService(AccountApi.class))
+                    .flatMap(api -> api.getUser(passportId))
+                    .map(new ResponseChecker())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DialogSubscriber(context, this, false));
         }
     }
 
@@ -166,8 +168,8 @@ public class MemberInfoViewModel extends BaseViewModel {
 
         // These two calls run for a null item too, so anything keyed on infoFinishEvent must
         // accept a null User.
-        com.a.a.c.a.a().a(MemberCenterViewModel2.refreshFinishEvent);
-        com.a.a.c.a.a().a(item, MemberCenterViewModel2.infoFinishEvent);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(MemberCenterViewModel2.refreshFinishEvent);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(item, MemberCenterViewModel2.infoFinishEvent);
     }
 
 }

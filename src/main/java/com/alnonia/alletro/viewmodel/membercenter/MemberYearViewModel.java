@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.account.AccountManager;
@@ -14,11 +14,11 @@ import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 
 import java.util.List;
 
-import me.tatarka.bindingcollectionadapter.e;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemView;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
+import rx.functions.Action1;
+import rx.Observable;
 
-import rx.a.b;
-import rx.c_2;
 
 /**
  * One year section of the member feed: the year label, that year's action rows and, for the
@@ -31,14 +31,14 @@ public class MemberYearViewModel extends BaseViewModel {
     public final ObservableField<String> yearText = new ObservableField<>();
     public final ObservableField<String> joinText = new ObservableField<>();
     public final ObservableArrayList<BaseViewModel> items = new ObservableArrayList<>();
-    public final g<BaseViewModel> itemBinding = new g<BaseViewModel>() {
+    public final BaseItemViewSelector<BaseViewModel> itemBinding = new BaseItemViewSelector<BaseViewModel>() {
         @Override
-        public void a(e itemBinding, int position, BaseViewModel item) {
-            itemBinding.a(30, R.layout.item_member_center_content_item);
+        public void select(ItemView itemBinding, int position, BaseViewModel item) {
+            itemBinding.set(30, R.layout.item_member_center_content_item);
         }
     };
 
-    public MemberYearViewModel(Activity activity, k fragment, int year,
+    public MemberYearViewModel(Activity activity, FragmentManager fragment, int year,
                                List<Actions.ActionsBean> actions, boolean isFirstYear) {
         super(activity, fragment);
         // A year before 2014 leaves the whole section blank, with no year text, rows or join line.
@@ -63,8 +63,8 @@ public class MemberYearViewModel extends BaseViewModel {
 
     private void loadItems() {
         hasItems.set(true);
-        c_2.a(actions)
-                .a((b<Actions.ActionsBean>) action ->
+        Observable.from(actions)
+                .subscribe((Action1<Actions.ActionsBean>) action ->
                         items.add(new MemberActionViewModel(activityRef.get(), fragmentRef.get(), action)));
     }
 }

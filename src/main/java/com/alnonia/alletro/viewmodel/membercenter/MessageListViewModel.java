@@ -4,17 +4,17 @@ import android.app.Activity;
 import android.content.Context;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableInt;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 
-import me.tatarka.bindingcollectionadapter.d;
-import me.tatarka.bindingcollectionadapter.e;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.BindingViewPagerAdapter;
+import me.tatarka.bindingcollectionadapter.ItemView;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
+import rx.functions.Action1;
+import rx.Observable;
 
-import rx.a.b;
-import rx.c_2;
 
 /**
  * Two-tab message list. messageTitles and items are filled in the same loop, so index i in one
@@ -30,7 +30,7 @@ public class MessageListViewModel extends BaseViewModel {
 
     public final ObservableInt tabIndex = new ObservableInt();
 
-    public final com.a.a.b.a<Integer> tabChangeCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command<Integer> tabChangeCommand = new com.mvvm.binding.command.Command<>(() -> {
 
     });
 
@@ -40,29 +40,29 @@ public class MessageListViewModel extends BaseViewModel {
      * A page title is read from messageTitles at the item's position, so both lists must keep the
      * same length and order.
      */
-    public final d.a<BaseViewModel> itemBinding = (itemPosition, item) -> messageTitles.get(itemPosition);
+    public final BindingViewPagerAdapter.PageTitles<BaseViewModel> itemBinding = (itemPosition, item) -> messageTitles.get(itemPosition);
 
-    public final g<BaseViewModel> multiTypeItemBinding = new g<BaseViewModel>() {
+    public final BaseItemViewSelector<BaseViewModel> multiTypeItemBinding = new BaseItemViewSelector<BaseViewModel>() {
         @Override
-        public void a(e itemBinding, int position, BaseViewModel item) {
+        public void select(ItemView itemBinding, int position, BaseViewModel item) {
             if (item instanceof MyAttentionsViewModel) {
                 // Both layouts use binding variable 30. Any other item type gets no layout here.
-                itemBinding.a(30, R.layout.layout_reply_me);
+                itemBinding.set(30, R.layout.layout_reply_me);
             }
             if (item instanceof AnnunciateListViewModel) {
-                itemBinding.a(30, R.layout.layout_annunciate);
+                itemBinding.set(30, R.layout.layout_annunciate);
             }
         }
     };
 
-    public MessageListViewModel(Context context, Activity activity, k fragment, int sectionId) {
+    public MessageListViewModel(Context context, Activity activity, FragmentManager fragment, int sectionId) {
         super(context, activity, fragment);
 
-        com.a.a.c.a.a().a(loadDataFinishEvent);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent);
 
         // Order in tabTitles is tab order. The switch matches the literal titles, so renaming an
         // entry without its case adds a title with no item.
-        c_2.a(tabTitles).a((b<String>) title -> {
+        Observable.from(tabTitles).subscribe((Action1<String>) title -> {
             messageTitles.add(title);
 
             switch (title) {

@@ -3,7 +3,7 @@ package com.alnonia.alletro.viewmodel.membercenter;
 import android.app.Activity;
 import android.content.Context;
 import android.databinding.ObservableField;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
 import com.alnonia.alletro.app.membercenter.SetMobileActivity_;
 import com.alnonia.alletro.model.response.membercenter.CheckMobile;
@@ -15,8 +15,10 @@ import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
-import rx.c_2;
 
 /**
  * View model for checking a mobile number. A valid CheckMobile result opens SetMobileActivity_,
@@ -24,20 +26,20 @@ import rx.c_2;
  */
 public class MobileBindViewModel extends BaseViewModel {
     public final ObservableField<String> mobile = new ObservableField<>();
-    public final com.a.a.b.a checkMobileCommand = new com.a.a.b.a<>(this::checkMobile);
+    public final com.mvvm.binding.command.Command checkMobileCommand = new com.mvvm.binding.command.Command<>(this::checkMobile);
 
     public MobileBindViewModel(Context context, Activity activity,
-                               k fragment) {
+                               FragmentManager fragment) {
         super(context, activity, fragment);
-        com.a.a.c.a.a().a(loadDataFinishEvent);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent);
     }
 
     public void checkMobile() {
-        c_2.a(ApiClient.createPassportService(AccountApi.class))
-                .c(api -> api.checkMobile(mobile.get()))
-                .d(new ResponseChecker())
-                .b(rx.e.a.a()).c(rx.e.a.a()).a(rx.android.b.a.a())
-                .b(new DialogSubscriber(context, this, "检测中", ""));
+        Observable.just(ApiClient.createPassportService(AccountApi.class))
+                .flatMap(api -> api.checkMobile(mobile.get()))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.newThread()).unsubscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this, "检测中", ""));
     }
 
     /**
@@ -47,7 +49,7 @@ public class MobileBindViewModel extends BaseViewModel {
     public void checkEmialResponse(CheckMobile checkMobile) {
         // A null or invalid result is ignored, and nothing further is shown here.
         if (checkMobile != null && checkMobile.is_valid()) {
-            SetMobileActivity_.intentBuilder(activityRef.get()).a();
+            SetMobileActivity_.intentBuilder(activityRef.get()).start();
         }
     }
 }

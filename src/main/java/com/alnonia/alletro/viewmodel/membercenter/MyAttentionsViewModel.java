@@ -5,7 +5,7 @@ import android.content.Context;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableInt;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.app.AlleTroApplication;
@@ -18,11 +18,11 @@ import com.alnonia.alletro.passportapi.group.GroupApi;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.comment.CommentListViewModel;
 
-import me.tatarka.bindingcollectionadapter.e;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemView;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
-import com.binding.mvvm.command.Command;
-import com.binding.mvvm.messenger.Messenger;
+import com.mvvm.binding.command.Command;
+import com.mvvm.binding.messenger.Messenger;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -81,14 +81,14 @@ public class MyAttentionsViewModel extends BaseViewModel {
 
     //ViewModel集合
     public final ObservableArrayList<BaseViewModel> attentionItems = new ObservableArrayList<>();
-    public final g<BaseViewModel> itemBinding = new g<BaseViewModel>() {
+    public final BaseItemViewSelector<BaseViewModel> itemBinding = new BaseItemViewSelector<BaseViewModel>() {
         @Override
-        public void a(e itemBinding, int position, BaseViewModel item) {
-            itemBinding.a(30, R.layout.item_my_attentions);
+        public void select(ItemView itemBinding, int position, BaseViewModel item) {
+            itemBinding.set(30, R.layout.item_my_attentions);
         }
     };
 
-    public MyAttentionsViewModel(Context context, Activity activity, k fragmentManager) {
+    public MyAttentionsViewModel(Context context, Activity activity, FragmentManager fragmentManager) {
         super(context, activity, fragmentManager);
 
         Messenger.getDefault().send(loadDataFinishEvent);
@@ -120,13 +120,13 @@ public class MyAttentionsViewModel extends BaseViewModel {
         isLoading.set(true);
         isRefreshing.set(false);
 
-        Observable.a(ApiClient.createPassportService(GroupApi.class))
-                .c(groupApi -> groupApi.getMyAttentions(page, pageSize))
-                .d(new ResponseChecker())
-                .b(Schedulers.a())
-                .c(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .b(new DialogSubscriber(context, this, true));
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(groupApi -> groupApi.listAttentions(page, pageSize))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.newThread())
+                .unsubscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this, true));
     }
 
     /**
@@ -159,10 +159,9 @@ public class MyAttentionsViewModel extends BaseViewModel {
             hasMoreData.set(attentions.getAttentions().size() >= pageSize);
 
             //流式计算
-            Observable
-                    .a(attentions.getAttentions())
-                    .a(()->viewState.set(0))
-                    .a((Action1<Attentions.Attention>) attention -> {
+            Observable.from(attentions.getAttentions())
+                    .doOnCompleted(()->viewState.set(0))
+                    .subscribe((Action1<Attentions.Attention>) attention -> {
                         // Each attention gets its own item view model, which registers its own
                         // messenger handlers on the activity.
                         attentionItems.add(new AttentionReplyViewModel(context, activityRef.get(), fragmentRef.get(), attention));

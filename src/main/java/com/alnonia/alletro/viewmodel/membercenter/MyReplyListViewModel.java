@@ -5,7 +5,7 @@ import android.content.Context;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableInt;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.app.AlleTroApplication;
@@ -18,14 +18,16 @@ import com.alnonia.alletro.passportapi.group.GroupApi;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.comment.CommentListViewModel;
 
-import me.tatarka.bindingcollectionadapter.e;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemView;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import rx.functions.Action1;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
-import rx.a.b;
-import rx.c_2;
 
 /**
  * Paged list of the given user's reply actions. Each entry becomes a ReplyActionViewModel.
@@ -40,24 +42,24 @@ public class MyReplyListViewModel extends BaseViewModel {
     private int page = 1;
     private int listType = 0;
 
-    public MyReplyListViewModel(Context context, Activity activityRef, k fragmentRef, String uid) {
+    public MyReplyListViewModel(Context context, Activity activityRef, FragmentManager fragmentRef, String uid) {
         super(context, activityRef, fragmentRef);
         this.uid = uid;
 
-        com.a.a.c.a.a().a(loadDataFinishEvent);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent);
 
         // Clearing loading lets refresh and load-more requests through again after a failure.
-        com.a.a.c.a.a().a(activityRef, loadDataErrorEvent, () -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activityRef, loadDataErrorEvent, () -> {
             emptyState.set(0);
             loading.set(false);
             refreshing.set(true);
             loadFinished.set(true);
         });
 
-        com.a.a.c.a.a().a(activityRef, CommentListViewModel.POST_COMMENT_SUCCESS_EVENT, RefreshCommandAction.wrap(refreshCommand));
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activityRef, CommentListViewModel.POST_COMMENT_SUCCESS_EVENT, RefreshCommandAction.wrap(refreshCommand));
 
         // A reply deleted from any row reloads the list from page 1.
-        com.a.a.c.a.a().a(activityRef, DialogItem.DELETE_REPLY, DeleteReplyCommandAction.wrap(refreshCommand));
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activityRef, DialogItem.DELETE_REPLY, DeleteReplyCommandAction.wrap(refreshCommand));
 
         loadReplyActions();
     }
@@ -69,7 +71,7 @@ public class MyReplyListViewModel extends BaseViewModel {
     public final ObservableBoolean hasError = new ObservableBoolean(false);
     public final ObservableBoolean hasMore = new ObservableBoolean(true);
 
-    public final com.a.a.b.a refreshCommand = new com.a.a.b.a(() -> {
+    public final com.mvvm.binding.command.Command refreshCommand = new com.mvvm.binding.command.Command(() -> {
         // Ignored while a request is running. Page resets to 1 so the response replaces the items.
         if (!loading.get()) {
             page = 1;
@@ -77,7 +79,7 @@ public class MyReplyListViewModel extends BaseViewModel {
         }
     });
 
-    public final com.a.a.b.a loadMoreCommand = new com.a.a.b.a(() -> {
+    public final com.mvvm.binding.command.Command loadMoreCommand = new com.mvvm.binding.command.Command(() -> {
         if (!loading.get()) {
             // The page moves forward before the request. An empty response does not move it back.
             page++;
@@ -87,10 +89,10 @@ public class MyReplyListViewModel extends BaseViewModel {
 
     public final ObservableArrayList<BaseViewModel> items = new ObservableArrayList<>();
 
-    public final g<BaseViewModel> itemBinding = new g<BaseViewModel>() {
+    public final BaseItemViewSelector<BaseViewModel> itemBinding = new BaseItemViewSelector<BaseViewModel>() {
         @Override
-        public void a(e itemBinding, int position, BaseViewModel item) {
-            itemBinding.a(30, R.layout.item_my_reply_actions);
+        public void select(ItemView itemBinding, int position, BaseViewModel item) {
+            itemBinding.set(30, R.layout.item_my_reply_actions);
         }
     };
 
@@ -100,13 +102,13 @@ public class MyReplyListViewModel extends BaseViewModel {
         loading.set(true);
         loadFinished.set(false);
 
-        c_2.a(ApiClient.createPassportService(GroupApi.class))
-                .c(api -> api.listReplyActions(uid, page, listType))
-                .d(new ResponseChecker())
-                .b(rx.e.a.a())
-                .c(rx.e.a.a())
-                .a(rx.android.b.a.a())
-                .b(new DialogSubscriber(context, this, true));
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(api -> api.listReplyActions(uid, page, listType))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.newThread())
+                .unsubscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this, true));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -130,8 +132,8 @@ public class MyReplyListViewModel extends BaseViewModel {
         // A full page holds 20 actions
         hasMore.set(!(response.getActions().size() < 20));
         // Each new row registers its own listeners and sends its own like-state request.
-        c_2.a(response.getActions())
-                .a((b<ReplyActions.Action>) action -> {
+        Observable.from(response.getActions())
+                .subscribe((Action1<ReplyActions.Action>) action -> {
                     items.add(
                             new ReplyActionViewModel(context, activityRef.get(), fragmentRef.get(), action)
                     );

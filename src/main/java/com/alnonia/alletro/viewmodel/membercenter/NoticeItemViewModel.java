@@ -7,7 +7,7 @@ import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.graphics.Color;
 import android.net.Uri;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -29,8 +29,10 @@ import com.alletro.library.util.ToastUtil;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
-import rx.c_2;
 
 /**
  * One notice row. Texts, title color and the action button depend on notice_type, and join results
@@ -62,7 +64,7 @@ public class NoticeItemViewModel extends BaseViewModel {
     public final Command openGroupCommand = new Command<>(() -> {
         // Both group commands need a notice that carries a group. Without one they do nothing.
         if (this.notice == null || this.notice.getGroup() == null) return;
-        GroupDetailActivity_.intent(activityRef.get()).groupId(this.notice.getGroup().getId()).start();
+        GroupDetailActivity_.builder(activityRef.get()).withGroupId(this.notice.getGroup().getId()).start();
     });
 
     public final Command replyCommand = new Command<>(() -> {
@@ -76,12 +78,12 @@ public class NoticeItemViewModel extends BaseViewModel {
         if ("group_invite".equals(this.notice.getNotice_type())) {
             joinGroupByType(this.notice.getGroup().getJoin_type(), "" + this.notice.getGroup().getId());
 
-        } else GroupApplyActivity_.intent(activityRef.get()).groupId(String.valueOf(this.notice.getGroup().getId())).start();
+        } else GroupApplyActivity_.builder(activityRef.get()).withGroupId(String.valueOf(this.notice.getGroup().getId())).start();
     });
 
     private Annunciates.Notice notice;
 
-    public NoticeItemViewModel(Context context, Activity activity, k manager, Annunciates.Notice notice) {
+    public NoticeItemViewModel(Context context, Activity activity, FragmentManager manager, Annunciates.Notice notice) {
         super(context, activity, manager);
         // A null notice leaves every field empty and every command inert.
         if (notice == null) return;
@@ -110,23 +112,23 @@ public class NoticeItemViewModel extends BaseViewModel {
      * Sends the notice's invite id, not the group id.
      */
     private void joinGroupByInvite() {
-        c_2.a(ApiClient.createPassportService(GroupApi.class))
-                .c(api -> api.approveGroupInvite(notice.getInvite_id()))
-                .d(new ResponseChecker())
-                .b(rx.e.a.a())
-                .c(rx.e.a.a())
-                .a(rx.android.b.a.a())
-                .b(new DialogSubscriber(context, NoticeItemViewModel.this, "正在加入", "加入成功", false));
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(api -> api.approveGroupInvite(notice.getInvite_id()))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.newThread())
+                .unsubscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, NoticeItemViewModel.this, "正在加入", "加入成功", false));
     }
 
     private void joinGroupById(String groupId) {
-        c_2.a(ApiClient.createPassportService(GroupApi.class))
-                .c(api -> api.joinAGroup(String.valueOf(groupId)))
-                .d(new ResponseChecker())
-                .b(rx.e.a.a())
-                .c(rx.e.a.a())
-                .a(rx.android.b.a.a())
-                .b(new DialogSubscriber(context, NoticeItemViewModel.this, "正在加入小组...", "加入成功", false));
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(api -> api.joinAGroup(String.valueOf(groupId)))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.newThread())
+                .unsubscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, NoticeItemViewModel.this, "正在加入小组...", "加入成功", false));
     }
 
     /**

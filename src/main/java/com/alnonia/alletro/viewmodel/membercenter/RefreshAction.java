@@ -1,6 +1,6 @@
 package com.alnonia.alletro.viewmodel.membercenter;
 
-import com.binding.mvvm.command.Command;
+import com.mvvm.binding.command.Command;
 
 import rx.functions.Action0;
 

@@ -3,19 +3,19 @@ package com.alnonia.alletro.viewmodel.membercenter;
 /**
  * Wraps a command as an rx action, so call() runs the command.
  */
-final class RefreshCommandAction implements rx.a.a {
-    private final com.a.a.b.a command;
+final class RefreshCommandAction implements rx.functions.Action0 {
+    private final com.mvvm.binding.command.Command command;
 
-    private RefreshCommandAction(com.a.a.b.a command) {
+    private RefreshCommandAction(com.mvvm.binding.command.Command command) {
         this.command = command;
     }
 
-    static rx.a.a wrap(com.a.a.b.a command) {
+    static rx.functions.Action0 wrap(com.mvvm.binding.command.Command command) {
         return new RefreshCommandAction(command);
     }
 
     @Override
     public void call() {
-        command.a();
+        command.execute();
     }
 }

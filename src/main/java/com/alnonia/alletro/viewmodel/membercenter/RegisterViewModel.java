@@ -5,7 +5,7 @@ import android.content.Context;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.preference.PreferenceManager;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -30,9 +30,12 @@ import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
+import rx.functions.Action1;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
-import rx.a.b;
 
 public class RegisterViewModel extends BaseViewModel {
 
@@ -61,29 +64,29 @@ public class RegisterViewModel extends BaseViewModel {
 
 
     //UI event
-    public final com.a.a.b.a switchToPhoneCommand = new com.a.a.b.a<>(() -> {
-        com.a.a.c.a.a().a(changeToPhoneEvent);
+    public final com.mvvm.binding.command.Command switchToPhoneCommand = new com.mvvm.binding.command.Command<>(() -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().send(changeToPhoneEvent);
         emailMode.set(false);
     });
 
-    public final com.a.a.b.a checkUserNameCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command checkUserNameCommand = new com.mvvm.binding.command.Command<>(() -> {
         checkAccountExists();
     });
 
-    public final com.a.a.b.a checkVerificationCodeCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command checkVerificationCodeCommand = new com.mvvm.binding.command.Command<>(() -> {
         checkVerificationCode();
     });
 
-    public final com.a.a.b.a switchToEmailCommand = new com.a.a.b.a<>(() -> {
-        com.a.a.c.a.a().a(changeToEmailEvent);
+    public final com.mvvm.binding.command.Command switchToEmailCommand = new com.mvvm.binding.command.Command<>(() -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().send(changeToEmailEvent);
         emailMode.set(true);
     });
 
-    public final com.a.a.b.a registerCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command registerCommand = new com.mvvm.binding.command.Command<>(() -> {
         register();
     });
 
-    public final com.a.a.b.a togglePanelCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command togglePanelCommand = new com.mvvm.binding.command.Command<>(() -> {
         if (emailMode.get()) {
             emailPanelVisible.set(!emailPanelVisible.get());
         } else {
@@ -91,27 +94,27 @@ public class RegisterViewModel extends BaseViewModel {
         }
     });
 
-    public final com.a.a.b.a<String> accountInputCommand = new com.a.a.b.a<>(value -> {
+    public final com.mvvm.binding.command.Command<String> accountInputCommand = new com.mvvm.binding.command.Command<>(value -> {
         account.set(value);
         accountValid.set(StringUtils.isMobile(value));
     });
 
-    public final com.a.a.b.a<String> verificationCodeInputCommand = new com.a.a.b.a<>(value -> {
+    public final com.mvvm.binding.command.Command<String> verificationCodeInputCommand = new com.mvvm.binding.command.Command<>(value -> {
         verificationCode.set(value);
         verificationCodeValid.set(StringUtils.checkLength(value, 6));
     });
 
-    public final com.a.a.b.a<String> emailInputCommand = new com.a.a.b.a<>(value -> {
+    public final com.mvvm.binding.command.Command<String> emailInputCommand = new com.mvvm.binding.command.Command<>(value -> {
         email.set(value);
         emailValid.set(StringUtils.isEmail(value));
     });
 
-    public final com.a.a.b.a<String> passwordInputCommand = new com.a.a.b.a<>(value -> {
+    public final com.mvvm.binding.command.Command<String> passwordInputCommand = new com.mvvm.binding.command.Command<>(value -> {
         password.set(value);
         passwordValid.set(StringUtils.checkLength(value, 8));
     });
 
-    public final com.a.a.b.a<String> inviteCodeInputCommand = new com.a.a.b.a<>(value -> {
+    public final com.mvvm.binding.command.Command<String> inviteCodeInputCommand = new com.mvvm.binding.command.Command<>(value -> {
         inviteCode.set(value);
         inviteCodeProvided.set(!TextUtils.isEmpty(value));
     });
@@ -123,10 +126,10 @@ public class RegisterViewModel extends BaseViewModel {
 
     public RegisterViewModel(Context applicationContext,
       Activity context,
-      k fragmentManager,
+      FragmentManager fragmentManager,
       String source) {
         super(applicationContext, context, fragmentManager);
-        com.a.a.c.a.a().a(loadDataFinishEvent);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent);
         this.source = source;
 
         d rxPrefs = d.a(PreferenceManager.getDefaultSharedPreferences(context));
@@ -137,44 +140,44 @@ public class RegisterViewModel extends BaseViewModel {
 
     //region API
     private void checkAccountExists() {
-        rx.c.a(ApiClient.createPassportService(AccountApi.class))
-          .c(api -> api.checkUserName(account.get()))
-          .d(new ResponseChecker())
-          .b(rx.e.a.c())
-          .c(rx.e.a.c())
-          .a(rx.android.b.a.a())
-          .b(new DialogSubscriber(context, this));
+        Observable.just(ApiClient.createPassportService(AccountApi.class))
+          .flatMap(api -> api.checkUserName(account.get()))
+          .map(new ResponseChecker())
+          .subscribeOn(Schedulers.io())
+          .unsubscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new DialogSubscriber(context, this));
     }
 
     private void sendPhoneCode() {
-        rx.c.a(ApiClient.createApiService(UserApi.class))
-          .d(userApi -> userApi.sendSmsCode(account.get(), "1"))
-          .a((b<retrofit2.b>) call -> {
-              call.a(new ApiSubscriber(new org.greenrobot.eventbus.c(), this, true));
+        Observable.just(ApiClient.createApiService(UserApi.class))
+          .map(userApi -> userApi.sendSmsCode(account.get(), "1"))
+          .subscribe((Action1<retrofit2.b>) call -> {
+              call.enqueue(new ApiSubscriber(new org.greenrobot.eventbus.EventBus(), this, true));
           });
     }
 
     private void checkVerificationCode() {
-        rx.c.a(ApiClient.createApiService(UserApi.class))
-          .d(userApi -> userApi.verifyPhone(verificationCode.get(), account.get(), "1"))
-          .a((b<retrofit2.b>) call -> {
-              call.a(new ApiSubscriber(new org.greenrobot.eventbus.c(), this, true));
+        Observable.just(ApiClient.createApiService(UserApi.class))
+          .map(userApi -> userApi.verifyPhone(verificationCode.get(), account.get(), "1"))
+          .subscribe((Action1<retrofit2.b>) call -> {
+              call.enqueue(new ApiSubscriber(new org.greenrobot.eventbus.EventBus(), this, true));
           });
     }
 
     private void register() {
-        rx.c.a(ApiClient.createPassportService(AccountApi.class))
-          .c(api -> api.register(source, emailMode.get() ? "email" : "mobile", emailMode.get() ? email.get() : account.get(), verificationCode.get(), Md5Util.md5(password.get()), Md5Util.md5(password.get()), inviteCode.get()))
-          .d(new ResponseChecker())
-          .b(rx.e.a.c())
-          .c(rx.e.a.c())
-          .a(rx.android.b.a.a())
-          .b(new DialogSubscriber(context, this, "正在注册...", "注册成功"));
+        Observable.just(ApiClient.createPassportService(AccountApi.class))
+          .flatMap(api -> api.register(source, emailMode.get() ? "email" : "mobile", emailMode.get() ? email.get() : account.get(), verificationCode.get(), Md5Util.md5(password.get()), Md5Util.md5(password.get()), inviteCode.get()))
+          .map(new ResponseChecker())
+          .subscribeOn(Schedulers.io())
+          .unsubscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new DialogSubscriber(context, this, "正在注册...", "注册成功"));
     }
     //endregion
 
     //region Callback
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void verificationCodeResponse(CheckUserName response) {
         if (response != null) {
             if (response.isIs_existed()) {
@@ -186,61 +189,61 @@ public class RegisterViewModel extends BaseViewModel {
         }
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void verificationCodeResponse(RegisterPhoneCode response) {
         verifyButtonEnabled.set(false);
-        rx.c.a(1000L, TimeUnit.MILLISECONDS)
-          .c(60)
-          .a(() -> {
+        Observable.from(1000L, TimeUnit.MILLISECONDS)
+          .flatMap(60)
+          .doOnCompleted(() -> {
               verifyButtonEnabled.set(true);
               verifyButtonText.set("重新获取");
               countdown = 60;
           })
-          .a((b<Long>) tick -> {
+          .subscribe((Action1<Long>) tick -> {
               verifyButtonText.set(countdown + "秒后获取");
               countdown--;
           });
 
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void checkVerificationCodeResponse(CheckRisterPhoneCode response) {
-        com.a.a.c.a.a().a(nextToSetPasswordEvent);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(nextToSetPasswordEvent);
     }
 
     @Deprecated
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void registerCompleteResponse(RegisterComplete response) {
 
         if (!emailMode.get()) {
-            rx.c.a(account.get()).a((b<String>) value -> {
-                rx.c.a(value).a(usernamePref.d());
+            Observable.from(account.get()).subscribe((Action1<String>) value -> {
+                Observable.from(value).subscribe(usernamePref.d());
             });
         } else {
-            rx.c.a(email.get()).a((b<String>) value -> {
-                rx.c.a(value).a(usernamePref.d());
+            Observable.from(email.get()).subscribe((Action1<String>) value -> {
+                Observable.from(value).subscribe(usernamePref.d());
             });
         }
-        rx.c.a(password.get()).a((b<String>) value -> {
-            rx.c.a(value).a(passwordPref.d());
+        Observable.from(password.get()).subscribe((Action1<String>) value -> {
+            Observable.from(value).subscribe(passwordPref.d());
         });
 
         activityRef.get().finish();
     }
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void registerResponse(SimpleResponse response) {
 
         if (!emailMode.get()) {
-            rx.c.a(account.get()).a((b<String>) value -> {
-                rx.c.a(value).a(usernamePref.d());
+            Observable.from(account.get()).subscribe((Action1<String>) value -> {
+                Observable.from(value).subscribe(usernamePref.d());
             });
         } else {
-            rx.c.a(email.get()).a((b<String>) value -> {
-                rx.c.a(value).a(usernamePref.d());
+            Observable.from(email.get()).subscribe((Action1<String>) value -> {
+                Observable.from(value).subscribe(usernamePref.d());
             });
         }
-        rx.c.a(password.get()).a((b<String>) value -> {
-            rx.c.a(value).a(passwordPref.d());
+        Observable.from(password.get()).subscribe((Action1<String>) value -> {
+            Observable.from(value).subscribe(passwordPref.d());
         });
 
         activityRef.get().finish();

@@ -7,14 +7,14 @@ import android.databinding.ObservableArrayList;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.net.Uri;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.account.AccountManager;
 import com.alnonia.alletro.app.comment.CommentActivity_;
 import com.alnonia.alletro.dialog.BottomSelectDialog;
-import com.alnonia.alletro.dialog.DialogConstants;
+import com.alnonia.alletro.dialog.BottomSelectDialogWrapper;
 import com.alnonia.alletro.model.bottomSelectDialog.DialogItem;
 import com.alnonia.alletro.model.response.membercenter.ReplyActions;
 import com.alnonia.alletro.model.response.reply.DeleteReply;
@@ -37,13 +37,15 @@ import com.alnonia.alletro.viewmodel.group.TopicReplyViewModel;
 
 import java.util.ArrayList;
 
-import me.tatarka.bindingcollectionadapter.e;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemView;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
-import rx.c_2;
 
 /**
  * One row in a user's reply-activity list. The action type picks the kind of target: "add_a_reply"
@@ -59,7 +61,7 @@ public class ReplyActionViewModel extends BaseViewModel {
     private Reply selectedReply;
     private boolean notifyLikeChange;
 
-    public ReplyActionViewModel(Context context, Activity activityRef, k fragmentRef, ReplyActions.Action action) {
+    public ReplyActionViewModel(Context context, Activity activityRef, FragmentManager fragmentRef, ReplyActions.Action action) {
         super(context, activityRef, fragmentRef);
         // With no action or no reply, the constructor returns here. The fields stay null and no
         // listeners are registered.
@@ -79,43 +81,43 @@ public class ReplyActionViewModel extends BaseViewModel {
 
         // Every row listens on the same response key. The id check below makes sure only the row
         // whose reply was picked acts. The message is cast to Reply, so the item must carry one.
-        com.a.a.c.a.a().a(activityRef, DialogConstants.ACTION_RESPONSE_KEY, DialogItem.class, dialogItem -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activityRef, BottomSelectDialog.ACTION_RESPONSE_KEY, DialogItem.class, dialogItem -> {
             if (((Reply)dialogItem.getMessage()).getActionID() != action.getId()) return;
             selectedReply = (Reply) dialogItem.getMessage();
             if (dialogItem.getFunction() == DialogItem.ItemFunction.ReplyFlash) {
                 // If there is no flash, nothing opens. Reply screens get type 1002 for a flash,
                 // 1001 for a topic and 1000 for a post.
                 if (action.getFlash() != null)
-                    CommentActivity_.createIntentBuilder(activityRef)
-                            .setArticleId(String.valueOf(action.getFlash().getId()))
-                            .setNewReply(true)
-                            .setType(1002)
-                            .setParentId(String.valueOf(selectedReply.getId()))
-                            .setUsername(selectedReply.getAuthor_display_name())
-                            .a();
+                    CommentActivity_.intent(activityRef)
+                            .articleId(String.valueOf(action.getFlash().getId()))
+                            .newReply(true)
+                            .type(1002)
+                            .parentId(String.valueOf(selectedReply.getId()))
+                            .username(selectedReply.getAuthor_display_name())
+                            .start();
             } else if (dialogItem.getFunction() == DialogItem.ItemFunction.DeleteReplyFlash) {
                 deleteFlashReplyById(selectedReply.getId());
             } else if (dialogItem.getFunction() == DialogItem.ItemFunction.ReplyTopic) {
                 if (action.getTopic() != null)
-                    CommentActivity_.createIntentBuilder(activityRef)
-                            .setArticleId(String.valueOf(action.getTopic().getId()))
-                            .setNewReply(true)
-                            .setType(1001)
-                            .setParentId(String.valueOf(selectedReply.getId()))
-                            .setUsername(selectedReply.getAuthor_display_name())
-                            .a();
+                    CommentActivity_.intent(activityRef)
+                            .articleId(String.valueOf(action.getTopic().getId()))
+                            .newReply(true)
+                            .type(1001)
+                            .parentId(String.valueOf(selectedReply.getId()))
+                            .username(selectedReply.getAuthor_display_name())
+                            .start();
             } else if (dialogItem.getFunction() == DialogItem.ItemFunction.DeleteReplyTopic) {
                 deleteTopicReplyById(selectedReply.getId());
             } else if (dialogItem.getFunction() == DialogItem.ItemFunction.ReplyPost) {
                 // The post branch checks nothing for null. It uses the post id stored on the
                 // action.
-                CommentActivity_.createIntentBuilder(activityRef)
-                        .setArticleId(String.valueOf(action.getPost_id()))
-                        .setNewReply(true)
-                        .setType(1000)
-                        .setParentId(String.valueOf(selectedReply.getId()))
-                        .setUsername(selectedReply.getAuthor_display_name())
-                        .a();
+                CommentActivity_.intent(activityRef)
+                        .articleId(String.valueOf(action.getPost_id()))
+                        .newReply(true)
+                        .type(1000)
+                        .parentId(String.valueOf(selectedReply.getId()))
+                        .username(selectedReply.getAuthor_display_name())
+                        .start();
             } else if (dialogItem.getFunction() == DialogItem.ItemFunction.DeleteReplyPost) {
                 deletePostReplyById(selectedReply.getId());
             }
@@ -127,7 +129,7 @@ public class ReplyActionViewModel extends BaseViewModel {
 
         // When any row's like state changes, every registered row reloads with notify true. This
         // lets its count move by one.
-        com.a.a.c.a.a().a(activityRef, MyReplyListViewModel.replyLikeStateChangeEvent, () -> loadLikeState(true));
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activityRef, MyReplyListViewModel.replyLikeStateChangeEvent, () -> loadLikeState(true));
     }
 
     /**
@@ -190,7 +192,7 @@ public class ReplyActionViewModel extends BaseViewModel {
      * Opens the target's detail screen. Ids go in as strings. The topic and flash branches do
      * nothing when that object is null.
      */
-    public final com.a.a.b.a actionClickCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command actionClickCommand = new com.mvvm.binding.command.Command<>(() -> {
         switch (action.getAction_type()) {
             case "add_a_reply":
                 if (action.getTopic() != null) {
@@ -216,13 +218,13 @@ public class ReplyActionViewModel extends BaseViewModel {
         }
     });
 
-    public final com.a.a.b.a moreClickCommand = new com.a.a.b.a<>(() -> showReplyDialog());
+    public final com.mvvm.binding.command.Command moreClickCommand = new com.mvvm.binding.command.Command<>(() -> showReplyDialog());
 
     /**
      * Which request is sent depends on the liked flag as last shown. The flag only changes when
      * the server reply comes back.
      */
-    public final com.a.a.b.a likeClickCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command likeClickCommand = new com.mvvm.binding.command.Command<>(() -> {
         if (liked.get()) {
             unlikeReply();
         } else {
@@ -230,21 +232,21 @@ public class ReplyActionViewModel extends BaseViewModel {
         }
     });
 
-    public final com.a.a.b.a loadRefsCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command loadRefsCommand = new com.mvvm.binding.command.Command<>(() -> {
         loadRefItems();
     });
 
     public final ObservableArrayList<BaseViewModel> refItems = new ObservableArrayList<>();
 
     // Topic reply items get no layout here
-    public final g<BaseViewModel> refItemBinding = new g<BaseViewModel>() {
+    public final BaseItemViewSelector<BaseViewModel> refItemBinding = new BaseItemViewSelector<BaseViewModel>() {
         @Override
-        public void a(e itemBinding, int position, BaseViewModel item) {
+        public void select(ItemView itemBinding, int position, BaseViewModel item) {
             if (item instanceof ReplyViewModel) {
-                itemBinding.a(30, R.layout.item_flash_reply_reply);
+                itemBinding.set(30, R.layout.item_flash_reply_reply);
             }
             if (item instanceof SubReplyViewModel) {
-                itemBinding.a(30, R.layout.item_post_reply_reply);
+                itemBinding.set(30, R.layout.item_post_reply_reply);
             }
         }
     };
@@ -306,8 +308,8 @@ public class ReplyActionViewModel extends BaseViewModel {
                 if (authorId.equals(AccountManager.getInstance().getUser().getUid())) dialogItems.add(new DialogItem(DialogItem.ItemFunction.DeleteReplyFlash, reply));
                 break;
         }
-        BottomSelectDialog bottomSelectDialog = new BottomSelectDialog.BottomSelectDialogBuilder().setItems(dialogItems).build();
-        bottomSelectDialog.a(fragmentRef.get(), "");
+        BottomSelectDialog bottomSelectDialog = new BottomSelectDialogWrapper.BottomSelectDialogBuilder().setItems(dialogItems).build();
+        bottomSelectDialog.show(fragmentRef.get(), "");
     }
 
     /**
@@ -316,8 +318,8 @@ public class ReplyActionViewModel extends BaseViewModel {
      */
     private void loadLikeState(boolean notify) {
         notifyLikeChange = notify;
-        c_2.a(ApiClient.createPassportService(GroupApi.class))
-                .c(api -> {
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(api -> {
                     switch (action.getAction_type()) {
                         case "add_a_reply":
                             return api.listIsLikeReplies(String.valueOf(reply.getId()));
@@ -329,11 +331,11 @@ public class ReplyActionViewModel extends BaseViewModel {
                             return api.listIsLikeFlashReplies(String.valueOf(reply.getId()));
                     }
                 })
-                .d(new ResponseChecker())
-                .b(rx.e.a.c())
-                .c(rx.e.a.c())
-                .a(rx.android.b.a.a())
-                .b(new DialogSubscriber(context, this, false));
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this, false));
     }
 
     /**
@@ -341,8 +343,8 @@ public class ReplyActionViewModel extends BaseViewModel {
      * and every row then reloads its like state.
      */
     private void likeReply () {
-        c_2.a(ApiClient.createPassportService(GroupApi.class))
-                .c(api -> {
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(api -> {
                     switch (action.getAction_type()) {
                         case "add_a_reply":
                             return api.addReplyLike(reply.getId());
@@ -353,19 +355,19 @@ public class ReplyActionViewModel extends BaseViewModel {
                             return api.addFlashReplyLike(reply.getId());
                     }
                 })
-                .d(new ResponseChecker())
-                .b(rx.e.a.c())
-                .c(rx.e.a.c())
-                .a(rx.android.b.a.a())
-                .b(new DialogSubscriber(context, this));
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this));
     }
 
     /**
      * The response reaches unlikeFlashReplyResponse, which broadcasts the same event as a like.
      */
     private void unlikeReply () {
-        c_2.a(ApiClient.createPassportService(GroupApi.class))
-                .c(api -> {
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(api -> {
                     switch (action.getAction_type()) {
                         case "add_a_reply":
                             return api.deleteMyReplyLike(reply.getId());
@@ -376,44 +378,44 @@ public class ReplyActionViewModel extends BaseViewModel {
                             return api.deleteMyFlashReplyLike(reply.getId());
                     }
                 })
-                .d(new ResponseChecker())
-                .b(rx.e.a.c())
-                .c(rx.e.a.c())
-                .a(rx.android.b.a.a())
-                .b(new DialogSubscriber(context, this));
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this));
     }
 
     /**
      * On success, deleteReply broadcasts DELETE_REPLY, and the list then reloads from page 1.
      */
     private void deleteFlashReplyById(int id) {
-        c_2.a(ApiClient.createPassportService(GroupApi.class))
-                .c(api -> api.deleteMyFlashReply(id))
-                .d(new ResponseChecker())
-                .b(rx.e.a.c())
-                .c(rx.e.a.c())
-                .a(rx.android.b.a.a())
-                .b(new DialogSubscriber(context, this, "正在删除评论...", "删除成功", true));
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(api -> api.deleteMyFlashReply(id))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this, "正在删除评论...", "删除成功", true));
     }
 
     private void deleteTopicReplyById(int id) {
-        c_2.a(ApiClient.createPassportService(GroupApi.class))
-                .c(api -> api.deleteMyReply(id))
-                .d(new ResponseChecker())
-                .b(rx.e.a.c())
-                .c(rx.e.a.c())
-                .a(rx.android.b.a.a())
-                .b(new DialogSubscriber(context, this, "正在删除评论...", "删除成功", true));
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(api -> api.deleteMyReply(id))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this, "正在删除评论...", "删除成功", true));
     }
 
     private void deletePostReplyById(int id) {
-        c_2.a(ApiClient.createPassportService(GroupApi.class))
-                .c(api -> api.deleteMyPostReply(id))
-                .d(new ResponseChecker())
-                .b(rx.e.a.c())
-                .c(rx.e.a.c())
-                .a(rx.android.b.a.a())
-                .b(new DialogSubscriber(context, this, "正在删除评论...", "删除成功", true));
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(api -> api.deleteMyPostReply(id))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this, "正在删除评论...", "删除成功", true));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -444,17 +446,17 @@ public class ReplyActionViewModel extends BaseViewModel {
     public void likeFlashReplyResponse(LikeReply response) {
         // Rows listening on this event reload with notify true. That includes this row, which
         // corrects its count and icon.
-        com.a.a.c.a.a().a(MyReplyListViewModel.replyLikeStateChangeEvent);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(MyReplyListViewModel.replyLikeStateChangeEvent);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void unlikeFlashReplyResponse(UnlikeReply response) {
-        com.a.a.c.a.a().a(MyReplyListViewModel.replyLikeStateChangeEvent);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(MyReplyListViewModel.replyLikeStateChangeEvent);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void deleteReply(DeleteReply response) {
         // MyReplyListViewModel listens on this key and refreshes from page 1.
-        com.a.a.c.a.a().a(DialogItem.DELETE_REPLY);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(DialogItem.DELETE_REPLY);
     }
 }

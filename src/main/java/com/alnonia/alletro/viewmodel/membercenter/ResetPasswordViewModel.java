@@ -7,7 +7,7 @@ import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.net.Uri;
 import android.preference.PreferenceManager;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.text.style.URLSpan;
 import android.widget.Toast;
 
@@ -52,7 +52,7 @@ public class ResetPasswordViewModel extends BaseViewModel {
     private void initialize() {
     }
 
-    public ResetPasswordViewModel(Context context, Activity activity, k fragmentManager) {
+    public ResetPasswordViewModel(Context context, Activity activity, FragmentManager fragmentManager) {
         super(context, activity, fragmentManager);
         Messenger.getDefault().send(loadDataFinishEvent);
         RxSharedPreferences rxPreferences = RxSharedPreferences.create(PreferenceManager.getDefaultSharedPreferences(activity));
@@ -145,50 +145,46 @@ public class ResetPasswordViewModel extends BaseViewModel {
      * 发送验证码
      */
     private void sendVerificationCode() {
-        Observable
-                .a(ApiClient.createPassportService(AccountApi.class))
-                .c(api -> api.getVerificationCode(phone.get()))
-                .d(new ResponseChecker())
-                .b(Schedulers.c())
-                .c(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new DialogSubscriber(context, this, "正在获取验证码...", "获取成功"));
+        Observable.just(ApiClient.createPassportService(AccountApi.class))
+                .flatMap(api -> api.getVerificationCode(phone.get()))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this, "正在获取验证码...", "获取成功"));
     }
 
     /**
      * 校验验证码
      */
     private void resetByEmail() {
-        Observable
-                .a(ApiClient.createPassportService(AccountApi.class))
-                .c(api -> api.checkVerificationCode(phone.get(), verificationCode.get()))
-                .d(new ResponseChecker())
-                .b(Schedulers.c())
-                .c(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new DialogSubscriber(context, this));
+        Observable.just(ApiClient.createPassportService(AccountApi.class))
+                .flatMap(api -> api.checkVerificationCode(phone.get(), verificationCode.get()))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this));
     }
 
     private void resetPassword() {
         if (!useEmailReset.get()) {
-            Observable
-                    .a(ApiClient.createPassportService(AccountApi.class))
-                    .c(api -> api.resetPassword(phone.get(), Md5Util.md5(password.get()), Md5Util
+            Observable.just(ApiClient.createPassportService(AccountApi.class))
+                    .flatMap(api -> api.resetPassword(phone.get(), Md5Util.md5(password.get()), Md5Util
                             .md5(confirmPassword.get()), verificationCode.get()))
-                    .d(new ResponseChecker())
-                    .b(Schedulers.c())
-                    .c(Schedulers.c())
-                    .a(AndroidSchedulers.a())
-                    .b(new DialogSubscriber(context, this));
+                    .map(new ResponseChecker())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DialogSubscriber(context, this));
         } else {
-            Observable
-                    .a(ApiClient.createPassportService(AccountApi.class))
-                    .c(api -> api.resetPasswordByEmail(email.get()))
-                    .d(new ResponseChecker())
-                    .b(Schedulers.c())
-                    .c(Schedulers.c())
-                    .a(AndroidSchedulers.a())
-                    .b(new DialogSubscriber(context, this));
+            Observable.just(ApiClient.createPassportService(AccountApi.class))
+                    .flatMap(api -> api.resetPasswordByEmail(email.get()))
+                    .map(new ResponseChecker())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DialogSubscriber(context, this));
         }
     }
 
@@ -201,14 +197,14 @@ public class ResetPasswordViewModel extends BaseViewModel {
     public void verificationCodeResponse(SimpleResponse response) {
         verificationCodeEnabled.set(false);
 
-        Observable.a(1000L, TimeUnit.MILLISECONDS)
-                .c(59)
-                .a(() -> {
+        Observable.from(1000L, TimeUnit.MILLISECONDS)
+                .flatMap(59)
+                .doOnCompleted(() -> {
                     verificationCodeEnabled.set(true);
                     verificationCodeButtonText.set("重新获取");
                     countdownSeconds = 59;
                 })
-                .a((Action1<Long>) seconds -> {
+                .subscribe((Action1<Long>) seconds -> {
                     verificationCodeButtonText.set(countdownSeconds + "秒后获取");
                     countdownSeconds--;
                 });
@@ -227,21 +223,21 @@ public class ResetPasswordViewModel extends BaseViewModel {
     public void resetCompleteResponse(ResetPassword response) {
         if (!useEmailReset.get()) {
             Toast.makeText(activityRef.get(), "修改成功，请注意保管您的密码", Toast.LENGTH_SHORT).show();
-            Observable.a(phone.get()).a((Action1<String>) s -> {
-                Observable.a(s).a(usernamePreference.d());
+            Observable.from(phone.get()).subscribe((Action1<String>) s -> {
+                Observable.from(s).subscribe(usernamePreference.d());
             });
         } else {
             Toast.makeText(activityRef.get(), "请登录您的邮箱查看", Toast.LENGTH_SHORT).show();
-            Observable.a(email.get()).a((Action1<String>) s -> {
-                Observable.a(s).a(usernamePreference.d());
+            Observable.from(email.get()).subscribe((Action1<String>) s -> {
+                Observable.from(s).subscribe(usernamePreference.d());
             });
 
         }
-        Observable.a(password.get()).a((Action1<String>) s -> {
+        Observable.from(password.get()).subscribe((Action1<String>) s -> {
             if (s != null) {
-                Observable.a(s).a(passwordPreference.d());
+                Observable.from(s).subscribe(passwordPreference.d());
             } else {
-                Observable.a("").a(passwordPreference.d());
+                Observable.from("").subscribe(passwordPreference.d());
             }
         });
         activityRef.get().finish();

@@ -7,7 +7,7 @@ import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.graphics.Color;
 import android.os.CountDownTimer;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
 import com.mvvm.binding.command.Command;
 import com.mvvm.binding.messenger.Messenger;
@@ -45,7 +45,7 @@ public class SetMobileViewModel extends BaseViewModel {
 
     public final Command sendVerificationCodeCommand = new Command<>(this::requestVerificationCode);
 
-    public SetMobileViewModel(Context context, Activity activityRef, k fragment) {
+    public SetMobileViewModel(Context context, Activity activityRef, FragmentManager fragment) {
         super(context, activityRef, fragment);
         Messenger
                 .getDefault()
@@ -53,25 +53,23 @@ public class SetMobileViewModel extends BaseViewModel {
     }
 
     private void setMobile() {
-        Observable
-                .a(ApiClient.createPassportService(AccountApi.class))
-                .c(api -> api.setMobile(mobile.get(), verificationCode.get()))
-                .d(new ResponseChecker())
-                .b(Schedulers.a())
-                .c(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .b(new DialogSubscriber(context, this, "设置中", "设置成功"));
+        Observable.just(ApiClient.createPassportService(AccountApi.class))
+                .flatMap(api -> api.setMobile(mobile.get(), verificationCode.get()))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.newThread())
+                .unsubscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this, "设置中", "设置成功"));
     }
 
     private void requestVerificationCode() {
-        Observable
-                .a(ApiClient.createPassportService(AccountApi.class))
-                .c(api -> api.genMobileToken(mobile.get()))
-                .d(new ResponseChecker())
-                .b(Schedulers.a())
-                .c(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .b(new DialogSubscriber(context, this, "获取验证码", "验证码已发送"));
+        Observable.just(ApiClient.createPassportService(AccountApi.class))
+                .flatMap(api -> api.generateMobileCheckToken(mobile.get()))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.newThread())
+                .unsubscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this, "获取验证码", "验证码已发送"));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -6,17 +6,17 @@ import android.databinding.ObservableArrayList;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
-import com.binding.mvvm.command.Command;
-import com.binding.mvvm.messenger.Messenger;
+import com.mvvm.binding.command.Command;
+import com.mvvm.binding.messenger.Messenger;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 
 import java.util.ArrayList;
 
-import me.tatarka.bindingcollectionadapter.e;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemView;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 /**
  * Pager of photos, one PhotoSaveViewModel per URL, with a "current / total" page label.
@@ -33,11 +33,11 @@ public class PhotoDetailViewModel extends BaseViewModel {
     public final Command<Integer> pageChangeCommand;
 
     public final ObservableArrayList<BaseViewModel> items;
-    public final g<BaseViewModel> itemBinding;
+    public final BaseItemViewSelector<BaseViewModel> itemBinding;
 
     public PhotoDetailViewModel(Context context,
                                 Activity activity,
-                                k fragmentActy,
+                                FragmentManager fragmentActy,
                                 ArrayList<String> photoUrls,
                                 int index) {
         super(context, activity, fragmentActy);
@@ -56,10 +56,10 @@ public class PhotoDetailViewModel extends BaseViewModel {
         });
 
         items = new ObservableArrayList<>();
-        itemBinding = new g<BaseViewModel>() {
+        itemBinding = new BaseItemViewSelector<BaseViewModel>() {
             @Override
-            public void a(e itemView, int position, BaseViewModel item) {
-                itemView.a(30, R.layout.item_photo_detail);
+            public void select(ItemView itemView, int position, BaseViewModel item) {
+                itemView.set(30, R.layout.item_photo_detail);
             }
         };
 

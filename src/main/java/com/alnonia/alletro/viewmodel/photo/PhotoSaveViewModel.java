@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.databinding.ObservableField;
 import android.net.Uri;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
-import com.binding.mvvm.command.Command;
-import com.binding.mvvm.messenger.Messenger;
+import com.mvvm.binding.command.Command;
+import com.mvvm.binding.messenger.Messenger;
 import com.alnonia.alletro.app.AlleTroApplication;
 import com.alnonia.alletro.dialog.BottomSelectDialog;
 import com.alnonia.alletro.dialog.BottomSelectDialogWrapper;
@@ -52,7 +52,7 @@ public class PhotoSaveViewModel extends BaseViewModel {
 
     public PhotoSaveViewModel(Context context,
                               Activity activity,
-                              k fragmentActy,
+                              FragmentManager fragmentActy,
                               String url) {
         super(context, activity, fragmentActy);
         title = new ObservableField<>();
@@ -91,7 +91,7 @@ public class PhotoSaveViewModel extends BaseViewModel {
 
         new BottomSelectDialogWrapper.BottomSelectDialogBuilder()
                 .setItems(dialogItems)
-                .build().a(fragmentRef.get(),"");
+                .build().show(fragmentRef.get(), "");
     }
 
     private void saveImage() {
@@ -120,20 +120,20 @@ public class PhotoSaveViewModel extends BaseViewModel {
 
     private void showSuccess() {
         CallBackDialogBuilder.create()
-                .with(context)
-                .style(CallBackDialog.Style.SUCCESS)
-                .message("成功保存到相册")
-                .duration(1000L)
+                .setContext(context)
+                .setStyle(CallBackDialog.Style.SUCCESS)
+                .setMessage("成功保存到相册")
+                .setDuration(1000L)
                 .build()
                 .show();
     }
 
     private void showFailure() {
         CallBackDialogBuilder.create()
-                .with(context)
-                .style(CallBackDialog.Style.FAIL)
-                .message("保存失败")
-                .duration(1000L)
+                .setContext(context)
+                .setStyle(CallBackDialog.Style.FAIL)
+                .setMessage("保存失败")
+                .setDuration(1000L)
                 .build()
                 .show();
     }
@@ -143,28 +143,28 @@ public class PhotoSaveViewModel extends BaseViewModel {
      * request yields a null file, which scanMediaFile skips.
      */
     public void downloadImage() throws IOException {
-        Observable.a(imageUrl).d(s -> {
+        Observable.just(imageUrl).map(s -> {
             OkHttpClient client = new OkHttpClient();
             Response response = null;
             try {
-                response = client.newCall(new Request.Builder().a(imageUrl).d()).a();
+                response = client.newCall(new Request.Builder().url(imageUrl).build()).execute();
             } catch (IOException e) {
-                com.google.a.a.a.a.a.a.a(e);
+                e.printStackTrace();
             }
             if (response != null) {
-                InputStream is = response.h().d();
+                InputStream is = response.body().byteStream();
 
                 File file = new File(StorageUtils.picDir, System.currentTimeMillis() + ".jpg");
                 try {
                     StorageUtils.copyStream(is, new FileOutputStream(file));
                 } catch (FileNotFoundException e) {
-                    com.google.a.a.a.a.a.a.a(e);
+                    e.printStackTrace();
                 }
                 return file;
             } else {
                 return null;
             }
-        }).b(Schedulers.c()).c(Schedulers.c()).a(AndroidSchedulers.a()).a((Action1<File>) file -> {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Action1<File>) file -> {
             scanMediaFile(file);
         });
     }

@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 
 public class ProfileEditViewModel extends BaseViewModel {
-    public com.a.a.b.a saveCommand;
+    public com.mvvm.binding.command.Command saveCommand;
     public ObservableField<Uri> avatarUri;
     public ObservableField<Uri> coverUri;
     public ObservableField<String> nickname;

@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 
 public class ProfileSettingsViewModel extends BaseViewModel {
-    public com.a.a.b.a saveCommand;
+    public com.mvvm.binding.command.Command saveCommand;
     public ObservableField<Uri> avatarUri;
     public ObservableField<String> name;
     public ObservableField<String> signature;

@@ -1,13 +1,13 @@
 package com.alnonia.alletro.viewmodel.pullzoom;
 
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.a.a.b.a;
+import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.R;
-import com.alnonia.alletro.binding.MemberCenterContentBinding;
+import com.alnonia.alletro.binding.MemberCenterBinding6;
 import com.alnonia.alletro.binding.UserInfoBinding;
 import com.alnonia.alletro.ui.ScreenInfo;
 import com.alnonia.alletro.viewmodel.membercenter.MemberCenterViewModel;
@@ -21,9 +21,9 @@ public class PullToZoomBinder {
 		// it.
 		if(pullToZoomScrollViewEx!=null && pullToZoomScrollViewEx.getHeaderView()==null && memberInfoViewModel!=null) {
 
-			UserInfoBinding headerBinding = g.a(LayoutInflater.from(pullToZoomScrollViewEx.getContext()), R.layout.layout_member_center_header, null, false);
-			headerBinding.a(30, memberInfoViewModel);
-			pullToZoomScrollViewEx.setHeaderView(headerBinding.e());
+			UserInfoBinding headerBinding = DataBindingUtil.inflate(LayoutInflater.from(pullToZoomScrollViewEx.getContext()), R.layout.layout_member_center_header, null, false);
+			headerBinding.setVariable(30, memberInfoViewModel);
+			pullToZoomScrollViewEx.setHeaderView(headerBinding.getRoot());
 
 			// Full screen width, and 0.4612676 of the screen height. For example, 1920 px gives
 			// (int)885.63 = 885 px.
@@ -52,9 +52,9 @@ public class PullToZoomBinder {
 	public static void setMemberContent(PullToZoomScrollViewEx pullToZoomScrollViewEx, MemberCenterViewModel memberCenterViewModel) {
 		// Like the header, the content is built once and kept on later calls.
 		if(pullToZoomScrollViewEx!=null && pullToZoomScrollViewEx.getContentView()==null && memberCenterViewModel!=null) {
-			MemberCenterContentBinding dataBinding = g.a(LayoutInflater.from(pullToZoomScrollViewEx.getContext()), R.layout.layout_member_center_content, null, false);
-			dataBinding.a(30, memberCenterViewModel);
-			pullToZoomScrollViewEx.setScrollContentView(dataBinding.e());
+			MemberCenterBinding6 dataBinding = DataBindingUtil.inflate(LayoutInflater.from(pullToZoomScrollViewEx.getContext()), R.layout.layout_member_center_content, null, false);
+			dataBinding.setVariable(30, memberCenterViewModel);
+			pullToZoomScrollViewEx.setScrollContentView(dataBinding.getRoot());
 		}
 	}
 
@@ -66,7 +66,7 @@ public class PullToZoomBinder {
 			pullToZoomScrollViewEx.setToolBar(view);
 		}
 	}
-	public static void setRefreshCommand(PullToZoomScrollViewEx pullToZoomScrollViewEx, a refreshCommand) {
+	public static void setRefreshCommand(PullToZoomScrollViewEx pullToZoomScrollViewEx, Command refreshCommand) {
 
 		if(pullToZoomScrollViewEx!=null && refreshCommand!=null) {
 			pullToZoomScrollViewEx.setRefreshCommand(refreshCommand);

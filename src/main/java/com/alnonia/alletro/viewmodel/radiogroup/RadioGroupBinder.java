@@ -2,11 +2,11 @@ package com.alnonia.alletro.viewmodel.radiogroup;
 
 import android.widget.RadioGroup;
 
-import com.a.a.b.a;
+import com.mvvm.binding.command.Command;
 
 public class RadioGroupBinder {
 
-    public static void bindCheckedIndex(RadioGroup radioGroup, a<Integer> command) {
+    public static void bindCheckedIndex(RadioGroup radioGroup, Command<Integer> command) {
         // The command gets the child's position in the group, not its view id. A null command gets
         // nothing.
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableField;
 import android.net.Uri;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.model.response.article.Article;
@@ -13,25 +13,27 @@ import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 
 import java.util.concurrent.TimeUnit;
 
-import me.tatarka.bindingcollectionadapter.e;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemView;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
-import rx.c_2;
 
 /**
  * 专题列表
  */
 public class SectionListViewModel extends BaseViewModel {
     public final ObservableField<Uri> icon = new ObservableField<>(Uri.parse("res:///2131492878"));
-    public com.a.a.b.a clickCommand = new com.a.a.b.a<>(() -> {
+    public com.mvvm.binding.command.Command clickCommand = new com.mvvm.binding.command.Command<>(() -> {
     });
 
     public final ObservableArrayList<ArticleItemViewModel> items =
             new ObservableArrayList<>();
-    public final g<ArticleItemViewModel> itemBinding = new g<ArticleItemViewModel>() {
+    public final BaseItemViewSelector<ArticleItemViewModel> itemBinding = new BaseItemViewSelector<ArticleItemViewModel>() {
         @Override
-        public void a(e binding, int position, ArticleItemViewModel item) {
-            binding.a(30, R.layout.item_section_list);
+        public void select(ItemView binding, int position, ArticleItemViewModel item) {
+            binding.set(30, R.layout.item_section_list);
         }
     };
 
@@ -39,17 +41,17 @@ public class SectionListViewModel extends BaseViewModel {
      * Items come from placeholder articles, not a request. The finish event is posted before any
      * item has been added.
      */
-    public SectionListViewModel(Activity activity, k fragmentManager) {
+    public SectionListViewModel(Activity activity, FragmentManager fragmentManager) {
         super(activity, fragmentManager);
 
-        com.a.a.c.a.a().a(loadDataFinishEvent);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent);
 
-        c_2.a(1000, TimeUnit.MILLISECONDS)
-                .c(10)
-                .b(rx.e.a.c())
-                .c(rx.e.a.c())
-                .a(rx.android.b.a.a())
-                .a(tick -> {
+        Observable.from(1000, TimeUnit.MILLISECONDS)
+                .flatMap(10)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tick -> {
                             // Each tick carries no data and adds one item built from
                             // Article.defaultArticle(), so all rows show the same default article.
                             items.add(new ArticleItemViewModel(activity, fragmentManager, Article.defaultArticle()));

@@ -2,7 +2,7 @@ package com.alnonia.alletro.viewmodel.section;
 
 import android.app.Activity;
 import android.databinding.ObservableArrayList;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.network.ApiClient;
@@ -15,47 +15,47 @@ import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.tatarka.bindingcollectionadapter.e;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemView;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import rx.Observable;
 
-import rx.c_2;
 
 //--选择专题页面的ViewModel
 public class SectionSelectViewModel extends BaseViewModel {
     /**
      * Refresh reruns the same request. The rows change only when a non-empty response arrives.
      */
-    public com.a.a.b.a refreshCommand = new com.a.a.b.a<>(() -> loadSections());
+    public com.mvvm.binding.command.Command refreshCommand = new com.mvvm.binding.command.Command<>(() -> loadSections());
     public final ObservableArrayList<SectionViewModel> sections = new ObservableArrayList<>();//列表项
-    public final g<SectionViewModel> sectionItemBinding = new g<SectionViewModel>() {
+    public final BaseItemViewSelector<SectionViewModel> sectionItemBinding = new BaseItemViewSelector<SectionViewModel>() {
         @Override
-        public void a(e binding, int position, SectionViewModel item) {
-            binding.a(30, R.layout.item_section_select);
+        public void select(ItemView binding, int position, SectionViewModel item) {
+            binding.set(30, R.layout.item_section_select);
         }
     };//列表行类型
     private List<Section> sectionList = new ArrayList<>();
 
-    public SectionSelectViewModel(Activity activity, k supportFragmentManager) {
+    public SectionSelectViewModel(Activity activity, FragmentManager supportFragmentManager) {
         super(activity, supportFragmentManager);
         loadSections();
     }
 
     //--加载专题的方法
     private void loadSections() {
-        c_2.a(ApiClient.createApiService(SectionApi.class))
-                .d(SectionApi::loadSections)
-                .a(call -> {
-                    call.a(new ApiSubscriber(new c(), this, true));
+        Observable.just(ApiClient.createApiService(SectionApi.class))
+                .map(SectionApi::loadSections)
+                .subscribe(call -> {
+                    call.enqueue(new ApiSubscriber(new EventBus(), this, true));
                 });
 
     }
 
     //--在主线程回调获取到专题列表响应时
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getArticleSuccess(BaseListResponse<Section> response) {
         // A null response, null data or an empty list leaves the current rows in place and posts
         // no finish event.
@@ -67,11 +67,11 @@ public class SectionSelectViewModel extends BaseViewModel {
             sectionList.addAll(response.getData());
 
             // The finish event is posted once, after every section has been turned into a row.
-            c_2.a(response.getData()).a(() -> {
+            Observable.from(response.getData()).doOnCompleted(() -> {
                         //全部添加完成后发送加载完成的消息
-                        com.a.a.c.a.a().a(loadDataFinishEvent);
+                        com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent);
                     }
-            ).a(section -> {
+            ).subscribe(section -> {
                         sections.add(new SectionViewModel(activityRef.get(), fragmentRef.get(),section));
                     }
             );

@@ -3,7 +3,7 @@ package com.alnonia.alletro.viewmodel.section;
 import android.app.Activity;
 import android.databinding.ObservableField;
 import android.net.Uri;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
 import com.alnonia.alletro.model.response.section.Section;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
@@ -17,7 +17,7 @@ public class SectionViewModel extends BaseViewModel {
     public final ObservableField<String> title = new ObservableField<>();//标题
     public final ObservableField<String> describe = new ObservableField<>();//简介
 
-    public com.a.a.b.a clickCommand = new com.a.a.b.a<>(() -> {
+    public com.mvvm.binding.command.Command clickCommand = new com.mvvm.binding.command.Command<>(() -> {
     });
     private Section section;
 
@@ -25,7 +25,7 @@ public class SectionViewModel extends BaseViewModel {
      * A null section is accepted. The bound fields stay unset and section stays null, so
      * bindSection must only run after this check.
      */
-    public SectionViewModel(Activity activity, k fragmentManager, Section section) {
+    public SectionViewModel(Activity activity, FragmentManager fragmentManager, Section section) {
         super(activity, fragmentManager);
         if (section == null) {
             return;

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableInt;
 import android.net.Uri;
-import android.support.v4.app.g;
-import android.support.v4.app.k;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import cn.sharesdk.framework.Platform;
@@ -31,11 +31,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 
-import okhttp3.aa;
-import okhttp3.w;
-import okhttp3.y;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
-import rx.c_2;
 
 /**
  * 分享操作
@@ -45,17 +47,17 @@ public class ShareViewModel extends BaseViewModel implements PlatformActionListe
     public final ObservableBoolean withText = new ObservableBoolean();
     public final ProgressState progressState = new ProgressState();
     private CallBackDialog dialog;
-    private g fragment;
+    private DialogFragment fragment;
     private ShareParams shareParams;
 
     /**
      * With non-empty text, a loading dialog is shown first. In every case the command ends with
-     * fragment.a() when a fragment was given.
+     * fragment.dismiss() when a fragment was given.
      */
-    public final com.a.a.b.a<String> showDialogCommand = new com.a.a.b.a<>((text) -> {
+    public final com.mvvm.binding.command.Command<String> showDialogCommand = new com.mvvm.binding.command.Command<>((text) -> {
         if (!TextUtils.isEmpty(text)) {
             // dialog is replaced on each call. showResult reuses it while it is still showing.
-            dialog = CallBackDialogBuilder.newInstance().setContext(context).setStyle(CallBackDialog.Style.LOADING).setMessage(text).build();
+            dialog = CallBackDialogBuilder.create().setContext(context).setStyle(CallBackDialog.Style.LOADING).setMessage(text).build();
             // A failure to show is printed and ignored, so the share continues without a loading
             // dialog.
             try {
@@ -64,15 +66,15 @@ public class ShareViewModel extends BaseViewModel implements PlatformActionListe
                 e.printStackTrace();
             }
         }
-        if (fragment != null) fragment.a();
+        if (fragment != null) fragment.dismiss();
     });
 
     //关闭
-    public final com.a.a.b.a closeCommand = new com.a.a.b.a<>(() -> {
-        if (fragment != null) fragment.a();
+    public final com.mvvm.binding.command.Command closeCommand = new com.mvvm.binding.command.Command<>(() -> {
+        if (fragment != null) fragment.dismiss();
     });
 
-    public ShareViewModel(Context context, Activity activity, k fragmentManager, ShareParams shareParams, boolean withImage, boolean withText, int progress) {
+    public ShareViewModel(Context context, Activity activity, FragmentManager fragmentManager, ShareParams shareParams, boolean withImage, boolean withText, int progress) {
         super(context, activity, fragmentManager);
 
         this.shareParams = shareParams;
@@ -87,7 +89,7 @@ public class ShareViewModel extends BaseViewModel implements PlatformActionListe
         progressState.progress.set(progress);
     }
 
-    public ShareViewModel(Context context, g fragment, k fragmentManager, ShareParams shareParams, boolean withImage, boolean withText, int progress) {
+    public ShareViewModel(Context context, DialogFragment fragment, FragmentManager fragmentManager, ShareParams shareParams, boolean withImage, boolean withText, int progress) {
         this(context, fragment.getActivity(), fragmentManager, shareParams, withImage, withText, progress);
         // fragment is assigned after the delegated constructor returns. Only this overload gives
         // the commands a fragment to act on.
@@ -95,8 +97,8 @@ public class ShareViewModel extends BaseViewModel implements PlatformActionListe
     }
 
     //--微博分享命令--
-    public final com.a.a.b.a shareWeiboCommand = new com.a.a.b.a<>(() -> {
-        showDialogCommand.a("正在分享");
+    public final com.mvvm.binding.command.Command shareWeiboCommand = new com.mvvm.binding.command.Command<>(() -> {
+        showDialogCommand.execute("正在分享");
         SinaWeibo.ShareParams sp = new SinaWeibo.ShareParams();
         // Type 3000 skips the local or remote image check and always sends imagePath as a URL with
         // title and link as text.
@@ -140,8 +142,8 @@ public class ShareViewModel extends BaseViewModel implements PlatformActionListe
     });
 
     //微信分享
-    public final com.a.a.b.a shareWechatCommand = new com.a.a.b.a<>(() -> {
-        showDialogCommand.a("正在分享");
+    public final com.mvvm.binding.command.Command shareWechatCommand = new com.mvvm.binding.command.Command<>(() -> {
+        showDialogCommand.execute("正在分享");
         Wechat.ShareParams sp = new Wechat.ShareParams();
         if (shareParams.getType() == 3000) {
             sp.setShareType(6);
@@ -179,8 +181,8 @@ public class ShareViewModel extends BaseViewModel implements PlatformActionListe
     });
 
     //微信朋友圈分享
-    public final com.a.a.b.a shareMomentsCommand = new com.a.a.b.a<>(() -> {
-        showDialogCommand.a("正在分享");
+    public final com.mvvm.binding.command.Command shareMomentsCommand = new com.mvvm.binding.command.Command<>(() -> {
+        showDialogCommand.execute("正在分享");
         WechatMoments.ShareParams sp = new WechatMoments.ShareParams();
         if (shareParams.getType() == 3000) {
             sp.setShareType(6);
@@ -219,8 +221,8 @@ public class ShareViewModel extends BaseViewModel implements PlatformActionListe
     });
 
     //保存图片
-    public final com.a.a.b.a saveImageCommand = new com.a.a.b.a<>(() -> {
-        showDialogCommand.a("正在下载");
+    public final com.mvvm.binding.command.Command saveImageCommand = new com.mvvm.binding.command.Command<>(() -> {
+        showDialogCommand.execute("正在下载");
         if (!TextUtils.isEmpty(shareParams.getImagePath())) {
             if (shareParams.getImagePath().startsWith("http")) {
                 downloadImage();
@@ -241,19 +243,19 @@ public class ShareViewModel extends BaseViewModel implements PlatformActionListe
 
     //当分享图片为网络图片时
     public void downloadImage() {
-        c_2.a(shareParams.getImagePath()).d(s -> {
-            w client = new w();
-            aa response = null;
+        Observable.just(shareParams.getImagePath()).map(s -> {
+            OkHttpClient client = new OkHttpClient();
+            Response response = null;
             try {
-                response = client.a(new y.a()
-                        .a(shareParams.getImagePath())
-                        .d())
-                        .a();
+                response = client.newCall(new Request.Builder()
+                        .url(shareParams.getImagePath())
+                        .build())
+                        .execute();
 
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            InputStream is = response.h().d();
+            InputStream is = response.body().byteStream();
             File f = new File(StorageUtils.picDir, System.currentTimeMillis() + ".jpg");
             try {
                 StorageUtils.copyStream(is, new FileOutputStream(f));
@@ -261,9 +263,9 @@ public class ShareViewModel extends BaseViewModel implements PlatformActionListe
                 e.printStackTrace();
             }
             return f;
-        }).b(rx.e.a.c())
-                .c(rx.e.a.c())
-                .a(rx.android.b.a.a()).a(file -> {
+        }).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(file -> {
             scanFile((File) file);
         });
     }
@@ -293,7 +295,7 @@ public class ShareViewModel extends BaseViewModel implements PlatformActionListe
     @Override
     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
         showResult("分享成功", CallBackDialog.Style.SUCCESS);
-        showDialogCommand.a();
+        showDialogCommand.execute();
     }
 
     @Override
@@ -325,10 +327,10 @@ public class ShareViewModel extends BaseViewModel implements PlatformActionListe
         // If the loading dialog is still showing, it is reused and switched to the result state.
         // Otherwise a new one is built. Either way it is dismissed after 1000 ms.
         if (dialog == null || !dialog.isShowing()) {
-            dialog = CallBackDialogBuilder.newInstance().setContext(context).setMessage(text).setStyle(style).build();
+            dialog = CallBackDialogBuilder.create().setContext(context).setMessage(text).setStyle(style).build();
             dialog.show();
         }
-        dialog.setState(style, text);
+        dialog.updateStyle(style, text);
         dialog.dismissDelayed(1000);
 
     }

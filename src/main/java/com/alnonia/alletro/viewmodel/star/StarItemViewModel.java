@@ -15,7 +15,7 @@ public class StarItemViewModel extends BaseViewModel {
     public final ObservableInt level = new ObservableInt();
     public final ObservableFloat fill = new ObservableFloat();
 
-    public final com.a.a.b.a clickCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command clickCommand = new com.mvvm.binding.command.Command<>(() -> {
 
     });
 

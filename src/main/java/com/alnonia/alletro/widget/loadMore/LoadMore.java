@@ -8,9 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 
-import com.b.a.a;
-import com.b.a.f;
-import com.b.a.p;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.FloatEvaluator;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.alnonia.alletro.widget.pullToZoomView.PullToZoomScrollViewEx;
 
 /**
@@ -195,7 +197,7 @@ public class LoadMore extends ViewGroup implements LoadMoreContainer ,PullToZoom
         return new LoadMore.LayoutParams(getContext(), attrs);
     }
 
-    public void setOnScrollListener(RecyclerView.m l){}
+    public void setOnScrollListener(RecyclerView.OnScrollListener l){}
 
     public void setShowLoadingForFirstPage(boolean showLoading) {
         showLoadingForFirstPage = showLoading;
@@ -393,35 +395,35 @@ public class LoadMore extends ViewGroup implements LoadMoreContainer ,PullToZoom
         if (footerOffset > 0 ) {
             return;
         }
-        p animator = p.a(new f(), new Object[]{footerOffset, endValue});
-        animator.a(animation -> {
-            footerOffset = ((float) animation.k());
+        ValueAnimator animator = ValueAnimator.ofObject(new FloatEvaluator(), new Object[]{footerOffset, endValue});
+        animator.addUpdateListener(animation -> {
+            footerOffset = ((float) animation.getAnimatedValue());
             requestLayout();
         });
-        com.b.a.d animatorSet = new com.b.a.d();
-        animatorSet.a(new LinearInterpolator());
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.setInterpolator(new LinearInterpolator());
         // touchEnabled is cleared in the first callback and set again in the other two, so touch
         // pulls are ignored while the offset animates.
-        animatorSet.a(new com.b.a.c() {
+        animatorSet.addListener(new AnimatorListenerAdapter() {
 
             @Override
-            public void a(a animation) {
+            public void onAnimationStart(Animator animation) {
                 touchEnabled = false;
             }
 
             @Override
-            public void c(a animation) {
+            public void onAnimationCancel(Animator animation) {
                 touchEnabled = true;
             }
 
             @Override
-            public void b(a animation) {
+            public void onAnimationEnd(Animator animation) {
                 touchEnabled = true;
             }
         });
         animatorSet.play(animator);
-        animatorSet.b(duration);
-        animatorSet.a();
+        animatorSet.setDuration(duration);
+        animatorSet.start();
     }
 
     /** 加载更多事件触发,回调加载接口 */

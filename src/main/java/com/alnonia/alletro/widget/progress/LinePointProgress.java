@@ -12,9 +12,9 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import com.b.a.d;
-import com.b.a.f;
-import com.b.a.p;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.FloatEvaluator;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.alnonia.alletro.R;
 
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public class LinePointProgress extends View {
      */
     private long duration = 300;
 
-    private p loopAnimator;
+    private ValueAnimator loopAnimator;
 
     public LinePointProgress(Context context) {
         this(context, null);
@@ -270,22 +270,22 @@ public class LinePointProgress extends View {
     }
 
     private void startLoopAnimation() {
-        loopAnimator = p.a(new f(), 0, 1);
-        loopAnimator.a(animation -> {
+        loopAnimator = ValueAnimator.ofObject(new FloatEvaluator(), 0, 1);
+        loopAnimator.addUpdateListener(animation -> {
             for (int i = 0; i < arcs.size(); i++) {
                 // The arc of a full point keeps its last angle and stops turning.
                 if (!markers.get(i).full) {
                     // Scaled by 360, so a value from 0 to 1 becomes a start angle in degrees.
-                    arcs.get(i).startAngle = 360 * ((float) animation.k());
+                    arcs.get(i).startAngle = 360 * ((float) animation.getAnimatedValue());
                 }
             }
             invalidate();
         });
-        loopAnimator.a(-1);
-        loopAnimator.b(1);
-        loopAnimator.a(new LinearInterpolator());
-        loopAnimator.c(duration * 3);
-        loopAnimator.a();
+        loopAnimator.setRepeatCount(-1);
+        loopAnimator.setRepeatMode(1);
+        loopAnimator.setInterpolator(new LinearInterpolator());
+        loopAnimator.setDuration(duration * 3);
+        loopAnimator.start();
     }
 
     public void setPointFull(int position) {
@@ -298,18 +298,18 @@ public class LinePointProgress extends View {
 
         // Toggles the state rather than always setting it to full.
         markPoint.setFull(!markers.get(position).full);
-        p animator = p.a(new f(), 0, radius);
-        animator.a(animation -> {
-            markers.get(position).radius = (float) animation.k();
+        ValueAnimator animator = ValueAnimator.ofObject(new FloatEvaluator(), 0, radius);
+        animator.addUpdateListener(animation -> {
+            markers.get(position).radius = (float) animation.getAnimatedValue();
             invalidate();
         });
         // 创建一个集合动画对象，用于管理多个动画
-        d set = new d();
+        AnimatorSet set = new AnimatorSet();
 
-        set.a(new LinearInterpolator());
+        set.setInterpolator(new LinearInterpolator());
         set.play(animator);
-        set.b(duration);  // 设置动画的播放时长
-        set.a();  // 开始播放动画
+        set.setDuration(duration);  // 设置动画的播放时长
+        set.start();  // 开始播放动画
 
         // Whether the loop runs depends on the state after the toggle above.
         boolean allFull = true;
@@ -321,11 +321,11 @@ public class LinePointProgress extends View {
         }
         if (allFull) {// 全部满了
             if (loopAnimator != null) {
-                loopAnimator.b();// 停止循环动画
+                loopAnimator.cancel();// 停止循环动画
             }
         } else {// 还没有全部满
-            if (loopAnimator != null && !loopAnimator.c()) {
-                loopAnimator.a();// 恢复动画
+            if (loopAnimator != null && !loopAnimator.isRunning()) {
+                loopAnimator.start();// 恢复动画
             }
         }
 

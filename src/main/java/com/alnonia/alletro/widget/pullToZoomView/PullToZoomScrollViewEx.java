@@ -13,8 +13,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import com.b.a.d;
-import com.b.a.l;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.ui.ColorUtils;
 
@@ -36,7 +36,7 @@ public class PullToZoomScrollViewEx extends PullToZoomBase<ScrollView> {
     private RotateAnimator rotateAnimator;
     private View rotateCircleA;
     private View rotateCircleB;
-    private com.a.a.b.a refreshCommand;
+    private com.mvvm.binding.command.Command refreshCommand;
     private SupportScrollListener scrollListener;
     
     public PullToZoomScrollViewEx(Context context) {
@@ -107,7 +107,7 @@ public class PullToZoomScrollViewEx extends PullToZoomBase<ScrollView> {
         zoomAnimator.start(500);
         rotateAnimator.start(500);
         if (refreshCommand != null) {
-            refreshCommand.a();
+            refreshCommand.execute();
         }
     }
     
@@ -209,7 +209,7 @@ public class PullToZoomScrollViewEx extends PullToZoomBase<ScrollView> {
         this.toolBar = toolBar;
     }
     
-    public void setRefreshCommand(com.a.a.b.a refreshCommand) {
+    public void setRefreshCommand(com.mvvm.binding.command.Command refreshCommand) {
         this.refreshCommand = refreshCommand;
     }
     
@@ -360,7 +360,7 @@ public class PullToZoomScrollViewEx extends PullToZoomBase<ScrollView> {
         boolean finished = true;
         long startTime;
         long duration;
-        d animator = new d();
+        AnimatorSet animator = new AnimatorSet();
         
         
         public RotateAnimator() {
@@ -385,8 +385,8 @@ public class PullToZoomScrollViewEx extends PullToZoomBase<ScrollView> {
         void cancel() {
             progress = 0;
             finished = true;
-            if (animator != null && animator.c()) {
-                animator.b();
+            if (animator != null && animator.isRunning()) {
+                animator.cancel();
             }
         }
         
@@ -398,10 +398,10 @@ public class PullToZoomScrollViewEx extends PullToZoomBase<ScrollView> {
         public void run() {
             // Circle A is given rotation values 0 to -720 and circle B 0 to 720. The duration
             // passed is three times the start value: 500 gives 1500.
-            animator.a(l.a(rotateCircleA, "rotation", new float[]{0.0F, -720.0F}),
-                    l.a(rotateCircleB, "rotation", new float[]{0.0F, 720.0F}));
-            animator.b(duration * 3);
-            animator.a();
+            animator.playTogether(ObjectAnimator.ofFloat(rotateCircleA, "rotation", new float[]{0.0F, -720.0F}),
+                    ObjectAnimator.ofFloat(rotateCircleB, "rotation", new float[]{0.0F, 720.0F}));
+            animator.setDuration(duration * 3);
+            animator.start();
         }
     }
 }

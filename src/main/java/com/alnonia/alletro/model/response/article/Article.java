@@ -3,7 +3,7 @@ package com.alnonia.alletro.model.response.article;
 import com.fasterxml.jackson.annotation.JsonFormat;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.google.gson.Gson;
-import com.alnonia.alletro.base.BaseResponse;
+import com.alnonia.alletro.model.response.BaseResponse;
 import com.alnonia.alletro.model.response.Star;
 import com.alnonia.alletro.ui.TimeUtils;
 

@@ -14,7 +14,7 @@ public class IsJoinedGroups extends BaseResponse implements Serializable {
      * is_joineds : {"1":true,"2":false}
      */
 
-    private LinkedTreeMap is_joined;
+    private LinkedTreeMap<String, Boolean> is_joined;
     /**
      * Maps group id strings to Boolean. is_joined instead holds a nested map for each id, to be
      * wrapped in JoinedInfo.
@@ -124,11 +124,11 @@ public class IsJoinedGroups extends BaseResponse implements Serializable {
 
     }
 
-    public LinkedTreeMap getIs_joined() {
+    public LinkedTreeMap<String, Boolean> getIs_joined() {
         return is_joined;
     }
 
-    public void setIs_joined(LinkedTreeMap is_joined) {
+    public void setIs_joined(LinkedTreeMap<String, Boolean> is_joined) {
         this.is_joined = is_joined;
     }
 

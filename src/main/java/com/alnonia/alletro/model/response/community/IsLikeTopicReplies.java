@@ -13,16 +13,16 @@ public class IsLikeTopicReplies extends BaseResponse {
      * {"is_likes":{"15463":false,"15465":false,"15466":false,"15470":false,"15471":false}}
      */
 
-    private LinkedTreeMap is_likes;
+    private LinkedTreeMap<String, Boolean> is_likes;
 
     /**
      * Keys are reply ids as strings and values are Boolean. An id not returned gives null.
      */
-    public LinkedTreeMap getIs_likes() {
+    public LinkedTreeMap<String, Boolean> getIs_likes() {
         return is_likes;
     }
 
-    public void setIs_likes(LinkedTreeMap is_likes) {
+    public void setIs_likes(LinkedTreeMap<String, Boolean> is_likes) {
         this.is_likes = is_likes;
     }
 }

@@ -10,16 +10,16 @@ public class IsLikeFlashes extends BaseResponse {
 
     /**is_likes : {"1":false}*/
 
-    private LinkedTreeMap is_likes;
+    private LinkedTreeMap<String, Boolean> is_likes;
 
     /**
      * Keys are flash ids as strings and values are Boolean. Absent ids give null.
      */
-    public LinkedTreeMap getIs_likes() {
+    public LinkedTreeMap<String, Boolean> getIs_likes() {
         return is_likes;
     }
 
-    public void setIs_likes(LinkedTreeMap is_likes) {
+    public void setIs_likes(LinkedTreeMap<String, Boolean> is_likes) {
         this.is_likes = is_likes;
     }
 }

@@ -1,6 +1,6 @@
 package com.alnonia.alletro.model.response.gallery;
 
-import com.alnonia.alletro.base.BaseResponse;
+import com.alnonia.alletro.model.response.BaseResponse;
 
 /**
  * Adds no fields and carries only what BaseResponse declares.

@@ -2,7 +2,7 @@ package com.alnonia.alletro.model.response.match;
 
 import com.fasterxml.jackson.annotation.JsonFormat;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.alnonia.alletro.base.BaseResponse;
+import com.alnonia.alletro.model.response.BaseResponse;
 import com.alnonia.alletro.model.response.article.Comment;
 
 import java.io.Serializable;

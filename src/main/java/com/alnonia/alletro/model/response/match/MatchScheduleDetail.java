@@ -1,7 +1,7 @@
 package com.alnonia.alletro.model.response.match;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.alnonia.alletro.base.BaseResponse;
+import com.alnonia.alletro.model.response.BaseResponse;
 
 import java.util.ArrayList;
 

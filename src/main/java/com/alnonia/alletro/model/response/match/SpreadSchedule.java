@@ -3,7 +3,7 @@ package com.alnonia.alletro.model.response.match;
 import android.databinding.BaseObservable;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.alnonia.alletro.base.BaseResponse;
+import com.alnonia.alletro.model.response.BaseResponse;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.alnonia.alletro.model.response.pkinfo;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.alnonia.alletro.base.BaseResponse;
+import com.alnonia.alletro.model.response.BaseResponse;
 
 /**
  * @描述 此类用于接口获取对战信息的答回包装类

@@ -10,13 +10,13 @@ public class IsLikeReplies extends BaseResponse {
     /**
      * Kept as an untyped Gson map, so keys and values need casting when read.
      */
-    private LinkedTreeMap is_likes;
+    private LinkedTreeMap<String, Boolean> is_likes;
 
-    public LinkedTreeMap getIs_likes() {
+    public LinkedTreeMap<String, Boolean> getIs_likes() {
         return is_likes;
     }
 
-    public void setIs_likes(LinkedTreeMap is_likes) {
+    public void setIs_likes(LinkedTreeMap<String, Boolean> is_likes) {
         this.is_likes = is_likes;
     }
 }

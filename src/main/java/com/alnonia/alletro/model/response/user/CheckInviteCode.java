@@ -1,6 +1,6 @@
 package com.alnonia.alletro.model.response.user;
 
-import com.alnonia.alletro.base.BaseResponse;
+import com.alnonia.alletro.model.response.BaseResponse;
 
 /**
  * Adds no fields, so only what BaseResponse carries is read from the reply.

@@ -1,6 +1,6 @@
 package com.alnonia.alletro.model.response.user;
 
-import com.alnonia.alletro.base.BaseResponse;
+import com.alnonia.alletro.model.response.BaseResponse;
 
 /**
  * @描述 校验注册验证码

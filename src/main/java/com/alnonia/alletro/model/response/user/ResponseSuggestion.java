@@ -1,7 +1,7 @@
 package com.alnonia.alletro.model.response.user;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.alnonia.alletro.base.BaseResponse;
+import com.alnonia.alletro.model.response.BaseResponse;
 
 /**
  * @描述 用于提交建议

@@ -4,7 +4,7 @@ import android.databinding.BaseObservable;
 import android.net.Uri;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.alnonia.alletro.base.BaseResponse;
+import com.alnonia.alletro.model.response.BaseResponse;
 import com.alnonia.alletro.model.response.Star;
 
 import java.io.Serializable;

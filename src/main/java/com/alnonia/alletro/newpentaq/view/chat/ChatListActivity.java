@@ -62,7 +62,7 @@ public class ChatListActivity extends BaseActivity {
             ChatDetailActivity_.intent(this)
                     .userName(men.getWith_user_display_name())
                     .userId(men.getWith_uid())
-                    .a();
+                    .start();
         });
 
         adapter.setOnItemLongClickListener((baseAdapter, view, i) -> {
@@ -73,7 +73,7 @@ public class ChatListActivity extends BaseActivity {
                         EMClient.getInstance().chatManager().deleteConversation(adapter.getData().get(i).getWith_uid(), true);
                         reloadConversations();
                     })
-                    .c();
+                    .show();
             return true;
         });
     }

@@ -28,8 +28,8 @@ public class ChatListAdapter extends BaseQuickAdapter<ChatMen.Men, BaseViewHolde
         ImageView avatarImg = holder.getView(R.id.chat_list_item_image);
         Glide.with(holder.itemView.getContext())
                 .load(item.getWith_user_avatar())
-                .apply(new RequestOptions().i().b(R.mipmap.ic_launcher))
-                .transition(new DrawableTransitionOptions().c())
+                .apply(new RequestOptions().circleCrop().placeholder(R.mipmap.ic_launcher))
+                .transition(new DrawableTransitionOptions().crossFade())
                 .into(avatarImg);
         holder.setText(R.id.chat_list_item_name, item.getWith_user_display_name());
         holder.setText(R.id.chat_list_item_content, item.getLast_content());

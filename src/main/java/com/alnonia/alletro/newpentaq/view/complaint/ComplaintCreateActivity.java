@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.Window;
@@ -109,7 +109,7 @@ public class ComplaintCreateActivity extends BaseActivity implements View.OnClic
         return R.layout.activity_create_complaint_layout;
     }
 
-    private class ComplaintPagerAdapter extends n {
+    private class ComplaintPagerAdapter extends FragmentPagerAdapter {
 
         public ComplaintPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -122,7 +122,7 @@ public class ComplaintCreateActivity extends BaseActivity implements View.OnClic
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             Bundle bundle = new Bundle();
             // The fragment learns its page index from the "position" argument.
             bundle.putInt("position",position);

@@ -5,13 +5,13 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.al;
+import android.support.v7.widget.PagerSnapHelper;
 import android.text.TextUtils;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alnonia.alletro.R;
-import com.alnonia.alletro.login.LoginChecker;
+import com.alnonia.alletro.account.AccountManager;
 import com.alnonia.alletro.newpentaq.api.ComplaintApi;
 import com.alnonia.alletro.newpentaq.base.BaseActivity;
 import com.alnonia.alletro.newpentaq.base.BaseApi;
@@ -71,7 +71,7 @@ public class ComplaintIndexActivity extends BaseActivity implements View.OnClick
                 currentType = requestType;
                 loadComplaints(true);
             } else {
-                LoginChecker.getInstance().requireLogin(this, () -> loadMyComplaints(true));
+                AccountManager.getInstance().requireLogin(this, () -> loadMyComplaints(true));
             }
         });
     }
@@ -80,8 +80,8 @@ public class ComplaintIndexActivity extends BaseActivity implements View.OnClick
     protected void initViews() {
         recyclerView = (FlingRecycleView) findView(R.id.complaintIndexRecyclerView);
         recyclerView.setFlingAble(false);
-        al snapHelper = new al();
-        snapHelper.a(recyclerView);
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         MyTitleBar titleBar = (MyTitleBar) findView(R.id.complaintIndexTitleBar);
         titleBar.addAction(new TitleBar.ImageAction(R.mipmap.tc_navibar_menu_btn) {
@@ -143,8 +143,8 @@ public class ComplaintIndexActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onError(int errCode, String message) {
-                super.onError(errCode, message);
+            public void onFailure(int errCode, String message) {
+                super.onFailure(errCode, message);
                 listAdapter.loadMoreFail();
             }
         }, currentType, lastId);
@@ -171,8 +171,8 @@ public class ComplaintIndexActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onError(int errCode, String message) {
-                super.onError(errCode, message);
+            public void onFailure(int errCode, String message) {
+                super.onFailure(errCode, message);
                 listAdapter.loadMoreFail();
             }
         }, lastId);

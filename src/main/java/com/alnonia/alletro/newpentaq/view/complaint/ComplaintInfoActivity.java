@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.alnonia.alletro.R;
-import com.alnonia.alletro.login.LoginChecker;
+import com.alnonia.alletro.account.AccountManager;
 import com.alnonia.alletro.newpentaq.api.ComplaintApi;
 import com.alnonia.alletro.newpentaq.base.BaseActivity;
 import com.alnonia.alletro.newpentaq.base.BaseApi;
@@ -83,7 +83,7 @@ public class ComplaintInfoActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    protected void loadInfo() {
+    protected void loadData() {
         ComplaintApi api = new ComplaintApi(this);
 
         api.showLoading();
@@ -114,8 +114,8 @@ public class ComplaintInfoActivity extends BaseActivity implements View.OnClickL
         });
 
         Glide.with(this).load(info.getThumb())
-                .apply(new RequestOptions().b(R.mipmap.icon_app_default))
-                .transition(new DrawableTransitionOptions().c())
+                .apply(new RequestOptions().placeholder(R.mipmap.icon_app_default))
+                .transition(new DrawableTransitionOptions().crossFade())
                 .into(thumbImage);
 
         contentText.setText(info.getContent());
@@ -134,7 +134,7 @@ public class ComplaintInfoActivity extends BaseActivity implements View.OnClickL
 
         ratingBar.setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> {
             // fromUser is not checked, so any rating change asks for login and then submits.
-            LoginChecker.getInstance().requireLogin(this, () -> submitRating());
+            AccountManager.getInstance().requireLogin(this, () -> submitRating());
         });
     }
 

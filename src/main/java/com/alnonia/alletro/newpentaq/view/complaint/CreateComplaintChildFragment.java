@@ -33,7 +33,7 @@ public class CreateComplaintChildFragment extends BaseFragment {
     }
 
     private void showChildFragment(int position) {
-        FragmentTransaction transaction = getChildFragmentManager().a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // position 2 shows the user's own materials, the others a material list by type
         if (2 != position) {
             ComplaintMaterialFragment fragment =
@@ -41,11 +41,11 @@ public class CreateComplaintChildFragment extends BaseFragment {
             // Passing position on makes the material list request that type, and only position 0
             // pages further.
             fragment.setPosition(position);
-            transaction.b(R.id.createComplaintChildFrameLayout, fragment);
+            transaction.replace(R.id.createComplaintChildFrameLayout, fragment);
         } else {
-            transaction.b(R.id.createComplaintChildFrameLayout, Fragment.instantiate(getContext(), NewComplaintFragment.class.getName()));
+            transaction.replace(R.id.createComplaintChildFrameLayout, Fragment.instantiate(getContext(), NewComplaintFragment.class.getName()));
         }
 
-        transaction.c();
+        transaction.commit();
     }
 }

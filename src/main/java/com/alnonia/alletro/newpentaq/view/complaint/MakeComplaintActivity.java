@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.b.c;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.newpentaq.api.ComplaintApi;
@@ -100,13 +100,13 @@ public class MakeComplaintActivity extends BaseActivity implements View.OnClickL
 
     private void showComplaintInfo(ComplaintMakeData makeData) {
         ComplaintDetail data = makeData.getData();
-        Glide.a(this)
-                .a(data.getThumb_url())
-                .a(new RequestOptions()
-                        .b(R.mipmap.icon_app_default))
-                .a(new c()
-                        .c())
-                .a(complaintImage);
+        Glide.with(this)
+                .load(data.getThumb_url())
+                .apply(new RequestOptions()
+                        .placeholder(R.mipmap.icon_app_default))
+                .transition(new DrawableTransitionOptions()
+                        .crossFade())
+                .into(complaintImage);
         // A flag of "1" shows "匿名" in place of the author's display name.
         authorView.setText("1".equals(data.getSc_is_anonymous()) ? "匿名" : data.getSc_display_name());
         // For example, a count of 12 shows as "12人吐槽".
@@ -196,8 +196,8 @@ public class MakeComplaintActivity extends BaseActivity implements View.OnClickL
      */
     private void showNewTagDialog() {
         tagDialog = new android.support.v7.app.AlertDialog.Builder(this)
-                .b(createTagDialogView())
-                .c();
+                .setView(createTagDialogView())
+                .show();
     }
 
     private View createTagDialogView() {
@@ -222,7 +222,7 @@ public class MakeComplaintActivity extends BaseActivity implements View.OnClickL
                 item.setTag_name(edit.getText().toString());
                 tags.add(item);
                 tags.add(createNewTagItem());
-                tagAdapter.c();
+                tagAdapter.notifyDataChanged();
 
                 tagAdapter.setSelectedList(selectedList);
             }

@@ -11,6 +11,7 @@ import com.alnonia.alletro.R;
 import com.alnonia.alletro.newpentaq.api.ComplaintApi;
 import com.alnonia.alletro.newpentaq.base.BaseActivity;
 import com.alnonia.alletro.newpentaq.base.BaseApi;
+import com.alnonia.alletro.newpentaq.bean.complaint.ComplaintBean2;
 import com.alnonia.alletro.newpentaq.bean.complaint.ComplaintListItem;
 import com.alnonia.alletro.newpentaq.bean.complaint.SameMaterialBean;
 import com.alnonia.alletro.newpentaq.bean.complaint.SameMaterialData;
@@ -34,7 +35,7 @@ public class SameMaterialListActivity extends BaseActivity implements View.OnCli
     private String complaintId;
     private FlingRecycleView recyclerView;
     private ComplaintIndexListAdapter adapter;
-    private List<ComplaintListItem> items = new ArrayList<>();
+    private List<ComplaintBean2> items = new ArrayList<>();
     private String lastId = "";
     private boolean hasMore = true;
     private boolean firstPage = true;
@@ -58,7 +59,7 @@ public class SameMaterialListActivity extends BaseActivity implements View.OnCli
         recyclerView = (FlingRecycleView) findView(R.id.sameMaterialRecyclerView);
         recyclerView.setFlingAble(false);
         recyclerView.addItemDecoration(new ItemSpacingDecoration(10));
-        new GalleryLayoutManager(0).g(recyclerView);
+        new GalleryLayoutManager(0).attach(recyclerView);
 
         setClickListeners(this, findView(R.id.sameMaterialUpload));
     }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.b.c;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.joooonho.SelectableRoundedImageView;
 import com.alnonia.alletro.R;
@@ -81,7 +81,7 @@ public class ShareComplaintActivity extends BaseActivity implements View.OnClick
     protected void loadData() {
         ComplaintApi api = new ComplaintApi(this);
         api.showLoading();
-        api.getRoastInfo(new BaseApi.ApiCallback<ShareComplaintBean>() {
+        api.shareRoast(new BaseApi.ApiCallback<ShareComplaintBean>() {
             @Override
             protected void onSuccess(ShareComplaintBean bean) {
                 super.onSuccess(bean);
@@ -94,11 +94,11 @@ public class ShareComplaintActivity extends BaseActivity implements View.OnClick
 
     private void showShareInfo(ShareComplaintData shareData) {
 
-        Glide.a(this).f()
-                .a(shareData.getThumb_url())
-                .a(new RequestOptions()
-                        .b(R.mipmap.icon_app_default))
-                .a(shareImage);
+        Glide.with(this).asBitmap()
+                .load(shareData.getThumb_url())
+                .apply(new RequestOptions()
+                        .placeholder(R.mipmap.icon_app_default))
+                .into(shareImage);
         contentView.setText(shareData.getContent());
         authorView.setText("1".equals(shareData.getTc_is_anonymous()) ? "匿名" : shareData.getTc_display_name());
         materialAuthorView.setText("1".equals(shareData.getSc_is_anonymous()) ? "匿名" : shareData.getSc_display_name());
@@ -108,14 +108,14 @@ public class ShareComplaintActivity extends BaseActivity implements View.OnClick
         if (AccountManager.getInstance().isLoggedIn()) {
             User user = AccountManager.getInstance().getUser();
             userNameView.setText(user.getDisplay_name());
-            Glide.a(this)
-                    .a(user.getAvatar())
-                    .a(new RequestOptions()
-                            .b(R.mipmap.icon_app_default)
-                            .i())
-                    .a(new c()
-                            .c())
-                    .a(userAvatar);
+            Glide.with(this)
+                    .load(user.getAvatar())
+                    .apply(new RequestOptions()
+                            .placeholder(R.mipmap.icon_app_default)
+                            .circleCrop())
+                    .transition(new DrawableTransitionOptions()
+                            .crossFade())
+                    .into(userAvatar);
 
             // Cleared first so a repeated load doesn't stack new icons on top of the previous
             // ones.

@@ -77,17 +77,17 @@ public class UploadComplaintActivity extends BaseActivity
             imageUploadView.setVisibility(View.GONE);
             // a picture stored with a rotation is turned upright before it is shown
             if (degree != 0) {
-                Observable.a((Observable.OnSubscribe<Bitmap>) emitter ->
+                Observable.create((Observable.OnSubscribe<Bitmap>) emitter ->
                         emitter.onNext(ImageUtil.rotateBitmap(BitmapFactory.decodeFile(imagePath), degree))
                 )
-                        .a(Schedulers.a())
-                        .b(AndroidSchedulers.mainThread())
-                        .a((Action1<Bitmap>) bitmap -> complaintImageView.setImageBitmap(bitmap));
+                        .subscribeOn(Schedulers.newThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((Action1<Bitmap>) bitmap -> complaintImageView.setImageBitmap(bitmap));
             } else {
-                Observable.a((Observable.OnSubscribe<Bitmap>) emitter -> emitter.onNext(BitmapFactory.decodeFile(imagePath)))
-                        .b(Schedulers.a())
-                        .a(AndroidSchedulers.mainThread())
-                        .a((Action1<Bitmap>) bitmap -> complaintImageView.setImageBitmap(bitmap));
+                Observable.create((Observable.OnSubscribe<Bitmap>) emitter -> emitter.onNext(BitmapFactory.decodeFile(imagePath)))
+                        .subscribeOn(Schedulers.newThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((Action1<Bitmap>) bitmap -> complaintImageView.setImageBitmap(bitmap));
             }
         });
     }
@@ -166,9 +166,9 @@ public class UploadComplaintActivity extends BaseActivity
             return;
         }
 
-        com.ghnor.flora.a_2.a(UploadComplaintActivity.this)
-                .a(imagePath)
-                .a(path ->
+        com.ghnor.flora.Flora.with(UploadComplaintActivity.this)
+                .load(imagePath)
+                .compress(path ->
                         uploadFile(new File(path),
                                 getSelectedTags().get(0), getSelectedTags().get(1), isContinue));
     }
@@ -281,7 +281,7 @@ public class UploadComplaintActivity extends BaseActivity
     private void showNewTagDialog() {
         // The dialog is kept in tagDialog so the dialog's own buttons can dismiss it.
         tagDialog = new AlertDialog.Builder(this)
-                .b(createNewTagDialogView()).c();
+                .setView(createNewTagDialogView()).show();
     }
 
     private View createNewTagDialogView() {
@@ -306,7 +306,7 @@ public class UploadComplaintActivity extends BaseActivity
                 tagList.add(newTag);
 
                 tagList.add(createNewTagItem());
-                tagAdapter.c();
+                tagAdapter.notifyDataChanged();
                 tagAdapter.setSelectedList(selects);
             }
         });

@@ -38,7 +38,7 @@ public class AddGroupEditActivity extends BaseActivity {
 
         titleBar.addAction(new TitleBar.IconAction(R.mipmap.navibar_complete_btn) {
             @Override
-            public void onClick(View view) {
+            public void performAction(View view) {
                 Intent intent = new Intent();
                 intent.putExtra("content", contentEdit.getText().toString());
                 setResult(Activity.RESULT_OK, intent);

@@ -66,7 +66,7 @@ public class AddGroupsActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected void loadManageGroupCount() {
+    protected void loadData() {
         new GroupManageApi(this).getAdminGroupCount(new BaseApi.ApiCallback<ManageGroupCountBean>() {
             @Override
             protected void onSuccess(ManageGroupCountBean model) {

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.b.c;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.app.community.GroupTagsActivity;
@@ -36,7 +36,7 @@ import com.alletro.library.util.ToastUtil;
 import com.alletro.library.widget.TitleBar;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
-import com.event.messenger.core.Messenger;
+import com.mvvm.binding.messenger.Messenger;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -122,11 +122,11 @@ public class CreateAndEditGroupActivity extends BaseActivity implements View.OnC
         }
         TextView nextButton = (TextView) titleBar.addAction(new TitleBar.TextAction("提交审核") {
             @Override
-            public void onClick(View view) {
+            public void performAction(View view) {
                 submit();
             }
         });
-        nextButton.setTextColor(ContextCompat.c(this, R.color.orange_red));
+        nextButton.setTextColor(ContextCompat.getColor(this, R.color.orange_red));
 
         // Tag edits return through the event center under GroupTagsActivity.resultKey, not as an
         // activity result. The value is a comma-separated string.
@@ -160,8 +160,8 @@ public class CreateAndEditGroupActivity extends BaseActivity implements View.OnC
                 File image = tempImageFile;
                 // The cropped temp file is processed, and the resulting path is uploaded under the
                 // temp file's own name.
-                com.ghnor.flora.a_2.a(this).a(image)
-                        .a(it -> uploadImage(new File(it), tempImageFile.getName()));
+                com.ghnor.flora.Flora.with(this).load(image)
+                        .compress(it -> uploadImage(new File(it), tempImageFile.getName()));
             } else if (requestCode == 1024) {
                 // Assumes data is non-null. AddGroupEditActivity always returns an intent with
                 // RESULT_OK.
@@ -174,11 +174,11 @@ public class CreateAndEditGroupActivity extends BaseActivity implements View.OnC
         status = item.getStatus();
         tags = item.getTags();
 
-        Glide.a(CreateAndEditGroupActivity.this)
-                .a(item.getLogo())
-                .a(new RequestOptions().e())
-                .a(new c().c())
-                .a(headImage);
+        Glide.with(CreateAndEditGroupActivity.this)
+                .load(item.getLogo())
+                .apply(new RequestOptions().centerCrop())
+                .transition(new DrawableTransitionOptions().crossFade())
+                .into(headImage);
         // Keeping the existing logo URL lets an edit be submitted without uploading a new logo.
         logoUrl = item.getLogo();
         nameEdit.setText(item.getTitle());
@@ -218,7 +218,7 @@ public class CreateAndEditGroupActivity extends BaseActivity implements View.OnC
         switch (view.getId()) {
             case R.id.createGroupsHeadImageLayout:
                 //上传头像
-                new RxPermissions(this).c(Manifest.permission.READ_EXTERNAL_STORAGE).a(granted ->
+                new RxPermissions(this).request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(granted ->
                 {
                     // Picking starts only after storage read permission is granted. A denial does
                     // nothing.
@@ -327,15 +327,15 @@ public class CreateAndEditGroupActivity extends BaseActivity implements View.OnC
 
     public void uploadImage(File file, String filename) {
         // Sent as multipart field "upfile" with an image/jpeg type.
-        RequestBody requestBody = RequestBody.create(MediaType.a("image/jpeg; charset=UTF-8"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg; charset=UTF-8"), file);
 
-        rx.c_2.a(ApiClient.createPassportService(GroupApi.class))
-                .c(groupApi -> groupApi.uploadPicture(MultipartBody.Part.createFormData("upfile", filename, requestBody)))
-                .d(new ResponseChecker())
-                .b(rx.e.a.c())
-                .c(rx.e.a.c())
-                .a(rx.android.b.a.a())
-                .b(new DialogSubscriber(this, this, "上传中", "上传成功"));
+        rx.Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(groupApi -> groupApi.uploadPicture(MultipartBody.Part.createFormData("upfile", filename, requestBody)))
+                .map(new ResponseChecker())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(this, this, "上传中", "上传成功"));
     }
 
     /**
@@ -349,11 +349,11 @@ public class CreateAndEditGroupActivity extends BaseActivity implements View.OnC
             tempImageFile.deleteOnExit(); //清除小组头像临时文件
             logoUrl = response.getUrl();
 
-            Glide.a(this)
-                    .a(logoUrl)
-                    .a(new RequestOptions().e())
-                    .a(new c().c())
-                    .a(headImage);
+            Glide.with(this)
+                    .load(logoUrl)
+                    .apply(new RequestOptions().centerCrop())
+                    .transition(new DrawableTransitionOptions().crossFade())
+                    .into(headImage);
         }
     }
 

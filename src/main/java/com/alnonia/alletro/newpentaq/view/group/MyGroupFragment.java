@@ -68,7 +68,7 @@ public class MyGroupFragment extends BaseFragment implements View.OnClickListene
         // The lambda parameter named adapter hides the field, hence MyGroupFragment.this.adapter.
         // The cast expects every item to be a CommunityInfo.
         adapter.setOnItemClickListener((adapter, view, position) ->
-                GroupDetailActivity_.intent(getContext())
+                GroupDetailActivity_.builder(getContext())
                         .withGroupId(((CommunityInfo) MyGroupFragment.this.adapter.getData().get(position)).getId())
                         .start());
     }

@@ -80,7 +80,7 @@ public class MyGroupsListActivity extends BaseActivity implements View.OnClickLi
 
         // Items are cast to CommunityInfo, so the adapter must hold only that type.
         adapter.setOnItemClickListener((adapter, view, position) ->
-                GroupDetailActivity_.intent(getContext()).withGroupId(((CommunityInfo) adapter.getData().get(position)).getId()).start());
+                GroupDetailActivity_.builder(getContext()).withGroupId(((CommunityInfo) adapter.getData().get(position)).getId()).start());
     }
 
     private void loadPendingCount() {

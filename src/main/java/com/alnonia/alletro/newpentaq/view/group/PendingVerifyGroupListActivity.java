@@ -103,11 +103,11 @@ public class PendingVerifyGroupListActivity extends BaseActivity {
 
     private void showVerifyDialog(PendingVerifyGroupDataBean bean) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(true);
+        builder.setCancelable(true);
 
-        builder.b(createDialogView(bean));
+        builder.setView(createDialogView(bean));
 
-        dialog = builder.b();
+        dialog = builder.create();
         dialog.show();
     }
 
@@ -123,11 +123,11 @@ public class PendingVerifyGroupListActivity extends BaseActivity {
         TextView dialogBtn = view.findViewById(R.id.pending_verify_dialog_btn);
 
         Glide.with(this)
-                .f()
+                .asBitmap()
                 .load(bean.getLogo())
                 .apply(new RequestOptions()
-                        .b(R.mipmap.icon_app_default)
-                        .e())
+                        .placeholder(R.mipmap.icon_app_default)
+                        .centerCrop())
                 .into(dialogImage);
         dialogTitle.setText(bean.getTitle());
         // TextUtils.isEmpty covers both null and "", so missing text shows the "无" placeholder.

@@ -117,8 +117,8 @@ public class TopicListFragment extends BaseFragment implements SwipeRefreshLayou
             }
 
             @Override
-            public void onFailed(int code, String msg) {
-                super.onFailed(code, msg);
+            public void onFailure(int code, String msg) {
+                super.onFailure(code, msg);
                 adapter.loadMoreFail();
             }
         }, page, loadType);

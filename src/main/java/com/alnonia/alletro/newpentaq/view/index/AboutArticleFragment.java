@@ -60,9 +60,9 @@ public class AboutArticleFragment extends BaseFragment {
         SelectableRoundedImageView imageView = (SelectableRoundedImageView) articleView.findViewById(R.id.about_article_news_item_image);
         TextView textView = (TextView) articleView.findViewById(R.id.about_article_news_item_content);
 
-        Glide.with(getActivity()).f()
+        Glide.with(getActivity()).asBitmap()
                 .load(article.getCover())
-                .apply(new RequestOptions().e().b(R.mipmap.icon_app_default))
+                .apply(new RequestOptions().centerCrop().placeholder(R.mipmap.icon_app_default))
                 .into(imageView);
         textView.setText(article.getPostTitle());
 

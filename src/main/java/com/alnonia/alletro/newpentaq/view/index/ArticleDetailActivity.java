@@ -10,9 +10,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.resource.b.c;
-import com.bumptech.glide.request.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.account.AccountManager;
@@ -134,7 +134,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                 super.onSuccess(isLikeTopics);
                 if ("SUCCESS".equals(isLikeTopics.getState())) {
                     // The map of liked posts is keyed by the article id as a string.
-                    liked = isLikeTopics.getIs_likes().get(String.valueOf(articleId));
+                    liked = (Boolean) isLikeTopics.getIs_likes().get(String.valueOf(articleId));
                     likeImage.setImageResource(liked ? R.mipmap.newsflash_like_btn : R.mipmap.newsflash_like_2_btn);
                 }
             }
@@ -173,18 +173,18 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         TCAgent.onEvent(getContext(), "(文章浏览)".concat(articleDetail.getTitle()));
         dateText.setText(articleDetail.getCateName() + "  " + articleDetail.getShowTime());
         contentWebView.loadUrl(articleDetail.getHtml());
-        c_2.a(this)
-                .a(articleDetail.getAuthorCover())
-                .a(new e().b(R.mipmap.user_icon_default)
-                        .i()).a(new c().c())
-                .a(authorImage);
+        Glide.with(this)
+                .load(articleDetail.getAuthorCover())
+                .apply(new RequestOptions().placeholder(R.mipmap.user_icon_default)
+                        .circleCrop()).transition(new DrawableTransitionOptions().crossFade())
+                .into(authorImage);
         // The sign image is hidden when the article has no sign image URL.
         authorSignImage.setVisibility(TextUtils.isEmpty(articleDetail.getAuthorSign()) ? View.GONE : View.VISIBLE);
-        c_2.a(this)
-                .a(articleDetail.getAuthorSign())
-                .a(new e()
-                        .b(R.mipmap.icon_app_default)).a(new c().c())
-                .a(authorSignImage);
+        Glide.with(this)
+                .load(articleDetail.getAuthorSign())
+                .apply(new RequestOptions()
+                        .placeholder(R.mipmap.icon_app_default)).transition(new DrawableTransitionOptions().crossFade())
+                .into(authorSignImage);
         authorNameText.setText(articleDetail.getAuthor());
         // The rating is shown only when a star color is given. In that case the border color must
         // parse as well. getStar() must not be null.
@@ -213,13 +213,13 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         ArticleCommentFragment articleCommentFragment = (ArticleCommentFragment) Fragment.instantiate(ArticleDetailActivity.this, ArticleCommentFragment.class.getName());
         articleCommentFragment.setArticleId(articleId);
-        fragmentTransaction.b(R.id.articleDetailCommentLayout, articleCommentFragment);
+        fragmentTransaction.replace(R.id.articleDetailCommentLayout, articleCommentFragment);
         if (!articleDetail.getArticle().isEmpty()) {
             AboutArticleFragment aboutArticleFragment = (AboutArticleFragment) Fragment.instantiate(ArticleDetailActivity.this, AboutArticleFragment.class.getName());
             aboutArticleFragment.setArticles(articleDetail.getArticle());
-            fragmentTransaction.b(R.id.articleDetailAboutArticleLayout, aboutArticleFragment);
+            fragmentTransaction.replace(R.id.articleDetailAboutArticleLayout, aboutArticleFragment);
         }
-        fragmentTransaction.c();
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -229,10 +229,10 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                 // Falls back to an empty title when the detail has not loaded yet.
                 AccountManager.getInstance().requireLoginForUserPage(
                         this, false, () -> CommentActivity_
-                                .createIntentBuilder(ArticleDetailActivity.this)
-                                .setArticleId(articleId)
-                                .setTitle(articleDetail != null ? articleDetail.getTitle() : "")
-                                .setNewReply(true)
+                                .intent(ArticleDetailActivity.this)
+                                .articleId(articleId)
+                                .title(articleDetail != null ? articleDetail.getTitle() : "")
+                                .newReply(true)
                                 .start());
             }
             break;

@@ -99,7 +99,7 @@ public class AttentionFragment extends BaseFragment implements SwipeRefreshLayou
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             ArticleListActivity_.intent(getContext())
                     .putCateItem(LeftMenu_1_5.init().getCateMaps().get(AttentionFragment.this.adapter.getData().get(position).getCate().getName()))
-                    .a();
+                    .start();
         });
     }
 

@@ -62,7 +62,7 @@ public class CommentListActivity extends BaseActivity implements SwipeRefreshLay
 
 
         //发表评论成功
-        com.a.a.c.a.a().a(this, CommentListViewModel.POST_COMMENT_SUCCESS_EVENT, (postReplies) -> showReplies((PostReplies) postReplies));
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, CommentListViewModel.POST_COMMENT_SUCCESS_EVENT, PostReplies.class, this::showReplies);
 
         // Uses refreshLayout, which initView assigns, so initView must have run first.
         refreshLayout.startRefreshing();
@@ -93,8 +93,8 @@ public class CommentListActivity extends BaseActivity implements SwipeRefreshLay
                     }
 
                     @Override
-                    public void onError(int code, String message) {
-                        super.onError(code, message);
+                    public void onFailure(int code, String message) {
+                        super.onFailure(code, message);
                         adapter.loadMoreFail();
                     }
                 }, articleOrTopicId, pageIndex, 10, type == 1000);
@@ -166,19 +166,19 @@ public class CommentListActivity extends BaseActivity implements SwipeRefreshLay
                 //文章评论
                 case 1000: {
                     CommentActivity_
-                            .createIntentBuilder(CommentListActivity.this)
-                            .setArticleId(articleOrTopicId)
-                            .setNewReply(true)
+                            .intent(CommentListActivity.this)
+                            .articleId(articleOrTopicId)
+                            .newReply(true)
                             .start();
                 }
                 break;
                 //帖子评论
                 case 1001: {
                     CommentActivity_
-                            .createIntentBuilder(CommentListActivity.this)
-                            .setArticleId(articleOrTopicId)
-                            .setType(type)
-                            .setNewReply(true)
+                            .intent(CommentListActivity.this)
+                            .articleId(articleOrTopicId)
+                            .type(type)
+                            .newReply(true)
                             .start();
                 }
                 break;

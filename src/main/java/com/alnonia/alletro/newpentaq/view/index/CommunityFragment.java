@@ -10,7 +10,7 @@ import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.common.event.messenger.Messenger;
+import com.mvvm.binding.messenger.Messenger;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.joooonho.SelectableRoundedImageView;
@@ -148,7 +148,7 @@ public class CommunityFragment extends BaseFragment implements SwipeRefreshLayou
             case R.id.single_recommend_community_item_layout:
                 // groupId holds the first recommended group, set in showRecommendGroup. Before
                 // that load succeeds it is still 0.
-                GroupDetailActivity_.getIntentBuilder(getContext()).withGroupId(groupId).start();
+                GroupDetailActivity_.builder(getContext()).withGroupId(groupId).start();
                 break;
         }
     }
@@ -179,11 +179,11 @@ public class CommunityFragment extends BaseFragment implements SwipeRefreshLayou
                 ShareHelper.getInstance().show(getActivity(), paramBean);
         });
         recommendGroupAdapter.setOnItemClickListener((adapter, view, position) -> {
-            GroupDetailActivity_.getIntentBuilder(getContext()).withGroupId(recommendGroupAdapter.getData().get
+            GroupDetailActivity_.builder(getContext()).withGroupId(recommendGroupAdapter.getData().get
                     (position).getId()).start();
         });
         myTeamAdapter.setOnItemClickListener((adapter, view, position) -> {
-            GroupDetailActivity_.getIntentBuilder(getContext()).withGroupId(myTeamAdapter.getData().get(position).getId())
+            GroupDetailActivity_.builder(getContext()).withGroupId(myTeamAdapter.getData().get(position).getId())
                     .start();
         });
     }
@@ -253,8 +253,8 @@ public class CommunityFragment extends BaseFragment implements SwipeRefreshLayou
         if(!beans.isEmpty()) {
             recommendGroupLayout.setVisibility(View.VISIBLE);
             groupId = beans.get(0).getId();
-            Glide.with(getContext()).f().load(beans.get(0).getLogo())
-                    .apply(new RequestOptions().e().b(R.mipmap.icon_app_default)).into(recommendGroupImage);
+            Glide.with(getContext()).asBitmap().load(beans.get(0).getLogo())
+                    .apply(new RequestOptions().centerCrop().placeholder(R.mipmap.icon_app_default)).into(recommendGroupImage);
             recommendGroupName.setText(beans.get(0).getTitle());
             // The response list is copied before the header item is removed, so the caller's list
             // is left as is. For example, 4 groups gives 1 in the header and 3 in the grid.

@@ -6,6 +6,8 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import cn.finalteam.toolsfinal.adapter.FragmentAdapter;
+
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.newpentaq.base.BaseFragment;
 import com.alnonia.alletro.widget.tabLayout.TabLayout;
@@ -58,7 +60,7 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener 
         EventBus.with("column_click").post(null);
     }
 
-    private class TabPagerAdapter extends cn.finalteam.toolsfinal.a.a {
+    private class TabPagerAdapter extends FragmentAdapter {
 
         public TabPagerAdapter(FragmentManager fm, List<Fragment> fragmentList) {
             super(fm, fragmentList);

@@ -88,7 +88,7 @@ public class MatchIndexFragment extends BaseFragment implements SwipeRefreshLayo
             protected void onSuccess(MainMatchNew home) {
                 super.onSuccess(home);
                 // Any other state leaves the content from the previous load on screen.
-                if (home.getState() == 1) {
+                if ("1".equals(home.getState())) {
                     showMatchData(home.getData());
                 }
             }
@@ -116,9 +116,9 @@ public class MatchIndexFragment extends BaseFragment implements SwipeRefreshLayo
         Glide.with(getContext())
                 .load(data.getProspect().getImages())
                 .apply(new RequestOptions()
-                        .b(R.mipmap.icon_app_default)
-                        .e()
-                ).transition(new com.bumptech.glide.load.resource.b.c().c())
+                        .placeholder(R.mipmap.icon_app_default)
+                        .centerCrop()
+                ).transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade())
                 .into(prospectImage);
 
         //有赛事id的时候显示prospectLayout
@@ -126,18 +126,18 @@ public class MatchIndexFragment extends BaseFragment implements SwipeRefreshLayo
         prospectFlag.setVisibility(TextUtils.isEmpty(scheduleId) ? View.GONE : View.VISIBLE);
 
         //赛程
-        FragmentTransaction transaction = getChildFragmentManager().a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // The schedule section is always added, even when the schedule is empty. Passing false
         // selects the plain day list rather than the sectioned rows.
         LastMatchPlanFragment matchPlanFragment = (LastMatchPlanFragment) Fragment.instantiate(getContext(), LastMatchPlanFragment.class.getName());
         matchPlanFragment.setData(data.getSchedule(), data.getMatch_title(), data.getMid(), false);
-        transaction.b(R.id.matchFragmentLastScheduleLayout, matchPlanFragment);
+        transaction.replace(R.id.matchFragmentLastScheduleLayout, matchPlanFragment);
         //排行
         if (data.getRanking() != null && !data.getRanking().isEmpty()) {
             RankingFragment rankingFragment = (RankingFragment) Fragment.instantiate(getContext(), RankingFragment.class.getName());
             rankingFragment.setData(data.getRanking(), data.getMatch_title(), data.getMid());
 
-            transaction.b(R.id.matchFragmentRankinLayout, rankingFragment);
+            transaction.replace(R.id.matchFragmentRankinLayout, rankingFragment);
         }
 
         //mvp
@@ -145,7 +145,7 @@ public class MatchIndexFragment extends BaseFragment implements SwipeRefreshLayo
             MvpFragment mvpFragment = (MvpFragment) Fragment.instantiate(getContext(), MvpFragment.class.getName());
             mvpFragment.setData(data.getMvp(), data.getMatch_title(), data.getMid());
 
-            transaction.b(R.id.matchFragmentMvpLayout, mvpFragment);
+            transaction.replace(R.id.matchFragmentMvpLayout, mvpFragment);
         }
 
         //本周最佳
@@ -153,7 +153,7 @@ public class MatchIndexFragment extends BaseFragment implements SwipeRefreshLayo
             BestGroupFragment bestGroupFragment = (BestGroupFragment) Fragment.instantiate(getContext(), BestGroupFragment.class.getName());
             bestGroupFragment.setData(data.getCast(), data.getMatch_title(), data.getMid());
 
-            transaction.b(R.id.matchFragmentBestGroupLayout, bestGroupFragment);
+            transaction.replace(R.id.matchFragmentBestGroupLayout, bestGroupFragment);
         }
 
         //最强对决
@@ -161,10 +161,10 @@ public class MatchIndexFragment extends BaseFragment implements SwipeRefreshLayo
             StrongestFightFragment strongestFightFragment = (StrongestFightFragment) Fragment.instantiate(getContext(), StrongestFightFragment.class.getName());
             // The match title becomes the child's subtitle.
             strongestFightFragment.setData(data.getPrs(), data.getMatch_title(), data.getMid());
-            transaction.b(R.id.matchFragmentStrongestFightLayout, strongestFightFragment);
+            transaction.replace(R.id.matchFragmentStrongestFightLayout, strongestFightFragment);
         }
 
-        transaction.c();
+        transaction.commit();
     }
 
     @Override
@@ -190,7 +190,7 @@ public class MatchIndexFragment extends BaseFragment implements SwipeRefreshLayo
                 break;
             case R.id.matchIndexMatch:
                 // The Match and Daily entries open the same list screen.
-                MatchListActivity_.intentBuilder(getContext()).a();
+                MatchListActivity_.intentBuilder(getContext()).start();
                 break;
             case R.id.matchIndexMvp:
                 Intent mvpIntent = new Intent(getContext(), MvpListActivity.class);
@@ -212,7 +212,7 @@ public class MatchIndexFragment extends BaseFragment implements SwipeRefreshLayo
                 startActivity(new Intent(getContext(), MatchForecastActivity.class));
                 break;
             case R.id.matchIndexDaily:
-                MatchListActivity_.intentBuilder(getContext()).a();
+                MatchListActivity_.intentBuilder(getContext()).start();
                 break;
         }
     }

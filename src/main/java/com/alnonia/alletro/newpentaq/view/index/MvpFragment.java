@@ -86,8 +86,8 @@ public class MvpFragment extends BaseFragment implements View.OnClickListener {
         Glide.with(getContext())
                 .load(mvpBean.getFigure_avatar_squre())
                 .apply(new RequestOptions()
-                        .i()
-                        .b(R.mipmap.icon_app_default)).transition(new com.bumptech.glide.load.resource.b.c().c())
+                        .circleCrop()
+                        .placeholder(R.mipmap.icon_app_default)).transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade())
                 .into(imageView);
         // The timestamp is shown as month/day, for example 03/15.
         time.setText(TimeUtils.formatTimestamp(mvpBean.getTimestamp(), "MM/dd"));

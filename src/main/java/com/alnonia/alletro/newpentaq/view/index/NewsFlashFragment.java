@@ -135,8 +135,8 @@ public class NewsFlashFragment extends BaseFragment implements SwipeRefreshLayou
                 }
             }
 
-            @Override public void onError(int code, String msg) {
-                super.onError(code, msg);
+            @Override public void onFailure(int code, String msg) {
+                super.onFailure(code, msg);
                 flashAdapter.loadMoreFail();
             }
         }, page);

@@ -114,9 +114,9 @@ public class OpenDayActivity extends BaseActivity {
     public class JsBridge {
         @JavascriptInterface
         public void opendayGroup(int groupId) {
-            LogUtils.a("小组id:" + groupId);
+            LogUtils.d("小组id:" + groupId);
             if (groupId != 0) {
-                GroupDetailActivity_.intent(OpenDayActivity.this).withGroupId(groupId).a();
+                GroupDetailActivity_.builder(OpenDayActivity.this).withGroupId(groupId).start();
             } else {
                 ToastUtil.show(OpenDayActivity.this, "小组id有误");
             }
@@ -124,7 +124,7 @@ public class OpenDayActivity extends BaseActivity {
 
         @JavascriptInterface
         public void opendayShare(String shareJson) {
-            LogUtils.a(shareJson);
+            LogUtils.d(shareJson);
             OpenDayActivity.this.shareJson = shareJson;
         }
 

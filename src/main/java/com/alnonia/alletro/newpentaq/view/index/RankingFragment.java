@@ -56,6 +56,6 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        MatchOutsDetailActivity_.intentBuilder(getContext()).matchId(Integer.parseInt(matchId)).a();
+        MatchOutsDetailActivity_.intentBuilder(getContext()).matchId(Integer.parseInt(matchId)).start();
     }
 }

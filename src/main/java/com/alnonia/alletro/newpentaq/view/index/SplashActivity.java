@@ -66,14 +66,14 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void requestStoragePermission() {
-        new RxPermissions(this).d(Manifest.permission.WRITE_EXTERNAL_STORAGE).a(permission -> {
-            if (permission.b) {
+        new RxPermissions(this).requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(permission -> {
+            if (permission.granted) {
                 // 权限通过
                 ((AlleTroApplication) getApplication()).onStoragePermissionGranted();
                 loadSplashAd();
             } else {
-                CallBackDialogBuilder.getInstance().with(SplashActivity.this).setMessage("权限不足,请同意权限申请.")
-                        .setStyle(CallBackDialog.Style.FAIL).show(1000L);
+                CallBackDialogBuilder.create().setContext(SplashActivity.this).setMessage("权限不足,请同意权限申请.")
+                        .setStyle(CallBackDialog.Style.FAIL).setDuration(1000L).build().show();
                 System.exit(0);
             }
         });
@@ -116,8 +116,8 @@ public class SplashActivity extends BaseActivity {
 
             // 设置默认图片
             Glide.with(this).load(splashData.getImg())
-                    .apply(new RequestOptions().e().a(R.mipmap.icon_splash_1))
-                    .transition(new DrawableTransitionOptions().a(600))
+                    .apply(new RequestOptions().centerCrop().error(R.mipmap.icon_splash_1))
+                    .transition(new DrawableTransitionOptions().crossFade(600))
                     .into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {

@@ -34,7 +34,7 @@ public class AccountSafeActivity extends BaseActivity implements
     @Override
     protected void initData(Bundle savedInstanceState) {
         //监听自动刷新的事件
-        com.a.a.c.a.a().a(this,
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this,
                 MemberCenterViewModel2.autoRefreshEvent,
                 this::refreshBindStatus);
         refreshBindStatus();
@@ -82,7 +82,7 @@ public class AccountSafeActivity extends BaseActivity implements
                     CheckMobileActivity_.intent(this).start();
                     return;
                 }
-                SetMobileActivity_.intent(this)
+                SetMobileActivity_.intentBuilder(this)
                         .start();
                 break;
             //修改密码
@@ -96,6 +96,6 @@ public class AccountSafeActivity extends BaseActivity implements
     protected void onDestroy() {
         super.onDestroy();
         //取消监听自动刷新的事件
-        com.a.a.c.a.a().b(this, MemberCenterViewModel2.autoRefreshEvent);
+        com.mvvm.binding.messenger.Messenger.getDefault().unregister(this, MemberCenterViewModel2.autoRefreshEvent);
     }
 }

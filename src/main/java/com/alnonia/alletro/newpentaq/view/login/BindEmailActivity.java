@@ -15,7 +15,7 @@ import com.alnonia.alletro.model.response.BaseResponse;
 import com.alnonia.alletro.model.response.membercenter.User;
 import com.alnonia.alletro.newpentaq.api.PassportApi;
 import com.alnonia.alletro.newpentaq.base.BaseActivity;
-import com.alnonia.alletro.newpentaq.base.ApiCallback;
+import com.alnonia.alletro.newpentaq.base.BaseApi.ApiCallback;
 import com.alnonia.alletro.viewmodel.membercenter.MemberCenterViewModel2;
 import com.alletro.library.util.ToastUtil;
 
@@ -70,8 +70,8 @@ public class BindEmailActivity extends BaseActivity implements View.OnClickListe
                 new ApiCallback<BaseResponse>(){
 
                     @Override
-                    protected void onResponse(BaseResponse data) {
-                        super.onResponse(data);
+                    protected void onSuccess(BaseResponse data) {
+                        super.onSuccess(data);
                         ToastUtil.show(BindEmailActivity.this, "SUCCESS".equals(data.getState()) ? "绑定成功" : data.getState());
                         if("SUCCESS".equals(data.getState())){
 
@@ -79,7 +79,7 @@ public class BindEmailActivity extends BaseActivity implements View.OnClickListe
                             user.setMask_email(emailInput.getText().toString());
                             AccountManager.getInstance().saveUser(user);
                             //发送广播
-                            com.a.a.c.a.a().a(MemberCenterViewModel2.autoRefreshEvent);
+                            com.mvvm.binding.messenger.Messenger.getDefault().send(MemberCenterViewModel2.autoRefreshEvent);
 
                             supportFinishAfterTransition();
                         }
@@ -95,8 +95,8 @@ public class BindEmailActivity extends BaseActivity implements View.OnClickListe
         passportApi.sendActivationCode(new ApiCallback<BaseResponse>(){
 
             @Override
-            protected void onResponse(BaseResponse data) {
-                super.onResponse(data);
+            protected void onSuccess(BaseResponse data) {
+                super.onSuccess(data);
                 ToastUtil.show(BindEmailActivity.this, "SUCCESS".equals(data.getState()) ? "发送成功" : data.getState());
                 if("SUCCESS".equals(data.getState())){
                     countDownTimer.start();

@@ -20,7 +20,9 @@ import com.alletro.library.util.ToastUtil;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rx.c_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class ChangePasswordActivity extends BaseActivity implements View.OnClickListener {
 
@@ -108,17 +110,17 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
     }
 
     private void submitChange() {
-        c_2
-                .a(ApiClient.createPassportService(AccountApi.class))
-                .c(accountApi -> accountApi
+        Observable
+                .just(ApiClient.createPassportService(AccountApi.class))
+                .flatMap(accountApi -> accountApi
                         .changePassword(Md5Util.md5(originPasswordInput.getText().toString()),
                                 Md5Util.md5(newPasswordInput.getText().toString()),
                                 Md5Util.md5(newPasswordAgainInput.getText().toString())))
-                .d(new ResponseChecker())
-                .b(rx.e.a.c())
-                .c(rx.e.a.c())
-                .a(rx.android.b.a.a())
-                .b(new DialogSubscriber(this,
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(this,
                         this,
                         "正在修改密码...",
                         "修改成功"));

@@ -101,11 +101,11 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
 
     private void sendCode() {
         PassportApi api = new PassportApi(this);
-        api.setLoadingText("请求中");
-        api.sendMobileCode(new BaseApi.ApiCallback<BaseResponse>(){
+        api.showToast("请求中");
+        api.sendMobileCheckToken(new BaseApi.ApiCallback<BaseResponse>(){
             @Override
-            protected void onResponse(BaseResponse response) {
-                super.onResponse(response);
+            protected void onSuccess(BaseResponse response) {
+                super.onSuccess(response);
                 // Any state other than "SUCCESS" counts as failure, and its text is shown to the
                 // user as it is. The countdown starts only on success.
                 boolean flag = "SUCCESS".equals(response.getState());
@@ -130,11 +130,11 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
 
     private void verifyCode() {
         PassportApi api = new PassportApi(this);
-        api.setLoadingText("验证中");
-        api.verifyMobileCode(new BaseApi.ApiCallback<BaseResponse>(){
+        api.showToast("验证中");
+        api.verifyMobileCheckToken(new BaseApi.ApiCallback<BaseResponse>(){
             @Override
-            protected void onResponse(BaseResponse response) {
-                super.onResponse(response);
+            protected void onSuccess(BaseResponse response) {
+                super.onSuccess(response);
                 if ("SUCCESS".equals(response.getState())){
                     // The verified number and code are handed to the reset screen under the
                     // "mobile" and "code" extras.

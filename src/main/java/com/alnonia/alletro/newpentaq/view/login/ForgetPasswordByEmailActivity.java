@@ -79,10 +79,10 @@ public class ForgetPasswordByEmailActivity extends BaseActivity implements View.
 
     private void sendEmailCode() {
         PassportApi api = new PassportApi(this);
-        api.sendEmailCode(new BaseApi.ApiCallback<BaseResponse>(){
+        api.sendActivationCode(new BaseApi.ApiCallback<BaseResponse>(){
             @Override
-            protected void onResponse(BaseResponse response) {
-                super.onResponse(response);
+            protected void onSuccess(BaseResponse response) {
+                super.onSuccess(response);
                 // Success shows a fixed message, and any other state is shown as it is. The
                 // countdown starts only on "SUCCESS".
                 ToastUtil.show(ForgetPasswordByEmailActivity.this, "SUCCESS".equals(response.getState()) ? "发送成功" : response.getState());
@@ -95,11 +95,11 @@ public class ForgetPasswordByEmailActivity extends BaseActivity implements View.
 
     private void verifyEmailCode() {
         PassportApi api = new PassportApi(this);
-        api.setLoadingText("验证中");
-        api.verifyEmailCode(new BaseApi.ApiCallback<BaseResponse>(){
+        api.showToast("验证中");
+        api.verifyEmailToken(new BaseApi.ApiCallback<BaseResponse>(){
             @Override
-            protected void onResponse(BaseResponse response) {
-                super.onResponse(response);
+            protected void onSuccess(BaseResponse response) {
+                super.onSuccess(response);
                 if ("SUCCESS".equals(response.getState())){
                     // Finishes every tracked login-flow screen except LoginActivity, this one
                     // included. The startActivity call below still runs from this finishing

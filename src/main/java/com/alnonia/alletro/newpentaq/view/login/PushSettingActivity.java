@@ -108,10 +108,10 @@ public class PushSettingActivity extends BaseActivity {
 
     private void loadPushSettings() {
         PassportApi passportApi = new PassportApi(this);
-        passportApi.getPushSetting(new BaseApi.ApiCallback<PushBean>() {
+        passportApi.getNoticePush(new BaseApi.ApiCallback<PushBean>() {
             @Override
-            protected void onResponse(PushBean pushBean) {
-                super.onResponse(pushBean);
+            protected void onSuccess(PushBean pushBean) {
+                super.onSuccess(pushBean);
                 // A server flag counts as on only when it equals 1. On any state other than
                 // "SUCCESS", the toggles keep their current positions.
                 if ("SUCCESS".equals(pushBean.getState())) {
@@ -126,10 +126,10 @@ public class PushSettingActivity extends BaseActivity {
 
     private void updatePushSetting(String key, int value, ToggleButton toggleButton) {
         PassportApi passportApi = new PassportApi(this);
-        passportApi.updatePushSetting(new BaseApi.ApiCallback<BaseResponse>() {
+        passportApi.setNoticePush(new BaseApi.ApiCallback<BaseResponse>() {
             @Override
-            protected void onResponse(BaseResponse baseResponse) {
-                super.onResponse(baseResponse);
+            protected void onSuccess(BaseResponse baseResponse) {
+                super.onSuccess(baseResponse);
                 // A failed update shows the state text. Success shows nothing.
                 if (!"SUCCESS".equals(baseResponse.getState())) {
                     ToastUtil.show(PushSettingActivity.this, baseResponse.getState());

@@ -84,7 +84,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         createAccountButton = (Button) findView(R.id.addUserInfoDoBtn);
 
         protocolText.setText(Html.fromHtml("注册即表示同意<font color='#FF9300'>[用户协议]</font>"));
-        setOnClickListener(this, sendCodeButton, registerButton, protocolText, findView(R.id.addUserInfoShowPassword), createAccountButton);
+        setOnClickListeners(this, sendCodeButton, registerButton, protocolText, findView(R.id.addUserInfoShowPassword), createAccountButton);
     }
 
     @Override
@@ -130,8 +130,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     private void checkPhoneRegistered() {
         new PassportApi(this).checkUserLogin(new BaseApi.ApiCallback<CheckUserName>() {
             @Override
-            protected void onResponse(CheckUserName response) {
-                super.onResponse(response);
+            protected void onSuccess(CheckUserName response) {
+                super.onSuccess(response);
                 if ("SUCCESS".equals(response.getState())) {
                     if (!response.isIs_existed()) {
                         // Only an unregistered number gets a code. The request is posted 500 ms
@@ -153,8 +153,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         passportApi.showToast("发送中");
         passportApi.requestMobileCheckToken(new BaseApi.ApiCallback<BaseResponse>() {
             @Override
-            protected void onResponse(BaseResponse response) {
-                super.onResponse(response);
+            protected void onSuccess(BaseResponse response) {
+                super.onSuccess(response);
                 boolean success = "SUCCESS".equals(response.getState());
                 ToastUtil.show(RegisterActivity.this, success ? "发送成功" : response.getState());
 
@@ -170,8 +170,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         passportApi.showToast("注册中");
         passportApi.verifyPhone(new BaseApi.ApiCallback<BaseBean>() {
             @Override
-            protected void onResponse(BaseBean response) {
-                super.onResponse(response);
+            protected void onSuccess(BaseBean response) {
+                super.onSuccess(response);
                 // This endpoint reports success as status 1, not as the SUCCESS state the other
                 // calls use.
                 boolean success = response.getStatus() == 1;
@@ -199,8 +199,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         passportApi.showToast("创建中");
         passportApi.register(new BaseApi.ApiCallback<BaseResponse>() {
             @Override
-            protected void onResponse(BaseResponse response) {
-                super.onResponse(response);
+            protected void onSuccess(BaseResponse response) {
+                super.onSuccess(response);
                 boolean success = "SUCCESS".equals(response.getState());
                 ToastUtil.show(RegisterActivity.this, success ? "创建成功" : response.getState());
 

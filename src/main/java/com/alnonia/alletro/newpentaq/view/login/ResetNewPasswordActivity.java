@@ -44,7 +44,7 @@ public class ResetNewPasswordActivity extends BaseActivity implements View.OnCli
         confirmPasswordToggle = (CheckedTextView) findView(R.id.resetPasswordSeePassword1);
         resetButton = (Button) findView(R.id.resetPasswordDoBtn);
 
-        setOnClickListener(this, resetButton, newPasswordToggle, confirmPasswordToggle);
+        setOnClickListeners(this, resetButton, newPasswordToggle, confirmPasswordToggle);
     }
 
     @Override
@@ -104,8 +104,8 @@ public class ResetNewPasswordActivity extends BaseActivity implements View.OnCli
         passwordApi.showToast("重置中");
         passwordApi.resetPassword(new BaseApi.ApiCallback<BaseResponse>() {
             @Override
-            protected void onResponse(BaseResponse response) {
-                super.onResponse(response);
+            protected void onSuccess(BaseResponse response) {
+                super.onSuccess(response);
                 // The same SUCCESS check sets the toast text and decides whether screens close
                 // below.
                 ToastUtil.show(ResetNewPasswordActivity.this, "SUCCESS".equals(response.getState()) ? "重置成功" : response.getState());

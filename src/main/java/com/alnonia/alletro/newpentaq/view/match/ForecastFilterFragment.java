@@ -81,8 +81,8 @@ public class ForecastFilterFragment extends BaseFragment {
     private void requestFilter() {
         new ForecastApi(this).getForecastRanking(new BaseApi.ApiCallback<ForecastLadderBean>() {
             @Override
-            protected void onResult(ForecastLadderBean bean) {
-                super.onResult(bean);
+            protected void onSuccess(ForecastLadderBean bean) {
+                super.onSuccess(bean);
                 // Dot and index header show only on success, so a failed response leaves just the
                 // empty view.
                 dotView.setVisibility(bean.isResponseSuccess() ? View.VISIBLE : View.GONE);

@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c;
-import com.bumptech.glide.request.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.alnonia.alletro.R;
@@ -113,8 +113,8 @@ public class ForecastLadderFragment extends BaseFragment implements SwipeRefresh
     private void loadTabs() {
         new ForecastApi(this).getLadderFilter(new BaseApi.ApiCallback<LadderTabBean>() {
             @Override
-            protected void onResult(LadderTabBean bean) {
-                super.onResult(bean);
+            protected void onSuccess(LadderTabBean bean) {
+                super.onSuccess(bean);
                 if (bean.isResponseSuccess()) {
                     ladderTabs = bean.data;
                     // With an empty list the tabs and ladder are left as they were.
@@ -134,8 +134,8 @@ public class ForecastLadderFragment extends BaseFragment implements SwipeRefresh
             }
 
             @Override
-            public void onError(int status, String msg) {
-                super.onError(status, msg);
+            public void onFailure(int status, String msg) {
+                super.onFailure(status, msg);
                 refreshLayout.setRefreshing(false);
             }
         });
@@ -149,8 +149,8 @@ public class ForecastLadderFragment extends BaseFragment implements SwipeRefresh
         forecastApi.setRefreshLayout(refreshLayout);
         forecastApi.getForecastRanking(new BaseApi.ApiCallback<ForecastLadderBean>() {
             @Override
-            protected void onResult(ForecastLadderBean bean) {
-                super.onResult(bean);
+            protected void onSuccess(ForecastLadderBean bean) {
+                super.onSuccess(bean);
                 // The ruler line and index header show only on success.
                 rulerView.setVisibility(bean.isResponseSuccess() ? View.VISIBLE : View.GONE);
                 indexView.setVisibility(bean.isResponseSuccess() ? View.VISIBLE : View.GONE);
@@ -240,11 +240,11 @@ public class ForecastLadderFragment extends BaseFragment implements SwipeRefresh
         indexView.setText(bean.rank);
         indexView.setBackgroundResource(R.mipmap.yc_myrank_icon);
         // 加载头像
-        c.a(this)
-                .a(bean.avatar)
-                .a(new e().i().b(R.mipmap.user_icon_default))
-                .a(new com.bumptech.glide.load.resource.b.c().c())
-                .a(avatarView);
+        Glide.with(this)
+                .load(bean.avatar)
+                .apply(new RequestOptions().circleCrop().placeholder(R.mipmap.user_icon_default))
+                .transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade())
+                .into(avatarView);
 
         nameView.setText(bean.user_name);
         resultView.setVisibility(TextUtils.isEmpty(bean.txt) ? View.GONE : View.VISIBLE);

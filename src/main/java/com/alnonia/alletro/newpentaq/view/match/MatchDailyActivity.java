@@ -102,7 +102,7 @@ public class MatchDailyActivity extends BaseActivity implements View.OnClickList
                 // The calendar opens only once a match id is known. The current day is passed
                 // through DateFormatHelper with the pattern "yyyy-MM-dd".
                 if (!TextUtils.isEmpty(matchId))
-                    MatchCalendarPopup.getInstance().setDate(DateFormatHelper.format(day, "yyyy-MM-dd"), matchId).show(MatchDailyActivity.this, matchDailyTitleBar);
+                    MatchCalendarPopup.getInstance().setDate(DateFormatHelper.parseDate(day, "yyyy-MM-dd"), matchId).show(MatchDailyActivity.this, matchDailyTitleBar);
             }
         });
         originalLayout = findView(R.id.matchDailyOriginalLayout);
@@ -133,8 +133,8 @@ public class MatchDailyActivity extends BaseActivity implements View.OnClickList
         // leaves the screen as it was.
         matchApi.loadDailyMatch(new BaseApi.ApiCallback<MatchDailyBean>() {
             @Override
-            protected void onResponse(MatchDailyBean response) {
-                super.onResponse(response);
+            protected void onSuccess(MatchDailyBean response) {
+                super.onSuccess(response);
                 if (1 == response.getStatus()) {
                     renderDaily(response.getData());
                 }
@@ -226,10 +226,10 @@ public class MatchDailyActivity extends BaseActivity implements View.OnClickList
             Glide.with(this)
                     .load(data.getMvp().getFigure_avatar())
                     .apply(new RequestOptions()
-                            .e()
-                            .b(R.mipmap.icon_app_default))
+                            .centerCrop()
+                            .placeholder(R.mipmap.icon_app_default))
                     .transition(new DrawableTransitionOptions()
-                            .c())
+                            .crossFade())
                     .into(mvpImage);
         }
 
@@ -299,10 +299,10 @@ public class MatchDailyActivity extends BaseActivity implements View.OnClickList
         Glide.with(this)
                 .load("更多预测".equals(dailyScore.getRole_name()) ? (Object) R.mipmap.dp_more_pre_icon : (Object) dailyScore.getAvatar())
                 .apply(new RequestOptions()
-                        .i()
-                        .b(R.mipmap.icon_app_default))
+                        .circleCrop()
+                        .placeholder(R.mipmap.icon_app_default))
                 .transition(new DrawableTransitionOptions()
-                        .c())
+                        .crossFade())
                 .into(image);
         image.setBackgroundResource("更多预测".equals(dailyScore.getRole_name()) ? 0 : R.drawable.circle_cbb0a2);
         name.setText(dailyScore.getRole_name());

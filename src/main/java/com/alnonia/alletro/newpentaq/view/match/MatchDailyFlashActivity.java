@@ -114,8 +114,8 @@ public class MatchDailyFlashActivity extends BaseActivity {
         IndexApi indexApi = new IndexApi(this);
         indexApi.loadFlashLikes(new BaseApi.ApiCallback<FlashLikeListBean>() {
             @Override
-            protected void onResponse(FlashLikeListBean response) {
-                super.onResponse(response);
+            protected void onSuccess(FlashLikeListBean response) {
+                super.onSuccess(response);
                 if ("SUCCESS".equals(response.getState())) {
                     // is_likes is a JSON object keyed by flash id as text, e.g. {"12":true}. A key
                     // that is not an int makes parseInt throw.
@@ -148,8 +148,8 @@ public class MatchDailyFlashActivity extends BaseActivity {
         IndexApi indexApi = new IndexApi(this);
         indexApi.setFlashLike(new BaseApi.ApiCallback<BaseResponse>() {
             @Override
-            protected void onResponse(BaseResponse response) {
-                super.onResponse(response);
+            protected void onSuccess(BaseResponse response) {
+                super.onSuccess(response);
                 if ("SUCCESS".equals(response.getState())) {
                     // position was captured at tap time, so the list order must not change while
                     // the request is pending.

@@ -99,7 +99,7 @@ public class MatchDetailSplendidFragment extends BaseFragment implements View.On
      * The title view shows getData(), and the content view shows getDataname().
      */
     private void bindSplendidItem(MatchFigureInfo matchInfo, ImageView imageView, TextView dataName, TextView data, TextView groupName, TextView playerName){
-        Glide.with(getContext()).load(matchInfo.getImg()).apply(new RequestOptions().i().b(R.mipmap.user_icon_default)).into(imageView);
+        Glide.with(getContext()).load(matchInfo.getImg()).apply(new RequestOptions().circleCrop().placeholder(R.mipmap.user_icon_default)).into(imageView);
         dataName.setText(matchInfo.getData());
         data.setText(matchInfo.getDataname());
         // The text is built as HTML, so the "vs" and the foe name sit inside the font tag, and the

@@ -57,7 +57,7 @@ public class MatchForecastActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void initAdapter() {
-        cn.finalteam.toolsfinal.a.a adapter = new cn.finalteam.toolsfinal.a.a(getSupportFragmentManager(), fragments);
+        cn.finalteam.toolsfinal.adapter.FragmentAdapter adapter = new cn.finalteam.toolsfinal.adapter.FragmentAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
 
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

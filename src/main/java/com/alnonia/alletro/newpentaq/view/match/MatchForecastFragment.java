@@ -116,8 +116,8 @@ public class MatchForecastFragment extends BaseFragment {
         }
         forecastApi.listForecastHome(new BaseApi.ApiCallback<ForecastListBean>() {
             @Override
-            protected void onResult(ForecastListBean bean) {
-                super.onResult(bean);
+            protected void onSuccess(ForecastListBean bean) {
+                super.onSuccess(bean);
                 if (bean.isResponseSuccess()) {
                     bindForecasts(bean);
                 } else {
@@ -133,8 +133,8 @@ public class MatchForecastFragment extends BaseFragment {
         forecastApi.showLoading();
         forecastApi.getForecastInfo(new BaseApi.ApiCallback<ForecastInfoBean>() {
             @Override
-            protected void onResult(ForecastInfoBean resp) {
-                super.onResult(resp);
+            protected void onSuccess(ForecastInfoBean resp) {
+                super.onSuccess(resp);
                 if (resp.isResponseSuccess()) {
                     MatchForecastDialog.show(getActivity(), resp.data, schedule);
                 }
@@ -155,8 +155,8 @@ public class MatchForecastFragment extends BaseFragment {
                 schedule.corps_b_id : schedule.corps_a_id;
         new ForecastApi(this).submitDivine(new BaseApi.ApiCallback<BaseBean>() {
                                                @Override
-                                               protected void onResult(BaseBean baseResp) {
-                                                   super.onResult(baseResp);
+                                               protected void onSuccess(BaseBean baseResp) {
+                                                   super.onSuccess(baseResp);
                                                    // Success shows fixed text; failure shows the server
                                                    // message.
                                                    ToastUtil.show(getContext(),

@@ -9,13 +9,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.finalteam.toolsfinal.a_2;
+import cn.finalteam.toolsfinal.BitmapUtils;
 import cn.sharesdk.framework.Platform;
 
-import com.apkfuns.logutils.d;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.resource.b.c;
-import com.bumptech.glide.request.e;
+import com.apkfuns.logutils.LogUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.newpentaq.base.BaseActivity;
 import com.alnonia.alletro.newpentaq.bean.match.forecast.ForecastMineStatisticsItem;
@@ -61,7 +61,7 @@ public class MatchForecastShareActivity extends BaseActivity implements View.OnC
         // Read before showForecast runs, because showForecast uses it both to toggle the process
         // layout and to build the rows.
         rankList = (List<List<ForecastMineStatisticsItem>>) getIntent().getSerializableExtra("rankList");
-        d.a(rankList);
+        LogUtils.d(rankList);
 
         // Without the "info" extra nothing is filled in, and the views keep their layout defaults.
         if (forecastData != null) {
@@ -90,10 +90,10 @@ public class MatchForecastShareActivity extends BaseActivity implements View.OnC
     }
 
     private void showForecast(UserForecastDataBean dataBean) {
-        c_2.a(this).a(dataBean.divine_data.avatar)
-                .a(new e().i().b(R.mipmap.user_icon_default))
-                .a(new c().c())
-                .a(shareHeadImage);
+        Glide.with(this).load(dataBean.divine_data.avatar)
+                .apply(new RequestOptions().circleCrop().placeholder(R.mipmap.user_icon_default))
+                .transition(new DrawableTransitionOptions().crossFade())
+                .into(shareHeadImage);
         shareName.setText(dataBean.divine_data.user_name);
         shareDesc.setText(String.format("· %s %s ·", dataBean.match_title, dataBean.process));
 
@@ -184,9 +184,9 @@ public class MatchForecastShareActivity extends BaseActivity implements View.OnC
     }
 
     private void requestStoragePermission(final View v) {
-        com.tbruyelle.rxpermissions.b rxPermissions = new com.tbruyelle.rxpermissions.b(this);
-        rxPermissions.c(Manifest.permission.READ_EXTERNAL_STORAGE)
-                .a((rx.a.b<Boolean>) granted -> {
+        com.tbruyelle.rxpermissions.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions.RxPermissions(this);
+        rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE)
+                .subscribe((rx.functions.Action1<Boolean>) granted -> {
                             if (granted) {
                                 captureAndShare(v);
                             }
@@ -200,7 +200,7 @@ public class MatchForecastShareActivity extends BaseActivity implements View.OnC
      */
     private void captureAndShare(View v) {
         shareFile = FileUtil.createImageFile(MatchForecastShareActivity.this);
-        a_2.a(captureView(rootView), shareFile);
+        BitmapUtils.saveBitmap(captureView(rootView), shareFile);
         shareByViewId(v);
     }
 

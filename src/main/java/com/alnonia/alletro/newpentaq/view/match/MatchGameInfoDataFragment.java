@@ -286,8 +286,8 @@ public class MatchGameInfoDataFragment extends BaseFragment implements View.OnCl
 
         Glide.with(getContext())
                 .load(player.getHero_logo())
-                .apply(new RequestOptions().i().b(R.mipmap.icon_app_default))
-                .transition(new com.bumptech.glide.load.resource.b.c().c())
+                .apply(new RequestOptions().circleCrop().placeholder(R.mipmap.icon_app_default))
+                .transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade())
                 .into(imageView);
 
         LinearLayout.LayoutParams progressParam = new LinearLayout.LayoutParams(0, DensityUtils.dip2px(getContext(), 10f));
@@ -373,8 +373,8 @@ public class MatchGameInfoDataFragment extends BaseFragment implements View.OnCl
         this.blueDvpDesc.setText(indicator.getNote());
         Glide.with(getContext())
                 .load(indicator.getBest_player().getPlayer_logo())
-                .apply(new RequestOptions().b(R.mipmap.user_icon_default).e())
-                .transition(new com.bumptech.glide.load.resource.b.c().c())
+                .apply(new RequestOptions().placeholder(R.mipmap.user_icon_default).centerCrop())
+                .transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade())
                 .into(this.playerImage);
         Glide.with(getContext()).load(indicator.getBest_player().getHero_logo()).into(this.heroImage);
         this.commentText.setText(indicator.getBest_player().getComment());

@@ -4,20 +4,22 @@ import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.resource.b.c;
-import com.bumptech.glide.request.e;
+import cn.finalteam.toolsfinal.adapter.FragmentAdapter;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.newpentaq.api.MatchApi;
 import com.alnonia.alletro.newpentaq.base.BaseActivity;
-import com.alnonia.alletro.newpentaq.base.ApiCallback;
+import com.alnonia.alletro.newpentaq.base.BaseApi.ApiCallback;
 import com.alnonia.alletro.newpentaq.bean.index.ShareParamBean;
 import com.alnonia.alletro.newpentaq.bean.match.info.MatchDetailBean;
 import com.alnonia.alletro.newpentaq.bean.match.info.MatchInfoContent;
@@ -34,7 +36,7 @@ import java.util.List;
  * Match detail screen with a header image and five tabs. Pull to refresh works only while the app
  * bar is fully expanded.
  */
-public class MatchInfoActivity extends BaseActivity implements AppBarLayout.a, SwipeRefreshLayout.b {
+public class MatchInfoActivity extends BaseActivity implements AppBarLayout.OnOffsetChangedListener, SwipeRefreshLayout.OnRefreshListener {
 
     private String matchId;
 
@@ -84,14 +86,14 @@ public class MatchInfoActivity extends BaseActivity implements AppBarLayout.a, S
         viewPager.setOffscreenPageLimit(titles.size() - 1);
 
         refreshLayout.setOnRefreshListener(this);
-        appBarLayout.a(this);   // 添加Appbar偏移变化监听
+        appBarLayout.addOnOffsetChangedListener(this);   // 添加Appbar偏移变化监听
 
         //设置 SwipeRefreshLayout 刷新进度样式
         refreshLayout.setProgressViewOffset(true, -20, 100);
 
         // The selected page's fragment is handed the shared refresh layout. Position 0 has no case
         // and hands nothing over.
-        viewPager.addOnPageChangeListener(new ViewPager.h() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 //ViewPager 滑动影响 SwipeRefreshLayout 的下拉刷新事件
@@ -183,7 +185,7 @@ public class MatchInfoActivity extends BaseActivity implements AppBarLayout.a, S
             titleBar.addAction(new TitleBar.IconAction(R.mipmap.navibar_share_btn) {
 
                 @Override
-                public void onActionClick(View view) {
+                public void performAction(View view) {
                     final ShareParamBean sharePram = new ShareParamBean();
                     sharePram.setTitle(String.format("AlleTro | %s", content.getMatchInfo().getTitle()));
                     sharePram.setContent("PentaQ刺猬电竞社赛事精彩聚焦");
@@ -196,10 +198,10 @@ public class MatchInfoActivity extends BaseActivity implements AppBarLayout.a, S
 
         // The header image loads whether or not a title was present.
         if (content.getMatchInfo() != null) {
-            c_2.a(this).a(content.getMatchInfo().getMatch_head_pic())
-                    .a(new e().e())
-                    .a(new c().c())
-                    .a(headImage);
+            Glide.with(this).load(content.getMatchInfo().getMatch_head_pic())
+                    .apply(new RequestOptions().centerCrop())
+                    .transition(new DrawableTransitionOptions().crossFade())
+                    .into(headImage);
         }
 
 
@@ -211,13 +213,13 @@ public class MatchInfoActivity extends BaseActivity implements AppBarLayout.a, S
      * Swipe refresh: reloads without the loading indicator.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         showLoading = false;
         loadData();
     }
 
     @Override
-    public void a(AppBarLayout appBarLayout, int verticalOffset) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // The offset is 0 when the app bar is fully expanded and negative while it collapses.
         // Refresh is enabled only at the top, so a pull does not compete with expanding the bar.
         refreshLayout.setEnabled(verticalOffset >= 0);
@@ -226,9 +228,9 @@ public class MatchInfoActivity extends BaseActivity implements AppBarLayout.a, S
     /**
      * Adds no behaviour of its own. The fragments and titles are passed through as given.
      */
-    private class MatchInfoPagerAdapter extends cn.finalteam.toolsfinal.a.a {
+    private class MatchInfoPagerAdapter extends FragmentAdapter {
 
-        public MatchInfoPagerAdapter(k fm, List<Fragment> fragments, List<String> titles) {
+        public MatchInfoPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
             super(fm, fragments, titles);
         }
     }

@@ -136,8 +136,8 @@ public class MatchInfoAllStarFragment extends BaseFragment implements View.OnCli
     }
 
     private void showFragment(Fragment fragment){
-        FragmentTransaction ft = getChildFragmentManager().a();
-        ft.b(R.id.matchInfoAllStarScoreFrameLayout,fragment);
-        ft.c();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+        ft.replace(R.id.matchInfoAllStarScoreFrameLayout,fragment);
+        ft.commit();
     }
 }

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.b.c;
-import com.bumptech.glide.request.e;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.model.response.match.MainMatchNew;
@@ -201,9 +201,9 @@ public class MatchInfoDataFragment extends BaseFragment implements View.OnClickL
     private void bindMvpItem(MainMatchNew.Data.MvpBean data, TextView name, TextView desc, TextView kda, ImageView image){
         name.setText(data.getFigure_name());
         desc.setText(data.getTitle());
-        Glide.b(getContext())
-                .a(data.getFigure_avatar_squre()).a(new e().i().b(R.mipmap.icon_app_default))
-                .a(new c().c()).a(image);
+        Glide.with(getContext())
+                .load(data.getFigure_avatar_squre()).apply(new RequestOptions().circleCrop().placeholder(R.mipmap.icon_app_default))
+                .transition(new DrawableTransitionOptions().crossFade()).into(image);
         // The kda view shows the MVP timestamp as month/day, two digits each, not a KDA.
         kda.setText(DateUtil.formatDate(data.getTimestamp(),"MM/dd"));
     }
@@ -215,7 +215,7 @@ public class MatchInfoDataFragment extends BaseFragment implements View.OnClickL
         TextView content = (TextView) view.findViewById(R.id.weekly_best_group_person_content);
         LinearLayout rootLayout = (LinearLayout) view.findViewById(R.id.weekly_best_group_person_root_layout);
         name.setText(data.getGame_name());
-        Glide.b(getContext()).a(data.getImg()).a(image);
+        Glide.with(getContext()).load(data.getImg()).into(image);
         // position is a drawable resource id here, used as the card background, not an index.
         rootLayout.setBackgroundResource(position);
         // PSR is shown with two decimals. The participation score is rounded to a whole number and
@@ -243,10 +243,10 @@ public class MatchInfoDataFragment extends BaseFragment implements View.OnClickL
         TextView powerContent = (TextView) view.findViewById(R.id.match_info_data_strongest_item_desc);
         flag.setImageResource(position);
         powerContent.setText(String.format(Locale.getDefault(),"%s\n战力\n%.2f",data.getGame_name(),data.getPsr()));
-        Glide.b(getContext()).a(data.getCorps_img())
-                .a(new e().b(R.mipmap.icon_app_default).e())
-                .a(new c().c()).a(cropImage);
-        Glide.b(getContext()).a(data.getFigure_img_head()).a(headImage);
+        Glide.with(getContext()).load(data.getCorps_img())
+                .apply(new RequestOptions().placeholder(R.mipmap.icon_app_default).centerCrop())
+                .transition(new DrawableTransitionOptions().crossFade()).into(cropImage);
+        Glide.with(getContext()).load(data.getFigure_img_head()).into(headImage);
 
         view.setOnClickListener(v -> {
             Intent intent = new Intent(getContext(), StrongFightInfoActivity.class);

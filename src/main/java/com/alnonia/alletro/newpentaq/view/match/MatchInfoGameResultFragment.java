@@ -98,8 +98,8 @@ public class MatchInfoGameResultFragment extends BaseFragment{
   }
 
   private void showFragment(Fragment fragment){
-    FragmentTransaction ft = getChildFragmentManager().a();
-    ft.b(R.id.matchInfoGameResultFrameLayout,fragment);
-    ft.c();
+    FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+    ft.replace(R.id.matchInfoGameResultFrameLayout,fragment);
+    ft.commit();
   }
 }

@@ -129,8 +129,8 @@ public class MatchInfoPromotionFragment extends BaseFragment {
         TextView bottomName = view.findViewById(R.id.match_info_promotion_round_1_bottom_crop_name);
         TextView bottomScore = view.findViewById(R.id.match_info_promotion_round_1_bottom_score);
 
-        Glide.with(getContext()).load(item.getCorps_a_logo_squ()).apply(new RequestOptions().e().b(R.mipmap.icon_app_default)).a(new com.bumptech.glide.load.resource.b.c().c()).into(topIcon);
-        Glide.with(getContext()).load(item.getCorps_b_logo_squ()).apply(new RequestOptions().e().b(R.mipmap.icon_app_default)).a(new com.bumptech.glide.load.resource.b.c().c()).into(bottomIcon);
+        Glide.with(getContext()).load(item.getCorps_a_logo_squ()).apply(new RequestOptions().centerCrop().placeholder(R.mipmap.icon_app_default)).transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade()).into(topIcon);
+        Glide.with(getContext()).load(item.getCorps_b_logo_squ()).apply(new RequestOptions().centerCrop().placeholder(R.mipmap.icon_app_default)).transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade()).into(bottomIcon);
 
         topName.setText(item.getPair_a_name());
         bottomName.setText(item.getPair_b_name());
@@ -156,8 +156,8 @@ public class MatchInfoPromotionFragment extends BaseFragment {
         TextView bottomScore = view.findViewById(R.id.match_info_promotion_round_2_bottom_score);
         LinearLayout content = view.findViewById(R.id.match_info_promotion_round_2_bottom_contentLLayout);
 
-        Glide.with(getContext()).load(item.getCorps_a_logo_squ()).apply(new RequestOptions().e().b(R.mipmap.icon_app_default)).a(new com.bumptech.glide.load.resource.b.c().c()).into(topIcon);
-        Glide.with(getContext()).load(item.getCorps_b_logo_squ()).apply(new RequestOptions().e().b(R.mipmap.icon_app_default)).a(new com.bumptech.glide.load.resource.b.c().c()).into(bottomIcon);
+        Glide.with(getContext()).load(item.getCorps_a_logo_squ()).apply(new RequestOptions().centerCrop().placeholder(R.mipmap.icon_app_default)).transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade()).into(topIcon);
+        Glide.with(getContext()).load(item.getCorps_b_logo_squ()).apply(new RequestOptions().centerCrop().placeholder(R.mipmap.icon_app_default)).transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade()).into(bottomIcon);
 
         topName.setText(item.getPair_a_name());
         bottomName.setText(item.getPair_b_name());

@@ -100,20 +100,20 @@ public class MatchInfoRecommendFragment extends BaseFragment {
         if (data.getSplendid() != null && !data.getSplendid().isEmpty()) {
             MatchDetailSplendidFragment fragment = (MatchDetailSplendidFragment) Fragment.instantiate(getContext(), MatchDetailSplendidFragment.class.getName());
             fragment.setMatches(data.getSplendid());
-            transaction.b(R.id.matchInfoSplendidFrameLayout, fragment);
+            transaction.replace(R.id.matchInfoSplendidFrameLayout, fragment);
         }
         if ((data.getPrs() != null && !data.getPrs().isEmpty()) || (data.getCast() != null && !data.getCast().isEmpty())) {
             MatchInfoDataFragment fragment = (MatchInfoDataFragment) Fragment.instantiate(getContext(), MatchInfoDataFragment.class.getName());
             // getMatchInfo must be non-null whenever prs or cast has data.
             fragment.setMatchData(data.getMatchInfo().getId(), data.getPrs(), data.getCast());
-            transaction.b(R.id.matchInfoBestGroupFrameLayout, fragment);
+            transaction.replace(R.id.matchInfoBestGroupFrameLayout, fragment);
         }
-        transaction.c();
+        transaction.commit();
 
         // getProspect must be non-null here. An empty Aname hides the whole block.
         prospectLayout.setVisibility(TextUtils.isEmpty(data.getProspect().getAname()) ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(data.getProspect().getAname())) {
-            Glide.with(getContext()).load(data.getProspect().getImages()).apply(new RequestOptions().e().b(R.mipmap.icon_app_default)).a(new com.bumptech.glide.load.resource.b.c().c()).into(prospectImage);
+            Glide.with(getContext()).load(data.getProspect().getImages()).apply(new RequestOptions().centerCrop().placeholder(R.mipmap.icon_app_default)).transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade()).into(prospectImage);
         }
         // The listener is set even when the block is hidden. It opens the plan page with position
         // 1 for the prospect's schedule id.
@@ -151,7 +151,7 @@ public class MatchInfoRecommendFragment extends BaseFragment {
         // Three related items fit across the screen, e.g. 1080 px gives 360 px each.
         int width = AppUtil.getScreenWidth(getContext()) / 3;
         view.setLayoutParams(new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
-        Glide.with(getContext()).load(data.getMatch_pic()).apply(new RequestOptions().b(R.mipmap.icon_app_default)).a(new com.bumptech.glide.load.resource.b.c().c()).into(image);
+        Glide.with(getContext()).load(data.getMatch_pic()).apply(new RequestOptions().placeholder(R.mipmap.icon_app_default)).transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade()).into(image);
         textView.setText(data.getTitle());
         view.setOnClickListener((view1)->{
             Intent intent = new Intent(getContext(), MatchInfoActivity.class);

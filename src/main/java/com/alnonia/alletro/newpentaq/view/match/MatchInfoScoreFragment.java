@@ -54,7 +54,7 @@ public class MatchInfoScoreFragment extends BaseFragment implements View.OnClick
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        nestedScrollView.c(0, 0);
+        nestedScrollView.smoothScrollTo(0, 0);
     }
 
     /**
@@ -168,7 +168,7 @@ public class MatchInfoScoreFragment extends BaseFragment implements View.OnClick
                     // One fragment class serves both rw points and regular points; only the data
                     // source differs.
                     MatchInfoPointFragment fragment = (MatchInfoPointFragment) Fragment.instantiate(getContext(), MatchInfoPointFragment.class.getName());
-                    fragment.setPointData(matchInfo.getRwpoints().getRes_data());
+                    fragment.setPoints(matchInfo.getRwpoints().getRes_data());
                     showFragment(fragment);
                 }
                 break;
@@ -182,7 +182,7 @@ public class MatchInfoScoreFragment extends BaseFragment implements View.OnClick
             case R.id.matchInfoScoreResultScoreLayout:
                 if (matchInfo.getPoints() != null) {
                     MatchInfoPointFragment fragment = (MatchInfoPointFragment) Fragment.instantiate(getContext(), MatchInfoPointFragment.class.getName());
-                    fragment.setPointData(matchInfo.getPoints().getRes_data());
+                    fragment.setPoints(matchInfo.getPoints().getRes_data());
                     showFragment(fragment);
                 }
                 break;
@@ -200,9 +200,9 @@ public class MatchInfoScoreFragment extends BaseFragment implements View.OnClick
      * Each tab click builds a new child fragment and passes it here for the result frame.
      */
     private void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = getChildFragmentManager().a();
-        transaction.b(R.id.matchInfoScoreResultFrameLayout, fragment);
-        transaction.c();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.matchInfoScoreResultFrameLayout, fragment);
+        transaction.commit();
     }
 
     /**

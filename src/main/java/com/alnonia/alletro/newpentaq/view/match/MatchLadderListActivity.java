@@ -2,7 +2,7 @@ package com.alnonia.alletro.newpentaq.view.match;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -38,7 +38,7 @@ public class MatchLadderListActivity extends BaseActivity {
         titleBar = (MyTitleBar) findView(R.id.matchLadderListTitleBar);
         titleBar.addAction(new TitleBar.IconAction(R.mipmap.navibar_screen_btn) {
             @Override
-            public void onActionClick(View view) {
+            public void performAction(View view) {
                 MatchFilterPopup.getInstance()
                         .show(MatchLadderListActivity.this, titleBar, (matchId, did, matchName, processName) -> {
                                     // "全部" restores the default title. Any other choice shows
@@ -91,8 +91,8 @@ public class MatchLadderListActivity extends BaseActivity {
     }
 
     private void replaceFragment(Fragment fragment) {
-        o transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.matchLadderListFrameLayout, fragment);
-        transaction.c();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.matchLadderListFrameLayout, fragment);
+        transaction.commit();
     }
 }

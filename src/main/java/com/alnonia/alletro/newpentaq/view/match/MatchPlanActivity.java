@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.as;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -15,7 +15,7 @@ import com.alnonia.alletro.R;
 import com.alnonia.alletro.app.match.MatchScheduleSelectActivity_;
 import com.alnonia.alletro.newpentaq.api.MatchApi;
 import com.alnonia.alletro.newpentaq.base.BaseActivity;
-import com.alnonia.alletro.newpentaq.base.ApiCallback;
+import com.alnonia.alletro.newpentaq.base.BaseApi.ApiCallback;
 import com.alnonia.alletro.newpentaq.bean.match.matchplan.MatchPlanBean;
 import com.alnonia.alletro.newpentaq.bean.match.matchplan.MatchPlanDay;
 import com.alnonia.alletro.newpentaq.view.match.adapter.MatchPlanAdapter;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 赛事赛程页面
  */
-public class MatchPlanActivity extends BaseActivity implements SwipeRefreshLayout.b, View.OnClickListener, BaseQuickAdapter.RequestLoadMoreListener {
+public class MatchPlanActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, BaseQuickAdapter.RequestLoadMoreListener {
 
     private MatchPlanAdapter planAdapter;
     private SimpleSwipeRefreshLayout refreshLayout;
@@ -66,12 +66,12 @@ public class MatchPlanActivity extends BaseActivity implements SwipeRefreshLayou
         titleBar = (MyTitleBar) findView(R.id.matchPlanTitleBar);
         recyclerView = (RecyclerView) findView(R.id.matchPlanRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ((as) recyclerView.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         backToTodayView = findView(R.id.matchPlanBackToToday);
 
         titleBar.addAction(new TitleBar.IconAction(R.mipmap.navi_search_btn) {
             @Override
-            public void onActionClick(View view) {
+            public void performAction(View view) {
                 MatchScheduleSelectActivity_.createIntentBuilder(MatchPlanActivity.this.getContext()).startForResult(1024);
             }
         });
@@ -92,9 +92,9 @@ public class MatchPlanActivity extends BaseActivity implements SwipeRefreshLayou
 
         recyclerView.setAdapter(planAdapter);
 
-        recyclerView.addOnScrollListener(new RecyclerView.m() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // The button jumps to the end of the list, so it is hidden once the list cannot
                 // scroll further down.
                 if (!recyclerView.canScrollVertically(1)) {    // 如果不能滚动
@@ -168,7 +168,7 @@ public class MatchPlanActivity extends BaseActivity implements SwipeRefreshLayou
             matchId = data.getStringExtra("matchID");
             refreshLayout.startRefreshing();
             lastDate = "";
-            a();
+            onRefresh();
         }
     }
 
@@ -194,7 +194,7 @@ public class MatchPlanActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         // Keeps the current lastDate, so the list is cleared only when lastDate is empty.
         page = 1;
         loadData();

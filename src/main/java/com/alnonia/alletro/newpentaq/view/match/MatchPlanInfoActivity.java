@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * 赛程详情页
  */
-public class MatchPlanInfoActivity extends BaseActivity implements TabLayout.b, View.OnClickListener {
+public class MatchPlanInfoActivity extends BaseActivity implements TabLayout.OnTabSelectedListener, View.OnClickListener {
     /**
      * Passed to MatchApi with each header load and like request, and put into every tab fragment's
      * arguments.
@@ -76,8 +76,8 @@ public class MatchPlanInfoActivity extends BaseActivity implements TabLayout.b, 
         position = getIntent().getIntExtra("position", 0);
         addFragments();
         setupTabs();
-        tabLayout.a(this);
-        tabLayout.a(position).e();
+        tabLayout.addOnTabSelectedListener(this);
+        tabLayout.getTabAt(position).select();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class MatchPlanInfoActivity extends BaseActivity implements TabLayout.b, 
 
     private void setupTabs() {
         for (String title : tabTitles) {
-            tabLayout.a(tabLayout.a().a(title));
+            tabLayout.addTab(tabLayout.newTab().setText(title));
         }
     }
 
@@ -154,10 +154,10 @@ public class MatchPlanInfoActivity extends BaseActivity implements TabLayout.b, 
                 }
             });
             planNameText.setText(String.format("- %s -", planDetail.getBo()));
-            Glide.a(this).a(planDetail.getCorps_a_logo()).a(new DrawableTransitionOptions().c())
-                    .a(new RequestOptions().b(R.mipmap.icon_app_default)).a(logoA);
-            Glide.a(this).a(planDetail.getCorps_b_logo()).a(new DrawableTransitionOptions().c())
-                    .a(new RequestOptions().b(R.mipmap.icon_app_default)).a(logoB);
+            Glide.with(this).load(planDetail.getCorps_a_logo()).transition(new DrawableTransitionOptions().crossFade())
+                    .apply(new RequestOptions().placeholder(R.mipmap.icon_app_default)).into(logoA);
+            Glide.with(this).load(planDetail.getCorps_b_logo()).transition(new DrawableTransitionOptions().crossFade())
+                    .apply(new RequestOptions().placeholder(R.mipmap.icon_app_default)).into(logoB);
             starA.setText("" + planDetail.getCorps_a_like());
             starB.setText("" + planDetail.getCorps_b_like());
             groupNameA.setText(planDetail.getPair_a_name());
@@ -183,39 +183,39 @@ public class MatchPlanInfoActivity extends BaseActivity implements TabLayout.b, 
     }
 
     private void switchFragment(Fragment fragment) {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (currentFragment != null) {
-            transaction.b(currentFragment);
+            transaction.hide(currentFragment);
         }
         // The fragment's class name is the key for both this lookup and the add below. An instance
         // already in the manager is reused rather than added a second time.
-        Fragment targetFragment = getSupportFragmentManager().a(fragment.getClass().getName());
+        Fragment targetFragment = getSupportFragmentManager().findFragmentByTag(fragment.getClass().getName());
         fragment = targetFragment != null ? targetFragment : fragment;
         // Remembered so the next switch can act on it before the new fragment is shown.
         currentFragment = fragment;
         if (!fragment.isAdded()) {
-            transaction.a(R.id.matchPlanInfoFrameLayout, fragment, fragment.getClass().getName());
+            transaction.add(R.id.matchPlanInfoFrameLayout, fragment, fragment.getClass().getName());
         } else {
-            transaction.c(fragment);
+            transaction.show(fragment);
         }
-        transaction.d();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Stored so that a later header reload shows the tab the user picked, not the one from the
         // intent.
-        position = tab.c();
-        switchFragment(fragments.get(tab.c()));
+        position = tab.getPosition();
+        switchFragment(fragments.get(tab.getPosition()));
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 

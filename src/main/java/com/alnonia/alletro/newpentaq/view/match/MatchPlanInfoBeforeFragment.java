@@ -165,12 +165,12 @@ public class MatchPlanInfoBeforeFragment extends BaseFragment {
         MatchPlanScheduleDetailBean scheduleDetailBean = dataBean.getSchedule();
         // Both teams appear twice: A/B and AA/BB are two separate headers bound to the same logos
         // and names.
-        Glide.with(this).load(scheduleDetailBean.getCorps_a_logo()).transition(new DrawableTransitionOptions().c()).apply(new RequestOptions().b(R.mipmap.icon_app_default)).into(groupImageA);
-        Glide.with(this).load(scheduleDetailBean.getCorps_b_logo()).transition(new DrawableTransitionOptions().c()).apply(new RequestOptions().b(R.mipmap.icon_app_default)).into(groupImageB);
+        Glide.with(this).load(scheduleDetailBean.getCorps_a_logo()).transition(new DrawableTransitionOptions().crossFade()).apply(new RequestOptions().placeholder(R.mipmap.icon_app_default)).into(groupImageA);
+        Glide.with(this).load(scheduleDetailBean.getCorps_b_logo()).transition(new DrawableTransitionOptions().crossFade()).apply(new RequestOptions().placeholder(R.mipmap.icon_app_default)).into(groupImageB);
         groupNameA.setText(scheduleDetailBean.getPair_a_name());
         groupNameB.setText(scheduleDetailBean.getPair_b_name());
-        Glide.with(this).load(scheduleDetailBean.getCorps_a_logo()).transition(new DrawableTransitionOptions().c()).apply(new RequestOptions().b(R.mipmap.icon_app_default)).into(groupImageAA);
-        Glide.with(this).load(scheduleDetailBean.getCorps_b_logo()).transition(new DrawableTransitionOptions().c()).apply(new RequestOptions().b(R.mipmap.icon_app_default)).into(groupImageBB);
+        Glide.with(this).load(scheduleDetailBean.getCorps_a_logo()).transition(new DrawableTransitionOptions().crossFade()).apply(new RequestOptions().placeholder(R.mipmap.icon_app_default)).into(groupImageAA);
+        Glide.with(this).load(scheduleDetailBean.getCorps_b_logo()).transition(new DrawableTransitionOptions().crossFade()).apply(new RequestOptions().placeholder(R.mipmap.icon_app_default)).into(groupImageBB);
         groupNameAA.setText(scheduleDetailBean.getPair_a_name());
         groupNameBB.setText(scheduleDetailBean.getPair_b_name());
 
@@ -201,8 +201,8 @@ public class MatchPlanInfoBeforeFragment extends BaseFragment {
             redCropName.setText(planForecast.getCorps_a().getName());
             blueCropName.setText(planForecast.getCorps_b().getName());
 
-            Glide.with(getContext()).load(planForecast.getCorps_a().getLogo()).apply(new RequestOptions().e().b(R.mipmap.icon_app_default)).transition(new DrawableTransitionOptions().c()).into(redImage);
-            Glide.with(getContext()).load(planForecast.getCorps_b().getLogo()).apply(new RequestOptions().e().b(R.mipmap.icon_app_default)).transition(new DrawableTransitionOptions().c()).into(blueImage);
+            Glide.with(getContext()).load(planForecast.getCorps_a().getLogo()).apply(new RequestOptions().centerCrop().placeholder(R.mipmap.icon_app_default)).transition(new DrawableTransitionOptions().crossFade()).into(redImage);
+            Glide.with(getContext()).load(planForecast.getCorps_b().getLogo()).apply(new RequestOptions().centerCrop().placeholder(R.mipmap.icon_app_default)).transition(new DrawableTransitionOptions().crossFade()).into(blueImage);
             // count is compared as the string "0". When it is "0", the support text is not set and
             // keeps whatever the view already holds.
             if(!"0".equals(planForecast.getCorps_a().getCount())){
@@ -291,7 +291,7 @@ public class MatchPlanInfoBeforeFragment extends BaseFragment {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DimenUtils.dp2px(getContext(), 20.0f), DimenUtils.dp2px(getContext(), 20.0f));
             layoutParams.rightMargin = DimenUtils.dp2px(getContext(), 3.0f);
             imageView.setLayoutParams(layoutParams);
-            Glide.with(getContext()).load(url).apply(new RequestOptions().b(R.mipmap.icon_app_default)).into(imageView);
+            Glide.with(getContext()).load(url).apply(new RequestOptions().placeholder(R.mipmap.icon_app_default)).into(imageView);
             parent.addView(imageView);
         }
     }

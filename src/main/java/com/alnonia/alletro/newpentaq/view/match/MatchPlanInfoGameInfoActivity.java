@@ -165,11 +165,11 @@ public class MatchPlanInfoGameInfoActivity extends BaseActivity implements View.
         this.gameInfo = info;
         banPickTab.performClick(); //模拟点击一下
         titleBar.setTitle(info.getTournament_info().getTitle());
-        Glide.a(this).a(info.getGame_info().getBlue_team_logo()).a(new RequestOptions().b(R.mipmap.icon_app_default)
-                .e()).a(new DrawableTransitionOptions().c()).a(blueImage);
+        Glide.with(this).load(info.getGame_info().getBlue_team_logo()).apply(new RequestOptions().placeholder(R.mipmap.icon_app_default)
+                .centerCrop()).transition(new DrawableTransitionOptions().crossFade()).into(blueImage);
         blueText.setText(info.getGame_info().getBlue_team_name());
-        Glide.a(this).a(info.getGame_info().getRed_team_logo()).a(new RequestOptions().b(R.mipmap.icon_app_default)
-                .e()).a(new DrawableTransitionOptions().c()).a(redImage);
+        Glide.with(this).load(info.getGame_info().getRed_team_logo()).apply(new RequestOptions().placeholder(R.mipmap.icon_app_default)
+                .centerCrop()).transition(new DrawableTransitionOptions().crossFade()).into(redImage);
         redText.setText(info.getGame_info().getRed_team_name());
         // Blue wins only when the winner id equals the blue team id; any other value shows the red
         // background.
@@ -231,10 +231,10 @@ public class MatchPlanInfoGameInfoActivity extends BaseActivity implements View.
         View view = View.inflate(this, R.layout.match_info_team_layout, null);
         ImageView playerName = view.findViewById(R.id.matchInfoTeamName);
         ImageView playerHeroName = view.findViewById(R.id.matchInfoTeamHeroName);
-        Glide.a(this).a(player.getLogo()).a(new RequestOptions().i()
-                .b(R.mipmap.user_icon_default)).a(new DrawableTransitionOptions().c()).a(playerName);
-        Glide.a(this).a(player.getHero_logo()).a(new RequestOptions().i()
-                .b(R.mipmap.user_icon_default)).a(new DrawableTransitionOptions().c()).a(playerHeroName);
+        Glide.with(this).load(player.getLogo()).apply(new RequestOptions().circleCrop()
+                .placeholder(R.mipmap.user_icon_default)).transition(new DrawableTransitionOptions().crossFade()).into(playerName);
+        Glide.with(this).load(player.getHero_logo()).apply(new RequestOptions().circleCrop()
+                .placeholder(R.mipmap.user_icon_default)).transition(new DrawableTransitionOptions().crossFade()).into(playerHeroName);
         return view;
     }
 
@@ -258,8 +258,8 @@ public class MatchPlanInfoGameInfoActivity extends BaseActivity implements View.
         params.width = AppUtil.getScreenWidth(this) - DimenUtils.dp2px(this, 40.0F);
         params.rightMargin = DimenUtils.dp2px(this, 10.0F);
         view.setLayoutParams(params);
-        Glide.a(this).a(video2.getCover_url()).a(new RequestOptions().e()
-                .b(R.mipmap.icon_app_default)).a(new DrawableTransitionOptions().c()).a(playerHeader);
+        Glide.with(this).load(video2.getCover_url()).apply(new RequestOptions().centerCrop()
+                .placeholder(R.mipmap.icon_app_default)).transition(new DrawableTransitionOptions().crossFade()).into(playerHeader);
         content.setText(video2.getTitle());
         view.setOnClickListener(v -> {
             Intent intent = new Intent(this, MvpDetailActivity.class);
@@ -302,9 +302,9 @@ public class MatchPlanInfoGameInfoActivity extends BaseActivity implements View.
     }
 
     private void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.gameInfoFrameLayout, fragment);
-        transaction.c();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.gameInfoFrameLayout, fragment);
+        transaction.commit();
     }
 
     /**

@@ -55,19 +55,19 @@ public class MatchPlanInfoOutlineFragment extends BaseFragment {
     }
 
     private void showOutlineFragment(MatchInfoNewBean matchInfoNewBean){
-        FragmentTransaction fragmentTransaction = getChildFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         // A null or empty api version selects MatchPlanInfoAfterFragment. Any non-empty value
         // selects NewMatchInfoFragment. Both receive scheduleId and go into
         // matchPlanInfoOutlineFrameLayout.
         if(TextUtils.isEmpty(matchInfoNewBean.getApi_version())){
             MatchPlanInfoAfterFragment afterFragment = (MatchPlanInfoAfterFragment) Fragment.instantiate(getContext(), MatchPlanInfoAfterFragment.class.getName());
             afterFragment.setMatchId(scheduleId);
-            fragmentTransaction.b(R.id.matchPlanInfoOutlineFrameLayout, afterFragment);
+            fragmentTransaction.replace(R.id.matchPlanInfoOutlineFrameLayout, afterFragment);
         }else{
             NewMatchInfoFragment newMatchInfoFragment = (NewMatchInfoFragment) Fragment.instantiate(getContext(), NewMatchInfoFragment.class.getName());
             newMatchInfoFragment.setMatchId(scheduleId);
-            fragmentTransaction.b(R.id.matchPlanInfoOutlineFrameLayout, newMatchInfoFragment);
+            fragmentTransaction.replace(R.id.matchPlanInfoOutlineFrameLayout, newMatchInfoFragment);
         }
-        fragmentTransaction.c();
+        fragmentTransaction.commit();
     }
 }

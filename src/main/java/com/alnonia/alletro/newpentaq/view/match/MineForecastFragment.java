@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SimpleItemAnimator;
-import android.support.v7.widget.al;
+import android.support.v7.widget.PagerSnapHelper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -112,7 +112,7 @@ public class MineForecastFragment extends BaseFragment {
 		nameText = (TextView) findView(view, R.id.userForecastName);
 		bannerRecyclerView = (FlingRecycleView) findView(view, R.id.userForecastBannerRecyclerView);
 		bannerRecyclerView.setFlingAble(false);
-		new al().a(bannerRecyclerView);
+		new PagerSnapHelper().attachToRecyclerView(bannerRecyclerView);
 		LinearLayoutManager bannerManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL,
 				false);
 		bannerRecyclerView.setLayoutManager(bannerManager);
@@ -171,8 +171,8 @@ public class MineForecastFragment extends BaseFragment {
 			ForecastLadderItemBean forecastLadderItemBean = userForecastBean.season_data;
 			Glide.with(this)
 					.load(forecastLadderItemBean.avatar)
-					.apply(new RequestOptions().b(R.mipmap.user_icon_default).i())
-					.transition(new DrawableTransitionOptions().c())
+					.apply(new RequestOptions().placeholder(R.mipmap.user_icon_default).circleCrop())
+					.transition(new DrawableTransitionOptions().crossFade())
 					.into(headImage);
 			nameText.setText(forecastLadderItemBean.user_name);
 

@@ -12,7 +12,7 @@ import com.alnonia.alletro.app.match.MatchScheduleSelectActivity_;
 import com.alnonia.alletro.model.response.match.MainMatchNew;
 import com.alnonia.alletro.newpentaq.api.MatchApi;
 import com.alnonia.alletro.newpentaq.base.BaseActivity;
-import com.alnonia.alletro.newpentaq.base.ApiCallback;
+import com.alnonia.alletro.newpentaq.base.BaseApi.ApiCallback;
 import com.alnonia.alletro.newpentaq.bean.match.MvpBean;
 import com.alnonia.alletro.newpentaq.bean.match.MatchMvp;
 import com.alnonia.alletro.newpentaq.view.match.adapter.MvpListAdapter;
@@ -48,7 +48,7 @@ public class MvpListActivity extends BaseActivity {
         titleBar.addAction(new TitleBar.ImageAction(R.mipmap.navi_filter_btn) {
             @Override
             public void performAction(View v) {
-                MatchScheduleSelectActivity_.createIntentBuilder(getContext()).a(1024);
+                MatchScheduleSelectActivity_.createIntentBuilder(getContext()).startForResult(1024);
             }
         });
 
@@ -84,8 +84,8 @@ public class MvpListActivity extends BaseActivity {
         matchApi.setRefreshLayout(refreshLayout);
         matchApi.loadMvpList(new ApiCallback<MvpBean>() {
             @Override
-            protected void onResponse(MvpBean response) {
-                super.onResponse(response);
+            protected void onSuccess(MvpBean response) {
+                super.onSuccess(response);
                 // Any other status is dropped without feedback, and the previous list stays.
                 if (1 == response.getStatus()) {
                     showMvpData(response.getData());

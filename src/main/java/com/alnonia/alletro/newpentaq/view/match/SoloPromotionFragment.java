@@ -54,11 +54,11 @@ public class SoloPromotionFragment extends BaseFragment {
     }
 
     private void bindPromotion(MatchItem promotion) {
-        Glide.b(getContext())
-                .a(promotion.getCorps_logo())
-                .a(new RequestOptions().b(R.mipmap.icon_app_default))
-                .a(new DrawableTransitionOptions().c())
-                .a(logoImage);
+        Glide.with(getContext())
+                .load(promotion.getCorps_logo())
+                .apply(new RequestOptions().placeholder(R.mipmap.icon_app_default))
+                .transition(new DrawableTransitionOptions().crossFade())
+                .into(logoImage);
         nameText.setText(promotion.getPair_name());
 
         // Both rows are cleared first so that binding again does not add duplicate items.
@@ -91,11 +91,11 @@ public class SoloPromotionFragment extends BaseFragment {
         params.weight = 1;
         view.setLayoutParams(params);
 
-        Glide.b(getContext())
-                .a(node.getCorps_logo())
-                .a(new RequestOptions().b(R.mipmap.icon_app_default))
-                .a(new DrawableTransitionOptions().c())
-                .a(logo);
+        Glide.with(getContext())
+                .load(node.getCorps_logo())
+                .apply(new RequestOptions().placeholder(R.mipmap.icon_app_default))
+                .transition(new DrawableTransitionOptions().crossFade())
+                .into(logo);
         // Only a score that is exactly the string "0" gets the grey background and grey name. Any
         // other value, including null, gets the other style.
         score.setBackgroundResource("0".equals(node.getScore()) ? R.mipmap.as_score_greg_bg : R.mipmap.as_score_bg);

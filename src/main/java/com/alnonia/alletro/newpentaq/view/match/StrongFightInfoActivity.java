@@ -10,13 +10,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.b.c;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.newpentaq.api.MatchApi;
 import com.alnonia.alletro.newpentaq.base.BaseActivity;
-import com.alnonia.alletro.newpentaq.base.ApiCallback;
+import com.alnonia.alletro.newpentaq.base.BaseApi.ApiCallback;
 import com.alnonia.alletro.newpentaq.bean.match.PlayerCombatStats;
 import com.alnonia.alletro.newpentaq.bean.match.MatchHistoryEntry;
 import com.alnonia.alletro.newpentaq.bean.match.strongfight.StrongFightInfoBean;
@@ -114,8 +114,8 @@ public class StrongFightInfoActivity extends BaseActivity implements View.OnClic
         matchApi.showLoading();
         matchApi.loadStrongFightInfo(new ApiCallback<StrongFightInfoBean>() {
             @Override
-            protected void onResponse(StrongFightInfoBean response) {
-                super.onResponse(response);
+            protected void onSuccess(StrongFightInfoBean response) {
+                super.onSuccess(response);
                 // Any other status leaves the screen unfilled.
                 if (response.getStatus() == 1) {
                     showFightInfo(response.getData());
@@ -131,14 +131,14 @@ public class StrongFightInfoActivity extends BaseActivity implements View.OnClic
         }
 
         Glide.with(this).load(player.getFigure_img_head())
-                .apply(new RequestOptions().b(R.mipmap.user_icon_default)).into(headImage);
-        Glide.with(this).load(player.getCorps_img()).transition(new c().c()).into(groupImage);
+                .apply(new RequestOptions().placeholder(R.mipmap.user_icon_default)).into(headImage);
+        Glide.with(this).load(player.getCorps_img()).transition(new DrawableTransitionOptions().crossFade()).into(groupImage);
         // dutyId must be a decimal integer from 1 to 5. A non-number throws NumberFormatException,
         // and a value outside that range throws when indexing the tables.
         if (!TextUtils.isEmpty(dutyId)) {
             // duty ids start at 1
             int id = Integer.valueOf(dutyId);
-            Glide.with(this).load(positionIcons.get(id - 1)).transition(new c().c()).into(positionImage);
+            Glide.with(this).load(positionIcons.get(id - 1)).transition(new DrawableTransitionOptions().crossFade()).into(positionImage);
             // A PSR of 7.456 with duty id 3 gives "7.46\nPSR MID". The decimal separator follows
             // the device locale.
             String psr = String.format(Locale.getDefault(), "%.2f\nPSR %s", player.getPsr(), positionNames[id - 1]);

@@ -13,12 +13,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.b.c;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.newpentaq.api.MatchApi;
 import com.alnonia.alletro.newpentaq.base.BaseActivity;
-import com.alnonia.alletro.newpentaq.base.ApiCallback;
+import com.alnonia.alletro.newpentaq.base.BaseApi.ApiCallback;
 import com.alnonia.alletro.newpentaq.bean.match.strongfight.StrongestFightListBean;
 import com.alnonia.alletro.newpentaq.bean.match.strongfight.StrongFightDuty;
 import com.alnonia.alletro.newpentaq.bean.match.strongfight.StrongFightStats;
@@ -97,8 +97,8 @@ public class StrongestFightListActivity extends BaseActivity implements View.OnC
         matchApi.showLoading();
         matchApi.loadStrongestFightList(new ApiCallback<StrongestFightListBean>() {
             @Override
-            protected void onResponse(StrongestFightListBean response) {
-                super.onResponse(response);
+            protected void onSuccess(StrongestFightListBean response) {
+                super.onSuccess(response);
                 if (response.getStatus() == 1) {
                     // Kept for tab switching, while the first position is drawn right away.
                     fightList = response.getData();
@@ -157,11 +157,11 @@ public class StrongestFightListActivity extends BaseActivity implements View.OnC
         TextView nameText = (TextView) itemView.findViewById(R.id.strong_fight_left_content_player_name);
 
         Glide.with(this).load(stats.getFigure_img())
-                .apply(new RequestOptions().i().b(R.mipmap.user_icon_default))
-                .transition(new c().c()).into(playerImage);
+                .apply(new RequestOptions().circleCrop().placeholder(R.mipmap.user_icon_default))
+                .transition(new DrawableTransitionOptions().crossFade()).into(playerImage);
 
         Glide.with(this).load(stats.getCorps_img())
-                .apply(new RequestOptions().b(R.mipmap.icon_app_default)).into(groupImage);
+                .apply(new RequestOptions().placeholder(R.mipmap.icon_app_default)).into(groupImage);
 
         nameText.setText(stats.getGame_name());
         rankImage.setImageResource(rankIcon);
@@ -206,7 +206,7 @@ public class StrongestFightListActivity extends BaseActivity implements View.OnC
     // Keeps the left column and the top header in step with the content
     @Override
     public void onScrollChanged(int x, int y) {
-        leftScrollView.c(0, y);
+        leftScrollView.smoothScrollTo(0, y);
         // Only the horizontal offset is passed on to the header.
         topScrollView.smoothScrollTo(x, 0);
     }

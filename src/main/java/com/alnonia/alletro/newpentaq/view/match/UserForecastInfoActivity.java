@@ -40,9 +40,9 @@ public class UserForecastInfoActivity extends BaseActivity {
         args.putString("userId", userId);
         MineForecastFragment fragment = (MineForecastFragment) Fragment.instantiate(getContext(),
                 MineForecastFragment.class.getName(), args);
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.userForecastInfoFrameLayout, fragment);
-        transaction.d();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.userForecastInfoFrameLayout, fragment);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -175,16 +175,16 @@ public class UserMatchForecastListAdapter extends BaseQuickAdapter<UserForecastD
         //红方
         Glide.with(context)
                 .load(item.corps_b_logo)
-                .apply(new RequestOptions().e().b(R.mipmap.user_icon_default))
-                .transition(new DrawableTransitionOptions().c())
+                .apply(new RequestOptions().centerCrop().placeholder(R.mipmap.user_icon_default))
+                .transition(new DrawableTransitionOptions().crossFade())
                 .into(redImage);
         redName.setText(item.corps_b_name);
 
         //蓝方
         Glide.with(context)
                 .load(item.corps_a_logo)
-                .apply(new RequestOptions().e().b(R.mipmap.user_icon_default))
-                .transition(new DrawableTransitionOptions().c())
+                .apply(new RequestOptions().centerCrop().placeholder(R.mipmap.user_icon_default))
+                .transition(new DrawableTransitionOptions().crossFade())
                 .into(blueImage);
         blueName.setText(item.corps_a_name);
 
@@ -251,8 +251,8 @@ public class UserMatchForecastListAdapter extends BaseQuickAdapter<UserForecastD
         //红方
         Glide.with(context)
                 .load(item.corps_b_logo)
-                .apply(new RequestOptions().e().b(R.mipmap.user_icon_default))
-                .transition(new DrawableTransitionOptions().c())
+                .apply(new RequestOptions().centerCrop().placeholder(R.mipmap.user_icon_default))
+                .transition(new DrawableTransitionOptions().crossFade())
                 .into(redImage);
         redName.setText(item.corps_b_name);
         // Reads blue team first, then red.
@@ -261,8 +261,8 @@ public class UserMatchForecastListAdapter extends BaseQuickAdapter<UserForecastD
         //蓝方
         Glide.with(context)
                 .load(item.corps_a_logo)
-                .apply(new RequestOptions().e().b(R.mipmap.user_icon_default))
-                .transition(new DrawableTransitionOptions().c())
+                .apply(new RequestOptions().centerCrop().placeholder(R.mipmap.user_icon_default))
+                .transition(new DrawableTransitionOptions().crossFade())
                 .into(blueImage);
         blueName.setText(item.corps_a_name);
 

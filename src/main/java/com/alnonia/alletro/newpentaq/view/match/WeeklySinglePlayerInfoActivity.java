@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.e;
+import com.bumptech.glide.request.RequestOptions;
 import com.joooonho.SelectableRoundedImageView;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.alnonia.alletro.R;
@@ -88,8 +88,8 @@ public class WeeklySinglePlayerInfoActivity extends BaseActivity {
         nameView.setText(String.format("%s",data.getFigure_name().trim()));
         levelView.setText(data.getHero_name());
 
-        Glide.a(this).f().a(data.getHero_img()).a(new e().e().a(R.color.window_background_color)).a(backgroundImage);
-        Glide.a(this).a(data.getFigure_img()).a(headImage);
+        Glide.with(this).asBitmap().load(data.getHero_img()).apply(new RequestOptions().centerCrop().error(R.color.window_background_color)).into(backgroundImage);
+        Glide.with(this).load(data.getFigure_img()).into(headImage);
 
         PlayerKdaStats dc = data.getDc();
         dvpView.setText(String.format("%s",dc.getDvp()));
@@ -121,7 +121,7 @@ public class WeeklySinglePlayerInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_single_player_info_laout;
     }
 }

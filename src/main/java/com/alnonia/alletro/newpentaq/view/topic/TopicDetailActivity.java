@@ -21,7 +21,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
-import com.library.mvvm.messenger.Messenger;
+import com.mvvm.binding.messenger.Messenger;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.account.AccountManager;
 import com.alnonia.alletro.app.PhotoDetailActivity_;
@@ -236,13 +236,13 @@ public class TopicDetailActivity extends BaseActivity implements SwipeRefreshLay
 				super.onSuccess(bean);
 				if ("SUCCESS".equals(bean.getState())) {
 					// The map is keyed by the group id as a string.
-					joined = bean.getIs_joined().get(topic.getGroup_id() + "");
+					joined = (Boolean) bean.getIs_joined().get(topic.getGroup_id() + "");
 					if (isCheckGroup) {
 						if (joined) {
-							CommentActivity_.createIntentBuilder(TopicDetailActivity.this)
-									.setArticleId(String.valueOf(topicId))
-									.setNewReply(true)
-									.setType(1001)
+							CommentActivity_.intent(TopicDetailActivity.this)
+									.articleId(String.valueOf(topicId))
+									.newReply(true)
+									.type(1001)
 									.start();
 						} else {
 							CallBackDialogBuilder.create()
@@ -290,7 +290,7 @@ public class TopicDetailActivity extends BaseActivity implements SwipeRefreshLay
 				super.onSuccess(bean);
 				if ("SUCCESS".equals(bean.getState())) {
 					// The map is keyed by topicId.
-					liked = bean.getIs_likes().get(topicId);
+					liked = (Boolean) bean.getIs_likes().get(topicId);
 					likeImage.setImageResource(liked ? R.mipmap.newsflash_like_btn : R.mipmap
 							.newsflash_like_2_btn);
 				}
@@ -409,7 +409,7 @@ public class TopicDetailActivity extends BaseActivity implements SwipeRefreshLay
 		 */
 		@JavascriptInterface
 		public void showImg(String url) {
-			LogUtils.a(url);
+			LogUtils.d(url);
 			// imageUrls is null until the header is built. indexOf gives -1 if the src the page
 			// reports differs from the stored string.
 			if (imageUrls != null) {
@@ -454,9 +454,9 @@ public class TopicDetailActivity extends BaseActivity implements SwipeRefreshLay
 		Glide.with(this)
 				.load(topic.getAuthor_avatar())
 				.apply(new RequestOptions()
-						.b(R.mipmap.icon_app_default)
-						.i())
-				.transition(new DrawableTransitionOptions().c())
+						.placeholder(R.mipmap.icon_app_default)
+						.circleCrop())
+				.transition(new DrawableTransitionOptions().crossFade())
 				.into(authorImage);
 		authorName.setText(topic.getAuthor_display_name());
 		

@@ -15,7 +15,7 @@ public class PagerScaleBindings {
             return;
         }
 
-        pager.a(listener);
+        pager.addOnPageChangedListener(listener);
 
         // Pages shrink towards 0.9 scale the further they move away from the centre slot
         pager.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -15,7 +15,7 @@ public class TabLayoutBindings {
         }
 
         for (String title : titles){
-            layout.a(layout.a().a(title));
+            layout.addTab(layout.newTab().setText(title));
         }
     }
 

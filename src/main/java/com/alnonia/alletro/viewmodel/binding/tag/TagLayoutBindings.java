@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import com.alnonia.alletro.viewmodel.art.ColumnItemViewModel;
 import com.alnonia.alletro.widget.taglayout.CcTagLayout;
 
-import me.tatarka.bindingcollectionadapter.e;
+import me.tatarka.bindingcollectionadapter.ItemView;
 
 public class TagLayoutBindings {
     public static void bindTags(CcTagLayout tagLayout,

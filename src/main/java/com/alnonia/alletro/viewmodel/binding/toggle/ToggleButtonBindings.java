@@ -1,6 +1,6 @@
 package com.alnonia.alletro.viewmodel.binding.toggle;
 
-import com.mvvm.core.command.Command;
+import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.widget.ToggleButton;
 
 public class ToggleButtonBindings {

@@ -1,6 +1,6 @@
 package com.alnonia.alletro.viewmodel.binding.wheel;
 
-import com.mvvm.core.command.Command;
+import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.widget.wheel.WheelView;
 
 public class WheelBindings {

@@ -1,7 +1,7 @@
 package com.alnonia.alletro.viewmodel.common.adapter;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,16 +9,16 @@ import android.widget.LinearLayout;
 
 import java.util.List;
 
-import me.tatarka.bindingcollectionadapter.f;
+import me.tatarka.bindingcollectionadapter.ItemViewArg;
 
 public class LinearLayoutBinder {
 
 	@SuppressWarnings("unchecked")
-	public static  <T> void bindItems(LinearLayout container, f<T> itemView, List<T> items) {
+	public static  <T> void bindItems(LinearLayout container, ItemViewArg<T> itemView, List<T> items) {
 		if (itemView == null) {
 			throw new IllegalArgumentException("itemView must not be null");
 		}
-		if (itemView.a() == null || itemView.b() == null) {
+		if (itemView.getItemView() == null || itemView.getSelector() == null) {
 			return;
 		}
 		if (items == null) {
@@ -29,21 +29,21 @@ public class LinearLayoutBinder {
 
 		for (int i = 0; i < items.size(); i++) {
 			T item = items.get(i);
-			itemView.a(i, item);
-			ViewDataBinding binding = g.a(LayoutInflater.from(container.getContext()), itemView.a().b(), null, false);
-			binding.a(itemView.c(), item);
-			binding.b();
-			View view = binding.e();
+			itemView.select(i, item);
+			ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(container.getContext()), itemView.layoutRes(), null, false);
+			binding.setVariable(itemView.bindingVariable(), item);
+			binding.executePendingBindings();
+			View view = binding.getRoot();
 			container.addView(view);
 		}
 	}
 
 	@SuppressWarnings("unchecked")
-	public static  <T> void bindItemsInGrid(LinearLayout container, f<T> itemView, List<T> items, int spanCount) {
+	public static  <T> void bindItemsInGrid(LinearLayout container, ItemViewArg<T> itemView, List<T> items, int spanCount) {
 		if (itemView == null) {
 			throw new IllegalArgumentException("itemView must not be null");
 		}
-		if (itemView.a() == null || itemView.b() == null) {
+		if (itemView.getItemView() == null || itemView.getSelector() == null) {
 			return;
 		}
 		container.removeAllViews();
@@ -77,11 +77,11 @@ public class LinearLayoutBinder {
 				// Weight 1 splits each row evenly among spanCount cells.
 				lp.weight = 1;
 				T item = items.get(layoutIndex);
-				itemView.a(layoutIndex, item);
-				ViewDataBinding binding =g.a(LayoutInflater.from(container.getContext()), itemView.a().b(), null, false);
-				binding.a(itemView.c(), item);
-				binding.b();
-				View view = binding.e();
+				itemView.select(layoutIndex, item);
+				ViewDataBinding binding =DataBindingUtil.inflate(LayoutInflater.from(container.getContext()), itemView.layoutRes(), null, false);
+				binding.setVariable(itemView.bindingVariable(), item);
+				binding.executePendingBindings();
+				View view = binding.getRoot();
 				if(view==null)
 					break;
 				if(lock)

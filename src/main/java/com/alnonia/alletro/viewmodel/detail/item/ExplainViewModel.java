@@ -16,7 +16,7 @@ public class ExplainViewModel extends BaseViewModel {
     public final ObservableInt style = new ObservableInt(1);
     public final ObservableInt textSize = new ObservableInt(12);
 
-    public ExplainViewModel(Activity activity, android.support.v4.app.k fragment, String text, int style) {
+    public ExplainViewModel(Activity activity, android.support.v4.app.FragmentManager fragment, String text, int style) {
         super(activity, fragment);
         if (TextUtils.isEmpty(text)) return;
         this.text.set(text);

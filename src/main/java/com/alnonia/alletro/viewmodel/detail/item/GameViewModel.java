@@ -13,8 +13,8 @@ import com.alnonia.alletro.app.match.MatchPKImageActivity_;
 import com.alnonia.alletro.model.response.match.result.MatchResult;
 import com.alnonia.alletro.ui.TimeUtils;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
+import rx.Observable;
 
-import rx.c_2;
 
 /**
  * Row model for one game in a schedule. All fields are filled once in the constructor and never
@@ -48,7 +48,7 @@ public class GameViewModel extends BaseViewModel {
      * The three PK image commands differ only in the report id they pass ("1", "3", "-1"). Each
      * reads game and title, which are set in bindData.
      */
-    public final com.a.a.b.a openPkImageFirst = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command openPkImageFirst = new com.mvvm.binding.command.Command<>(() -> {
         MatchPKImageActivity_.intentBuilder(activityRef.get())
                 .setReportId("1")
                 .setGameId(String.valueOf(game.getGame_id()))
@@ -59,7 +59,7 @@ public class GameViewModel extends BaseViewModel {
     });
 
 
-    public final com.a.a.b.a openPkImageThird = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command openPkImageThird = new com.mvvm.binding.command.Command<>(() -> {
         MatchPKImageActivity_.intentBuilder(activityRef.get())
                 .setReportId("3")
                 .setGameId(String.valueOf(game.getGame_id()))
@@ -69,7 +69,7 @@ public class GameViewModel extends BaseViewModel {
                 .a();
     });
 
-    public final com.a.a.b.a openPkImageAll = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command openPkImageAll = new com.mvvm.binding.command.Command<>(() -> {
         MatchPKImageActivity_.intentBuilder(activityRef.get())
                 .setReportId("-1")
                 .setGameId(String.valueOf(game.getGame_id()))
@@ -80,14 +80,14 @@ public class GameViewModel extends BaseViewModel {
     });
 
     public final ObservableArrayList<BaseViewModel> explains = new ObservableArrayList<>();
-    public final me.tatarka.bindingcollectionadapter.g<BaseViewModel> explainItemView = new me.tatarka.bindingcollectionadapter.g<BaseViewModel>() {
+    public final me.tatarka.bindingcollectionadapter.BaseItemViewSelector<BaseViewModel> explainItemView = new me.tatarka.bindingcollectionadapter.BaseItemViewSelector<BaseViewModel>() {
         @Override
-        public void a(me.tatarka.bindingcollectionadapter.e itemBinding, int position, BaseViewModel item) {
-            itemBinding.a(30, R.layout.item_match_info);
+        public void select(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int position, BaseViewModel item) {
+            itemBinding.set(30, R.layout.item_match_info);
         }
     };
 
-    public GameViewModel(Activity activity, android.support.v4.app.k fragment, MatchResult.ScheduleEntity.GameEntity game, boolean last) {
+    public GameViewModel(Activity activity, android.support.v4.app.FragmentManager fragment, MatchResult.ScheduleEntity.GameEntity game, boolean last) {
         super(activity, fragment);
         // With a null game, every field keeps its initial default.
         if (game == null) return;
@@ -121,7 +121,7 @@ public class GameViewModel extends BaseViewModel {
         winnerLogo.set(Uri.parse(game.getWinnerlogo()));
         // A null explain list leaves explains empty. Every entry is shown with style 2.
         if (game.getExplain() == null) return;
-        c_2.a(game.getExplain()).a(explain -> {
+        Observable.from(game.getExplain()).subscribe(explain -> {
             explains.add(new ExplainViewModel(activityRef.get(), fragmentRef.get(), explain, 2));
         });
     }

@@ -20,8 +20,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import rx.Observable;
 
-import rx.c_2;
 
 public class MatchResultListViewModel extends BaseViewModel {
 
@@ -33,7 +33,7 @@ public class MatchResultListViewModel extends BaseViewModel {
      */
     public final ObservableInt viewState = new ObservableInt(3);
 
-    public final com.a.a.b.a refreshCommand = new com.a.a.b.a<>(() -> {
+    public final com.mvvm.binding.command.Command refreshCommand = new com.mvvm.binding.command.Command<>(() -> {
         // Clearing the list and the selection makes the next response replace matchResults instead
         // of appending to it.
         if (matchResults == null) return;
@@ -43,7 +43,7 @@ public class MatchResultListViewModel extends BaseViewModel {
 
     });
 
-    public final com.a.a.b.a<Integer> selectTabCommand = new com.a.a.b.a<Integer>((id) -> {
+    public final com.mvvm.binding.command.Command<Integer> selectTabCommand = new com.mvvm.binding.command.Command<Integer>((id) -> {
         // The tab id is 1-based: tab 1 selects matchResults.get(0). An id outside 1..size throws
         // IndexOutOfBoundsException.
         selectedId = matchResults.get(id-1).getId();
@@ -51,16 +51,16 @@ public class MatchResultListViewModel extends BaseViewModel {
     });
 
     public final ObservableList<MatchResultViewModel> matchItems = new ObservableArrayList<>();
-    public final me.tatarka.bindingcollectionadapter.g<MatchResultViewModel> matchItemView = new me.tatarka.bindingcollectionadapter.g<MatchResultViewModel>() {
+    public final me.tatarka.bindingcollectionadapter.BaseItemViewSelector<MatchResultViewModel> matchItemView = new me.tatarka.bindingcollectionadapter.BaseItemViewSelector<MatchResultViewModel>() {
         @Override
-        public void a(me.tatarka.bindingcollectionadapter.e itemBinding, int position, MatchResultViewModel item) {
-            itemBinding.a(30, R.layout.item_activity_match_result);
+        public void select(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int position, MatchResultViewModel item) {
+            itemBinding.set(30, R.layout.item_activity_match_result);
         }
     };
 
-    public MatchResultListViewModel(Activity activity, android.support.v4.app.k fragment) {
+    public MatchResultListViewModel(Activity activity, android.support.v4.app.FragmentManager fragment) {
         super(activity, fragment);
-        com.a.a.c.a.a().a(loadDataFinishEvent);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent);
         // The list must exist before the first request, since refreshCommand returns early while
         // it is null.
         this.matchResults = new ArrayList<>();
@@ -83,9 +83,9 @@ public class MatchResultListViewModel extends BaseViewModel {
         } else {
             matchResults.addAll(response.getData());
         }
-        c_2.a(response.getData()).a(() -> {
+        Observable.from(response.getData()).doOnCompleted(() -> {
             viewState.set(0);
-        }).a(matchResult -> {
+        }).subscribe(matchResult -> {
             matchItems.add(new MatchResultViewModel(activityRef.get(), fragmentRef.get(),  matchResult));
         });
 
@@ -95,8 +95,8 @@ public class MatchResultListViewModel extends BaseViewModel {
     private void requestMatches() {
         // Sends the current selectedId. It is an empty string on the first load and after a
         // refresh.
-        c_2.a(ApiClient.createApiService(MatchApi.class))
-                .d(api -> api.loadMatchResults(selectedId))
-                .a(call -> call.a(new ApiSubscriber(new EventBus(), this, true)));
+        Observable.just(ApiClient.createApiService(MatchApi.class))
+                .map(api -> api.loadMatchResults(selectedId))
+                .subscribe(call -> call.enqueue(new ApiSubscriber(new EventBus(), this, true)));
     }
 }

@@ -10,8 +10,8 @@ import com.alnonia.alletro.model.response.match.result.MatchResult;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 
 import java.util.ArrayList;
+import rx.Observable;
 
-import rx.c_2;
 
 /**
  * One match in the result list. It holds match-level text and one ScheduleViewModel per schedule
@@ -26,14 +26,14 @@ public class MatchResultViewModel extends BaseViewModel {
     public final ObservableField<String> dateText = new ObservableField<>();
     public final ObservableField<String> track = new ObservableField<>();
     public final ObservableList<ScheduleViewModel> schedules = new ObservableArrayList<>();
-    public final me.tatarka.bindingcollectionadapter.g<ScheduleViewModel> scheduleItemView = new me.tatarka.bindingcollectionadapter.g<ScheduleViewModel>() {
+    public final me.tatarka.bindingcollectionadapter.BaseItemViewSelector<ScheduleViewModel> scheduleItemView = new me.tatarka.bindingcollectionadapter.BaseItemViewSelector<ScheduleViewModel>() {
         @Override
-        public void a(me.tatarka.bindingcollectionadapter.e itemBinding, int position, ScheduleViewModel item) {
-            itemBinding.a(30, R.layout.item_item_activity_match_result);
+        public void select(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int position, ScheduleViewModel item) {
+            itemBinding.set(30, R.layout.item_item_activity_match_result);
         }
     };
 
-    public MatchResultViewModel(Activity activity, android.support.v4.app.k fragment, MatchResult result) {
+    public MatchResultViewModel(Activity activity, android.support.v4.app.FragmentManager fragment, MatchResult result) {
         super(activity, fragment);
         // A null result leaves every field empty and schedules unpopulated.
         if (result == null) return;
@@ -51,7 +51,7 @@ public class MatchResultViewModel extends BaseViewModel {
         ArrayList<MatchResult.ScheduleEntity> data = matchResult.getSchdule();
         // A null or empty schedule list adds no rows. The other fields above are still set.
         if (data == null || data.isEmpty()) return;
-        c_2.a(data).a(item -> {
+        Observable.from(data).subscribe(item -> {
             schedules.add(new ScheduleViewModel(activityRef.get(), fragmentRef.get(), item));
         });
     }

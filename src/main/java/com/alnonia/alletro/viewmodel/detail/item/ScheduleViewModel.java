@@ -14,8 +14,8 @@ import com.alnonia.alletro.model.response.match.result.MatchResult;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 
 import java.util.ArrayList;
+import rx.Observable;
 
-import rx.c_2;
 
 /**
  * One schedule row: the two teams, the series score and a list of per-game rows.
@@ -39,14 +39,14 @@ public class ScheduleViewModel extends BaseViewModel {
     public final ObservableBoolean blueWins = new ObservableBoolean();
     public final ObservableBoolean finished = new ObservableBoolean();
     public final ObservableList<GameViewModel> games = new ObservableArrayList<>();
-    public final me.tatarka.bindingcollectionadapter.g<GameViewModel> gameItemView = new me.tatarka.bindingcollectionadapter.g<GameViewModel>() {
+    public final me.tatarka.bindingcollectionadapter.BaseItemViewSelector<GameViewModel> gameItemView = new me.tatarka.bindingcollectionadapter.BaseItemViewSelector<GameViewModel>() {
         @Override
-        public void a(me.tatarka.bindingcollectionadapter.e itemBinding, int position, GameViewModel item) {
-            itemBinding.a(30, R.layout.layout_item_item_activity_match_result);
+        public void select(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int position, GameViewModel item) {
+            itemBinding.set(30, R.layout.layout_item_item_activity_match_result);
         }
     };
 
-    public ScheduleViewModel(Activity activity, android.support.v4.app.k fragment, MatchResult.ScheduleEntity schedule) {
+    public ScheduleViewModel(Activity activity, android.support.v4.app.FragmentManager fragment, MatchResult.ScheduleEntity schedule) {
         super(activity, fragment);
         if (schedule == null) return;
         this.schedule = schedule;
@@ -81,7 +81,7 @@ public class ScheduleViewModel extends BaseViewModel {
         // Reset before counting. With 3 games, only the third (index 2 == size-1) gets isLast
         // true.
         gameIndex = 0;
-        c_2.a(game).a(item -> {
+        Observable.from(game).subscribe(item -> {
             games.add(new GameViewModel(activityRef.get(), fragmentRef.get(), item, gameIndex == game.size()-1));
             gameIndex ++;
         });

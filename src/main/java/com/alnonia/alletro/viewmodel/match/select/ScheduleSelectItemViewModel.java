@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.net.Uri;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
-import com.binding.mvvm.command.Command;
+import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.model.response.match.MatchScheduleSelectEntity;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 
@@ -19,7 +19,7 @@ public class ScheduleSelectItemViewModel extends BaseViewModel {
     public Command toggleCommand;
     private MatchScheduleSelectEntity entity;
 
-    public ScheduleSelectItemViewModel(Activity activity, k fragmentActy,
+    public ScheduleSelectItemViewModel(Activity activity, FragmentManager fragmentActy,
                                        MatchScheduleSelectEntity entity, Command<MatchScheduleSelectEntity> callback) {
         super(activity, fragmentActy);
         // Created before the early returns, so toggleCommand is never null. It flips the entity's

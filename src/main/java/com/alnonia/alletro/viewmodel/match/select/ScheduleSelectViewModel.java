@@ -3,10 +3,10 @@ package com.alnonia.alletro.viewmodel.match.select;
 import android.app.Activity;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableField;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
-import com.binding.mvvm.command.Command;
-import com.binding.mvvm.messenger.Messenger;
+import com.mvvm.binding.command.Command;
+import com.mvvm.binding.messenger.Messenger;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.model.response.match.MatchScheduleSelect;
 import com.alnonia.alletro.model.response.match.MatchScheduleSelectEntity;
@@ -14,13 +14,13 @@ import com.alnonia.alletro.network.ApiClient;
 import com.alnonia.alletro.network.ApiSubscriber;
 import com.alnonia.alletro.api.match.MatchApi;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
-import com.alnonia.alletro.viewmodel.binding.wheel.WheelScrollEvent;
+import com.alnonia.alletro.viewmodel.binding.wheel.WheelBindings.WheelScrollEvent;
 import com.alnonia.alletro.widget.wheel.adapter.ListWheelAdapter;
 
 import java.util.ArrayList;
 
-import me.tatarka.bindingcollectionadapter.e;
-import me.tatarka.bindingcollectionadapter.g;
+import me.tatarka.bindingcollectionadapter.ItemView;
+import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -92,14 +92,14 @@ public class ScheduleSelectViewModel extends BaseViewModel {
     });
 
     public final ObservableArrayList<BaseViewModel> items = new ObservableArrayList<>();
-    public final g<BaseViewModel> itemBinding = new g<BaseViewModel>() {
+    public final BaseItemViewSelector<BaseViewModel> itemBinding = new BaseItemViewSelector<BaseViewModel>() {
         @Override
-        public void a(e itemView, int position, BaseViewModel item) {
-            itemView.a(30, R.layout.item_match_schedule_select);
+        public void select(ItemView itemView, int position, BaseViewModel item) {
+            itemView.set(30, R.layout.item_match_schedule_select);
         }
     };
 
-    public ScheduleSelectViewModel(Activity activity, k fragmentActy, boolean visible) {
+    public ScheduleSelectViewModel(Activity activity, FragmentManager fragmentActy, boolean visible) {
         super(activity, fragmentActy);
         Messenger.getDefault().send(loadDataFinishEvent);
         this.visible.set(visible);
@@ -108,9 +108,9 @@ public class ScheduleSelectViewModel extends BaseViewModel {
     }
 
     private void loadSchedules() {
-        Observable.a(ApiClient.createDefaultService(MatchApi.class))
-                .d(MatchApi::loadMatchSchedule)
-                .a((Action1<Call>) call -> call.a(new ApiSubscriber(new EventBus(), this, true)));
+        Observable.just(ApiClient.createDefaultService(MatchApi.class))
+                .map(MatchApi::loadMatchSchedule)
+                .subscribe((Action1<Call>) call -> call.enqueue(new ApiSubscriber(new EventBus(), this, true)));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -152,7 +152,7 @@ public class ScheduleSelectViewModel extends BaseViewModel {
             return;
         }
         items.clear();
-        Observable.a(currentSchedule).a((Action1<MatchScheduleSelectEntity>) matchScheduleEntity -> {
+        Observable.from(currentSchedule).subscribe((Action1<MatchScheduleSelectEntity>) matchScheduleEntity -> {
             // Each item gets itemSelectCommand, so its toggle updates selectedIds.
             items.add(new ScheduleSelectItemViewModel(activityRef.get(),
                     fragmentRef.get(), matchScheduleEntity, itemSelectCommand));

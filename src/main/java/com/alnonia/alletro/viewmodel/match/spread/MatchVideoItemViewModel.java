@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.net.Uri;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
-import com.binding.mvvm.command.Command;
+import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.app.VideoPlayActivity_;
 import com.alnonia.alletro.model.response.match.MatchVideo;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
@@ -24,7 +24,7 @@ public class MatchVideoItemViewModel extends BaseViewModel {
 
     private MatchVideo.Data.VideoEntity video;
 
-    public MatchVideoItemViewModel(Activity activity, k fragmentActy,
+    public MatchVideoItemViewModel(Activity activity, FragmentManager fragmentActy,
                                    MatchVideo.Data.VideoEntity video, boolean isFeatured) {
         super(activity, fragmentActy);
         // The command checks video at click time, so with a null video, play does nothing.

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.binding.mvvm.messenger.Messenger;
@@ -16,7 +16,7 @@ import com.alnonia.alletro.network.ApiClient;
 import com.alnonia.alletro.network.ApiSubscriber;
 import com.alnonia.alletro.api.match.MatchApi;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
-import com.alnonia.alletro.viewmodel.pager.MatchEventKeys;
+import com.alnonia.alletro.viewmodel.match.MatchEventKeys;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,7 +54,7 @@ public class SpreadScheduleViewModel extends BaseViewModel implements RecyclerVi
     public final ObservableBoolean hasWeeks;
     public final ObservableField<MatchEventKeys> weekPagerViewModel;
 
-    public SpreadScheduleViewModel(Activity activity, k fragmentActy, int matchId, String matchName, int matchType) {
+    public SpreadScheduleViewModel(Activity activity, FragmentManager fragmentActy, int matchId, String matchName, int matchType) {
         super(activity, fragmentActy);
 
         selectedWeek = new ObservableInt();
@@ -75,10 +75,10 @@ public class SpreadScheduleViewModel extends BaseViewModel implements RecyclerVi
      * uses whatever range was last stored.
      */
     private void loadSpreadSchedule() {
-        Observable.a(ApiClient.createApiService(MatchApi.class))
-                .d(matchApi -> matchApi.loadSpreadSchedule(keyword, matchId, matchName, beginDate, endDate))
-                .a((Action1<Call>) call -> {
-                    call.a(new ApiSubscriber(new EventBus(), this, true));
+        Observable.just(ApiClient.createApiService(MatchApi.class))
+                .map(matchApi -> matchApi.loadSpreadSchedule(keyword, matchId, matchName, beginDate, endDate))
+                .subscribe((Action1<Call>) call -> {
+                    call.enqueue(new ApiSubscriber(new EventBus(), this, true));
                 });
     }
 
@@ -122,11 +122,11 @@ public class SpreadScheduleViewModel extends BaseViewModel implements RecyclerVi
             // selectedWeek. If the third week is flagged, selectedWeek is 2. If no week is
             // flagged, the previous value stays.
             loadedCount = 0;
-            Observable.a(weeks).a(() -> {
+            Observable.from(weeks).doOnCompleted(() -> {
                 weekPagerViewModel.set(new MatchEventKeys(activityRef.get(), weekLabels,
                         SpreadScheduleViewModel.this));
                 selectWeek(selectedWeek.get());
-            }).a((Action1<SpreadSchedule.DataEntity.WeekEntity>) week -> {
+            }).subscribe((Action1<SpreadSchedule.DataEntity.WeekEntity>) week -> {
                 weekLabels.add(week.getWeekString());
                 if (week.getIs_now() == 1) {
                     selectedWeek.set(loadedCount);

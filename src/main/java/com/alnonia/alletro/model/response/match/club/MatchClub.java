@@ -2,7 +2,7 @@ package com.alnonia.alletro.model.response.match.club;
 
 import java.util.ArrayList;
 
-import nl.qbusict.cupboard.a.c;
+import nl.qbusict.cupboard.annotation.Ignore;
 
 /**
  * Club record that is read from JSON and also stored through Cupboard.
@@ -21,7 +21,7 @@ public class MatchClub {
     /**
      * Typed Object, so any JSON shape binds to it.
      */
-    @c
+    @Ignore
     private Object ios_logo;
     private String zone_name;
     private String name_sort;
@@ -32,7 +32,7 @@ public class MatchClub {
     private String dissolveymd;
     private String tag;
 
-    @c
+    @Ignore
     private ArrayList<MatchClubFigure> figure;
 
     public String getId() {

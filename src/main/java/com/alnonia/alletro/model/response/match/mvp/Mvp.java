@@ -2,7 +2,7 @@ package com.alnonia.alletro.model.response.match.mvp;
 
 import android.net.Uri;
 
-import com.alnonia.alletro.base.BaseResponse;
+import com.alnonia.alletro.model.response.BaseResponse;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package com.alnonia.alletro.newpentaq.bean.match.forecast;
 
-import com.alnonia.alletro.base.BaseResponse;
+import com.alnonia.alletro.model.response.BaseResponse;
 
 /**
  * Response wrapper whose data holds comments, expert picks and statistics for both sides.

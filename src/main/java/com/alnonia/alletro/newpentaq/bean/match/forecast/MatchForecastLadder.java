@@ -1,6 +1,6 @@
 package com.alnonia.alletro.newpentaq.bean.match.forecast;
 
-import com.alnonia.alletro.base.BaseResponse;
+import com.alnonia.alletro.model.response.BaseResponse;
 
 /*
  * 预测天梯数据

@@ -88,7 +88,7 @@ public class ComplaintIndexListAdapter extends BaseQuickAdapter<ComplaintBean2, 
         TextView gradeText = helper.getView(R.id.complaint_item_Grade);
         RatingBar ratingBar = helper.getView(R.id.complaint_item_RatingBar);
 
-        Glide.b(helper.itemView.getContext()).f().a(item.getThumb()).a(new RequestOptions().b(R.mipmap.icon_app_default).e()).a(image);
+        Glide.with(helper.itemView.getContext()).asBitmap().load(item.getThumb()).apply(new RequestOptions().placeholder(R.mipmap.icon_app_default).centerCrop()).into(image);
 
         // Only "1" means anonymous. Any other value, including null, shows the display name.
         author.setText("1".equals(item.getTc_is_anonymous()) ? "匿名"

@@ -45,7 +45,7 @@ public class MaterialLibraryListAdapter extends BaseQuickAdapter<MaterialItem, M
                 .setText(R.id.new_complaint_item_count, String.format("%s人吐槽", item.getContent_count()))
                 .setText(R.id.new_complaint_item_date, DateUtil.format(item.getUpdate_time(), "yyyy-MM-dd"));
 
-        Glide.b(helper.itemView.getContext()).f().a(item.getThumb_url()).a(new RequestOptions().b(R.mipmap.icon_app_default).e()).a(image);
+        Glide.with(helper.itemView.getContext()).asBitmap().load(item.getThumb_url()).apply(new RequestOptions().placeholder(R.mipmap.icon_app_default).centerCrop()).into(image);
     }
 
 }

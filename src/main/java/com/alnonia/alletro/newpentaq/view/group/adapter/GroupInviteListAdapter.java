@@ -3,9 +3,9 @@ package com.alnonia.alletro.newpentaq.view.group.adapter;
 import android.graphics.Color;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.resource.b.c;
-import com.bumptech.glide.request.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
@@ -33,12 +33,12 @@ public class GroupInviteListAdapter extends BaseQuickAdapter<RecommendInviteUser
         ImageView headImage = helper.getView(R.id.group_invite_item_headImage);
         SimpleRatingBar ratingBar = helper.getView(R.id.group_invite_item_ratingBar);
         //头像
-        c_2.b(helper.itemView.getContext())
-                .a(item.getAvatar())
-                .a(new e().b(R.mipmap.icon_app_default)
-                        .i())
-                .a(new c().c())
-                .a(headImage);
+        Glide.with(helper.itemView.getContext())
+                .load(item.getAvatar())
+                .apply(new RequestOptions().placeholder(R.mipmap.icon_app_default)
+                        .circleCrop())
+                .transition(new DrawableTransitionOptions().crossFade())
+                .into(headImage);
         // The star count and the filled amount come from the item, e.g. 5 stars with a fill of 3.5
         // shows three and a half filled.
         ratingBar.setNumberOfStars(item.getStar());

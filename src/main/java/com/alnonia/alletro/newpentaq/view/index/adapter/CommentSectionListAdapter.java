@@ -6,9 +6,9 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.resource.b.c;
-import com.bumptech.glide.request.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
@@ -84,11 +84,11 @@ public class CommentSectionListAdapter
     final SimpleRatingBar ratingBar = holder.getView(R.id.comment_list_item_ratingBar);
     final Context context = holder.itemView.getContext();
 
-    c_2.b(context)
-        .a(data.getAuthor_avatar())
-        .a(new e().i().b(R.mipmap.user_icon_default))
-        .a(new c().c())
-        .a(authorImage);
+    Glide.with(context)
+        .load(data.getAuthor_avatar())
+        .apply(new RequestOptions().circleCrop().placeholder(R.mipmap.user_icon_default))
+        .transition(new DrawableTransitionOptions().crossFade())
+        .into(authorImage);
 
     // No "佚名" fallback here, so an empty display name stays empty.
     holder.setText(R.id.comment_list_item_author_name, data.getAuthor_display_name());
@@ -213,14 +213,14 @@ public class CommentSectionListAdapter
           @Override protected void onSuccess(IsJoinedGroups isJoinedGroups) {
             super.onSuccess(isJoinedGroups);
             if ("SUCCESS".equals(isJoinedGroups.getState())) {
-              if (isJoinedGroups.getIs_joined().get(groupId)) {
+              if ((Boolean) isJoinedGroups.getIs_joined().get(groupId)) {
                 deleteComment(data);
               } else {
                 CallBackDialogBuilder.create()
-                    .with(host.getContext())
-                    .style(CallBackDialog.Style.FAIL)
-                    .message("需要加入小组才能评论喔!")
-                    .duration(1000L)
+                    .setContext(host.getContext())
+                    .setStyle(CallBackDialog.Style.FAIL)
+                    .setMessage("需要加入小组才能评论喔!")
+                    .setDuration(1000L)
                     .build()
                     .show();
               }

@@ -2,8 +2,8 @@ package com.alnonia.alletro.newpentaq.view.index.adapter;
 
 import android.graphics.Color;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.request.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.joooonho.SelectableRoundedImageView;
@@ -26,7 +26,7 @@ public class CommunityMyTeamListAdapter extends BaseQuickAdapter<CommunityInfo, 
 
     protected void bindTeam(BaseViewHolder holder, final CommunityInfo item) {
         final SelectableRoundedImageView imageView = holder.getView(R.id.my_team_item_image);
-        c_2.b(holder.itemView.getContext()).f().a(item.getLogo()).a(new e().b(R.mipmap.icon_app_default)).a(imageView);
+        Glide.with(holder.itemView.getContext()).asBitmap().load(item.getLogo()).apply(new RequestOptions().placeholder(R.mipmap.icon_app_default)).into(imageView);
         holder.setText(R.id.my_team_item_name, item.getTitle());
         // Zero unreads is grey, and anything else is highlighted.
         holder.setTextColor(R.id.my_team_item_desc, Color.parseColor(item.getUnreads() == 0 ? "#999999" : "#FFC868"));

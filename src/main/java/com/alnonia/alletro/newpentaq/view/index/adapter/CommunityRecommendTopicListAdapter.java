@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.resource.b.c;
-import com.bumptech.glide.request.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.joooonho.SelectableRoundedImageView;
@@ -47,9 +47,9 @@ public class CommunityRecommendTopicListAdapter extends BaseQuickAdapter<Recomme
       holder.setText(R.id.recommend_topic_item_reply_count, item.getReplies_count() + "");
     }
     holder.setText(R.id.recommend_topic_item_author_name, item.getGroup_title());
-    c_2.b(context).a(item.getGroup_logo())
-        .a(new e().i().b(R.mipmap.icon_app_default))
-        .a(new c().c()).a(groupLogoView);
+    Glide.with(context).load(item.getGroup_logo())
+        .apply(new RequestOptions().circleCrop().placeholder(R.mipmap.icon_app_default))
+        .transition(new DrawableTransitionOptions().crossFade()).into(groupLogoView);
     // If several paragraphs are "word", the last one wins. Visibility and text change only when
     // the list is non-empty.
     if (item.getParagraphs() != null && !item.getParagraphs().isEmpty()) {
@@ -84,10 +84,10 @@ public class CommunityRecommendTopicListAdapter extends BaseQuickAdapter<Recomme
     holder.setGone(R.id.recommend_topic_item_contentImageCount, imageParagraphs.size() > 1);
     holder.setText(R.id.recommend_topic_item_contentImageCount, imageParagraphs.size() + "张图片");
     if (!imageParagraphs.isEmpty()) {
-      c_2.b(context).f().a(imageParagraphs.get(0).getContent())
-          .a(new e().b(R.mipmap.icon_app_default)
-              .e()
-              .a(R.color.window_background_color)).a(contentImage);
+      Glide.with(context).asBitmap().load(imageParagraphs.get(0).getContent())
+          .apply(new RequestOptions().placeholder(R.mipmap.icon_app_default)
+              .centerCrop()
+              .error(R.color.window_background_color)).into(contentImage);
     }
     // Cleared first so a recycled row does not accumulate avatars from earlier items.
     likeLayout.removeAllViews();
@@ -102,9 +102,9 @@ public class CommunityRecommendTopicListAdapter extends BaseQuickAdapter<Recomme
         layoutParams.leftMargin = DimenUtils.dp2px(context, 5.0F);
         image2.setLayoutParams(layoutParams);
 
-        c_2.b(context).a(topicLikeUsersBean.getAvatar())
-            .a(new e().b(R.mipmap.icon_app_default))
-            .a(new c().c()).a(image2);
+        Glide.with(context).load(topicLikeUsersBean.getAvatar())
+            .apply(new RequestOptions().placeholder(R.mipmap.icon_app_default))
+            .transition(new DrawableTransitionOptions().crossFade()).into(image2);
         likeLayout.addView(image2);
       }
       // Lists of 15 or more get an ellipsis: 15 gives "15…人喜欢", and 3 gives "3人喜欢".

@@ -45,9 +45,9 @@ public class IndexAttentionListAdapter extends BaseQuickAdapter<AttentionBean, B
 
         Context context = helper.itemView.getContext();
         //图片
-        Glide.with(context).f().load(item.getCover())
-                .apply(new RequestOptions().e().b(R.mipmap.icon_app_default)
-           .a(R.color.window_background_color))
+        Glide.with(context).asBitmap().load(item.getCover())
+                .apply(new RequestOptions().centerCrop().placeholder(R.mipmap.icon_app_default)
+           .error(R.color.window_background_color))
                 .into(selectableRoundedImageView);
 
         // The star bar is shown only when the author has an avatar. Stars and fill are set only in
@@ -66,9 +66,9 @@ public class IndexAttentionListAdapter extends BaseQuickAdapter<AttentionBean, B
         //作者头像
         Glide.with(context).load(item.getAuthor_info().getAuthor_avatar())
                 .apply(new RequestOptions()
-                        .i()
-                        .b(R.mipmap.user_icon_default))
-                .transition(new DrawableTransitionOptions().c())
+                        .circleCrop()
+                        .placeholder(R.mipmap.user_icon_default))
+                .transition(new DrawableTransitionOptions().crossFade())
                 .into(authorImageView);
 
         //日期

@@ -85,11 +85,11 @@ public class IndexFlashListAdapter extends BaseQuickAdapter<IndexFastNewsDataBea
             Glide.with(context)
                     .load(url)
                     .apply(new RequestOptions()
-                            .e()
-                            .b(R.mipmap.icon_app_default)
-                            .a(R.color.window_background_color))
+                            .centerCrop()
+                            .placeholder(R.mipmap.icon_app_default)
+                            .error(R.color.window_background_color))
                     .transition(new DrawableTransitionOptions()
-                            .c())
+                            .crossFade())
                     .into(imageView);
         }
     }

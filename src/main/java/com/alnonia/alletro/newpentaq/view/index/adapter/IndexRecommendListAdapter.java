@@ -42,16 +42,16 @@ public class IndexRecommendListAdapter extends BaseQuickAdapter<RecommendArticle
         //作者头像
         Glide.with(context).load(item.getAuthor_cover())
                 .apply(new RequestOptions()
-                        .i()
-                        .b(R.mipmap.user_icon_default))
-                .transition(new DrawableTransitionOptions().c())
+                        .circleCrop()
+                        .placeholder(R.mipmap.user_icon_default))
+                .transition(new DrawableTransitionOptions().crossFade())
                 .into(authorImageView);
 
         //图片
-        Glide.with(context).f().load(item.getImageurl())
-                .apply(new RequestOptions().e().b(R.mipmap.icon_app_default)
+        Glide.with(context).asBitmap().load(item.getImageurl())
+                .apply(new RequestOptions().centerCrop().placeholder(R.mipmap.icon_app_default)
                       .override(AppUtil.screenWidth(context) - 20, DimenUtils.dpToPx(context, 150))
-                      .a(R.color.window_background_color))
+                      .error(R.color.window_background_color))
                 .into(selectableRoundedImageView);
 
         // The star bar is shown only when the star color is non-empty. getLv() sets the number of

@@ -100,9 +100,9 @@ public class RankingPagerAdapter extends PagerAdapter {
         Glide.with(context)
                 .load(corpsBean.getCorps_logo())
                 .apply(new RequestOptions()
-                        .e()
-                        .b(R.mipmap.icon_app_default))
-                .transition(new DrawableTransitionOptions().c())
+                        .centerCrop()
+                        .placeholder(R.mipmap.icon_app_default))
+                .transition(new DrawableTransitionOptions().crossFade())
                 .into(iconImg);
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0,ViewGroup.LayoutParams.MATCH_PARENT,1f);

@@ -29,10 +29,10 @@ public class RecommendGroupAdapter extends BaseQuickAdapter<CommunityInfo, BaseV
 
         Context context = helper.itemView.getContext();
         //图片
-        Glide.with(context).f().load(item.getLogo())
+        Glide.with(context).asBitmap().load(item.getLogo())
                 .apply(new RequestOptions()
-                        .e()
-                        .b(R.mipmap.icon_app_default))
+                        .centerCrop()
+                        .placeholder(R.mipmap.icon_app_default))
                 .into(selectableRoundedImageView);
 
         helper.setText(R.id.recommend_community_item_name, item.getTitle());

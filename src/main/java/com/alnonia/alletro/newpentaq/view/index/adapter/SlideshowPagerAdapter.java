@@ -52,9 +52,9 @@ public class SlideshowPagerAdapter extends PagerAdapter {
         Glide.with(context)
                 .load(data.getImages())
                 .apply(new RequestOptions()
-                        .e()
-                        .b(R.mipmap.icon_app_default))
-                .transition(new DrawableTransitionOptions().c())
+                        .centerCrop()
+                        .placeholder(R.mipmap.icon_app_default))
+                .transition(new DrawableTransitionOptions().crossFade())
                 .into(img);
         parent.addView(img);
         img.setOnClickListener((v) -> {
@@ -83,22 +83,22 @@ public class SlideshowPagerAdapter extends PagerAdapter {
                     ArrayList<String> pkItems = new ArrayList<>();
                     pkItems.add(data.getObject_id());
 
-                    MatchPKImageActivity_.intent(context)
-                            .title(data.getTitle())
-                            .objectId(data.getObject_id())
-                            .type("1")
-                            .objectIds(pkItems)
+                    MatchPKImageActivity_.intentBuilder(context)
+                            .setTitle(data.getTitle())
+                            .setGameId(data.getObject_id())
+                            .setReportId("1")
+                            .setListIds(pkItems)
                             .start();
                     break;
                 case "5":
                     ArrayList<String> pkItems2 = new ArrayList<>();
                     pkItems2.add(data.getObject_id());
 
-                    MatchPKImageActivity_.intent(context)
-                            .title(data.getTitle())
-                            .objectId(data.getObject_id())
-                            .type("3")
-                            .objectIds(pkItems2)
+                    MatchPKImageActivity_.intentBuilder(context)
+                            .setTitle(data.getTitle())
+                            .setGameId(data.getObject_id())
+                            .setReportId("3")
+                            .setListIds(pkItems2)
                             .start();
                     break;
 

@@ -97,17 +97,17 @@ public class StrongestFightPagerAdapter extends PagerAdapter {
         borderBgImg.setBackgroundResource(borderBgRes);
         //请求封面
         RequestOptions glideOptions = new RequestOptions()
-                .b(R.mipmap.icon_app_default);
+                .placeholder(R.mipmap.icon_app_default);
         Glide.with(context)
                 .load(data.getFigure_avatar_squre())
-                .apply(glideOptions.i())
-                .transition(new DrawableTransitionOptions().c())
+                .apply(glideOptions.circleCrop())
+                .transition(new DrawableTransitionOptions().crossFade())
                 .into(iconImg);
         //国旗
         Glide.with(context)
                 .load(data.getCorps_img())
                 .apply(glideOptions)
-                .transition(new DrawableTransitionOptions().c())
+                .transition(new DrawableTransitionOptions().crossFade())
                 .into(flagImg);
         awayFightNumText.setText(String.format(Locale.getDefault(), "战力 %.2f", data.getPsr()));
         //设置名字

@@ -122,11 +122,11 @@ public class UserActionListAdapter extends BaseQuickAdapter<Actions.ActionsBean,
 
     private void loadImageUrl(BaseViewHolder helper, ImageView into, String logo1) {
         Glide.with(helper.itemView.getContext())
-                .f()
+                .asBitmap()
                 .load(logo1)
                 .apply(new RequestOptions()
-                        .e()
-                        .b(R.mipmap.icon_app_default))
+                        .centerCrop()
+                        .placeholder(R.mipmap.icon_app_default))
                 .into(into);
     }
 
@@ -135,11 +135,11 @@ public class UserActionListAdapter extends BaseQuickAdapter<Actions.ActionsBean,
      */
     private void loadImageRes(BaseViewHolder helper, ImageView into, int resId) {
         Glide.with(helper.itemView.getContext())
-                .f()
+                .asBitmap()
                 .load(resId)
                 .apply(new RequestOptions()
-                        .e()
-                        .b(R.mipmap.icon_app_default))
+                        .centerCrop()
+                        .placeholder(R.mipmap.icon_app_default))
                 .into(into);
     }
 }

@@ -41,13 +41,13 @@ public class MatchDailyGameAdapter extends BaseQuickAdapter<DailyMatchGame,BaseV
         // row cannot land here.
         Glide.with(context)
                 .load(item.getRed_corps_logo())
-                .apply(new RequestOptions().e().b(R.mipmap.icon_app_default))
-                .transition(new DrawableTransitionOptions().c())
+                .apply(new RequestOptions().centerCrop().placeholder(R.mipmap.icon_app_default))
+                .transition(new DrawableTransitionOptions().crossFade())
                 .into(redImage);
         Glide.with(context)
                 .load(item.getBlue_corps_logo())
-                .apply(new RequestOptions().e().b(R.mipmap.icon_app_default))
-                .transition(new DrawableTransitionOptions().c())
+                .apply(new RequestOptions().centerCrop().placeholder(R.mipmap.icon_app_default))
+                .transition(new DrawableTransitionOptions().crossFade())
                 .into(blueImage);
 
         holder.setText(R.id.match_daily_game_item_red_crop_name, item.getRed_corps_name());

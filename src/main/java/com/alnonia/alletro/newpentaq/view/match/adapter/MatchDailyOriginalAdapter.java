@@ -38,9 +38,9 @@ public class MatchDailyOriginalAdapter extends BaseQuickAdapter<DailyMatchSummar
                 (SelectableRoundedImageView) holder.getView(R.id.match_daily_original_item_image);
         Context context = holder.itemView.getContext();
         Glide.with(context)
-                .f()
+                .asBitmap()
                 .load(item.getCover())
-                .apply(new RequestOptions().e().b(R.mipmap.icon_app_default))
+                .apply(new RequestOptions().centerCrop().placeholder(R.mipmap.icon_app_default))
                 .into(imageView);
         // The flag is the same for every row, so recycled views never carry the other mode's
         // params. The new params bring no margins or rules from the XML.

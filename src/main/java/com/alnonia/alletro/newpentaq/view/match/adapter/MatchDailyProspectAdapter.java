@@ -34,8 +34,8 @@ public class MatchDailyProspectAdapter extends BaseQuickAdapter<DailyMatchSummar
         // into() cancels any earlier load on this recycled ImageView before the new cover starts.
         Glide.with(context)
                 .load(item.getCover())
-                .apply(new RequestOptions().e().b(R.mipmap.icon_app_default))
-                .transition(new DrawableTransitionOptions().c())
+                .apply(new RequestOptions().centerCrop().placeholder(R.mipmap.icon_app_default))
+                .transition(new DrawableTransitionOptions().crossFade())
                 .into(imageView);
         holder.setText(R.id.match_daily_prospect_item_content, item.getExcerpt());
         holder.setText(R.id.match_daily_prospect_item_title, item.getTitle());

@@ -93,8 +93,8 @@ public class MatchInfoScorePointAdapter extends BaseQuickAdapter {
         indexText.setText("" + i);
 
         Glide.with(context).load(corpsStanding.getCorps_logo_squ())
-                .apply(new RequestOptions().b(R.mipmap.icon_app_default))
-                .transition(new DrawableTransitionOptions().c())
+                .apply(new RequestOptions().placeholder(R.mipmap.icon_app_default))
+                .transition(new DrawableTransitionOptions().crossFade())
                 .into(massImage);
 
         massText.setText(corpsStanding.getCorps_name());

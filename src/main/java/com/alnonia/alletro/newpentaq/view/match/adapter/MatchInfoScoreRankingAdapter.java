@@ -61,8 +61,8 @@ public class MatchInfoScoreRankingAdapter extends BaseQuickAdapter {
         rankImage.setImageResource(tagImageRes);
 
         Glide.with(helper.itemView.getContext()).load(item.getCorps_logo())
-                .apply(new RequestOptions().e().b(R.mipmap.icon_app_default))
-                .transition(new DrawableTransitionOptions().c())
+                .apply(new RequestOptions().centerCrop().placeholder(R.mipmap.icon_app_default))
+                .transition(new DrawableTransitionOptions().crossFade())
                 .into(logoImage);
 
         helper.setText(R.id.match_info_score_rank_item_score, tagText);

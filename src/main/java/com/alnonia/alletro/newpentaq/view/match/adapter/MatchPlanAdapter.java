@@ -35,7 +35,7 @@ import java.util.Locale;
  * 赛程适配器
  */
 
-public class MatchPlanAdapter extends BaseQuickAdapter {
+public class MatchPlanAdapter extends BaseQuickAdapter<MatchPlanDay, BaseViewHolder> {
 
     /**
      * Schedule rows: one per day, each with an optional MVP strip and its list of games.
@@ -45,8 +45,8 @@ public class MatchPlanAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindPlanDay(helper, (MatchPlanDay) item);
+    protected void convert(BaseViewHolder helper, MatchPlanDay item) {
+        bindPlanDay(helper, item);
     }
 
     protected void bindPlanDay(BaseViewHolder helper, final MatchPlanDay item) {
@@ -66,7 +66,7 @@ public class MatchPlanAdapter extends BaseQuickAdapter {
             MatchMvp matchMvp = item.getMvp();
             helper.setText(R.id.match_plan_item_mvp_name, matchMvp.getName());
             Glide.with(context).load(matchMvp.getImg())
-                    .apply(new RequestOptions().i().b(R.mipmap.user_icon_default))
+                    .apply(new RequestOptions().circleCrop().placeholder(R.mipmap.user_icon_default))
                     .into(((ImageView) helper.getView(R.id.match_plan_item_mvp_image)));
 
             if (!TextUtils.isEmpty(matchMvp.getDvp())) {
@@ -188,8 +188,8 @@ public class MatchPlanAdapter extends BaseQuickAdapter {
                 break;
         }
 
-        Glide.with(context).load(gameBean.getCorps_a_logo()).apply(new RequestOptions().b(R.mipmap.icon_app_default)).transition(new DrawableTransitionOptions().c()).into(blueGroupImageView);
-        Glide.with(context).load(gameBean.getCorps_b_logo()).apply(new RequestOptions().b(R.mipmap.icon_app_default)).transition(new DrawableTransitionOptions().c()).into(redGroupImageView);
+        Glide.with(context).load(gameBean.getCorps_a_logo()).apply(new RequestOptions().placeholder(R.mipmap.icon_app_default)).transition(new DrawableTransitionOptions().crossFade()).into(blueGroupImageView);
+        Glide.with(context).load(gameBean.getCorps_b_logo()).apply(new RequestOptions().placeholder(R.mipmap.icon_app_default)).transition(new DrawableTransitionOptions().crossFade()).into(redGroupImageView);
 
         blueGroupNameTextView.setText(gameBean.getPair_a_name());
         redGroupNameTextView.setText(gameBean.getPair_b_name());
@@ -276,8 +276,8 @@ public class MatchPlanAdapter extends BaseQuickAdapter {
         gameText.setText(titleText);
 
         Glide.with(context).load(bean.getFigure_img())
-                .apply(new RequestOptions().i().b(R.mipmap.user_icon_default))
-                .transition(new DrawableTransitionOptions().c())
+                .apply(new RequestOptions().circleCrop().placeholder(R.mipmap.user_icon_default))
+                .transition(new DrawableTransitionOptions().crossFade())
                 .into(figureImage);
         kdaText.setText(bean.getKda());
 

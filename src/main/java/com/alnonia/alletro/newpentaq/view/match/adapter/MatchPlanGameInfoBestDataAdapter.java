@@ -55,7 +55,7 @@ public class MatchPlanGameInfoBestDataAdapter extends BaseQuickAdapter<BestDataI
         TextView textView = new TextView(context);
         textView.setText(tag);
         textView.setTextSize(13);
-        textView.setTextColor(ContextCompat.c(context, R.color.orange_red));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.orange_red));
         // Padding is 3dp vertical and 7dp horizontal.
         int verticalPadding = DensityUtils.dpToPx(context, 3);
         int horizontalPadding = DensityUtils.dpToPx(context, 7);

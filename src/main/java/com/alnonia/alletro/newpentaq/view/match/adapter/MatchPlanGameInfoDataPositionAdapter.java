@@ -242,10 +242,10 @@ public class MatchPlanGameInfoDataPositionAdapter extends BaseQuickAdapter<Match
         params.rightMargin = DensityUtils.dpToPx(context, 3);
         imageView.setLayoutParams(params);
         Glide.with(context).load(url)
-                .apply(isPerk ? new RequestOptions().b(R.mipmap.icon_app_default).i() :
-                        new RequestOptions().b(R.mipmap.icon_app_default)
-                                .a(R.color.window_background_color).e())
-                .transition(new DrawableTransitionOptions().c()).into(imageView);
+                .apply(isPerk ? new RequestOptions().placeholder(R.mipmap.icon_app_default).circleCrop() :
+                        new RequestOptions().placeholder(R.mipmap.icon_app_default)
+                                .error(R.color.window_background_color).centerCrop())
+                .transition(new DrawableTransitionOptions().crossFade()).into(imageView);
         return imageView;
     }
 }

@@ -54,23 +54,23 @@ public class MatchPlanInfoAfterAdapter extends BaseQuickAdapter<MatchPlanGameBea
 
         //加载图片
         Glide.with(context).load(dataBean.getCorps_a_logo())
-            .apply(new RequestOptions().b(R.mipmap.icon_app_default))
-            .transition(new DrawableTransitionOptions().c())
+            .apply(new RequestOptions().placeholder(R.mipmap.icon_app_default))
+            .transition(new DrawableTransitionOptions().crossFade())
             .into(groupImageA);
         Glide.with(context).load(dataBean.getCorps_b_logo())
-            .apply(new RequestOptions().b(R.mipmap.icon_app_default))
-            .transition(new DrawableTransitionOptions().c())
+            .apply(new RequestOptions().placeholder(R.mipmap.icon_app_default))
+            .transition(new DrawableTransitionOptions().crossFade())
             .into(groupImageB);
         // getMvp() must be non-null here and below. Its figure, hero, name and stats are all read
         // without a check.
         Glide.with(context).load(dataBean.getMvp().getFigure())
-            .apply(new RequestOptions().b(R.mipmap.icon_app_default))
-            .transition(new DrawableTransitionOptions().c())
+            .apply(new RequestOptions().placeholder(R.mipmap.icon_app_default))
+            .transition(new DrawableTransitionOptions().crossFade())
             .into(mvpImage);
 
         Glide.with(context).load(dataBean.getMvp().getHero())
-            .apply(new RequestOptions().b(R.mipmap.icon_app_default))
-            .transition(new DrawableTransitionOptions().c())
+            .apply(new RequestOptions().placeholder(R.mipmap.icon_app_default))
+            .transition(new DrawableTransitionOptions().crossFade())
             .into(heroImage);
         groupNameA.setText(dataBean.getPair_a_name());
         groupNameB.setText(dataBean.getPair_b_name());
@@ -121,8 +121,8 @@ public class MatchPlanInfoAfterAdapter extends BaseQuickAdapter<MatchPlanGameBea
         LinearLayout.LayoutParams layoutParamsB = (LinearLayout.LayoutParams) ratingB.getLayoutParams();
         // For example, money of 30.5 and 20 splits the row 30.5 to 20, while 0 and 20 splits it 1
         // to 20.
-        layoutParamsA.weight = dataBean.getCorps_a_money() == 0.0f ? 1 : dataBean.getCorps_a_money();
-        layoutParamsB.weight = dataBean.getCorps_b_money() == 0.0f ? 1 : dataBean.getCorps_b_money();
+        layoutParamsA.weight = dataBean.getCorps_a_money() == 0.0f ? 1 : (float) dataBean.getCorps_a_money();
+        layoutParamsB.weight = dataBean.getCorps_b_money() == 0.0f ? 1 : (float) dataBean.getCorps_b_money();
         // The params are set back on each view so the changed weights take effect in the next
         // layout.
         ratingA.setLayoutParams(layoutParamsA);
@@ -162,13 +162,13 @@ public class MatchPlanInfoAfterAdapter extends BaseQuickAdapter<MatchPlanGameBea
         ImageView heroImage = avatarView.findViewById(R.id.match_plan_info_mvp_and_hero_hero_image);
 
         Glide.with(context).load(avatarUrl)
-            .apply(new RequestOptions().b(R.mipmap.icon_app_default))
-            .transition(new DrawableTransitionOptions().c())
+            .apply(new RequestOptions().placeholder(R.mipmap.icon_app_default))
+            .transition(new DrawableTransitionOptions().crossFade())
             .into(mvpImage);
         //加载图片
         Glide.with(context).load(heroUrl)
-            .apply(new RequestOptions().b(R.mipmap.icon_app_default))
-            .transition(new DrawableTransitionOptions().c())
+            .apply(new RequestOptions().placeholder(R.mipmap.icon_app_default))
+            .transition(new DrawableTransitionOptions().crossFade())
             .into(heroImage);
 
         return avatarView;

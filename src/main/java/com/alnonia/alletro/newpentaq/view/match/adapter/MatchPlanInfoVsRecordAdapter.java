@@ -33,9 +33,9 @@ public class MatchPlanInfoVsRecordAdapter extends BaseQuickAdapter<MatchPlanBefo
         ImageView groupImageA = helper.getView(R.id.match_plan_info_vs_record_item_group_image_a);
         ImageView groupMageB = helper.getView(R.id.match_plan_info_vs_record_item_group_image_b);
 
-        Glide.with(context).load(dataBean.getCorps_a_logo()).apply(new RequestOptions().b(R.mipmap.icon_app_default).j())
+        Glide.with(context).load(dataBean.getCorps_a_logo()).apply(new RequestOptions().placeholder(R.mipmap.icon_app_default).centerInside())
             .into(groupImageA);
-        Glide.with(context).load(dataBean.getCorps_b_logo()).apply(new RequestOptions().b(R.mipmap.icon_app_default).j())
+        Glide.with(context).load(dataBean.getCorps_b_logo()).apply(new RequestOptions().placeholder(R.mipmap.icon_app_default).centerInside())
             .into(groupMageB);
 
         helper.setText(R.id.match_plan_info_vs_record_item_group_name_a,dataBean.getPair_a_name());

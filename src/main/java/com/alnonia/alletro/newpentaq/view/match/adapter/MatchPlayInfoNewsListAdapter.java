@@ -31,11 +31,11 @@ public class MatchPlayInfoNewsListAdapter extends BaseQuickAdapter<MatchPlanArti
 
         // The request is sized to the 120x70 dp thumbnail, converted to pixels for this context,
         // rather than to the image's full size.
-        Glide.with(context).f().load(dataBean.getImage())
+        Glide.with(context).asBitmap().load(dataBean.getImage())
             .apply(new RequestOptions()
-                .a(R.color.light_gray)
+                .error(R.color.light_gray)
                 .override(DimenUtils.dp2px(context,120),DimenUtils.dp2px(context,70))
-                .b(R.mipmap.icon_app_default))
+                .placeholder(R.mipmap.icon_app_default))
             .into(imageView);
         helper.setText(R.id.match_plan_info_news_item_title,dataBean.getPost_title());
         helper.setText(R.id.match_plan_info_news_item_content,dataBean.getPost_excerpt());

@@ -47,12 +47,12 @@ public class MatchPredictionScheduleAdapter extends
 
         Context context = helper.itemView.getContext();
         Glide.with(context).load(dataBean.getCorps_blue_logo())
-            .apply(new RequestOptions().e().b(R.mipmap.icon_app_default))
-            .transition(new DrawableTransitionOptions().c())
+            .apply(new RequestOptions().centerCrop().placeholder(R.mipmap.icon_app_default))
+            .transition(new DrawableTransitionOptions().crossFade())
             .into(blueImage);
         Glide.with(context).load(dataBean.getCorps_red_logo())
-            .apply(new RequestOptions().e().b(R.mipmap.icon_app_default))
-            .transition(new DrawableTransitionOptions().c())
+            .apply(new RequestOptions().centerCrop().placeholder(R.mipmap.icon_app_default))
+            .transition(new DrawableTransitionOptions().crossFade())
             .into(redImage);
 
         helper.setText(R.id.match_pre_schedule_item_blue_name,dataBean.getCorps_blue());

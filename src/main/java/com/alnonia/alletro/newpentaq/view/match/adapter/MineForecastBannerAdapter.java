@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.resource.b.c;
-import com.bumptech.glide.request.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.newpentaq.base.MyBaseViewHolder;
@@ -75,11 +75,11 @@ public class MineForecastBannerAdapter extends BaseQuickAdapter<List<ForecastMin
         itemForecastMineContentRank.setTextColor(Color.parseColor(share ? "#ffc868" : "#333333"));
         itemForecastMineContentTitle.setTextColor(Color.parseColor(share ? "#ffc868" : "#333333"));
         itemForecastMineContentDesc.setTextColor(Color.parseColor(share ? "#c29e6f" : "#999999"));
-        c_2.b(context)
-                .a(item.cropImage)
-                .a(new e().b(R.mipmap.icon_app_default))
-                .a(new c().c())
-                .a(itemForecastMineContentCropImage);
+        Glide.with(context)
+                .load(item.cropImage)
+                .apply(new RequestOptions().placeholder(R.mipmap.icon_app_default))
+                .transition(new DrawableTransitionOptions().crossFade())
+                .into(itemForecastMineContentCropImage);
 
         itemForecastMineContentRank.setText(item.rank);
         itemForecastMineContentTitle.setText(item.descTitle);

@@ -2,9 +2,9 @@ package com.alnonia.alletro.newpentaq.view.match.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.resource.bitmap.f;
-import com.bumptech.glide.request.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.alnonia.alletro.R;
@@ -27,12 +27,12 @@ public class MvpListAdapter extends BaseQuickAdapter<MainMatchNew.Data.MvpBean, 
     protected void convertItem(BaseViewHolder helper, MainMatchNew.Data.MvpBean item) {
         ImageView image = helper.getView(R.id.mvp_list_item_image);
 
-        c_2.b(helper.itemView.getContext())
-                .f()
-                .a(item.getFigure_avatar_squre())
-                .a(new e().i().b(R.mipmap.icon_app_default))
-                .a(new f().c())
-                .a(image);
+        Glide.with(helper.itemView.getContext())
+                .asBitmap()
+                .load(item.getFigure_avatar_squre())
+                .apply(new RequestOptions().circleCrop().placeholder(R.mipmap.icon_app_default))
+                .transition(new BitmapTransitionOptions().crossFade())
+                .into(image);
         // Only month and day are shown, so entries from different years look the same.
         helper.setText(R.id.mvp_list_item_date, DateUtil.format(item.getTimestamp(), "MM/dd"));
         helper.setText(R.id.mvp_list_item_name, item.getFigure_name());

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.resource.b.c;
-import com.bumptech.glide.request.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.mikephil.charting.charts.LineChart;
 import com.alnonia.alletro.R;
@@ -79,14 +79,14 @@ public class NewMatchInfoAdapter extends BaseQuickAdapter<MatchGame, MyBaseViewH
         ImageView matchInfoTeamName = (ImageView) view.findViewById(R.id.matchInfoTeamName);
         ImageView matchInfoTeamHeroName = (ImageView) view.findViewById(R.id.matchInfoTeamHeroName);
 
-        c_2.b(context).a(matchPlayerBase.getLogo())
-                .a(new e().i().b(R.mipmap.user_icon_default))
-                .a(new c().c())
-                .a(matchInfoTeamName);
-        c_2.b(context).a(matchPlayerBase.getHero_logo())
-                .a(new e().i().b(R.mipmap.user_icon_default))
-                .a(new c().c())
-                .a(matchInfoTeamHeroName);
+        Glide.with(context).load(matchPlayerBase.getLogo())
+                .apply(new RequestOptions().circleCrop().placeholder(R.mipmap.user_icon_default))
+                .transition(new DrawableTransitionOptions().crossFade())
+                .into(matchInfoTeamName);
+        Glide.with(context).load(matchPlayerBase.getHero_logo())
+                .apply(new RequestOptions().circleCrop().placeholder(R.mipmap.user_icon_default))
+                .transition(new DrawableTransitionOptions().crossFade())
+                .into(matchInfoTeamHeroName);
         return view;
     }
 }

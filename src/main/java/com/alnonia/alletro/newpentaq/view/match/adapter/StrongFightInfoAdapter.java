@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.Html;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.request.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.alnonia.alletro.R;
@@ -34,10 +34,10 @@ public class StrongFightInfoAdapter extends BaseQuickAdapter<MatchHistoryEntry, 
         helper.setText(R.id.strong_fight_info_item_result_flag, item.getIs_win() == 1 ? "胜" : "负");
         helper.setBackgroundRes(R.id.strong_fight_info_item_result_flag, item.getIs_win() == 1 ?
                 R.drawable.shape_best_group_success_bg : R.drawable.shape_best_group_fail_bg);
-        c_2.b(context)
-                .a(item.getHero_img())
-                .a(new e().j())
-                .a(strong_fight_info_item_image);
+        Glide.with(context)
+                .load(item.getHero_img())
+                .apply(new RequestOptions().centerInside())
+                .into(strong_fight_info_item_image);
         // Kills/deaths/assists, e.g. "5/2/7".
         helper.setText(R.id.strong_fight_info_item_result, String.format("%s/%s/%s", item.getKo_num(), item.getDead_num(), item.getAssists_num()));
         // The winning side is highlighted orange: the local team on a win, the opponent on a loss.

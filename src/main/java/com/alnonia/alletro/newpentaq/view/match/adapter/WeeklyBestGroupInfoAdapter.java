@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.mikhaellopez.circularimageview.CircularImageView;
@@ -58,12 +58,12 @@ public class WeeklyBestGroupInfoAdapter extends BaseQuickAdapter<PlayerMatchStat
 
         // Indexed by row position, so a sixth row throws IndexOutOfBoundsException.
         weekly_best_group_info_header_position_image.setImageResource(positionIcons.get(helper.getLayoutPosition()));
-        c_2.b(context)
-                .a(item.getImg())
-                .a(weekly_best_group_info_header_image);
-        c_2.b(context)
-                .a(item.getCorps_logo())
-                .a(weekly_best_group_info_header_group_image);
+        Glide.with(context)
+                .load(item.getImg())
+                .into(weekly_best_group_info_header_image);
+        Glide.with(context)
+                .load(item.getCorps_logo())
+                .into(weekly_best_group_info_header_group_image);
         weekly_best_group_info_header_name.setText(item.getFigure_name());
         // Ratios are multiplied by 100, so czl 0.654 shows "65.4%". Leading spaces pad the shorter
         // labels so values line up. The default locale may change the decimal separator.
@@ -102,7 +102,7 @@ public class WeeklyBestGroupInfoAdapter extends BaseQuickAdapter<PlayerMatchStat
         TextView weekly_best_group_info_content_success = view.findViewById(R.id.weekly_best_group_info_content_success);
 
         weekly_best_group_info_content_success.setVisibility(View.VISIBLE);
-        c_2.b(view.getContext()).a(entry.getHero_img()).a(weekly_best_group_info_content_image);
+        Glide.with(view.getContext()).load(entry.getHero_img()).into(weekly_best_group_info_content_image);
         weekly_best_group_info_content_result.setText(String.format("%s/%s/%s", entry.getKo_num(), entry.getDead_num(), entry.getAssists_num()));
         Spanned vs = entry.getIs_win() == 1 ?
                 Html.fromHtml(String.format("<font color = '#FFA229'>%s</font> vs %s", entry.getCorps_local(), entry.getCorps_b_name())) :

@@ -1,0 +1,9 @@
+package com.alnonia.alletro.model.response.membercenter;
+
+import com.alnonia.alletro.model.response.BaseResponse;
+
+/**
+ * 修改头像
+ */
+public class ChangeAvatar extends BaseResponse {
+}

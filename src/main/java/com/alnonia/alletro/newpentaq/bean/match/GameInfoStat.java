@@ -1,0 +1,25 @@
+package com.alnonia.alletro.newpentaq.bean.match;
+
+/**
+ * A named game statistic.
+ */
+public class GameInfoStat {
+    private String name;
+    private String value;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

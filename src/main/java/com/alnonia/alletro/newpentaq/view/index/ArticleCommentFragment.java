@@ -1,0 +1,82 @@
+package com.alnonia.alletro.newpentaq.view.index;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alnonia.alletro.R;
+import com.alnonia.alletro.model.response.article.PostReplies;
+import com.alnonia.alletro.model.response.reply.Reply;
+import com.alnonia.alletro.newpentaq.api.IndexApi;
+import com.alnonia.alletro.newpentaq.base.BaseApi;
+import com.alnonia.alletro.newpentaq.base.BaseFragment;
+import com.alnonia.alletro.newpentaq.view.index.adapter.CommentListAdapter;
+import com.alletro.library.widget.EmptyView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 文章详情里的评论：热门评论和最新的一页评论
+ */
+public class ArticleCommentFragment extends BaseFragment {
+
+    private static final int PAGE_SIZE = 10;
+
+    private RecyclerView recyclerView;
+    private CommentListAdapter adapter;
+    private String articleId;
+
+    /**
+     * Call before the fragment is added; the comments of this article are loaded.
+     */
+    public void setArticleId(String articleId) {
+        this.articleId = articleId;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_article_comment_layout;
+    }
+
+    @Override
+    protected void initView(View rootView) {
+        recyclerView = findView(rootView, R.id.articleCommentRecyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+    }
+
+    @Override
+    protected void initAdapters() {
+        adapter = new CommentListAdapter(this, articleId, 1000);
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        new IndexApi(this).loadPostReplies(new BaseApi.ApiCallback<PostReplies>() {
+            @Override
+            protected void onSuccess(PostReplies postReplies) {
+                super.onSuccess(postReplies);
+                if ("SUCCESS".equals(postReplies.getState()) && postReplies.data != null) {
+                    List<Reply> replies = new ArrayList<>();
+                    if (postReplies.data.hot_replies != null) {
+                        replies.addAll(postReplies.data.hot_replies);
+                    }
+                    if (postReplies.data.replies != null) {
+                        replies.addAll(postReplies.data.replies);
+                    }
+                    adapter.setNewData(replies);
+                    if (replies.isEmpty()) {
+                        adapter.setEmptyView(new EmptyView(getContext()).setEmptyText("暂无评论\n快来发表自己的看法吧!"));
+                    }
+                }
+            }
+        }, articleId, 1, PAGE_SIZE, true);
+    }
+}

@@ -1,0 +1,28 @@
+package com.alnonia.alletro.util;
+
+import android.app.Activity;
+import android.util.DisplayMetrics;
+
+/**
+ * 屏幕密度与尺寸换算，密度在应用启动时设置
+ */
+public class DensityUtil {
+
+    private static float density = 1.0F;
+
+    public static void setDensity(DisplayMetrics dm) {
+        density = dm.density;
+    }
+
+    public static int dpToPx(float dp) {
+        return (int) (dp * density + 0.5F);
+    }
+
+    public static int getWidth(Activity activity) {
+        return activity.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getHeight(Activity activity) {
+        return activity.getResources().getDisplayMetrics().heightPixels;
+    }
+}

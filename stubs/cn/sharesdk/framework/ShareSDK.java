@@ -1,0 +1,29 @@
+// Stand-in for ShareSDK: hands out platforms by name and records every share.
+package cn.sharesdk.framework;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import cn.sharesdk.sina.weibo.SinaWeibo;
+import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
+
+public class ShareSDK {
+
+    /** One "platformName {params}" entry per share, in order. */
+    public static final List<String> SHARED = Collections.synchronizedList(new ArrayList<>());
+
+    public static Platform getPlatform(String name) {
+        if (SinaWeibo.NAME.equals(name)) {
+            return new SinaWeibo();
+        }
+        if (WechatMoments.NAME.equals(name)) {
+            return new WechatMoments();
+        }
+        if (Wechat.NAME.equals(name)) {
+            return new Wechat();
+        }
+        return null;
+    }
+}
