@@ -54,6 +54,8 @@ final class Endpoints {
         routes.put("/group_api/list_recomm_groups", this::listRecommGroups);
         routes.put("/group_api/list_actions", this::listActions);
         routes.put("/group_api/get_noread_attention", this::getNoreadAttention);
+        routes.put("/group_api/list_post_replies", this::listPostReplies);
+        routes.put("/group_api/list_is_like_post_reply", this::listIsLikePostReply);
         routes.put("/passport_api/gen_a_nonce", p -> success().fluentPut("nonce", store.issueNonce()));
         routes.put("/passport_api/login", this::login);
         routes.put("/passport_api/logout", this::logout);
@@ -331,6 +333,64 @@ final class Endpoints {
         }
         return success().fluentPut("noread_attention_count", user.getIntValue("noread_attention_count"))
                 .fluentPut("noread_notice_count", user.getIntValue("noread_notice_count"));
+    }
+
+    /**
+     * The replies to an article, oldest first (floor order), 20 a page unless per_page is set.
+     */
+    private JSONObject listPostReplies(Map<String, String> p) {
+        int postId = intParam(p, "post_id", 0);
+        List<JSONObject> replies = new ArrayList<>();
+        for (Object o : store.postReplies()) {
+            JSONObject r = (JSONObject) o;
+            if (r.getIntValue("post_id") == postId) {
+                replies.add(r);
+            }
+        }
+        replies.sort((a, b) -> Integer.compare(a.getIntValue("id"), b.getIntValue("id")));
+        int perPage = intParam(p, "per_page", 20);
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject r : page(replies, intParam(p, "page", 1), perPage > 0 ? perPage : 20)) {
+            JSONObject author = store.userByUid(r.getString("author_id"));
+            out.add(new JSONObject(true).fluentPut("id", r.getIntValue("id"))
+                    .fluentPut("content", r.getString("content"))
+                    .fluentPut("author_id", r.getIntValue("author_id"))
+                    .fluentPut("is_deleted", false)
+                    .fluentPut("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+                            .format(new Date(r.getLongValue("created_at_i") * 1000)))
+                    .fluentPut("created_at_i", r.getLongValue("created_at_i"))
+                    .fluentPut("likes_count", r.getJSONArray("liked_by").size())
+                    .fluentPut("author_display_name", author.getString("display_name"))
+                    .fluentPut("author_avatar", author.getString("avatar"))
+                    .fluentPut("author_exp", author.getIntValue("exp"))
+                    .fluentPut("author_star", author.getIntValue("star"))
+                    .fluentPut("author_star_fill", author.getFloatValue("star_fill"))
+                    .fluentPut("author_star_color", author.getString("star_color"))
+                    .fluentPut("author_star_border_color", author.getString("star_border_color")));
+        }
+        JSONObject data = new JSONObject(true).fluentPut("total", replies.size())
+                .fluentPut("hot_replies", new ArrayList<>()).fluentPut("replies", out);
+        return success().fluentPut("data", data);
+    }
+
+    private JSONObject listIsLikePostReply(Map<String, String> p) {
+        JSONObject user = store.userByToken(p.get("access_token"));
+        if (user == null) {
+            return error("ACCESS_TOKEN_NOT_EXIST");
+        }
+        JSONObject likes = new JSONObject(true);
+        String ids = p.get("post_reply_ids");
+        if (!isEmpty(ids)) {
+            for (String id : ids.split(",")) {
+                for (Object o : store.postReplies()) {
+                    JSONObject r = (JSONObject) o;
+                    if (id.trim().equals(r.getString("id"))) {
+                        likes.put(id.trim(), r.getJSONArray("liked_by").contains(user.getString("uid")));
+                    }
+                }
+            }
+        }
+        return success().fluentPut("is_likes", likes);
     }
 
     // ---- passport_api

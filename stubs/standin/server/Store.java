@@ -70,6 +70,10 @@ final class Store {
         return data.getJSONArray("topics");
     }
 
+    JSONArray postReplies() {
+        return data.getJSONArray("post_replies");
+    }
+
     JSONObject cate(int id) {
         return find(data.getJSONArray("cates"), "id", String.valueOf(id));
     }

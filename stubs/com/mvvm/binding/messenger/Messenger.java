@@ -39,6 +39,10 @@ public class Messenger {
         register(recipient, token, type, action);
     }
 
+    public <T> void registerWithType(Object recipient, Object token, Class<T> type, Action1<T> action) {
+        register(recipient, token, type, action);
+    }
+
     public <T> void subscribe(Object recipient, Object token, Class<T> type, Action1<T> action) {
         register(recipient, token, type, action);
     }

@@ -48,6 +48,15 @@ public final class DraweeBindingAdapters {
         setImageUri(view, TextUtils.isEmpty(uri) ? null : Uri.parse(uri), placeholderRes);
     }
 
+    /** Loads the image at uri into a plain ImageView; an empty uri clears the view. */
+    public static void setImageUri(ImageView view, String uri) {
+        if (TextUtils.isEmpty(uri)) {
+            view.setImageDrawable(null);
+        } else {
+            Glide.with(view).load(uri).into(view);
+        }
+    }
+
     /** Shows the image at uri decoded at width x height pixels (sizes of 0 or less load it at full size). */
     public static void setImageUri(SimpleDraweeView view, Uri uri, int width, int height) {
         if (uri == null || width <= 0 || height <= 0) {

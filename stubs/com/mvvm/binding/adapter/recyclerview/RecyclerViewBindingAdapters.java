@@ -1,4 +1,4 @@
-// Stand-in for the MVVM binding kit's RecyclerView binding adapters: the load-more command set from generated bindings.
+// Stand-in for the MVVM binding kit's RecyclerView binding adapters: the load-more and scroll commands set from generated bindings.
 package com.mvvm.binding.adapter.recyclerview;
 
 import android.support.v7.widget.LinearLayoutManager;
@@ -46,8 +46,8 @@ public final class RecyclerViewBindingAdapters {
         recyclerView.addOnScrollListener(listener);
     }
 
-    /** What a scroll command receives: the distance of the last scroll step and the scroll state. */
-    public static final class ScrollEvent {
+    /** What one scroll step of a RecyclerView did: the distances scrolled and the scroll state then. */
+    public static class ScrollEvent {
         public final float scrollX;
         public final float scrollY;
         public final int state;
@@ -59,10 +59,11 @@ public final class RecyclerViewBindingAdapters {
         }
     }
 
+    // The scroll listener each RecyclerView got last from setScrollCommand.
     private static final Map<RecyclerView, RecyclerView.OnScrollListener> SCROLL_LISTENERS = new WeakHashMap<>();
 
     /**
-     * Executes scrollCommand on every scroll step and stateCommand on every scroll-state change;
+     * Executes scrollCommand with each scroll step and stateCommand with each new scroll state;
      * null commands are skipped.
      */
     public static void setScrollCommand(RecyclerView recyclerView, final Command<ScrollEvent> scrollCommand,
@@ -75,15 +76,18 @@ public final class RecyclerViewBindingAdapters {
             return;
         }
         RecyclerView.OnScrollListener listener = new RecyclerView.OnScrollListener() {
+            private int state;
+
             @Override
             public void onScrolled(RecyclerView view, int dx, int dy) {
                 if (scrollCommand != null) {
-                    scrollCommand.execute(new ScrollEvent(dx, dy, view.getScrollState()));
+                    scrollCommand.execute(new ScrollEvent(dx, dy, state));
                 }
             }
 
             @Override
             public void onScrollStateChanged(RecyclerView view, int newState) {
+                state = newState;
                 if (stateCommand != null) {
                     stateCommand.execute(newState);
                 }

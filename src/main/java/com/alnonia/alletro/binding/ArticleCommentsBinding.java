@@ -88,14 +88,14 @@ public class ArticleCommentsBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeItems((android.databinding.ObservableArrayList<ClubFigurePicViewModel>) object, fieldId);
+                return onChangeItems((android.databinding.ObservableList<ClubFigurePicViewModel>) object, fieldId);
             case 1:
                 return onChangeTitle((ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeItems(android.databinding.ObservableArrayList<ClubFigurePicViewModel> ViewModelItems, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<ClubFigurePicViewModel> ViewModelItems, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -129,7 +129,7 @@ public class ArticleCommentsBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         ClubCostumeListViewModel viewModel = this.viewModel;
-        android.databinding.ObservableArrayList<ClubFigurePicViewModel> viewModelItems = null;
+        android.databinding.ObservableList<ClubFigurePicViewModel> viewModelItems = null;
         me.tatarka.bindingcollectionadapter.BaseItemViewSelector<ClubFigurePicViewModel> viewModelItemBinding = null;
         java.lang.String viewModelTitle = null;
         android.databinding.ObservableField<java.lang.String> viewModelTitle1 = null;

@@ -329,10 +329,10 @@ public class ArticleRatingItemBinding extends ViewDataBinding {
 
 
                 if (viewModel != null) {
-                    // read viewModel.openArticle
-                    viewModelOpenArticle = viewModel.openArticle;
-                    // read viewModel.openCategory
-                    viewModelOpenCategory = viewModel.openCategory;
+                    // read viewModel.openArticleCommand
+                    viewModelOpenArticle = viewModel.openArticleCommand;
+                    // read viewModel.openCategoryCommand
+                    viewModelOpenCategory = viewModel.openCategoryCommand;
                 }
             }
             if ((dirtyFlags & 0x604l) != 0) {
@@ -380,14 +380,14 @@ public class ArticleRatingItemBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x620l) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.star
-                        viewModelStar = viewModel.star;
+                        // read viewModel.starViewModel
+                        viewModelStar = viewModel.starViewModel;
                     }
                     updateRegistration(5, viewModelStar);
 
 
                     if (viewModelStar != null) {
-                        // read viewModel.star.get()
+                        // read viewModel.starViewModel.get()
                         viewModelStarGet = viewModelStar.get();
                     }
             }

@@ -39,10 +39,10 @@ public class AvatarBinding2 extends ViewDataBinding {
         this.avatarView.setTag(null);
 
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 is included in mask 0x7, so assigning drops no pending change.
             dirtyFlags = 0x4L;

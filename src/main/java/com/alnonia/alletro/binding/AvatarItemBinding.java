@@ -130,7 +130,7 @@ public class AvatarItemBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xdL) != 0) {
                 ObservableField<String> viewModelName;
                 if (viewModel != null) {
-                    viewModelName = viewModel.name;
+                    viewModelName = viewModel.title;
                 } else {
                     viewModelName = null;
                 }
@@ -145,11 +145,11 @@ public class AvatarItemBinding extends ViewDataBinding {
             }
             // itemClick is not observable. It is reread only for a new viewModel or a full
             // invalidate (0xc), and it is null when the viewModel is null.
-            viewModelItemClick = (dirtyFlags & 0xcL) != 0 && viewModel != null ? viewModel.itemClick : null;
+            viewModelItemClick = (dirtyFlags & 0xcL) != 0 && viewModel != null ? viewModel.clickCommand : null;
             if ((dirtyFlags & 0xeL) != 0) {
                 ObservableField<String> viewModelAvatar;
                 if (viewModel != null) {
-                    viewModelAvatar = viewModel.avatar;
+                    viewModelAvatar = viewModel.imageUrl;
                 } else {
                     viewModelAvatar = null;
                 }

@@ -197,7 +197,7 @@ public class BannerBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        g<GalleryDetailViewModel2> itemBindingItems = null;
+        BaseItemViewSelector<GalleryDetailViewModel2> itemBindingItems = null;
         Command shareCommandViewModel = null;
         Command picCommentCommandViewModel = null;
         Uri imageGetImageUriValue = null;

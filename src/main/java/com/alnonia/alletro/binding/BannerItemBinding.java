@@ -28,7 +28,7 @@ public class BannerItemBinding extends ViewDataBinding {
 
     public BannerItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1/*bindingFlags*/);
-        final Object[] bindings = a(bindingComponent, root, 2/*numBindings*/, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2/*numBindings*/, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
 

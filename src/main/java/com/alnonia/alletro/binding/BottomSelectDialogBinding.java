@@ -155,9 +155,9 @@ public class BottomSelectDialogBinding extends android.databinding.ViewDataBindi
         android.databinding.ObservableArrayList<com.alnonia.alletro.viewmodel.base.BaseViewModel> viewModelItems = null;
         com.alnonia.alletro.viewmodel.BottomDialogItemViewModel viewModelSelectedItemGet = null;
         android.databinding.ObservableField<com.alnonia.alletro.viewmodel.BottomDialogItemViewModel> viewModelSelectedItem = null;
-        com.mvvm.support.command.Command viewModelShareWeChatMomentsCommand = null;
-        com.mvvm.support.command.Command viewModelShareWeChatCommand = null;
-        com.mvvm.support.command.Command viewModelShareQqCommand = null;
+        com.mvvm.binding.command.Command viewModelShareWeChatMomentsCommand = null;
+        com.mvvm.binding.command.Command viewModelShareWeChatCommand = null;
+        com.mvvm.binding.command.Command viewModelShareQqCommand = null;
         android.databinding.ObservableBoolean viewModelHasShare = null;
         me.tatarka.bindingcollectionadapter.BaseItemViewSelector<com.alnonia.alletro.viewmodel.base.BaseViewModel> viewModelItemBinding = null;
 
@@ -251,9 +251,9 @@ public class BottomSelectDialogBinding extends android.databinding.ViewDataBindi
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            com.mvvm.support.binding.view.ViewBindingAdapters.setClickCommand(this.mRowTwo, viewModelShareWeChatCommand);
-            com.mvvm.support.binding.view.ViewBindingAdapters.setClickCommand(this.mRowThree, viewModelShareWeChatMomentsCommand);
-            com.mvvm.support.binding.view.ViewBindingAdapters.setClickCommand(this.mRowFour, viewModelShareQqCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.mRowTwo, viewModelShareWeChatCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.mRowThree, viewModelShareWeChatMomentsCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.mRowFour, viewModelShareQqCommand);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 

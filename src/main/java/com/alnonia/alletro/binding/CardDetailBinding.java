@@ -66,10 +66,10 @@ public class CardDetailBinding extends ViewDataBinding {
         this.countView.setTag(null);
 
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x80 is part of every mask, so assigning drops no pending change.
             dirtyFlags = 0x80L;

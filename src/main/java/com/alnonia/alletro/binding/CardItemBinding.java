@@ -43,17 +43,17 @@ public class CardItemBinding extends ViewDataBinding {
         this.titleView = (TextView) bindings[3];
         this.titleView.setTag(null);
 
-        a(view);
-        resetDirtyFlags();
+        setRootTag(view);
+        invalidateAll();
     }
 
-    public void resetDirtyFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             // 16 is 0x10, the full-rebind bit; with the view-model bit 0x8 it appears in every
             // mask below.
             this.mDirtyFlags = 16;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class CardItemBinding extends ViewDataBinding {
             mDirtyFlags |= 0x8;
         }
         notifyPropertyChanged(30);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -174,17 +174,17 @@ public class CardItemBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x18) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.imageTapCommand
-                    viewModelImageTapCommand = viewModel.imageTapCommand;
-                    // read viewModel.tapCommand
-                    viewModelTapCommand = viewModel.tapCommand;
+                    // read viewModel.noopCommand
+                    viewModelImageTapCommand = viewModel.noopCommand;
+                    // read viewModel.openDetailCommand
+                    viewModelTapCommand = viewModel.openDetailCommand;
                 }
             }
             if ((dirtyFlags & 0x1a) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.rightImage
-                    viewModelRightImage = viewModel.rightImage;
+                    // read viewModel.likeIconUri
+                    viewModelRightImage = viewModel.likeIconUri;
                 }
                 // A null view model registers null in slot 1, which drops the listener on the
                 // previous right-image field.
@@ -194,8 +194,8 @@ public class CardItemBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x1c) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.leftImage
-                    viewModelLeftImage = viewModel.leftImage;
+                    // read viewModel.picUri
+                    viewModelLeftImage = viewModel.picUri;
                 }
                 updateRegistration(2, viewModelLeftImage);
                 viewModelLeftImageGet = (viewModelLeftImage != null) ? viewModelLeftImage.get() : null;

@@ -272,8 +272,8 @@ public class CardItemBinding2 extends ViewDataBinding {
             if ((dirtyFlags & 0x601L) != 0) {
 
                 if (viewModel1 != null) {
-                    // read viewModel1.Title
-                    title = viewModel1.Title;
+                    // read viewModel1.title
+                    title = viewModel1.title;
                 }
                 // Register even when title is null. A null replaces whatever observable slot 0
                 // held before, so an old view model's field stops triggering rebinds.
@@ -281,49 +281,49 @@ public class CardItemBinding2 extends ViewDataBinding {
 
 
                 if (title != null) {
-                    // read viewModel1.Title.get()
+                    // read viewModel1.title.get()
                     valueText = title.get();
                 }
             }
             if ((dirtyFlags & 0x602L) != 0) {
 
                 if (viewModel1 != null) {
-                    // read viewModel1.Subtitle
-                    subtitle = viewModel1.Subtitle;
+                    // read viewModel1.description
+                    subtitle = viewModel1.description;
                 }
                 updateRegistration(1, subtitle);
 
 
                 if (subtitle != null) {
-                    // read viewModel1.Subtitle.get()
+                    // read viewModel1.description.get()
                     labelText = subtitle.get();
                 }
             }
             if ((dirtyFlags & 0x604L) != 0) {
 
                 if (viewModel1 != null) {
-                    // read viewModel1.Count
-                    count = viewModel1.Count;
+                    // read viewModel1.unreadText
+                    count = viewModel1.unreadText;
                 }
                 updateRegistration(2, count);
 
 
                 if (count != null) {
-                    // read viewModel1.Count.get()
+                    // read viewModel1.unreadText.get()
                     countValue = count.get();
                 }
             }
             if ((dirtyFlags & 0x608L) != 0) {
 
                 if (viewModel1 != null) {
-                    // read viewModel1.UnreadFlag
-                    unreadFlag = viewModel1.UnreadFlag;
+                    // read viewModel1.hasUnread
+                    unreadFlag = viewModel1.hasUnread;
                 }
                 updateRegistration(3, unreadFlag);
 
 
                 if (unreadFlag != null) {
-                    // read viewModel1.UnreadFlag.get()
+                    // read viewModel1.hasUnread.get()
                     flag = unreadFlag.get();
                 }
                 if ((dirtyFlags & 0x608L) != 0) {
@@ -347,28 +347,28 @@ public class CardItemBinding2 extends ViewDataBinding {
             if ((dirtyFlags & 0x610L) != 0) {
 
                 if (viewModel1 != null) {
-                    // read viewModel1.Label
-                    label = viewModel1.Label;
+                    // read viewModel1.roleText
+                    label = viewModel1.roleText;
                 }
                 updateRegistration(4, label);
 
 
                 if (label != null) {
-                    // read viewModel1.Label.get()
+                    // read viewModel1.roleText.get()
                     labelValue = label.get();
                 }
             }
             if ((dirtyFlags & 0x620L) != 0) {
 
                 if (viewModel1 != null) {
-                    // read viewModel1.AdminOrMaster
-                    adminOrMaster = viewModel1.AdminOrMaster;
+                    // read viewModel1.isAdminOrMaster
+                    adminOrMaster = viewModel1.isAdminOrMaster;
                 }
                 updateRegistration(5, adminOrMaster);
 
 
                 if (adminOrMaster != null) {
-                    // read viewModel1.AdminOrMaster.get()
+                    // read viewModel1.isAdminOrMaster.get()
                     needAdminVisible = adminOrMaster.get();
                 }
                 // With a null view model or a null AdminOrMaster, valueText ends up GONE.
@@ -388,35 +388,35 @@ public class CardItemBinding2 extends ViewDataBinding {
             if ((dirtyFlags & 0x600L) != 0) {
 
                 if (viewModel1 != null) {
-                    // read viewModel1.Click
-                    clickCommand = viewModel1.Click;
+                    // read viewModel1.clickCommand
+                    clickCommand = viewModel1.clickCommand;
                 }
             }
             if ((dirtyFlags & 0x640L) != 0) {
 
                 if (viewModel1 != null) {
-                    // read viewModel1.ImageUri
-                    imageUri = viewModel1.ImageUri;
+                    // read viewModel1.logo
+                    imageUri = viewModel1.logo;
                 }
                 updateRegistration(6, imageUri);
 
 
                 if (imageUri != null) {
-                    // read viewModel1.ImageUri.get()
+                    // read viewModel1.logo.get()
                     imageUriValue = imageUri.get();
                 }
             }
             if ((dirtyFlags & 0x680L) != 0) {
 
                 if (viewModel1 != null) {
-                    // read viewModel1.Expanded
-                    expanded = viewModel1.Expanded;
+                    // read viewModel1.isTop
+                    expanded = viewModel1.isTop;
                 }
                 updateRegistration(7, expanded);
 
 
                 if (expanded != null) {
-                    // read viewModel1.Expanded.get()
+                    // read viewModel1.isTop.get()
                     isExpanded = expanded.get();
                 }
                 if ((dirtyFlags & 0x680L) != 0) {
@@ -439,14 +439,14 @@ public class CardItemBinding2 extends ViewDataBinding {
             if ((dirtyFlags & 0x700L) != 0) {
 
                 if (viewModel1 != null) {
-                    // read viewModel1.LevelBackground
-                    levelBackgroundField = viewModel1.LevelBackground;
+                    // read viewModel1.levelBackground
+                    levelBackgroundField = viewModel1.levelBackground;
                 }
                 updateRegistration(8, levelBackgroundField);
 
 
                 if (levelBackgroundField != null) {
-                    // read viewModel1.LevelBackground.get()
+                    // read viewModel1.levelBackground.get()
                     levelBackground = levelBackgroundField.get();
                 }
             }

@@ -160,12 +160,12 @@ public class CardItemBinding3 extends ViewDataBinding {
             // is replaced or everything is invalidated, and it stays null when the viewModel is
             // null.
             if ((dirtyFlags & 0x18L) != 0 && viewModel != null) {
-                viewModelItemClickGet = viewModel.itemClick;
+                viewModelItemClickGet = viewModel.openDetailCommand;
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 ObservableField<String> viewModelSubtitle;
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.subtitle;
+                    viewModelSubtitle = viewModel.desc;
                 } else {
                     viewModelSubtitle = null;
                 }
@@ -177,7 +177,7 @@ public class CardItemBinding3 extends ViewDataBinding {
             if ((dirtyFlags & 0x1cL) != 0) {
                 ObservableField<String> viewModelImage;
                 if (viewModel != null) {
-                    viewModelImage = viewModel.image;
+                    viewModelImage = viewModel.imageUrl;
                 } else {
                     viewModelImage = null;
                 }

@@ -48,10 +48,10 @@ public class ChatDetailBubbleBinding extends ViewDataBinding {
         this.photoView = (SimpleDraweeView) objects[1];
         this.photoView.setTag(null);
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assignment keeps only bit 7, which every block mask includes.
             dirtyFlags = 0x80L;

@@ -47,10 +47,10 @@ public class ChatDetailItemBinding extends ViewDataBinding {
         this.photoView = (SimpleDraweeView) objects[1];
         this.photoView.setTag(null);
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 7 is kept; it is in every block mask below, so every view is set.
             dirtyFlags = 0x80L;

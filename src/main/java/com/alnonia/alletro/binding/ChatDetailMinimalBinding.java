@@ -28,10 +28,10 @@ public class ChatDetailMinimalBinding extends ViewDataBinding {
         rootLayout = (RelativeLayout) objects[0];
         rootLayout.setTag(null);
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 keeps hasPendingBindings true until executeBindings clears it.
             dirtyFlags = 0x2L;

@@ -307,8 +307,8 @@ public class ClubDetailBinding extends ViewDataBinding {
             if ((pendingFlags & 0x301L) != 0) {
                 ObservableField<Uri> viewModelThumbnail = null;
                 if (viewModel != null) {
-                    // read viewModel.thumbnail
-                    viewModelThumbnail = viewModel.thumbnail;
+                    // read viewModel.logoUri
+                    viewModelThumbnail = viewModel.logoUri;
                 }
                 // With no view model this registers null, dropping the listener in slot 0 so an
                 // earlier view model's field stops triggering rebinds.
@@ -331,8 +331,8 @@ public class ClubDetailBinding extends ViewDataBinding {
             if ((pendingFlags & 0x304L) != 0) {
                 ObservableField<String> viewModelSubtitle = null;
                 if (viewModel != null) {
-                    // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.subtitle;
+                    // read viewModel.clubNameEn
+                    viewModelSubtitle = viewModel.clubNameEn;
                 }
                 updateRegistration(2, viewModelSubtitle);
                 if (viewModelSubtitle != null) {
@@ -342,8 +342,8 @@ public class ClubDetailBinding extends ViewDataBinding {
             if ((pendingFlags & 0x308L) != 0) {
                 ObservableField<String> viewModelTitle = null;
                 if (viewModel != null) {
-                    // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    // read viewModel.clubName
+                    viewModelTitle = viewModel.clubName;
                 }
                 updateRegistration(3, viewModelTitle);
                 if (viewModelTitle != null) {
@@ -353,8 +353,8 @@ public class ClubDetailBinding extends ViewDataBinding {
             if ((pendingFlags & 0x310L) != 0) {
                 ObservableField<String> viewModelStatus = null;
                 if (viewModel != null) {
-                    // read viewModel.status
-                    viewModelStatus = viewModel.status;
+                    // read viewModel.slogan
+                    viewModelStatus = viewModel.slogan;
                 }
                 updateRegistration(4, viewModelStatus);
                 if (viewModelStatus != null) {
@@ -364,8 +364,8 @@ public class ClubDetailBinding extends ViewDataBinding {
             if ((pendingFlags & 0x320L) != 0) {
                 ObservableField<String> viewModelVenue = null;
                 if (viewModel != null) {
-                    // read viewModel.venue
-                    viewModelVenue = viewModel.venue;
+                    // read viewModel.description
+                    viewModelVenue = viewModel.description;
                 }
                 updateRegistration(5, viewModelVenue);
                 if (viewModelVenue != null) {
@@ -375,16 +375,16 @@ public class ClubDetailBinding extends ViewDataBinding {
             // The commands are plain fields with no slot. They are re-read only when the view
             // model is set or everything is invalidated.
             if ((pendingFlags & 0x300L) != 0 && viewModel != null) {
-                // read viewModel.followCommand
-                viewModelFollowCommand = viewModel.followCommand;
-                // read viewModel.pageSelectedCommand
-                viewModelPageSelectedCommand = viewModel.pageSelectedCommand;
+                // read viewModel.atlasCommand
+                viewModelFollowCommand = viewModel.atlasCommand;
+                // read viewModel.videoCommand
+                viewModelPageSelectedCommand = viewModel.videoCommand;
             }
             if ((pendingFlags & 0x340L) != 0) {
                 ObservableField<String> viewModelScore = null;
                 if (viewModel != null) {
-                    // read viewModel.score
-                    viewModelScore = viewModel.score;
+                    // read viewModel.clubNameSort
+                    viewModelScore = viewModel.clubNameSort;
                 }
                 updateRegistration(6, viewModelScore);
                 if (viewModelScore != null) {
@@ -417,7 +417,7 @@ public class ClubDetailBinding extends ViewDataBinding {
         // handed to both the pager and the tab group.
         if ((pendingFlags & 0x300L) != 0) {
             com.mvvm.binding.adapter.viewpager.ViewPagerBindingAdapters.setPageCommands(this.viewPager, (com.mvvm.binding.command.Command) null, viewModelPageSelectedCommand, (com.mvvm.binding.command.Command) null);
-            RadioGroupBinder.onCheckedChangeCommand(this.tabGroup, viewModelPageSelectedCommand);
+            RadioGroupBinder.bindCheckedIndex(this.tabGroup, viewModelPageSelectedCommand);
             com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.followButton, viewModelFollowCommand);
         }
         if ((pendingFlags & 0x308L) != 0) {

@@ -299,7 +299,7 @@ public class DetailBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xc01L) != 0L) {
                 ObservableField<String> viewModelName;
                 if (viewModel != null) {
-                    viewModelName = viewModel.name;
+                    viewModelName = viewModel.author;
                 } else {
                     viewModelName = null;
                 }
@@ -317,7 +317,7 @@ public class DetailBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xc02L) != 0L) {
                 ObservableField<String> viewModelSubtitle;
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.subtitle;
+                    viewModelSubtitle = viewModel.title;
                 } else {
                     viewModelSubtitle = null;
                 }
@@ -332,11 +332,11 @@ public class DetailBinding extends ViewDataBinding {
             }
             // itemClickCommand is a plain field with no bit; a new command is picked up only on
             // setViewModel or invalidateAll.
-            itemClickCommand = (dirtyFlags & 0xc00L) != 0L && viewModel != null ? viewModel.itemClickCommand : null;
+            itemClickCommand = (dirtyFlags & 0xc00L) != 0L && viewModel != null ? viewModel.openArticleCommand : null;
             if ((dirtyFlags & 0xc04L) != 0L) {
                 ObservableField<String> viewModelDetail;
                 if (viewModel != null) {
-                    viewModelDetail = viewModel.detail;
+                    viewModelDetail = viewModel.category;
                 } else {
                     viewModelDetail = null;
                 }
@@ -352,7 +352,7 @@ public class DetailBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xc08L) != 0L) {
                 ObservableField<String> viewModelRating;
                 if (viewModel != null) {
-                    viewModelRating = viewModel.rating;
+                    viewModelRating = viewModel.commentCount;
                 } else {
                     viewModelRating = null;
                 }
@@ -368,7 +368,7 @@ public class DetailBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xc10L) != 0L) {
                 ObservableField<Uri> viewModelPhoto;
                 if (viewModel != null) {
-                    viewModelPhoto = viewModel.photo;
+                    viewModelPhoto = viewModel.authorAvatar;
                 } else {
                     viewModelPhoto = null;
                 }
@@ -412,7 +412,7 @@ public class DetailBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xc40L) != 0L) {
                 ObservableField<String> viewModelNote;
                 if (viewModel != null) {
-                    viewModelNote = viewModel.note;
+                    viewModelNote = viewModel.desc;
                 } else {
                     viewModelNote = null;
                 }
@@ -428,7 +428,7 @@ public class DetailBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xc80L) != 0L) {
                 ObservableField<StarItemViewModel> viewModelStatus;
                 if (viewModel != null) {
-                    viewModelStatus = viewModel.status;
+                    viewModelStatus = viewModel.starViewModel;
                 } else {
                     viewModelStatus = null;
                 }
@@ -445,7 +445,7 @@ public class DetailBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xd00L) != 0L) {
                 ObservableField<Uri> viewModelBadge;
                 if (viewModel != null) {
-                    viewModelBadge = viewModel.badge;
+                    viewModelBadge = viewModel.coverImage;
                 } else {
                     viewModelBadge = null;
                 }
@@ -461,7 +461,7 @@ public class DetailBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xe00L) != 0L) {
                 ObservableField<String> viewModelTag;
                 if (viewModel != null) {
-                    viewModelTag = viewModel.tag;
+                    viewModelTag = viewModel.showTime;
                 } else {
                     viewModelTag = null;
                 }

@@ -96,11 +96,11 @@ public class DetailBinding2 extends ViewDataBinding {
         this.galleryList.setTag(null);
 
         setRootTag(root);
-        this.markAllDirty();
+        this.invalidateAll();
 
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 128 is in every mask in executeBindings, so assigning it alone reruns everything.
             dirtyFlags = 128L;

@@ -25,10 +25,10 @@ public class DividerBinding extends ViewDataBinding {
         this.rootView = (android.view.View) bindings[0];
         this.rootView.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }

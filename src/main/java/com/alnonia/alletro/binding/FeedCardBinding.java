@@ -209,8 +209,8 @@ public class FeedCardBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x61L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.secondCoverUrl
-                    viewModelSecondCoverUrl = viewModel.secondCoverUrl;
+                    // read viewModel.secondLogo
+                    viewModelSecondCoverUrl = viewModel.secondLogo;
                 }
                 // Called even with null, so the observer leaves the old view model's field when
                 // the model changes.
@@ -218,7 +218,7 @@ public class FeedCardBinding extends ViewDataBinding {
 
 
                 if (viewModelSecondCoverUrl != null) {
-                    // read viewModel.secondCoverUrl.get()
+                    // read viewModel.secondLogo.get()
                     viewModelSecondCoverUrlJavaLangObject = viewModelSecondCoverUrl.get();
                 }
             }
@@ -292,14 +292,14 @@ public class FeedCardBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x70L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.coverUrl
-                    viewModelCoverUrl = viewModel.coverUrl;
+                    // read viewModel.logo
+                    viewModelCoverUrl = viewModel.logo;
                 }
                 updateRegistration(4, viewModelCoverUrl);
 
 
                 if (viewModelCoverUrl != null) {
-                    // read viewModel.coverUrl.get()
+                    // read viewModel.logo.get()
                     viewModelCoverUrlJavaLangObject = viewModelCoverUrl.get();
                 }
             }

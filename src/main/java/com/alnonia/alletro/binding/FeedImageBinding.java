@@ -169,14 +169,14 @@ public class FeedImageBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xeL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.coverUrl
-                    viewModelCoverUrl = viewModel.coverUrl;
+                    // read viewModel.logo
+                    viewModelCoverUrl = viewModel.logo;
                 }
                 updateRegistration(1, viewModelCoverUrl);
 
 
                 if (viewModelCoverUrl != null) {
-                    // read viewModel.coverUrl.get()
+                    // read viewModel.logo.get()
                     viewModelCoverUrlJavaLangObject = viewModelCoverUrl.get();
                 }
             }

@@ -31,7 +31,7 @@ public class FeedItemBinding extends ViewDataBinding {
 
     /**
      * Starts with all bits set, so hasPendingBindings is true even before the constructor's
-     * markAllDirty narrows the flags to 0x20.
+     * invalidateAll narrows the flags to 0x20.
      */
     private long mDirtyFlags = -1L;
 
@@ -56,10 +56,10 @@ public class FeedItemBinding extends ViewDataBinding {
         this.separatorView = (android.view.View) bindings[6];
         this.separatorView.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs. 0x20 alone is enough because every mask in executeBindings
             // includes it.
@@ -230,14 +230,14 @@ public class FeedItemBinding extends ViewDataBinding {
 
 
                 if (viewModel != null) {
-                    // read viewModel.expanded
-                    viewModelExpanded = viewModel.expanded;
+                    // read viewModel.featured
+                    viewModelExpanded = viewModel.featured;
                 }
             updateRegistration(1, viewModelExpanded);
 
 
                 if (viewModelExpanded != null) {
-                    // read viewModel.expanded.get()
+                    // read viewModel.featured.get()
                     viewModelExpandedGet = viewModelExpanded.get();
                 }
             if((dirtyFlags & 0x32L) != 0) {
@@ -252,11 +252,11 @@ public class FeedItemBinding extends ViewDataBinding {
             }
 
 
-                // read viewModel.expanded.get() ? View.GONE : View.VISIBLE
+                // read viewModel.featured.get() ? View.GONE : View.VISIBLE
                 ViewModelExpandedviewModelExpandedViewVISIBLEViewGONE = ((viewModelExpandedGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
 
 
-                // read viewModel.expanded.get() ? View.INVISIBLE : View.VISIBLE
+                // read viewModel.featured.get() ? View.INVISIBLE : View.VISIBLE
                 ViewModelExpandedviewModelExpandedViewVISIBLEViewGONE1 = ((viewModelExpandedGet) ? (android.view.View.INVISIBLE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x34L) != 0) {

@@ -209,70 +209,70 @@ public class FlexibleRatingItemBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x61L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    // read viewModel.cateName
+                    viewModelTitle = viewModel.cateName;
                 }
                 // Registering even when the field is null drops the listener left on a previous
                 // model's field.
                 updateRegistration(0, viewModelTitle);
 
                 if (viewModelTitle != null) {
-                    // read viewModel.title.get()
+                    // read viewModel.cateName.get()
                     viewModelTitleGet = viewModelTitle.get();
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.subtitle;
+                    // read viewModel.cateIntro
+                    viewModelSubtitle = viewModel.cateIntro;
                 }
                 updateRegistration(1, viewModelSubtitle);
 
                 if (viewModelSubtitle != null) {
-                    // read viewModel.subtitle.get()
+                    // read viewModel.cateIntro.get()
                     viewModelSubtitleGet = viewModelSubtitle.get();
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.rating
-                    viewModelRating = viewModel.rating;
+                    // read viewModel.cateInfo
+                    viewModelRating = viewModel.cateInfo;
                 }
                 updateRegistration(2, viewModelRating);
 
                 if (viewModelRating != null) {
-                    // read viewModel.rating.get()
+                    // read viewModel.cateInfo.get()
                     viewModelRatingGet = viewModelRating.get();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.date
-                    viewModelDate = viewModel.date;
+                    // read viewModel.cateStatus
+                    viewModelDate = viewModel.cateStatus;
                 }
                 updateRegistration(3, viewModelDate);
 
                 if (viewModelDate != null) {
-                    // read viewModel.date.get()
+                    // read viewModel.cateStatus.get()
                     viewModelDateGet = viewModelDate.get();
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.imageUrl
-                    viewModelImageUrl = viewModel.imageUrl;
+                    // read viewModel.cateIcon
+                    viewModelImageUrl = viewModel.cateIcon;
                 }
                 updateRegistration(4, viewModelImageUrl);
 
                 if (viewModelImageUrl != null) {
-                    // read viewModel.imageUrl.get()
+                    // read viewModel.cateIcon.get()
                     viewModelImageUrlGet = viewModelImageUrl.get();
                 }
-                // read StringUtils.toUri(viewModel.imageUrl.get())
+                // read StringUtils.toUri(viewModel.cateIcon.get())
                 StringUtilsImageUrlUri = StringUtils.toUri(viewModelImageUrlGet);
             }
         }
@@ -301,11 +301,11 @@ public class FlexibleRatingItemBinding extends ViewDataBinding {
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.title
-        flag 1 (0x2L): viewModel.subtitle
-        flag 2 (0x4L): viewModel.rating
-        flag 3 (0x8L): viewModel.date
-        flag 4 (0x10L): viewModel.imageUrl
+        flag 0 (0x1L): viewModel.cateName
+        flag 1 (0x2L): viewModel.cateIntro
+        flag 2 (0x4L): viewModel.cateInfo
+        flag 3 (0x8L): viewModel.cateStatus
+        flag 4 (0x10L): viewModel.cateIcon
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): invalidateAll
     flag mapping end*/

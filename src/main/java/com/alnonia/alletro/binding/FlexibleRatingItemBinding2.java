@@ -283,8 +283,8 @@ public class FlexibleRatingItemBinding2 extends ViewDataBinding {
             if ((dirtyFlags & 0x301L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.userTextColor
-                    viewModelUserTextColor = viewModel.userTextColor;
+                    // read viewModel.hintColor
+                    viewModelUserTextColor = viewModel.hintColor;
                 }
                 // Called even with null, so the observer leaves the old view model's field when
                 // the model is swapped or cleared.
@@ -292,7 +292,7 @@ public class FlexibleRatingItemBinding2 extends ViewDataBinding {
 
 
                 if (viewModelUserTextColor != null) {
-                    // read viewModel.userTextColor.get()
+                    // read viewModel.hintColor.get()
                     viewModelUserTextColorGet = viewModelUserTextColor.get();
                 }
             }
@@ -301,8 +301,8 @@ public class FlexibleRatingItemBinding2 extends ViewDataBinding {
             if ((dirtyFlags & 0x300L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.openUserCommand
-                    viewModelOpenUserCommand = viewModel.openUserCommand;
+                    // read viewModel.userCommand
+                    viewModelOpenUserCommand = viewModel.userCommand;
                     // read viewModel.replyCommand
                     viewModelReplyCommand = viewModel.replyCommand;
                 }
@@ -310,8 +310,8 @@ public class FlexibleRatingItemBinding2 extends ViewDataBinding {
             if ((dirtyFlags & 0x302L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.commentFaceVisible
-                    viewModelVisible = viewModel.commentFaceVisible;
+                    // read viewModel.author
+                    viewModelVisible = viewModel.author;
                 }
                 updateRegistration(1, viewModelVisible);
 
@@ -319,7 +319,7 @@ public class FlexibleRatingItemBinding2 extends ViewDataBinding {
                 // A missing commentFaceVisible leaves the flag false, so the avatar becomes
                 // INVISIBLE and keeps its space.
                 if (viewModelVisible != null) {
-                    // read viewModel.commentFaceVisible.get()
+                    // read viewModel.author.get()
                     viewModelVisibleBooleanTrueBooleanFalse = viewModelVisible.get();
                 }
                 if((dirtyFlags & 0x302L) != 0) {
@@ -332,20 +332,20 @@ public class FlexibleRatingItemBinding2 extends ViewDataBinding {
                 }
 
 
-                // read viewModel.commentFaceVisible.get() ? View.VISIBLE : View.INVISIBLE
+                // read viewModel.author.get() ? View.VISIBLE : View.INVISIBLE
                 viewModelVisibleInt4Int0 = viewModelVisibleBooleanTrueBooleanFalse ? View.VISIBLE : View.INVISIBLE;
             }
             if ((dirtyFlags & 0x304L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.commentDate
-                    viewModelCommentDate = viewModel.commentDate;
+                    // read viewModel.showTime
+                    viewModelCommentDate = viewModel.showTime;
                 }
                 updateRegistration(2, viewModelCommentDate);
 
 
                 if (viewModelCommentDate != null) {
-                    // read viewModel.commentDate.get()
+                    // read viewModel.showTime.get()
                     viewModelCommentDateJavaLangObject = viewModelCommentDate.get();
                 }
             }
@@ -366,42 +366,42 @@ public class FlexibleRatingItemBinding2 extends ViewDataBinding {
             if ((dirtyFlags & 0x310L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.status
-                    viewModelStatus = viewModel.status;
+                    // read viewModel.starInfo
+                    viewModelStatus = viewModel.starInfo;
                 }
                 updateRegistration(4, viewModelStatus);
 
 
                 if (viewModelStatus != null) {
-                    // read viewModel.status.get()
+                    // read viewModel.starInfo.get()
                     viewModelGetStatus = viewModelStatus.get();
                 }
             }
             if ((dirtyFlags & 0x320L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.contentTextColor
-                    viewModelContentTextColor = viewModel.contentTextColor;
+                    // read viewModel.textColor
+                    viewModelContentTextColor = viewModel.textColor;
                 }
                 updateRegistration(5, viewModelContentTextColor);
 
 
                 if (viewModelContentTextColor != null) {
-                    // read viewModel.contentTextColor.get()
+                    // read viewModel.textColor.get()
                     viewModelContentTextColorGet = viewModelContentTextColor.get();
                 }
             }
             if ((dirtyFlags & 0x340L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.commentFaceUrl
-                    viewModelCommentFaceUrl = viewModel.commentFaceUrl;
+                    // read viewModel.faceUrl
+                    viewModelCommentFaceUrl = viewModel.faceUrl;
                 }
                 updateRegistration(6, viewModelCommentFaceUrl);
 
 
                 if (viewModelCommentFaceUrl != null) {
-                    // read viewModel.commentFaceUrl.get()
+                    // read viewModel.faceUrl.get()
                     viewModelCommentFaceUrlJavaLangString = viewModelCommentFaceUrl.get();
                 }
 

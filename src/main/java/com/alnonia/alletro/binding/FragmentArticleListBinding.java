@@ -52,10 +52,10 @@ public class FragmentArticleListBinding extends ViewDataBinding {
         this.refreshLayout = (PtrFrameLayout) bindings[1];
         this.refreshLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 16 is 0x10, which falls inside every mask in executeBindings, so the next pass
             // rebinds every view.

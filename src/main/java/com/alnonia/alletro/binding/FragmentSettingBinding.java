@@ -63,10 +63,10 @@ public class FragmentSettingBinding extends ViewDataBinding {
         this.recommendText = (TextView) bindings[8];
         this.versionText = (TextView) bindings[5];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // A single bit is enough, since there is nothing finer to track. It keeps
             // hasPendingBindings true until the first pass clears it.

@@ -51,10 +51,10 @@ public class FragmentStarBinding extends ViewDataBinding {
         this.explainTitleText = (TextView) bindings[3];
         this.explainWordsText = (TextView) bindings[4];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // A single bit. hasPendingBindings stays true until executeBindings clears it.
             dirtyFlags = 1L;

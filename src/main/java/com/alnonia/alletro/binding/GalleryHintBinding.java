@@ -121,14 +121,14 @@ public class GalleryHintBinding extends ViewDataBinding {
 
 
                 if (viewModel != null) {
-                    // read viewModel.title
-                    ViewModelTitle = viewModel.title;
+                    // read viewModel.author
+                    ViewModelTitle = viewModel.author;
                 }
                 updateRegistration(0, ViewModelTitle);
 
 
                 if (ViewModelTitle != null) {
-                    // read viewModel.title.get()
+                    // read viewModel.author.get()
                     ViewModelTitleGet = ViewModelTitle.get();
                 }
             }
@@ -137,23 +137,23 @@ public class GalleryHintBinding extends ViewDataBinding {
 
 
                 if (viewModel != null) {
-                    // read viewModel.subtitle
-                    ViewModelSubtitle = viewModel.subtitle;
+                    // read viewModel.count
+                    ViewModelSubtitle = viewModel.count;
                 }
                 updateRegistration(1, ViewModelSubtitle);
 
 
                 if (ViewModelSubtitle != null) {
-                    // read viewModel.subtitle.get()
+                    // read viewModel.count.get()
                     ViewModelSubtitleGet = ViewModelSubtitle.get();
                 }
             }
         }
-        // Mask 0xe belongs to the subtitle field, so titleView here follows viewModel.subtitle.
+        // Mask 0xe belongs to the subtitle field, so titleView here follows viewModel.count.
         if ((dirtyFlags & 0xeL) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, ViewModelSubtitleGet);
         }
-        // Mask 0xd belongs to the title field, so subtitleView here follows viewModel.title.
+        // Mask 0xd belongs to the title field, so subtitleView here follows viewModel.author.
         // Either text becomes null when the model or its field is null.
         if ((dirtyFlags & 0xdL) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, ViewModelTitleGet);

@@ -45,19 +45,19 @@ public class GalleryItemBinding extends ViewDataBinding {
         this.drawableBinding = (GalleryItemDrawableBinding) objects[3];
         setContainedBinding(this.drawableBinding);
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * Resets the flags to the full-rebind bit and passes that down to both nested bindings, so the
      * next pass refreshes everything.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        this.hintBinding.markAllDirty();
-        this.drawableBinding.markAllDirty();
+        this.hintBinding.invalidateAll();
+        this.drawableBinding.invalidateAll();
         requestRebind();
     }
 

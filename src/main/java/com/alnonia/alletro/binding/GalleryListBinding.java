@@ -46,10 +46,10 @@ public class GalleryListBinding extends ViewDataBinding {
         this.recyclerView = (RecyclerView) objects[2];
         this.recyclerView.setTag(null);
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
@@ -94,7 +94,7 @@ public class GalleryListBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onItemsChanged((android.databinding.ObservableArrayList<CommentItemViewModel>) object, fieldId);
+                return onItemsChanged((android.databinding.ObservableList<CommentItemViewModel>) object, fieldId);
             case 1:
                 return onUriChanged((ObservableField<Uri>) object, fieldId);
         }
@@ -104,7 +104,7 @@ public class GalleryListBinding extends ViewDataBinding {
     /**
      * Only field id 0 sets the list bit. Other ids return false and leave the flags alone.
      */
-    private boolean onItemsChanged(android.databinding.ObservableArrayList<CommentItemViewModel> items, int fieldId) {
+    private boolean onItemsChanged(android.databinding.ObservableList<CommentItemViewModel> items, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -132,7 +132,7 @@ public class GalleryListBinding extends ViewDataBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         me.tatarka.bindingcollectionadapter.BaseItemViewSelector<CommentItemViewModel> itemBinding = null;
-        android.databinding.ObservableArrayList<CommentItemViewModel> items = null;
+        android.databinding.ObservableList<CommentItemViewModel> items = null;
         Uri uri = null;
         ObservableField<Uri> uri1 = null;
         com.mvvm.binding.command.Command command = null;
@@ -148,7 +148,7 @@ public class GalleryListBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
-                    items = viewModel.items;
+                    items = viewModel.comments;
                     itemBinding = viewModel.itemBinding;
                 }
                 // Id 0 must match the list case in the listener switch, or list changes would
@@ -159,12 +159,12 @@ public class GalleryListBinding extends ViewDataBinding {
             // refresh it.
             if ((dirtyFlags & 0xcL) != 0) {
                 if (viewModel != null) {
-                    command = viewModel.refreshCommand;
+                    command = viewModel.reloadCommand;
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
-                    uri1 = viewModel.imageUri;
+                    uri1 = viewModel.image;
                 }
                 // The URI is read after the field is registered under id 1. It stays null if the
                 // view model or the field is null.
@@ -181,7 +181,7 @@ public class GalleryListBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xcL) != 0) {
             LoadMoreBindings.bindRefresh(this.refreshLayout, command, 1200L, (com.mvvm.binding.command.Command) null, (String) null);
         }
-        // One-time recycler setup runs only on a full rebind. The constructor calls markAllDirty,
+        // One-time recycler setup runs only on a full rebind. The constructor calls invalidateAll,
         // so this setup happens on the first pass.
         if ((dirtyFlags & 0x8L) != 0) {
             me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter.LayoutManagers.linear());

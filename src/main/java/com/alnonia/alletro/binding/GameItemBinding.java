@@ -222,8 +222,8 @@ public class GameItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xffL) != 0) {
 
             if ((dirtyFlags & 0xc1L) != 0) {
-                // read viewModel.icon.get()
-                ObservableField<Uri> viewModelIcon = viewModel != null ? viewModel.icon : null;
+                // read viewModel.redCorps.get()
+                ObservableField<Uri> viewModelIcon = viewModel != null ? viewModel.redCorps : null;
                 // Registering on each read moves the listener to the current viewModel's field.
                 // Passing null drops the previous registration.
                 updateRegistration(0, viewModelIcon);
@@ -232,34 +232,34 @@ public class GameItemBinding extends ViewDataBinding {
                 viewModelIconGet = null;
             }
             if ((dirtyFlags & 0xc2L) != 0) {
-                // read viewModel.title.get()
-                ObservableField<String> viewModelTitle = viewModel != null ? viewModel.title : null;
+                // read viewModel.statusText.get()
+                ObservableField<String> viewModelTitle = viewModel != null ? viewModel.statusText : null;
                 updateRegistration(1, viewModelTitle);
                 viewModelTitleGet = viewModelTitle != null ? viewModelTitle.get() : null;
             } else {
                 viewModelTitleGet = null;
             }
             if ((dirtyFlags & 0xc4L) != 0) {
-                // read viewModel.banner.get()
-                ObservableField<Uri> viewModelBanner = viewModel != null ? viewModel.banner : null;
+                // read viewModel.blueCorps.get()
+                ObservableField<Uri> viewModelBanner = viewModel != null ? viewModel.blueCorps : null;
                 updateRegistration(2, viewModelBanner);
                 viewModelBannerGet = viewModelBanner != null ? viewModelBanner.get() : null;
             } else {
                 viewModelBannerGet = null;
             }
-            // read viewModel.jumpPkInfoAct
-            viewModelJumpPkInfoAct = (dirtyFlags & 0xc0L) != 0 && viewModel != null ? viewModel.jumpPkInfoAct : null;
+            // read viewModel.openImageCommand
+            viewModelJumpPkInfoAct = (dirtyFlags & 0xc0L) != 0 && viewModel != null ? viewModel.openImageCommand : null;
             if ((dirtyFlags & 0xc8L) != 0) {
-                // read viewModel.subtitle.get()
-                ObservableField<String> viewModelSubtitle = viewModel != null ? viewModel.subtitle : null;
+                // read viewModel.comment.get()
+                ObservableField<String> viewModelSubtitle = viewModel != null ? viewModel.comment : null;
                 updateRegistration(3, viewModelSubtitle);
                 viewModelSubtitleGet = viewModelSubtitle != null ? viewModelSubtitle.get() : null;
             } else {
                 viewModelSubtitleGet = null;
             }
             if ((dirtyFlags & 0xd0L) != 0) {
-                // read viewModel.score.get()
-                ObservableField<String> viewModelScore = viewModel != null ? viewModel.score : null;
+                // read viewModel.timeText.get()
+                ObservableField<String> viewModelScore = viewModel != null ? viewModel.timeText : null;
                 updateRegistration(4, viewModelScore);
                 viewModelScoreGet = viewModelScore != null ? viewModelScore.get() : null;
             } else {
@@ -267,8 +267,8 @@ public class GameItemBinding extends ViewDataBinding {
             }
             long visibleFlags = dirtyFlags & 0xe0L;
             if (visibleFlags != 0) {
-                // read viewModel.visible.get()
-                ObservableBoolean viewModelVisible = viewModel != null ? viewModel.visible : null;
+                // read viewModel.redWon.get()
+                ObservableBoolean viewModelVisible = viewModel != null ? viewModel.redWon : null;
                 updateRegistration(5, viewModelVisible);
                 // A null viewModel or a null visible field counts as false. In that case
                 // firstImage is hidden and thirdImage is shown.

@@ -92,12 +92,12 @@ public class GameListBinding extends ViewDataBinding {
             // rootDetail, contentClick and detail are plain fields, so they refresh only on 0x180.
             // With a null viewModel, all three become null.
             if ((dirtyFlags & 0x180L) != 0 && viewModel != null) {
-                // read viewModel.rootDetail
-                viewModelRootDetail = viewModel.rootDetail;
-                // read viewModel.contentClick
-                viewModelContentClick = viewModel.contentClick;
-                // read viewModel.detail
-                viewModelDetail = viewModel.detail;
+                // read viewModel.moreCommand
+                viewModelRootDetail = viewModel.moreCommand;
+                // read viewModel.authorCommand
+                viewModelContentClick = viewModel.authorCommand;
+                // read viewModel.likeCommand
+                viewModelDetail = viewModel.likeCommand;
             } else {
                 viewModelRootDetail = null;
                 viewModelContentClick = null;
@@ -107,8 +107,8 @@ public class GameListBinding extends ViewDataBinding {
             // itemBinding on the same viewModel is picked up only once bit 0x1 or 0x180 fires.
             if ((dirtyFlags & 0x181L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.items
-                    viewModelItems = viewModel.items;
+                    // read viewModel.subReplies
+                    viewModelItems = viewModel.subReplies;
                     // read viewModel.itemBinding
                     viewModelItemBinding = viewModel.itemBinding;
                 } else {
@@ -123,51 +123,51 @@ public class GameListBinding extends ViewDataBinding {
                 viewModelItemBinding = null;
             }
             if ((dirtyFlags & 0x182L) != 0) {
-                final ObservableField<Uri> viewModelImage = viewModel != null ? viewModel.image : null;
+                final ObservableField<Uri> viewModelImage = viewModel != null ? viewModel.likeIcon : null;
                 updateRegistration(1, viewModelImage);
-                // read viewModel.image.get()
+                // read viewModel.likeIcon.get()
                 viewModelImageGet = viewModelImage != null ? viewModelImage.get() : null;
             } else {
                 viewModelImageGet = null;
             }
             if ((dirtyFlags & 0x184L) != 0) {
-                final ObservableField<String> viewModelTitle = viewModel != null ? viewModel.title : null;
+                final ObservableField<String> viewModelTitle = viewModel != null ? viewModel.content : null;
                 updateRegistration(2, viewModelTitle);
-                // read viewModel.title.get()
+                // read viewModel.content.get()
                 viewModelTitleGet = viewModelTitle != null ? viewModelTitle.get() : null;
             } else {
                 viewModelTitleGet = null;
             }
             if ((dirtyFlags & 0x188L) != 0) {
-                final ObservableField<String> viewModelSubtitle = viewModel != null ? viewModel.subtitle : null;
+                final ObservableField<String> viewModelSubtitle = viewModel != null ? viewModel.authorName : null;
                 updateRegistration(3, viewModelSubtitle);
-                // read viewModel.subtitle.get()
+                // read viewModel.authorName.get()
                 viewModelSubtitleGet = viewModelSubtitle != null ? viewModelSubtitle.get() : null;
             } else {
                 viewModelSubtitleGet = null;
             }
             if ((dirtyFlags & 0x190L) != 0) {
-                final ObservableField<Uri> viewModelBanner = viewModel != null ? viewModel.banner : null;
+                final ObservableField<Uri> viewModelBanner = viewModel != null ? viewModel.authorAvatar : null;
                 updateRegistration(4, viewModelBanner);
-                // read viewModel.banner.get()
+                // read viewModel.authorAvatar.get()
                 viewModelBannerGet = viewModelBanner != null ? viewModelBanner.get() : null;
             } else {
                 viewModelBannerGet = null;
             }
             if ((dirtyFlags & 0x1A0L) != 0) {
-                final ObservableField<String> viewModelHint = viewModel != null ? viewModel.hint : null;
+                final ObservableField<String> viewModelHint = viewModel != null ? viewModel.likesCount : null;
                 updateRegistration(5, viewModelHint);
-                // read viewModel.hint.get()
+                // read viewModel.likesCount.get()
                 viewModelHintGet = viewModelHint != null ? viewModelHint.get() : null;
             } else {
                 viewModelHintGet = null;
             }
             if ((dirtyFlags & 0x1C0L) != 0) {
-                // read viewModel.footer
-                final ObservableField<String> viewModelFooter = viewModel != null ? viewModel.footer : null;
+                // read viewModel.createdTime
+                final ObservableField<String> viewModelFooter = viewModel != null ? viewModel.createdTime : null;
                 updateRegistration(6, viewModelFooter);
                 if (viewModelFooter != null) {
-                    // read viewModel.footer.get()
+                    // read viewModel.createdTime.get()
                     viewModelFooterGet = viewModelFooter.get();
                 }
             }

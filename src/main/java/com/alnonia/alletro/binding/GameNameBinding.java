@@ -21,7 +21,7 @@ public class GameNameBinding extends ViewDataBinding {
     private long dirtyFlags = -1L;
 
     public GameNameBinding(DataBindingComponent bindingComponent, View root) {
-        // One observable slot (viewModel.name, localFieldId 0) and two tagged views.
+        // One observable slot (viewModel.dateText, localFieldId 0) and two tagged views.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = ((LinearLayout) bindings[0]);
@@ -47,11 +47,11 @@ public class GameNameBinding extends ViewDataBinding {
         // Bits: 0x1 name changed, 0x2 viewModel replaced, 0x4 invalidateAll. Mask 7 covers all
         // three, so any of them re-reads and rewrites the name.
         if ((dirtyFlags & 7L) != 0) {
-            // read viewModel.name
-            final ObservableField<String> viewModelName = (viewModel != null ? viewModel.name : null);
+            // read viewModel.dateText
+            final ObservableField<String> viewModelName = (viewModel != null ? viewModel.dateText : null);
             updateRegistration(0, viewModelName);
             if (viewModelName != null) {
-                // read viewModel.name.get()
+                // read viewModel.dateText.get()
                 viewModelNameGet = viewModelName.get();
             }
         }

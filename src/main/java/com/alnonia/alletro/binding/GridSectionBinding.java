@@ -137,7 +137,7 @@ public class GridSectionBinding extends android.databinding.ViewDataBinding {
         }
         HonorViewModel viewModel = this.viewModel;
         java.lang.String ViewModelTitleViewModelYear = null;
-        g<HonorDataViewModel> ViewModelEntryItemBinding = null;
+        BaseItemViewSelector<HonorDataViewModel> ViewModelEntryItemBinding = null;
         ObservableList<HonorDataViewModel> ViewModelEntries = null;
         ObservableField<String> ViewModelYear = null;
 

@@ -53,10 +53,10 @@ public class ImageItemBinding extends ViewDataBinding {
         setRootTag(view);
         // Replaces the initial -1 with only the full-rebind bit, so the first executeBindings sets
         // every view.
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assignment, not OR: finer bits are dropped because 0x20 already selects every block
             // in executeBindings.

@@ -138,7 +138,7 @@ public class ImageLabelBinding extends android.databinding.ViewDataBinding  {
                 // The visibility and the image come from the same string. When it counts as empty,
                 // the root goes GONE, but setImageUri still receives that value.
                 this.mRootLayout.setVisibility(viewModelCateStatusGetIsEmpty);
-                com.mvvm.support.binding.image.DraweeBindingAdapters.setImageUri(this.mImageView, viewModelCateStatusGet);
+                com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.mImageView, viewModelCateStatusGet);
         }
     }
     // dirty flag

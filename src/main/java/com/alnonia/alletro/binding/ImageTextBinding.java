@@ -50,10 +50,10 @@ public class ImageTextBinding extends ViewDataBinding {
         this.secondText.setTag(null);
 
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigning is enough because 0x10 is in every mask.
             dirtyFlags = 0x10L;

@@ -150,7 +150,7 @@ public class InviteCodeBinding extends ViewDataBinding {
             // 13 is nextFlag (1), view model (4) and invalidation (8), the inputs of the button
             // text.
             if ((dirtyFlags & 13) != 0) {
-                ObservableBoolean viewModelNextFlag = viewModel != null ? viewModel.nextFlag : null;
+                ObservableBoolean viewModelNextFlag = viewModel != null ? viewModel.inviteCodeValid : null;
                 updateRegistration(0, viewModelNextFlag);
                 boolean viewModelNextFlagBoolean = viewModelNextFlag != null ? viewModelNextFlag.get() : false;
                 if ((dirtyFlags & 13) != 0) {
@@ -173,15 +173,15 @@ public class InviteCodeBinding extends ViewDataBinding {
             // when the view model is null.
             if ((dirtyFlags & 12) != 0) {
                 if (viewModel != null) {
-                    viewModelSubmitInviteCodeAndroidXDatabindingXuiUtilxCommand = viewModel.submitInviteCodeCommand;
+                    viewModelSubmitInviteCodeAndroidXDatabindingXuiUtilxCommand = viewModel.submitCommand;
                     viewModelInviteCodeInputAndroidXDatabindingXuiUtilxCommand = viewModel.inviteCodeInputCommand;
-                    viewModelContactCustomerServiceAndroidXDatabindingXuiUtilxCommand = viewModel.contactCustomerServiceCommand;
+                    viewModelContactCustomerServiceAndroidXDatabindingXuiUtilxCommand = viewModel.userResponseCommand;
                 }
             }
             // 14 is inviteInfo (2), view model and invalidation. A null view model or null field
             // passes null to setText.
             if ((dirtyFlags & 14) != 0) {
-                ObservableField<SpannableBuilder> viewModelInviteInfo = viewModel != null ? viewModel.inviteInfo : null;
+                ObservableField<SpannableBuilder> viewModelInviteInfo = viewModel != null ? viewModel.tipText : null;
                 updateRegistration(1, viewModelInviteInfo);
                 if (viewModelInviteInfo != null) {
                     viewModelInviteInfoGet = viewModelInviteInfo.get();

@@ -46,10 +46,10 @@ public class ItemActivityMatchResultBinding extends ViewDataBinding {
         this.scheduleListView = (LinearLayoutToListView) bindings[3];
         this.scheduleListView.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x10 falls inside every mask in executeBindings, forcing a full rebind.
             dirtyFlags = 16L;

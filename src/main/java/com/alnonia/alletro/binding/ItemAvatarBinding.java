@@ -26,9 +26,9 @@ public class ItemAvatarBinding extends ViewDataBinding {
         this.avatar = (SimpleDraweeView) bindings[1];
         this.avatar.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }

@@ -426,7 +426,7 @@ public class ItemBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x18001L) != 0) {
                 ObservableBoolean ViewModelSelected = null;
                 if (viewModel != null) {
-                    ViewModelSelected = viewModel.selected;
+                    ViewModelSelected = viewModel.hasHighlight;
                 }
                 // Registration is renewed on every read, so a null view model or null field leaves
                 // slot 0 watching nothing, and the value stays false.
@@ -453,17 +453,17 @@ public class ItemBinding extends ViewDataBinding {
             // model does not rebind until setViewModel or invalidateAll runs.
             if ((dirtyFlags & 0x18000L) != 0) {
                 if (viewModel != null) {
-                    viewModelThirdRowCommand = viewModel.thirdRowCommand;
-                    viewModelFourthRowCommand = viewModel.fourthRowCommand;
-                    viewModelSecondRowCommand = viewModel.secondRowCommand;
+                    viewModelThirdRowCommand = viewModel.openPkImageThird;
+                    viewModelFourthRowCommand = viewModel.openPkImageAll;
+                    viewModelSecondRowCommand = viewModel.openPkImageFirst;
                 }
             }
             if (((dirtyFlags & 0x18002L) != 0)) {
                 if (viewModel != null) {
-                    viewModelItems = viewModel.items;
+                    viewModelItems = viewModel.explains;
                     // itemView is not observed. It is read again only when items, the view model
                     // or the whole binding is invalidated.
-                    viewModelItemView = viewModel.itemView;
+                    viewModelItemView = viewModel.explainItemView;
                 }
                 updateRegistration(1, viewModelItems);
             }
@@ -544,7 +544,7 @@ public class ItemBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x18008L) != 0) {
                 ObservableInt ViewModelCount = null;
                 if (viewModel != null) {
-                    ViewModelCount = viewModel.count;
+                    ViewModelCount = viewModel.stateTextColor;
                 }
                 updateRegistration(3, ViewModelCount);
                 if (ViewModelCount != null) {
@@ -554,7 +554,7 @@ public class ItemBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x18010L) != 0) {
                 ObservableField<Uri> ViewModelIcon = null;
                 if (viewModel != null) {
-                    ViewModelIcon = viewModel.icon;
+                    ViewModelIcon = viewModel.winnerLogo;
                 }
                 updateRegistration(4, ViewModelIcon);
                 if (ViewModelIcon != null) {
@@ -564,7 +564,7 @@ public class ItemBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x18020L) != 0) {
                 ObservableBoolean ViewModelChecked = null;
                 if (viewModel != null) {
-                    ViewModelChecked = viewModel.checked;
+                    ViewModelChecked = viewModel.hasReport;
                 }
                 updateRegistration(5, ViewModelChecked);
                 if (ViewModelChecked != null) {
@@ -585,7 +585,7 @@ public class ItemBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x18040L) != 0) {
                 ObservableBoolean ViewModelVisible = null;
                 if (viewModel != null) {
-                    ViewModelVisible = viewModel.visible;
+                    ViewModelVisible = viewModel.isLast;
                 }
                 updateRegistration(6, ViewModelVisible);
                 boolean viewModelVisible = false;
@@ -610,7 +610,7 @@ public class ItemBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x18080L) != 0) {
                 ObservableField<String> ViewModelTitle = null;
                 if (viewModel != null) {
-                    ViewModelTitle = viewModel.title;
+                    ViewModelTitle = viewModel.stateText;
                 }
                 updateRegistration(7, ViewModelTitle);
                 if (ViewModelTitle != null) {
@@ -620,7 +620,7 @@ public class ItemBinding extends ViewDataBinding {
             if (((dirtyFlags & 0x18100L) != 0)) {
                 ObservableBoolean ViewModelFlag = null;
                 if (viewModel != null) {
-                    ViewModelFlag = viewModel.flag;
+                    ViewModelFlag = viewModel.hasVideo;
                 }
                 updateRegistration(8, ViewModelFlag);
                 if (ViewModelFlag != null) {
@@ -641,7 +641,7 @@ public class ItemBinding extends ViewDataBinding {
             if (((dirtyFlags & 0x18200L) != 0)) {
                 ObservableField<Uri> ViewModelImage = null;
                 if (viewModel != null) {
-                    ViewModelImage = viewModel.image;
+                    ViewModelImage = viewModel.reportIcon;
                 }
                 updateRegistration(9, ViewModelImage);
                 if (ViewModelImage != null) {
@@ -651,7 +651,7 @@ public class ItemBinding extends ViewDataBinding {
             if (((dirtyFlags & 0x18400L) != 0)) {
                 ObservableField<String> ViewModelSubtitle = null;
                 if (viewModel != null) {
-                    ViewModelSubtitle = viewModel.subtitle;
+                    ViewModelSubtitle = viewModel.time;
                 }
                 updateRegistration(10, ViewModelSubtitle);
                 if (ViewModelSubtitle != null) {
@@ -661,7 +661,7 @@ public class ItemBinding extends ViewDataBinding {
             if (((dirtyFlags & 0x18800L) != 0)) {
                 ObservableField<Uri> ViewModelBanner = null;
                 if (viewModel != null) {
-                    ViewModelBanner = viewModel.banner;
+                    ViewModelBanner = viewModel.highlightIcon;
                 }
                 updateRegistration(11, ViewModelBanner);
                 if (ViewModelBanner != null) {
@@ -671,7 +671,7 @@ public class ItemBinding extends ViewDataBinding {
             if (((dirtyFlags & 0x19000L) != 0)) {
                 ObservableInt ViewModelBadge = null;
                 if (viewModel != null) {
-                    ViewModelBadge = viewModel.badge;
+                    ViewModelBadge = viewModel.stateBackgroundColor;
                 }
                 updateRegistration(12, ViewModelBadge);
                 if (ViewModelBadge != null) {
@@ -683,7 +683,7 @@ public class ItemBinding extends ViewDataBinding {
             if (((dirtyFlags & 0x1a000L) != 0)) {
                 ObservableField<String> ViewModelLabel = null;
                 if (viewModel != null) {
-                    ViewModelLabel = viewModel.label;
+                    ViewModelLabel = viewModel.gameName;
                 }
                 updateRegistration(13, ViewModelLabel);
                 if (ViewModelLabel != null) {
@@ -693,7 +693,7 @@ public class ItemBinding extends ViewDataBinding {
             if (((dirtyFlags & 0x1c000L) != 0)) {
                 ObservableField<Uri> ViewModelAvatar = null;
                 if (viewModel != null) {
-                    ViewModelAvatar = viewModel.avatar;
+                    ViewModelAvatar = viewModel.videoIcon;
                 }
                 updateRegistration(14, ViewModelAvatar);
                 if (ViewModelAvatar != null) {
@@ -779,10 +779,10 @@ public class ItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x19000L) != 0) {
             // The single badge value goes to all four divider views.
-            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.fourthDivider, viewModelBadge);
-            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(itemDivider, viewModelBadge);
-            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(firstDivider, viewModelBadge);
-            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(secondDivider, viewModelBadge);
+            ViewBindingAdapter.setBackground(this.fourthDivider, android.databinding.adapters.Converters.convertColorToDrawable(viewModelBadge));
+            ViewBindingAdapter.setBackground(itemDivider, android.databinding.adapters.Converters.convertColorToDrawable(viewModelBadge));
+            ViewBindingAdapter.setBackground(firstDivider, android.databinding.adapters.Converters.convertColorToDrawable(viewModelBadge));
+            ViewBindingAdapter.setBackground(secondDivider, android.databinding.adapters.Converters.convertColorToDrawable(viewModelBadge));
         }
         if ((dirtyFlags & 0x18010L) != 0) {
             com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(fifthAvatar, viewModelIcon);

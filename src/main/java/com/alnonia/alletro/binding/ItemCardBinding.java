@@ -61,7 +61,7 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
         setRootTag(root);
         // Runs last, after every view field is assigned, so the first executeBindings never meets
         // a null view.
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
@@ -69,7 +69,7 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
      * every read and every setter. Assigning rather than OR-ing drops field bits that 0x800
      * already covers.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x800L;
         }
@@ -271,10 +271,10 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
             // Example: 0xc01 = 0x800 | 0x400 | 0x1. The list is re-read on a full rebind, on a new
             // view model, or when Items alone changes.
             if ((dirtyFlags & 0xc01L) != 0) {
-                // read viewModel.Items and viewModel.Item
+                // read viewModel.floors and viewModel.itemBinding
                 if (viewModel != null) {
-                    Items = viewModel.Items;
-                    Item = viewModel.Item;
+                    Items = viewModel.floors;
+                    Item = viewModel.itemBinding;
                 } else {
                     Items = null;
                     Item = null;
@@ -290,13 +290,13 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
             if ((dirtyFlags & 0xc02L) != 0) {
                 android.databinding.ObservableBoolean HeaderVisible;
                 if (viewModel != null) {
-                    HeaderVisible = viewModel.HeaderVisible;
+                    HeaderVisible = viewModel.isRoot;
                 } else {
                     HeaderVisible = null;
                 }
                 updateRegistration(1, HeaderVisible);
 
-                    // read viewModel.HeaderVisible.get()
+                    // read viewModel.isRoot.get()
                 boolean HeaderVisibleGet;
                 if (HeaderVisible != null) {
                     HeaderVisibleGet = HeaderVisible.get();
@@ -314,7 +314,7 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
                     }
                 }
 
-                    // read viewModel.HeaderVisible.get() ? View.VISIBLE : View.GONE
+                    // read viewModel.isRoot.get() ? View.VISIBLE : View.GONE
                     HeaderVisibleViewVISIBLEViewGONE = ((HeaderVisibleGet) ? (View.VISIBLE) : (View.GONE));
             } else {
                 // This 0 is never applied, because the divider setter below runs only under the
@@ -324,13 +324,13 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
             if ((dirtyFlags & 0xc04L) != 0) {
                 android.databinding.ObservableBoolean FooterVisible;
                 if (viewModel != null) {
-                    FooterVisible = viewModel.FooterVisible;
+                    FooterVisible = viewModel.showFloors;
                 } else {
                     FooterVisible = null;
                 }
                 updateRegistration(2, FooterVisible);
 
-                    // read viewModel.FooterVisible.get()
+                    // read viewModel.showFloors.get()
                 boolean FooterVisibleGet;
                 if (FooterVisible != null) {
                     FooterVisibleGet = FooterVisible.get();
@@ -357,9 +357,9 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
             // model or a full rebind. Assigning new commands on the same view model has no effect
             // until then.
             if ((dirtyFlags & 0xc00L) != 0 && viewModel != null) {
-                Command = viewModel.Command;
-                LikeCommand = viewModel.LikeCommand;
-                ShowAllCommand = viewModel.ShowAllCommand;
+                Command = viewModel.moreCommand;
+                LikeCommand = viewModel.likeCommand;
+                ShowAllCommand = viewModel.showAllCommand;
             } else {
                 Command = null;
                 LikeCommand = null;
@@ -368,13 +368,13 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
             if ((dirtyFlags & 0xc08L) != 0) {
                 android.databinding.ObservableField<android.net.Uri> ImageUri;
                 if (viewModel != null) {
-                    ImageUri = viewModel.ImageUri;
+                    ImageUri = viewModel.likeIcon;
                 } else {
                     ImageUri = null;
                 }
                 updateRegistration(3, ImageUri);
 
-                    // read viewModel.ImageUri.get()
+                    // read viewModel.likeIcon.get()
                 if (ImageUri != null) {
                     ImageUriGet = ImageUri.get();
                 } else {
@@ -386,13 +386,13 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
             if ((dirtyFlags & 0xc10L) != 0) {
                 android.databinding.ObservableField<java.lang.String> Title;
                 if (viewModel != null) {
-                    Title = viewModel.Title;
+                    Title = viewModel.content;
                 } else {
                     Title = null;
                 }
                 updateRegistration(4, Title);
 
-                    // read viewModel.Title.get()
+                    // read viewModel.content.get()
                 if (Title != null) {
                     TitleGet = Title.get();
                 } else {
@@ -404,13 +404,13 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
             if ((dirtyFlags & 0xc20L) != 0) {
                 android.databinding.ObservableField<java.lang.String> Subtitle;
                 if (viewModel != null) {
-                    Subtitle = viewModel.Subtitle;
+                    Subtitle = viewModel.authorName;
                 } else {
                     Subtitle = null;
                 }
                 updateRegistration(5, Subtitle);
 
-                    // read viewModel.Subtitle.get()
+                    // read viewModel.authorName.get()
                 if (Subtitle != null) {
                     SubtitleGet = Subtitle.get();
                 } else {
@@ -422,13 +422,13 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
             if ((dirtyFlags & 0xc40L) != 0) {
                 android.databinding.ObservableBoolean Selected;
                 if (viewModel != null) {
-                    Selected = viewModel.Selected;
+                    Selected = viewModel.isNested;
                 } else {
                     Selected = null;
                 }
                 updateRegistration(6, Selected);
 
-                    // read viewModel.Selected.get()
+                    // read viewModel.isNested.get()
                 boolean SelectedGet;
                 if (Selected != null) {
                     SelectedGet = Selected.get();
@@ -453,13 +453,13 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
             if ((dirtyFlags & 0xc80L) != 0) {
                 android.databinding.ObservableBoolean Expanded;
                 if (viewModel != null) {
-                    Expanded = viewModel.Expanded;
+                    Expanded = viewModel.hasMoreFloors;
                 } else {
                     Expanded = null;
                 }
                 updateRegistration(7, Expanded);
 
-                    // read viewModel.Expanded.get()
+                    // read viewModel.hasMoreFloors.get()
                 boolean ExpandedGet;
                 if (Expanded != null) {
                     ExpandedGet = Expanded.get();
@@ -484,13 +484,13 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
             if ((dirtyFlags & 0xd00L) != 0) {
                 android.databinding.ObservableField<java.lang.String> Price;
                 if (viewModel != null) {
-                    Price = viewModel.Price;
+                    Price = viewModel.floorCount;
                 } else {
                     Price = null;
                 }
                 updateRegistration(8, Price);
 
-                    // read viewModel.Price.get()
+                    // read viewModel.floorCount.get()
                 if (Price != null) {
                     PriceGet = Price.get();
                 } else {
@@ -502,13 +502,13 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
             if ((dirtyFlags & 0xe00L) != 0) {
                 android.databinding.ObservableField<java.lang.String> Label;
                 if (viewModel != null) {
-                    Label = viewModel.Label;
+                    Label = viewModel.likesCount;
                 } else {
                     Label = null;
                 }
                 updateRegistration(9, Label);
 
-                    // read viewModel.Label.get()
+                    // read viewModel.likesCount.get()
                 if (Label != null) {
                     LabelGet = Label.get();
                 } else {

@@ -36,9 +36,9 @@ public class ItemChatBinding extends ViewDataBinding {
         this.timeView = (TextView) bindings[3];
         this.timeView.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces the flags rather than ORing into them. 0x10 is in every mask of
             // executeBindings, so all four views are set on the next pass.
@@ -167,33 +167,33 @@ public class ItemChatBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x18L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.onClickCommand
-                            viewModelOnClickCommand = viewModel.onClickCommand;
+                            // read viewModel.clickCommand
+                            viewModelOnClickCommand = viewModel.clickCommand;
                         }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.avatar
-                            viewModelAvatar = viewModel.avatar;
+                            // read viewModel.icon
+                            viewModelAvatar = viewModel.icon;
                         }
                         updateRegistration(1, viewModelAvatar);
 
                 if (viewModelAvatar != null) {
-                    // read viewModel.avatar.get()
+                    // read viewModel.icon.get()
                     viewModelAvatarGet = viewModelAvatar.get();
                 }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.time
-                            viewModelTime = viewModel.time;
+                            // read viewModel.describe
+                            viewModelTime = viewModel.describe;
                         }
                         updateRegistration(2, viewModelTime);
 
                 if (viewModelTime != null) {
-                    // read viewModel.time.get()
+                    // read viewModel.describe.get()
                     viewModelTimeGet = viewModelTime.get();
                 }
             }

@@ -64,10 +64,10 @@ public class ItemDetailBinding extends ViewDataBinding {
         this.avatarImage = (SimpleDraweeView) objects[9];
         this.avatarImage.setTag(null);
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x800L;
         }
@@ -303,7 +303,7 @@ public class ItemDetailBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xfffL) != 0) {
             if ((dirtyFlags & 0xc01L) != 0) {
                 if (viewModel != null) {
-                    viewModelTitle1 = viewModel.title;
+                    viewModelTitle1 = viewModel.displayName;
                 }
                 // The field is registered under id 0 even when it is null. The value read stays
                 // null if the view model or the field is missing.
@@ -316,13 +316,13 @@ public class ItemDetailBinding extends ViewDataBinding {
             // Commands come straight from the view model, so only 0xc00 refreshes them.
             if ((dirtyFlags & 0xc00L) != 0) {
                 if (viewModel != null) {
-                    viewModelFavoriteCommand = viewModel.favoriteCommand;
-                    viewModelLikeCommand = viewModel.likeCommand;
+                    viewModelFavoriteCommand = viewModel.approveCommand;
+                    viewModelLikeCommand = viewModel.resetCommand;
                 }
             }
             if ((dirtyFlags & 0xc02L) != 0) {
                 if (viewModel != null) {
-                    viewModelCover1 = viewModel.cover;
+                    viewModelCover1 = viewModel.avatarUri;
                 }
                 updateRegistration(1, viewModelCover1);
 
@@ -332,7 +332,7 @@ public class ItemDetailBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0xc04L) != 0) {
                 if (viewModel != null) {
-                    viewModelCount = viewModel.count;
+                    viewModelCount = viewModel.actionCode;
                 }
                 updateRegistration(2, viewModelCount);
 
@@ -342,7 +342,7 @@ public class ItemDetailBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0xc08L) != 0) {
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.subtitle;
+                    viewModelSubtitle = viewModel.content;
                 }
                 updateRegistration(3, viewModelSubtitle);
 
@@ -352,7 +352,7 @@ public class ItemDetailBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0xc10L) != 0) {
                 if (viewModel != null) {
-                    viewModelAuthor = viewModel.author;
+                    viewModelAuthor = viewModel.applyTypeText;
                 }
                 updateRegistration(4, viewModelAuthor);
 
@@ -362,7 +362,7 @@ public class ItemDetailBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0xc20L) != 0) {
                 if (viewModel != null) {
-                    viewModelExpanded = viewModel.expanded;
+                    viewModelExpanded = viewModel.hasContent;
                 }
                 updateRegistration(5, viewModelExpanded);
 
@@ -383,7 +383,7 @@ public class ItemDetailBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0xc40L) != 0) {
                 if (viewModel != null) {
-                    viewModelLiked = viewModel.liked;
+                    viewModelLiked = viewModel.hasContent;
                 }
                 updateRegistration(6, viewModelLiked);
 
@@ -404,7 +404,7 @@ public class ItemDetailBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0xc80L) != 0) {
                 if (viewModel != null) {
-                    viewModelLevel = viewModel.level;
+                    viewModelLevel = viewModel.tagColor;
                 }
                 updateRegistration(7, viewModelLevel);
 
@@ -414,7 +414,7 @@ public class ItemDetailBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0xd00L) != 0) {
                 if (viewModel != null) {
-                    viewModelVisible = viewModel.visible;
+                    viewModelVisible = viewModel.approved;
                 }
                 updateRegistration(8, viewModelVisible);
 
@@ -438,7 +438,7 @@ public class ItemDetailBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0xe00L) != 0) {
                 if (viewModel != null) {
-                    viewModelDate = viewModel.date;
+                    viewModelDate = viewModel.createdTime;
                 }
                 updateRegistration(9, viewModelDate);
 

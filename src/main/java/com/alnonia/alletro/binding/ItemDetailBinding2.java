@@ -18,7 +18,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.mvvm.binding.adapter.image.DraweeBindingAdapters;
 import com.mvvm.binding.adapter.view.ViewBindingAdapters;
 import com.mvvm.binding.command.Command;
-import com.alnonia.alletro.viewmodel.common.animation.ItemViewBindings;
+import com.alnonia.alletro.viewmodel.base.binding.ItemViewBindings;
 import com.alnonia.alletro.viewmodel.figure.FigureMemberViewModel;
 
 /**
@@ -359,7 +359,7 @@ public class ItemDetailBinding2 extends ViewDataBinding {
             // 0x6090 is slots 4 and 7 plus 0x6000. alphaState is read once, and each inner block
             // then refreshes only the alpha whose bit is set.
             if (((dirtyFlags & 0x6090L) != 0)) {
-                FigureMemberViewModel.AlphaState viewModelAlphaState = null;
+                FigureMemberViewModel.ItemAnimation viewModelAlphaState = null;
 
                 if (viewModel != null) {
                     // read viewModel.alphaState
@@ -369,7 +369,7 @@ public class ItemDetailBinding2 extends ViewDataBinding {
                     ObservableFloat viewModelAlphaStateAlpha = null;
                     if (viewModelAlphaState != null) {
                         // read viewModel.alphaState.alpha
-                        viewModelAlphaStateAlpha = viewModelAlphaState.alpha;
+                        viewModelAlphaStateAlpha = viewModelAlphaState.alphaFrom;
                     }
                     updateRegistration(4, viewModelAlphaStateAlpha);
                     if (viewModelAlphaStateAlpha != null) {
@@ -380,7 +380,7 @@ public class ItemDetailBinding2 extends ViewDataBinding {
                     ObservableFloat viewModelAlphaStateInfoAlpha = null;
                     if (viewModelAlphaState != null) {
                         // read viewModel.alphaState.infoAlpha
-                        viewModelAlphaStateInfoAlpha = viewModelAlphaState.infoAlpha;
+                        viewModelAlphaStateInfoAlpha = viewModelAlphaState.alphaTo;
                     }
                     updateRegistration(7, viewModelAlphaStateInfoAlpha);
                     if (viewModelAlphaStateInfoAlpha != null) {
@@ -409,8 +409,8 @@ public class ItemDetailBinding2 extends ViewDataBinding {
                 FigureMemberViewModel.ItemStyle viewModelStyle = null;
 
                 if (viewModel != null) {
-                    // read viewModel.style
-                    viewModelStyle = viewModel.style;
+                    // read viewModel.slideState
+                    viewModelStyle = viewModel.slideState;
                     // read viewModel.toggleCommand
                     viewModelToggleCommand = viewModel.toggleCommand;
                 }
@@ -457,8 +457,8 @@ public class ItemDetailBinding2 extends ViewDataBinding {
                     ObservableField<Uri> viewModelAvatar = null;
 
                     if (viewModel != null) {
-                        // read viewModel.avatar
-                        viewModelAvatar = viewModel.avatar;
+                        // read viewModel.image
+                        viewModelAvatar = viewModel.image;
                     }
                     updateRegistration(10, viewModelAvatar);
 
@@ -485,7 +485,7 @@ public class ItemDetailBinding2 extends ViewDataBinding {
 
             // toggleCommand is re-read only inside the 0x700f block, which includes 0x2000, so a
             // replaced view model hands animate the new command.
-            ItemViewBindings.animate(this.container, viewModelStylePropertiesGet, viewModelStyleStartIndexGet, viewModelStyleFromValuesGet, viewModelStyleToValuesGet, viewModelToggleCommand, viewModelStyleAnimatingGet);
+            ItemViewBindings.setFlipAnimation(this.container, viewModelStylePropertiesGet, viewModelStyleStartIndexGet, viewModelStyleFromValuesGet, viewModelStyleToValuesGet, viewModelToggleCommand, viewModelStyleAnimatingGet);
         }
         if ((dirtyFlags & 0x6000L) != 0) {
 

@@ -228,7 +228,7 @@ public class ItemMatchDetailResultBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x181L) != 0) {
                 ObservableField<Uri> viewModelIconOne = null;
                 if (viewModel != null) {
-                    viewModelIconOne = viewModel.iconOne;
+                    viewModelIconOne = viewModel.roleIconUri;
                 }
                 // With no model this registers null, which drops the listener on whatever
                 // observable held this slot before.
@@ -240,7 +240,7 @@ public class ItemMatchDetailResultBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x182L) != 0) {
                 ObservableField<String> viewModelNameOne = null;
                 if (viewModel != null) {
-                    viewModelNameOne = viewModel.nameOne;
+                    viewModelNameOne = viewModel.englishName;
                 }
                 updateRegistration(1, viewModelNameOne);
                 if (viewModelNameOne != null) {
@@ -250,7 +250,7 @@ public class ItemMatchDetailResultBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x184L) != 0) {
                 ObservableField<String> viewModelNameTwo = null;
                 if (viewModel != null) {
-                    viewModelNameTwo = viewModel.nameTwo;
+                    viewModelNameTwo = viewModel.title;
                 }
                 updateRegistration(2, viewModelNameTwo);
                 if (viewModelNameTwo != null) {
@@ -260,7 +260,7 @@ public class ItemMatchDetailResultBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x188L) != 0) {
                 ObservableBoolean viewModelVisibleOne = null;
                 if (viewModel != null) {
-                    viewModelVisibleOne = viewModel.visibleOne;
+                    viewModelVisibleOne = viewModel.isSubstitute;
                 }
                 updateRegistration(3, viewModelVisibleOne);
                 // With no model or no visibleOne, this reads false. The second name is then shown
@@ -286,7 +286,7 @@ public class ItemMatchDetailResultBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x190L) != 0) {
                 ObservableBoolean viewModelVisibleTwo = null;
                 if (viewModel != null) {
-                    viewModelVisibleTwo = viewModel.visibleTwo;
+                    viewModelVisibleTwo = viewModel.isCaptain;
                 }
                 updateRegistration(4, viewModelVisibleTwo);
                 // Defaults to false, so the third icon is hidden when there is no model.
@@ -307,7 +307,7 @@ public class ItemMatchDetailResultBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x1a0L) != 0) {
                 ObservableField<Uri> viewModelIconTwo = null;
                 if (viewModel != null) {
-                    viewModelIconTwo = viewModel.iconTwo;
+                    viewModelIconTwo = viewModel.avatarUri;
                 }
                 updateRegistration(5, viewModelIconTwo);
                 if (viewModelIconTwo != null) {
@@ -317,7 +317,7 @@ public class ItemMatchDetailResultBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x1c0L) != 0) {
                 ObservableField<String> viewModelLabel = null;
                 if (viewModel != null) {
-                    viewModelLabel = viewModel.label;
+                    viewModelLabel = viewModel.dutyName;
                 }
                 updateRegistration(6, viewModelLabel);
                 if (viewModelLabel != null) {

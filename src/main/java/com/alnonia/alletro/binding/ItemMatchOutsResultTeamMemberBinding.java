@@ -35,14 +35,14 @@ public class ItemMatchOutsResultTeamMemberBinding extends ViewDataBinding {
         this.teamMember = (SimpleDraweeView) bindings[2];
         this.mvpIcon = (SimpleDraweeView) bindings[1];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * 0x1 is the sole dirty bit. It stays set, and hasPendingBindings stays true, until
      * executeBindings clears it.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1l;
         }

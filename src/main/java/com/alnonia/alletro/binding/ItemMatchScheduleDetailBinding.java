@@ -77,10 +77,10 @@ public class ItemMatchScheduleDetailBinding extends ViewDataBinding {
         this.teamBWinText = (TextView) bindings[10];
         this.timeText = (TextView) bindings[1];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only dirty bit. It keeps hasPendingBindings true until executeBindings
             // clears it.

@@ -31,13 +31,13 @@ public class ItemMatchScheduleDetailMemberBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.memberAvatar = (SimpleDraweeView) bindings[1];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * 0x1 is the sole dirty bit. It stays set until executeBindings clears it.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1l;
         }

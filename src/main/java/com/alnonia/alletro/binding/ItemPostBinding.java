@@ -562,10 +562,10 @@ public class ItemPostBinding extends ViewDataBinding {
                 // below. itemBinding is a plain field, so a new value is only picked up when items
                 // changes or the model is replaced.
                 if (viewModel != null) {
-                    // read ViewModel.items
-                    ViewModelItems = viewModel.items;
-                    // read ViewModel.itemBinding
-                    ViewModelItemBinding = viewModel.itemBinding;
+                    // read ViewModel.likeUsers
+                    ViewModelItems = viewModel.likeUsers;
+                    // read ViewModel.likeUsersBinding
+                    ViewModelItemBinding = viewModel.likeUsersBinding;
                 }
                 // Moves listener slot 0 onto the current list. Passing null drops the listener
                 // from the previous model's list, so an old model can no longer mark this binding
@@ -575,8 +575,8 @@ public class ItemPostBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xc00002) != 0) {
 
                 if (viewModel != null) {
-                    // read ViewModel.commentsVisible
-                    ViewModelCommentsVisible = viewModel.commentsVisible;
+                    // read ViewModel.liked
+                    ViewModelCommentsVisible = viewModel.liked;
                 }
                 updateRegistration(1, ViewModelCommentsVisible);
 
@@ -584,7 +584,7 @@ public class ItemPostBinding extends ViewDataBinding {
                 // A missing model or field leaves the value false, which maps to GONE below. An
                 // unset model therefore hides the comments block instead of showing stale content.
                 if (ViewModelCommentsVisible != null) {
-                    // read ViewModel.commentsVisible.get()
+                    // read ViewModel.liked.get()
                     ViewModelCommentsVisibleGet = ViewModelCommentsVisible.get();
                 }
 
@@ -597,7 +597,7 @@ public class ItemPostBinding extends ViewDataBinding {
                 }
 
 
-                // read ViewModel.commentsVisible.get() ? View.VISIBLE : View.GONE
+                // read ViewModel.liked.get() ? View.VISIBLE : View.GONE
                 ViewModelCommentsVisibleVISIBLEGONE = ViewModelCommentsVisibleGet ? android.view.View.VISIBLE : android.view.View.GONE;
             }
             if ((dirtyFlags & 0xc00004) != 0) {
@@ -617,14 +617,14 @@ public class ItemPostBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xc00008) != 0) {
 
                 if (viewModel != null) {
-                    // read ViewModel.subtitle
-                    ViewModelSubtitle = viewModel.subtitle;
+                    // read ViewModel.wordContent
+                    ViewModelSubtitle = viewModel.wordContent;
                 }
                 updateRegistration(3, ViewModelSubtitle);
 
 
                 if (ViewModelSubtitle != null) {
-                    // read ViewModel.subtitle.get()
+                    // read ViewModel.wordContent.get()
                     ViewModelSubtitleGet = ViewModelSubtitle.get();
                 }
             }
@@ -640,21 +640,21 @@ public class ItemPostBinding extends ViewDataBinding {
                     ViewModelShareCommand = viewModel.shareCommand;
                     // read ViewModel.replyCommand
                     ViewModelReplyCommand = viewModel.replyCommand;
-                    // read ViewModel.postDetailCommand
-                    ViewModelPostDetailCommand = viewModel.postDetailCommand;
+                    // read ViewModel.topicDetailCommand
+                    ViewModelPostDetailCommand = viewModel.topicDetailCommand;
                 }
             }
             if ((dirtyFlags & 0xc00010) != 0) {
 
                 if (viewModel != null) {
-                    // read ViewModel.footerVisible
-                    ViewModelFooterVisible = viewModel.footerVisible;
+                    // read ViewModel.hasWord
+                    ViewModelFooterVisible = viewModel.hasWord;
                 }
                 updateRegistration(4, ViewModelFooterVisible);
 
 
                 if (ViewModelFooterVisible != null) {
-                    // read ViewModel.footerVisible.get()
+                    // read ViewModel.hasWord.get()
                     ViewModelFooterVisibleGet = ViewModelFooterVisible.get();
                 }
 
@@ -667,62 +667,62 @@ public class ItemPostBinding extends ViewDataBinding {
                 }
 
 
-                // read ViewModel.footerVisible.get() ? View.VISIBLE : View.GONE
+                // read ViewModel.hasWord.get() ? View.VISIBLE : View.GONE
                 ViewModelFooterVisibleVISIBLEGONE = ViewModelFooterVisibleGet ? android.view.View.VISIBLE : android.view.View.GONE;
             }
             if ((dirtyFlags & 0xc00020) != 0) {
 
                 if (viewModel != null) {
-                    // read ViewModel.footer
-                    ViewModelFooter = viewModel.footer;
+                    // read ViewModel.repliesCount
+                    ViewModelFooter = viewModel.repliesCount;
                 }
                 updateRegistration(5, ViewModelFooter);
 
 
                 if (ViewModelFooter != null) {
-                    // read ViewModel.footer.get()
+                    // read ViewModel.repliesCount.get()
                     ViewModelFooterGet = ViewModelFooter.get();
                 }
             }
             if ((dirtyFlags & 0xc00040) != 0) {
 
                 if (viewModel != null) {
-                    // read ViewModel.name
-                    ViewModelName = viewModel.name;
+                    // read ViewModel.likeUsersText
+                    ViewModelName = viewModel.likeUsersText;
                 }
                 updateRegistration(6, ViewModelName);
 
 
                 if (ViewModelName != null) {
-                    // read ViewModel.name.get()
+                    // read ViewModel.likeUsersText.get()
                     ViewModelNameGet = ViewModelName.get();
                 }
             }
             if ((dirtyFlags & 0xc00080) != 0) {
 
                 if (viewModel != null) {
-                    // read ViewModel.date
-                    ViewModelDate = viewModel.date;
+                    // read ViewModel.authorName
+                    ViewModelDate = viewModel.authorName;
                 }
                 updateRegistration(7, ViewModelDate);
 
 
                 if (ViewModelDate != null) {
-                    // read ViewModel.date.get()
+                    // read ViewModel.authorName.get()
                     ViewModelDateGet = ViewModelDate.get();
                 }
             }
             if ((dirtyFlags & 0xc00100) != 0) {
 
                 if (viewModel != null) {
-                    // read ViewModel.description
-                    ViewModelDescription = viewModel.description;
+                    // read ViewModel.tags
+                    ViewModelDescription = viewModel.tags;
                 }
                 updateRegistration(8, ViewModelDescription);
 
 
                 if (ViewModelDescription != null) {
-                    // read ViewModel.description.get()
+                    // read ViewModel.tags.get()
                     ViewModelDescriptionGet = ViewModelDescription.get();
                 }
             }
@@ -731,14 +731,14 @@ public class ItemPostBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xc00200) != 0) {
 
                 if (viewModel != null) {
-                    // read ViewModel.tagsVisible
-                    ViewModelTagsVisible = viewModel.tagsVisible;
+                    // read ViewModel.multiPic
+                    ViewModelTagsVisible = viewModel.multiPic;
                 }
                 updateRegistration(9, ViewModelTagsVisible);
 
 
                 if (ViewModelTagsVisible != null) {
-                    // read ViewModel.tagsVisible.get()
+                    // read ViewModel.multiPic.get()
                     ViewModelTagsVisibleGet = ViewModelTagsVisible.get();
                 }
 
@@ -751,34 +751,34 @@ public class ItemPostBinding extends ViewDataBinding {
                 }
 
 
-                // read ViewModel.tagsVisible.get() ? View.VISIBLE : View.INVISIBLE
+                // read ViewModel.multiPic.get() ? View.VISIBLE : View.INVISIBLE
                 ViewModelTagsVisibleVISIBLEINVISIBLE = ViewModelTagsVisibleGet ? android.view.View.VISIBLE : android.view.View.INVISIBLE;
             }
             if ((dirtyFlags & 0xc00400) != 0) {
 
                 if (viewModel != null) {
-                    // read ViewModel.thumb
-                    ViewModelThumb = viewModel.thumb;
+                    // read ViewModel.authorAvatar
+                    ViewModelThumb = viewModel.authorAvatar;
                 }
                 updateRegistration(10, ViewModelThumb);
 
 
                 if (ViewModelThumb != null) {
-                    // read ViewModel.thumb.get()
+                    // read ViewModel.authorAvatar.get()
                     ViewModelThumbGet = ViewModelThumb.get();
                 }
             }
             if ((dirtyFlags & 0xc00800) != 0) {
 
                 if (viewModel != null) {
-                    // read ViewModel.badgeVisible
-                    ViewModelBadgeVisible = viewModel.badgeVisible;
+                    // read ViewModel.top
+                    ViewModelBadgeVisible = viewModel.top;
                 }
                 updateRegistration(11, ViewModelBadgeVisible);
 
 
                 if (ViewModelBadgeVisible != null) {
-                    // read ViewModel.badgeVisible.get()
+                    // read ViewModel.top.get()
                     ViewModelBadgeVisibleGet = ViewModelBadgeVisible.get();
                 }
 
@@ -791,20 +791,20 @@ public class ItemPostBinding extends ViewDataBinding {
                 }
 
 
-                // read ViewModel.badgeVisible.get() ? View.VISIBLE : View.GONE
+                // read ViewModel.top.get() ? View.VISIBLE : View.GONE
                 ViewModelBadgeVisibleVISIBLEGONE = ViewModelBadgeVisibleGet ? android.view.View.VISIBLE : android.view.View.GONE;
             }
             if ((dirtyFlags & 0xc01000) != 0) {
 
                 if (viewModel != null) {
-                    // read ViewModel.actionsVisible
-                    ViewModelActionsVisible = viewModel.actionsVisible;
+                    // read ViewModel.hasReplies
+                    ViewModelActionsVisible = viewModel.hasReplies;
                 }
                 updateRegistration(12, ViewModelActionsVisible);
 
 
                 if (ViewModelActionsVisible != null) {
-                    // read ViewModel.actionsVisible.get()
+                    // read ViewModel.hasReplies.get()
                     ViewModelActionsVisibleGet = ViewModelActionsVisible.get();
                 }
 
@@ -817,62 +817,62 @@ public class ItemPostBinding extends ViewDataBinding {
                 }
 
 
-                // read ViewModel.actionsVisible.get() ? View.VISIBLE : View.INVISIBLE
+                // read ViewModel.hasReplies.get() ? View.VISIBLE : View.INVISIBLE
                 ViewModelActionsVisibleVISIBLEINVISIBLE = ViewModelActionsVisibleGet ? android.view.View.VISIBLE : android.view.View.INVISIBLE;
             }
             if ((dirtyFlags & 0xc02000) != 0) {
 
                 if (viewModel != null) {
-                    // read ViewModel.avatar
-                    ViewModelAvatar = viewModel.avatar;
+                    // read ViewModel.groupLogo
+                    ViewModelAvatar = viewModel.groupLogo;
                 }
                 updateRegistration(13, ViewModelAvatar);
 
 
                 if (ViewModelAvatar != null) {
-                    // read ViewModel.avatar.get()
+                    // read ViewModel.groupLogo.get()
                     ViewModelAvatarGet = ViewModelAvatar.get();
                 }
             }
             if ((dirtyFlags & 0xc04000) != 0) {
 
                 if (viewModel != null) {
-                    // read ViewModel.rating
-                    ViewModelRating = viewModel.rating;
+                    // read ViewModel.star
+                    ViewModelRating = viewModel.star;
                 }
                 updateRegistration(14, ViewModelRating);
 
 
                 if (ViewModelRating != null) {
-                    // read ViewModel.rating.get()
+                    // read ViewModel.star.get()
                     ViewModelRatingGet = ViewModelRating.get();
                 }
             }
             if ((dirtyFlags & 0xc08000) != 0) {
 
                 if (viewModel != null) {
-                    // read ViewModel.time
-                    ViewModelTime = viewModel.time;
+                    // read ViewModel.createdTime
+                    ViewModelTime = viewModel.createdTime;
                 }
                 updateRegistration(15, ViewModelTime);
 
 
                 if (ViewModelTime != null) {
-                    // read ViewModel.time.get()
+                    // read ViewModel.createdTime.get()
                     ViewModelTimeGet = ViewModelTime.get();
                 }
             }
             if ((dirtyFlags & 0xc10000) != 0) {
 
                 if (viewModel != null) {
-                    // read ViewModel.cover
-                    ViewModelCover = viewModel.cover;
+                    // read ViewModel.firstPicUri
+                    ViewModelCover = viewModel.firstPicUri;
                 }
                 updateRegistration(16, ViewModelCover);
 
 
                 if (ViewModelCover != null) {
-                    // read ViewModel.cover.get()
+                    // read ViewModel.firstPicUri.get()
                     ViewModelCoverGet = ViewModelCover.get();
                 }
             }
@@ -881,14 +881,14 @@ public class ItemPostBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xc20000) != 0) {
 
                 if (viewModel != null) {
-                    // read ViewModel.ratingVisible
-                    ViewModelRatingVisible = viewModel.ratingVisible;
+                    // read ViewModel.fire
+                    ViewModelRatingVisible = viewModel.fire;
                 }
                 updateRegistration(17, ViewModelRatingVisible);
 
 
                 if (ViewModelRatingVisible != null) {
-                    // read ViewModel.ratingVisible.get()
+                    // read ViewModel.fire.get()
                     ViewModelRatingVisibleGet = ViewModelRatingVisible.get();
                 }
 
@@ -901,9 +901,9 @@ public class ItemPostBinding extends ViewDataBinding {
                 }
 
 
-                // read ViewModel.ratingVisible.get() ? View.VISIBLE : View.GONE
+                // read ViewModel.fire.get() ? View.VISIBLE : View.GONE
                 ViewModelRatingVisibleVISIBLEGONE = ViewModelRatingVisibleGet ? android.view.View.VISIBLE : android.view.View.GONE;
-                // read ViewModel.ratingVisible.get() ? View.GONE : View.VISIBLE
+                // read ViewModel.fire.get() ? View.GONE : View.VISIBLE
                 ViewModelRatingVisibleGONEVISIBLE = ViewModelRatingVisibleGet ? android.view.View.GONE : android.view.View.VISIBLE;
             }
             // Same pairing as ratingVisible. When ratingHidden is true, the header is shown and
@@ -911,14 +911,14 @@ public class ItemPostBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xc40000) != 0) {
 
                 if (viewModel != null) {
-                    // read ViewModel.ratingHidden
-                    ViewModelRatingHidden = viewModel.ratingHidden;
+                    // read ViewModel.showActions
+                    ViewModelRatingHidden = viewModel.showActions;
                 }
                 updateRegistration(18, ViewModelRatingHidden);
 
 
                 if (ViewModelRatingHidden != null) {
-                    // read ViewModel.ratingHidden.get()
+                    // read ViewModel.showActions.get()
                     ViewModelRatingHiddenGet = ViewModelRatingHidden.get();
                 }
 
@@ -931,22 +931,22 @@ public class ItemPostBinding extends ViewDataBinding {
                 }
 
 
-                // read ViewModel.ratingHidden.get() ? View.GONE : View.VISIBLE
+                // read ViewModel.showActions.get() ? View.GONE : View.VISIBLE
                 ViewModelRatingHiddenGONEVISIBLE = ViewModelRatingHiddenGet ? android.view.View.GONE : android.view.View.VISIBLE;
-                // read ViewModel.ratingHidden.get() ? View.VISIBLE : View.GONE
+                // read ViewModel.showActions.get() ? View.VISIBLE : View.GONE
                 ViewModelRatingHiddenVISIBLEGONE = ViewModelRatingHiddenGet ? android.view.View.VISIBLE : android.view.View.GONE;
             }
             if ((dirtyFlags & 0xc80000) != 0) {
 
                 if (viewModel != null) {
-                    // read ViewModel.listVisible
-                    ViewModelListVisible = viewModel.listVisible;
+                    // read ViewModel.hasPicLoaded
+                    ViewModelListVisible = viewModel.hasPicLoaded;
                 }
                 updateRegistration(19, ViewModelListVisible);
 
 
                 if (ViewModelListVisible != null) {
-                    // read ViewModel.listVisible.get()
+                    // read ViewModel.hasPicLoaded.get()
                     ViewModelListVisibleGet = ViewModelListVisible.get();
                 }
 
@@ -959,21 +959,21 @@ public class ItemPostBinding extends ViewDataBinding {
                 }
 
 
-                // read ViewModel.listVisible.get() ? View.VISIBLE : View.GONE
+                // read ViewModel.hasPicLoaded.get() ? View.VISIBLE : View.GONE
                 ViewModelListVisibleVISIBLEGONE = ViewModelListVisibleGet ? android.view.View.VISIBLE : android.view.View.GONE;
             }
             // 0xd00000 = 0xc00000 | 0x100000, where 0x100000 is flag 20 for count.
             if ((dirtyFlags & 0xd00000) != 0) {
 
                 if (viewModel != null) {
-                    // read ViewModel.count
-                    ViewModelCount = viewModel.count;
+                    // read ViewModel.picCountText
+                    ViewModelCount = viewModel.picCountText;
                 }
                 updateRegistration(20, ViewModelCount);
 
 
                 if (ViewModelCount != null) {
-                    // read ViewModel.count.get()
+                    // read ViewModel.picCountText.get()
                     ViewModelCountGet = ViewModelCount.get();
                 }
             }
@@ -981,14 +981,14 @@ public class ItemPostBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xe00000) != 0) {
 
                 if (viewModel != null) {
-                    // read ViewModel.dateText
-                    ViewModelDateText = viewModel.dateText;
+                    // read ViewModel.groupTitle
+                    ViewModelDateText = viewModel.groupTitle;
                 }
                 updateRegistration(21, ViewModelDateText);
 
 
                 if (ViewModelDateText != null) {
-                    // read ViewModel.dateText.get()
+                    // read ViewModel.groupTitle.get()
                     ViewModelDateTextGet = ViewModelDateText.get();
                 }
             }
@@ -1108,50 +1108,50 @@ public class ItemPostBinding extends ViewDataBinding {
     // dirty flag
     private long dirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.items
-        flag 1 (0x2L): viewModel.commentsVisible
+        flag 0 (0x1L): viewModel.likeUsers
+        flag 1 (0x2L): viewModel.liked
         flag 2 (0x4L): viewModel.title
-        flag 3 (0x8L): viewModel.subtitle
-        flag 4 (0x10L): viewModel.footerVisible
-        flag 5 (0x20L): viewModel.footer
-        flag 6 (0x40L): viewModel.name
-        flag 7 (0x80L): viewModel.date
-        flag 8 (0x100L): viewModel.description
-        flag 9 (0x200L): viewModel.tagsVisible
-        flag 10 (0x400L): viewModel.thumb
-        flag 11 (0x800L): viewModel.badgeVisible
-        flag 12 (0x1000L): viewModel.actionsVisible
-        flag 13 (0x2000L): viewModel.avatar
-        flag 14 (0x4000L): viewModel.rating
-        flag 15 (0x8000L): viewModel.time
-        flag 16 (0x10000L): viewModel.cover
-        flag 17 (0x20000L): viewModel.ratingVisible
-        flag 18 (0x40000L): viewModel.ratingHidden
-        flag 19 (0x80000L): viewModel.listVisible
-        flag 20 (0x100000L): viewModel.count
-        flag 21 (0x200000L): viewModel.dateText
+        flag 3 (0x8L): viewModel.wordContent
+        flag 4 (0x10L): viewModel.hasWord
+        flag 5 (0x20L): viewModel.repliesCount
+        flag 6 (0x40L): viewModel.likeUsersText
+        flag 7 (0x80L): viewModel.authorName
+        flag 8 (0x100L): viewModel.tags
+        flag 9 (0x200L): viewModel.multiPic
+        flag 10 (0x400L): viewModel.authorAvatar
+        flag 11 (0x800L): viewModel.top
+        flag 12 (0x1000L): viewModel.hasReplies
+        flag 13 (0x2000L): viewModel.groupLogo
+        flag 14 (0x4000L): viewModel.star
+        flag 15 (0x8000L): viewModel.createdTime
+        flag 16 (0x10000L): viewModel.firstPicUri
+        flag 17 (0x20000L): viewModel.fire
+        flag 18 (0x40000L): viewModel.showActions
+        flag 19 (0x80000L): viewModel.hasPicLoaded
+        flag 20 (0x100000L): viewModel.picCountText
+        flag 21 (0x200000L): viewModel.groupTitle
         flag 22 (0x400000L): viewModel
         flag 23 (0x800000L): null
-        flag 24 (0x1000000L): viewModel.tagsVisible.get() ? View.VISIBLE : View.INVISIBLE
-        flag 25 (0x2000000L): viewModel.tagsVisible.get() ? View.VISIBLE : View.INVISIBLE
-        flag 26 (0x4000000L): viewModel.actionsVisible.get() ? View.VISIBLE : View.INVISIBLE
-        flag 27 (0x8000000L): viewModel.actionsVisible.get() ? View.VISIBLE : View.INVISIBLE
-        flag 28 (0x10000000L): viewModel.ratingVisible.get() ? View.VISIBLE : View.GONE
-        flag 29 (0x20000000L): viewModel.ratingVisible.get() ? View.VISIBLE : View.GONE
-        flag 30 (0x40000000L): viewModel.ratingHidden.get() ? View.GONE : View.VISIBLE
-        flag 31 (0x80000000L): viewModel.ratingHidden.get() ? View.GONE : View.VISIBLE
-        flag 32 (0x100000000L): viewModel.listVisible.get() ? View.VISIBLE : View.GONE
-        flag 33 (0x200000000L): viewModel.listVisible.get() ? View.VISIBLE : View.GONE
-        flag 34 (0x400000000L): viewModel.commentsVisible.get() ? View.VISIBLE : View.GONE
-        flag 35 (0x800000000L): viewModel.commentsVisible.get() ? View.VISIBLE : View.GONE
-        flag 36 (0x1000000000L): viewModel.footerVisible.get() ? View.VISIBLE : View.GONE
-        flag 37 (0x2000000000L): viewModel.footerVisible.get() ? View.VISIBLE : View.GONE
-        flag 38 (0x4000000000L): viewModel.badgeVisible.get() ? View.VISIBLE : View.GONE
-        flag 39 (0x8000000000L): viewModel.badgeVisible.get() ? View.VISIBLE : View.GONE
-        flag 40 (0x10000000000L): viewModel.ratingHidden.get() ? View.VISIBLE : View.GONE
-        flag 41 (0x20000000000L): viewModel.ratingHidden.get() ? View.VISIBLE : View.GONE
-        flag 42 (0x40000000000L): viewModel.ratingVisible.get() ? View.GONE : View.VISIBLE
-        flag 43 (0x80000000000L): viewModel.ratingVisible.get() ? View.GONE : View.VISIBLE
+        flag 24 (0x1000000L): viewModel.multiPic.get() ? View.VISIBLE : View.INVISIBLE
+        flag 25 (0x2000000L): viewModel.multiPic.get() ? View.VISIBLE : View.INVISIBLE
+        flag 26 (0x4000000L): viewModel.hasReplies.get() ? View.VISIBLE : View.INVISIBLE
+        flag 27 (0x8000000L): viewModel.hasReplies.get() ? View.VISIBLE : View.INVISIBLE
+        flag 28 (0x10000000L): viewModel.fire.get() ? View.VISIBLE : View.GONE
+        flag 29 (0x20000000L): viewModel.fire.get() ? View.VISIBLE : View.GONE
+        flag 30 (0x40000000L): viewModel.showActions.get() ? View.GONE : View.VISIBLE
+        flag 31 (0x80000000L): viewModel.showActions.get() ? View.GONE : View.VISIBLE
+        flag 32 (0x100000000L): viewModel.hasPicLoaded.get() ? View.VISIBLE : View.GONE
+        flag 33 (0x200000000L): viewModel.hasPicLoaded.get() ? View.VISIBLE : View.GONE
+        flag 34 (0x400000000L): viewModel.liked.get() ? View.VISIBLE : View.GONE
+        flag 35 (0x800000000L): viewModel.liked.get() ? View.VISIBLE : View.GONE
+        flag 36 (0x1000000000L): viewModel.hasWord.get() ? View.VISIBLE : View.GONE
+        flag 37 (0x2000000000L): viewModel.hasWord.get() ? View.VISIBLE : View.GONE
+        flag 38 (0x4000000000L): viewModel.top.get() ? View.VISIBLE : View.GONE
+        flag 39 (0x8000000000L): viewModel.top.get() ? View.VISIBLE : View.GONE
+        flag 40 (0x10000000000L): viewModel.showActions.get() ? View.VISIBLE : View.GONE
+        flag 41 (0x20000000000L): viewModel.showActions.get() ? View.VISIBLE : View.GONE
+        flag 42 (0x40000000000L): viewModel.fire.get() ? View.GONE : View.VISIBLE
+        flag 43 (0x80000000000L): viewModel.fire.get() ? View.GONE : View.VISIBLE
     flag mapping end*/
     private TopicViewModel viewModel;
 

@@ -40,9 +40,9 @@ public class ItemSignatureBinding extends ViewDataBinding {
         this.root.setTag(null);
         this.authorView = (android.widget.TextView) bindings[4];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }

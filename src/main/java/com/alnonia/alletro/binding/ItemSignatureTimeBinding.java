@@ -29,9 +29,9 @@ public class ItemSignatureTimeBinding extends ViewDataBinding {
         this.root.setTag(null);
         this.timeView = (android.widget.TextView) bindings[1];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // With no observed fields, 0x1 only keeps hasPendingBindings true until the first
             // executeBindings clears it.

@@ -135,8 +135,8 @@ public class ItemStatusBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.visible
-                        viewModelVisible = viewModel.visible;
+                        // read viewModel.allSelected
+                        viewModelVisible = viewModel.allSelected;
                     }
                     // This runs even when the field is null, so a replaced or removed view model
                     // no longer drives this row.
@@ -144,7 +144,7 @@ public class ItemStatusBinding extends ViewDataBinding {
 
 
                     if (viewModelVisible != null) {
-                        // read viewModel.visible.get()
+                        // read viewModel.allSelected.get()
                         viewModelVisibleGet = viewModelVisible.get();
                     }
 
@@ -161,7 +161,7 @@ public class ItemStatusBinding extends ViewDataBinding {
                     }
 
 
-                    // read viewModel.visible.get() ? View.VISIBLE : View.GONE
+                    // read viewModel.allSelected.get() ? View.VISIBLE : View.GONE
                     viewModelVisibleViewVisible = ((viewModelVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }
@@ -169,14 +169,14 @@ public class ItemStatusBinding extends ViewDataBinding {
         if ((0xeL & dirtyFlags) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    // read viewModel.replyTitle
+                    viewModelTitle = viewModel.replyTitle;
                 }
                 updateRegistration(1, viewModelTitle);
 
 
                 if (viewModelTitle != null) {
-                    // read viewModel.title.get()
+                    // read viewModel.replyTitle.get()
                     viewModelTitleGet = viewModelTitle.get();
                 }
         }

@@ -40,10 +40,10 @@ public class ItemTagBinding extends android.databinding.ViewDataBinding  {
         this.divider = (android.view.View) bindings[5];
         this.divider.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x200 is in every read mask, so this single bit forces a full re-read and every
             // setter.
@@ -212,7 +212,7 @@ public class ItemTagBinding extends android.databinding.ViewDataBinding  {
             if ((dirtyFlags & 0x301L) != 0) {
                 android.databinding.ObservableField<java.lang.String> JoinText;
                 if (viewModel != null) {
-                    JoinText = viewModel.JoinText;
+                    JoinText = viewModel.joinText;
                 } else {
                     JoinText = null;
                 }
@@ -220,7 +220,7 @@ public class ItemTagBinding extends android.databinding.ViewDataBinding  {
                 // one. Null leaves the slot without a listener.
                 updateRegistration(0, JoinText);
 
-                    // read viewModel.JoinText.get()
+                    // read viewModel.joinText.get()
                 if (JoinText != null) {
                     JoinTextGet = JoinText.get();
                 } else {
@@ -232,13 +232,13 @@ public class ItemTagBinding extends android.databinding.ViewDataBinding  {
             if ((dirtyFlags & 0x302L) != 0) {
                 android.databinding.ObservableBoolean JoinEnabled;
                 if (viewModel != null) {
-                    JoinEnabled = viewModel.JoinEnabled;
+                    JoinEnabled = viewModel.joinEnabled;
                 } else {
                     JoinEnabled = null;
                 }
                 updateRegistration(1, JoinEnabled);
 
-                    // read viewModel.JoinEnabled.get()
+                    // read viewModel.joinEnabled.get()
                 if (JoinEnabled != null) {
                     JoinEnabledGet = JoinEnabled.get();
                 } else {
@@ -251,13 +251,13 @@ public class ItemTagBinding extends android.databinding.ViewDataBinding  {
             if ((dirtyFlags & 0x304L) != 0) {
                 android.databinding.ObservableInt JoinTextColor;
                 if (viewModel != null) {
-                    JoinTextColor = viewModel.JoinTextColor;
+                    JoinTextColor = viewModel.joinTextColor;
                 } else {
                     JoinTextColor = null;
                 }
                 updateRegistration(2, JoinTextColor);
 
-                    // read viewModel.JoinTextColor.get()
+                    // read viewModel.joinTextColor.get()
                 if (JoinTextColor != null) {
                     JoinTextColorGet = JoinTextColor.get();
                 } else {
@@ -271,13 +271,13 @@ public class ItemTagBinding extends android.databinding.ViewDataBinding  {
             if ((dirtyFlags & 0x308L) != 0) {
                 android.databinding.ObservableField<java.lang.String> Title;
                 if (viewModel != null) {
-                    Title = viewModel.Title;
+                    Title = viewModel.title;
                 } else {
                     Title = null;
                 }
                 updateRegistration(3, Title);
 
-                    // read viewModel.Title.get()
+                    // read viewModel.title.get()
                 if (Title != null) {
                     TitleGet = Title.get();
                 } else {
@@ -289,13 +289,13 @@ public class ItemTagBinding extends android.databinding.ViewDataBinding  {
             if ((dirtyFlags & 0x310L) != 0) {
                 android.databinding.ObservableBoolean JoinVisible;
                 if (viewModel != null) {
-                    JoinVisible = viewModel.JoinVisible;
+                    JoinVisible = viewModel.joinVisible;
                 } else {
                     JoinVisible = null;
                 }
                 updateRegistration(4, JoinVisible);
 
-                    // read viewModel.JoinVisible.get()
+                    // read viewModel.joinVisible.get()
                 boolean JoinVisibleGet;
                 if (JoinVisible != null) {
                     JoinVisibleGet = JoinVisible.get();
@@ -313,7 +313,7 @@ public class ItemTagBinding extends android.databinding.ViewDataBinding  {
                     }
                 }
 
-                    // read viewModel.JoinVisible.get() ? View.VISIBLE : View.INVISIBLE
+                    // read viewModel.joinVisible.get() ? View.VISIBLE : View.INVISIBLE
                     JoinVisibleViewVISIBLEViewINVISIBLE = ((JoinVisibleGet) ? (View.VISIBLE) : (View.INVISIBLE));
             } else {
                 // This 0 is never applied, because the divider setter runs only under the same
@@ -323,13 +323,13 @@ public class ItemTagBinding extends android.databinding.ViewDataBinding  {
             if ((dirtyFlags & 0x320L) != 0) {
                 android.databinding.ObservableInt JoinBackground;
                 if (viewModel != null) {
-                    JoinBackground = viewModel.JoinBackground;
+                    JoinBackground = viewModel.joinBackground;
                 } else {
                     JoinBackground = null;
                 }
                 updateRegistration(5, JoinBackground);
 
-                    // read viewModel.JoinBackground.get()
+                    // read viewModel.joinBackground.get()
                 if (JoinBackground != null) {
                     JoinBackgroundGet = JoinBackground.get();
                 } else {
@@ -341,8 +341,8 @@ public class ItemTagBinding extends android.databinding.ViewDataBinding  {
             // OpenGroupCommand and JoinCommand are plain fields, read only on a new view model or
             // a full rebind. Replacing them on the same view model has no effect until then.
             if ((dirtyFlags & 0x300L) != 0 && viewModel != null) {
-                OpenGroupCommand = viewModel.OpenGroupCommand;
-                JoinCommand = viewModel.JoinCommand;
+                OpenGroupCommand = viewModel.openGroupCommand;
+                JoinCommand = viewModel.joinCommand;
             } else {
                 OpenGroupCommand = null;
                 JoinCommand = null;
@@ -350,13 +350,13 @@ public class ItemTagBinding extends android.databinding.ViewDataBinding  {
             if ((dirtyFlags & 0x340L) != 0) {
                 android.databinding.ObservableField<android.net.Uri> Logo;
                 if (viewModel != null) {
-                    Logo = viewModel.Logo;
+                    Logo = viewModel.logo;
                 } else {
                     Logo = null;
                 }
                 updateRegistration(6, Logo);
 
-                    // read viewModel.Logo.get()
+                    // read viewModel.logo.get()
                 if (Logo != null) {
                     LogoGet = Logo.get();
                 } else {
@@ -368,13 +368,13 @@ public class ItemTagBinding extends android.databinding.ViewDataBinding  {
             if ((dirtyFlags & 0x380L) != 0) {
                 android.databinding.ObservableField<java.lang.String> Description;
                 if (viewModel != null) {
-                    Description = viewModel.Description;
+                    Description = viewModel.description;
                 } else {
                     Description = null;
                 }
                 updateRegistration(7, Description);
 
-                    // read viewModel.Description.get()
+                    // read viewModel.description.get()
                 if (Description != null) {
                     DescriptionGet = Description.get();
                 } else {

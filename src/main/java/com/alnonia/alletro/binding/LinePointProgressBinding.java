@@ -215,15 +215,15 @@ public class LinePointProgressBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xc1L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.loading
-                    viewModelLoading = viewModel.loading;
+                    // read viewModel.selected
+                    viewModelLoading = viewModel.selected;
                 }
                 updateRegistration(0, viewModelLoading);
 
                 // With no model or no loading field, loading counts as false. The info area then
                 // shows and the loading area hides.
                 if (viewModelLoading != null) {
-                    // read viewModel.loading.get()
+                    // read viewModel.selected.get()
                     viewModelLoadingGet = viewModelLoading.get();
                 }
                 // while loading, the loading area replaces the info area
@@ -247,13 +247,13 @@ public class LinePointProgressBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xc4L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.progress
-                    viewModelProgress = viewModel.progress;
+                    // read viewModel.position
+                    viewModelProgress = viewModel.position;
                 }
                 updateRegistration(2, viewModelProgress);
 
                 if (viewModelProgress != null) {
-                    // read viewModel.progress.get()
+                    // read viewModel.position.get()
                     viewModelProgressGet = viewModelProgress.get();
                 }
             }
@@ -262,14 +262,14 @@ public class LinePointProgressBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xc8L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.visible
-                    viewModelVisible = viewModel.visible;
+                    // read viewModel.enabled
+                    viewModelVisible = viewModel.enabled;
                 }
                 updateRegistration(3, viewModelVisible);
 
                 // With no model or field, visible counts as false and the progress bar is GONE.
                 if (viewModelVisible != null) {
-                    // read viewModel.visible.get()
+                    // read viewModel.enabled.get()
                     viewModelVisibleGet = viewModelVisible.get();
                 }
                 progressBarVisibility = ((viewModelVisibleGet) ? (View.VISIBLE) : (View.GONE));
@@ -278,13 +278,13 @@ public class LinePointProgressBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xd0L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.image
-                    viewModelImage = viewModel.image;
+                    // read viewModel.iconUri
+                    viewModelImage = viewModel.iconUri;
                 }
                 updateRegistration(4, viewModelImage);
 
                 if (viewModelImage != null) {
-                    // read viewModel.image.get()
+                    // read viewModel.iconUri.get()
                     viewModelImageGet = viewModelImage.get();
                 }
             }
@@ -293,13 +293,13 @@ public class LinePointProgressBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xe0L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.pointFull
-                    viewModelPointFull = viewModel.pointFull;
+                    // read viewModel.count
+                    viewModelPointFull = viewModel.count;
                 }
                 updateRegistration(5, viewModelPointFull);
 
                 if (viewModelPointFull != null) {
-                    // read viewModel.pointFull.get()
+                    // read viewModel.count.get()
                     viewModelPointFullGet = viewModelPointFull.get();
                 }
             }
@@ -333,12 +333,12 @@ public class LinePointProgressBinding extends ViewDataBinding {
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.loading
+        flag 0 (0x1L): viewModel.selected
         flag 1 (0x2L): viewModel.title
-        flag 2 (0x4L): viewModel.progress
-        flag 3 (0x8L): viewModel.visible
-        flag 4 (0x10L): viewModel.image
-        flag 5 (0x20L): viewModel.pointFull
+        flag 2 (0x4L): viewModel.position
+        flag 3 (0x8L): viewModel.enabled
+        flag 4 (0x10L): viewModel.iconUri
+        flag 5 (0x20L): viewModel.count
         flag 6 (0x40L): viewModel
         flag 7 (0x80L): invalidateAll
     flag mapping end*/

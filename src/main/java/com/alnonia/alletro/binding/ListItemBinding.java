@@ -258,9 +258,9 @@ public class ListItemBinding extends ViewDataBinding {
         android.databinding.ObservableBoolean viewModelLoadingSubReplies = null;
         boolean viewModelLoadingSubRepliesGet1 = false;
         android.graphics.drawable.Drawable viewModelLoadingSubRepliesBackground = null;
-        com.mvvm.core.command.Command viewModelOnGroupCheckClick = null;
-        com.mvvm.core.command.Command viewModelOnLikeClick = null;
-        com.mvvm.core.command.Command viewModelOnFloorClick = null;
+        com.mvvm.binding.command.Command viewModelOnGroupCheckClick = null;
+        com.mvvm.binding.command.Command viewModelOnLikeClick = null;
+        com.mvvm.binding.command.Command viewModelOnFloorClick = null;
         android.databinding.ObservableField<Uri> viewModelLikeIconUri1 = null;
         android.net.Uri viewModelLikeIconUri = null;
         android.graphics.drawable.Drawable viewModelShowReplyListBackground = null;
@@ -475,9 +475,9 @@ public class ListItemBinding extends ViewDataBinding {
         }
         // batch finished
         if ((dirtyFlags & 0xc00L) != 0) {
-            com.mvvm.core.binding.view.ViewBindingAdapters.setClickCommand(this.rootLayout, viewModelOnGroupCheckClick);
-            com.mvvm.core.binding.view.ViewBindingAdapters.setClickCommand(this.titleText, viewModelOnFloorClick);
-            com.mvvm.core.binding.view.ViewBindingAdapters.setClickCommand(this.actionLayout, viewModelOnLikeClick);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.rootLayout, viewModelOnGroupCheckClick);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.titleText, viewModelOnFloorClick);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.actionLayout, viewModelOnLikeClick);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, viewModelShowReplyListBackground);
@@ -495,7 +495,7 @@ public class ListItemBinding extends ViewDataBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, viewModelAuthorNameGet);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
-            com.mvvm.core.binding.image.DraweeBindingAdapters.setImageUri(this.avatarView, viewModelLikeIconUri);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.avatarView, viewModelLikeIconUri);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tagText, viewModelLikesCountGet);

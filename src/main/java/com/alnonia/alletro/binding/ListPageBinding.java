@@ -74,10 +74,10 @@ public class ListPageBinding extends ViewDataBinding {
         this.countText = (TextView) bindings[3];
         this.countText.setTag(null);
         setRootTag(root);
-        flagAllDirty();
+        invalidateAll();
     }
 
-    public void flagAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1000 also gates the one-time recyclerView setup at the end of executeBindings.
             mDirtyFlags = 0x1000L;
@@ -415,7 +415,7 @@ public class ListPageBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x1800L) != 0) {
 
             // clubDetailCommand is read only under 0x1800, so it changes only through setViewModel
-            // or flagAllDirty.
+            // or invalidateAll.
             ViewBindingAdapters.setClickCommand(this.rootLayout, viewModelClubDetailCommand);
         }
         if ((dirtyFlags & 0x1900L) != 0) {
@@ -441,7 +441,7 @@ public class ListPageBinding extends ViewDataBinding {
             // toggleCommand is read under this same mask, so replacing the view model refreshes it
             // along with the slide values.
             ItemViewBindings
-            .setSlideTranslation(this.bottomBar, slideStateTranslationKeys, viewModelSlideStateTranslationIndex, slideStateFromValues, slideStateToValues, viewModelToggleCommand, viewModelSlideStateIsAnimating);
+            .setFlipAnimation(this.bottomBar, slideStateTranslationKeys, viewModelSlideStateTranslationIndex, slideStateFromValues, slideStateToValues, viewModelToggleCommand, viewModelSlideStateIsAnimating);
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
 
@@ -449,7 +449,7 @@ public class ListPageBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x1000L) != 0) {
 
-            // Runs only on the full-rebind bit, after construction or flagAllDirty. setViewModel
+            // Runs only on the full-rebind bit, after construction or invalidateAll. setViewModel
             // alone does not repeat it.
             me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter.LayoutManagers.grid(3));
         }

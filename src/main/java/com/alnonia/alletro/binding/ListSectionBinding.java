@@ -157,7 +157,7 @@ public class ListSectionBinding extends android.databinding.ViewDataBinding {
         }
         ClubHistoryEvent viewModel = this.viewModel;
         java.lang.String ViewModelTitleViewModelYear = null;
-        g<ClubHistoryItem> ViewModelItemBinding = null;
+        BaseItemViewSelector<ClubHistoryItem> ViewModelItemBinding = null;
         android.databinding.ObservableBoolean ViewModelVisible = null;
         int ViewModelVisibleViewVISIBLEViewGONE = 0;
         ObservableList<ClubHistoryItem> ViewModelItems = null;

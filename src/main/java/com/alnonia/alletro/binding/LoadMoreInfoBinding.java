@@ -36,10 +36,10 @@ public class LoadMoreInfoBinding extends ViewDataBinding {
         // Its tag is not cleared, unlike the root's, since it is found by id.
         this.loadMoreInfoText = (android.widget.TextView) bindings[1];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }

@@ -53,10 +53,10 @@ public class LoadMoreListBinding3 extends ViewDataBinding {
         this.stateView.setTag(null);
         setRootTag(root);
         // The initial all-ones flags are replaced by bit 7 here, before any viewModel is set.
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only bit 7 is set, but every mask in executeBindings includes 0x80, so this bit
                 // alone re-runs every binding. Bit 7 is also the only trigger for the h.a(true)
@@ -196,7 +196,7 @@ public class LoadMoreListBinding3 extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         // These defaults are bound whenever viewModel or the field is null: false, 0 and null.
-        java.lang.Boolean viewModelEmpty = false;
+        java.lang.Boolean viewModelHasMore = false;
         java.lang.Boolean viewModelLoading = false;
         GroupTopicsViewModel viewModel = this.viewModel;
         android.databinding.ObservableArrayList<BaseViewModel> viewModelItems = null;
@@ -212,7 +212,7 @@ public class LoadMoreListBinding3 extends ViewDataBinding {
             // 0xc1 = 0x80 | 0x40 | 0x01, meaning full rebind, new viewModel or items changed.
             if ((dirtyFlags & 0xc1L) != 0) {
                         if (viewModel != null) {
-                            viewModelItems = viewModel.items;
+                            viewModelItems = viewModel.topics;
                             viewModelItemBinding = viewModel.itemBinding;
                         }
                     // Runs even when the list is null, so slot 0 never keeps listening to a
@@ -222,23 +222,23 @@ public class LoadMoreListBinding3 extends ViewDataBinding {
             // 0xfa = 0x80 | 0x40 | 0x20 | 0x10 | 0x08 | 0x02. Empty, error, refreshing and loading
             // feed a single setLoadState call, so a change to any one re-reads all four.
             if ((dirtyFlags & 0xfaL) != 0) {
-                    android.databinding.ObservableBoolean viewModelEmptyField = null;
+                    android.databinding.ObservableBoolean viewModelHasMoreField = null;
                     android.databinding.ObservableBoolean viewModelErrorField = null;
                     android.databinding.ObservableBoolean viewModelRefreshingField = null;
                     android.databinding.ObservableBoolean viewModelLoadingField = null;
 
                     if (viewModel != null) {
-                        viewModelEmptyField = viewModel.empty;
-                        viewModelErrorField = viewModel.error;
+                        viewModelHasMoreField = viewModel.hasMore;
+                        viewModelErrorField = viewModel.hasError;
                         viewModelRefreshingField = viewModel.refreshing;
                         viewModelLoadingField = viewModel.loading;
                     }
-                    updateRegistration(1, viewModelEmptyField);
+                    updateRegistration(1, viewModelHasMoreField);
                     updateRegistration(3, viewModelErrorField);
                     updateRegistration(4, viewModelRefreshingField);
                     updateRegistration(5, viewModelLoadingField);
-                    if (viewModelEmptyField != null) {
-                        viewModelEmpty = viewModelEmptyField.get();
+                    if (viewModelHasMoreField != null) {
+                        viewModelHasMore = viewModelHasMoreField.get();
                     }
                     if (viewModelErrorField != null) {
                         viewModelError = viewModelErrorField.get();
@@ -255,7 +255,7 @@ public class LoadMoreListBinding3 extends ViewDataBinding {
                     android.databinding.ObservableInt viewModelStateCodeField = null;
 
                     if (viewModel != null) {
-                        viewModelStateCodeField = viewModel.stateCode;
+                        viewModelStateCodeField = viewModel.state;
                     }
                     updateRegistration(2, viewModelStateCodeField);
                     if (viewModelStateCodeField != null) {
@@ -275,12 +275,12 @@ public class LoadMoreListBinding3 extends ViewDataBinding {
         // batch finished
         if ((dirtyFlags & 0xfaL) != 0) {
 
-            LoadMoreBindings.setLoadState(this.loadMore, viewModelLoading, viewModelRefreshing, viewModelError, viewModelEmpty);
+            LoadMoreBindings.bindLoadMoreState(this.loadMore, viewModelLoading || viewModelRefreshing, viewModelError, !viewModelHasMore, viewModelHasMore);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            LoadMoreBindings.setOnLoadMore(this.loadMore, viewModelLoadMoreCommand, null, false);
-            LoadMoreBindings.setOnRefresh(this.refreshLayout, viewModelRefreshCommand, 1200L, null);
+            LoadMoreBindings.bindLoadMore(this.loadMore, viewModelLoadMoreCommand, null, false);
+            LoadMoreBindings.bindRefresh(this.refreshLayout, viewModelRefreshCommand, 1200L, (String) null);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
@@ -300,10 +300,10 @@ public class LoadMoreListBinding3 extends ViewDataBinding {
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.items
-        flag 1 (0x2L): viewModel.empty
-        flag 2 (0x4L): viewModel.stateCode
-        flag 3 (0x8L): viewModel.error
+        flag 0 (0x1L): viewModel.topics
+        flag 1 (0x2L): viewModel.hasMore
+        flag 2 (0x4L): viewModel.state
+        flag 3 (0x8L): viewModel.hasError
         flag 4 (0x10L): viewModel.refreshing
         flag 5 (0x20L): viewModel.loading
         flag 6 (0x40L): viewModel

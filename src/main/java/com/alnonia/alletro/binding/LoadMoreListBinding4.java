@@ -36,10 +36,10 @@ public class LoadMoreListBinding4 extends ViewDataBinding {
         this.loadMoreContainer = (com.alnonia.alletro.loadmore.LoadMoreListViewContainer) bindings[0];
         this.loadMoreContainer.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }

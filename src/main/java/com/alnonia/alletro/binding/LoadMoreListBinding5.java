@@ -41,18 +41,18 @@ public class LoadMoreListBinding5
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        forceRebind();
+        invalidateAll();
     }
 
     /**
      * Marks both this and the included binding dirty, so a forced rebind refreshes the child as
      * well.
      */
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1;
         }
-        loadMoreBinding.markAllDirty();
+        loadMoreBinding.invalidateAll();
         requestRebind();
     }
 

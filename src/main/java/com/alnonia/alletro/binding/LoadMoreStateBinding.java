@@ -51,10 +51,10 @@ public class LoadMoreStateBinding extends ViewDataBinding {
         this.refreshLayout.setTag(null);
         setRootTag(root);
         // Replaces the all-ones initial flags with bit 7 alone.
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Every mask includes 0x80, so this single bit forces every binding below. It is
                 // also the only trigger for h.a(true).
@@ -224,10 +224,10 @@ public class LoadMoreStateBinding extends ViewDataBinding {
                     android.databinding.ObservableBoolean viewModelLoadingField = null;
 
                     if (viewModel != null) {
-                        viewModelEmptyField = viewModel.empty;
-                        viewModelErrorField = viewModel.error;
-                        viewModelRefreshingField = viewModel.refreshing;
-                        viewModelLoadingField = viewModel.loading;
+                        viewModelEmptyField = viewModel.emptyVisible;
+                        viewModelErrorField = viewModel.canRefresh;
+                        viewModelRefreshingField = viewModel.isRefreshing;
+                        viewModelLoadingField = viewModel.isLoading;
                     }
                     updateRegistration(1, viewModelEmptyField);
                     updateRegistration(2, viewModelErrorField);
@@ -258,7 +258,7 @@ public class LoadMoreStateBinding extends ViewDataBinding {
                     android.databinding.ObservableInt viewModelStateCodeField = null;
 
                     if (viewModel != null) {
-                        viewModelStateCodeField = viewModel.stateCode;
+                        viewModelStateCodeField = viewModel.spanCount;
                     }
                     updateRegistration(3, viewModelStateCodeField);
                     if (viewModelStateCodeField != null) {
@@ -269,13 +269,13 @@ public class LoadMoreStateBinding extends ViewDataBinding {
         // batch finished
         if ((dirtyFlags & 0xf6L) != 0) {
 
-            LoadMoreBindings.setLoadState(this.loadMore, viewModelLoading, viewModelRefreshing, viewModelError, viewModelEmpty);
+            LoadMoreBindings.bindLoadMoreState(this.loadMore, viewModelLoading || viewModelRefreshing, viewModelError, viewModelEmpty, !viewModelEmpty);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
             // Commands are not observed. Only a new viewModel or a full rebind replaces them.
-            LoadMoreBindings.setOnLoadMore(this.loadMore, viewModelLoadMoreCommand, null, false);
-            LoadMoreBindings.setOnRefresh(this.refreshLayout, viewModelRefreshCommand, 1200L, null);
+            LoadMoreBindings.bindLoadMore(this.loadMore, viewModelLoadMoreCommand, null, false);
+            LoadMoreBindings.bindRefresh(this.refreshLayout, viewModelRefreshCommand, 1200L, (String) null);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
@@ -296,11 +296,11 @@ public class LoadMoreStateBinding extends ViewDataBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.items
-        flag 1 (0x2L): viewModel.empty
-        flag 2 (0x4L): viewModel.error
-        flag 3 (0x8L): viewModel.stateCode
-        flag 4 (0x10L): viewModel.refreshing
-        flag 5 (0x20L): viewModel.loading
+        flag 1 (0x2L): viewModel.emptyVisible
+        flag 2 (0x4L): viewModel.canRefresh
+        flag 3 (0x8L): viewModel.spanCount
+        flag 4 (0x10L): viewModel.isRefreshing
+        flag 5 (0x20L): viewModel.isLoading
         flag 6 (0x40L): viewModel
         flag 7 (0x80L): null
     flag mapping end*/

@@ -265,7 +265,7 @@ public class MatchDetailTeamBinding extends ViewDataBinding {
             if (scoreFlags != 0L) {
                 ObservableInt scoreField;
                 if (viewModel != null) {
-                    scoreField = viewModel.score;
+                    scoreField = viewModel.commentCount;
                 } else {
                     scoreField = null;
                 }
@@ -301,7 +301,7 @@ public class MatchDetailTeamBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x304L) != 0L) {
                 ObservableField<String> subtitleField;
                 if (viewModel != null) {
-                    subtitleField = viewModel.subtitle;
+                    subtitleField = viewModel.time;
                 } else {
                     subtitleField = null;
                 }
@@ -317,7 +317,7 @@ public class MatchDetailTeamBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x308L) != 0L) {
                 ObservableField<String> nameField;
                 if (viewModel != null) {
-                    nameField = viewModel.name;
+                    nameField = viewModel.author;
                 } else {
                     nameField = null;
                 }
@@ -367,7 +367,7 @@ public class MatchDetailTeamBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x340L) != 0L) {
                 ObservableField<Uri> imageField;
                 if (viewModel != null) {
-                    imageField = viewModel.image;
+                    imageField = viewModel.cover;
                 } else {
                     imageField = null;
                 }
@@ -384,7 +384,7 @@ public class MatchDetailTeamBinding extends ViewDataBinding {
             if (visibleFlags != 0L) {
                 ObservableBoolean visibleField;
                 if (viewModel != null) {
-                    visibleField = viewModel.visible;
+                    visibleField = viewModel.top;
                 } else {
                     visibleField = null;
                 }
@@ -431,8 +431,8 @@ public class MatchDetailTeamBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x310L) != 0L) {
             // One color field drives both the title and name text.
-            TextViewBindings.setTextColor(titleText, textColor);
-            TextViewBindings.setTextColor(nameText, textColor);
+            TextViewBindings.setColor(titleText, textColor);
+            TextViewBindings.setColor(nameText, textColor);
         }
         if ((dirtyFlags & 0x308L) != 0L) {
             android.databinding.adapters.TextViewBindingAdapter.setText(nameText, name);

@@ -352,7 +352,7 @@ public class MatchListBinding extends android.databinding.ViewDataBinding  {
         int viewModelStateGet = 0;
         int frontlayoutFrontVisibility = 0;
         java.lang.String viewModelMatchTimeGet = null;
-        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<com.alnonia.alletro.viewmodel.detail.MatchChildItemViewModel> viewModelItemView = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<com.alnonia.alletro.viewmodel.detail.FigureViewModel> viewModelItemView = null;
         android.net.Uri viewModelMatchPicGet = null;
         float[] viewModelAnimationStartValuesGet = null;
         android.net.Uri viewModelWinnerLogoGet = null;
@@ -384,10 +384,10 @@ public class MatchListBinding extends android.databinding.ViewDataBinding  {
                 // picked up only with an items change, a new view model or a full invalidate.
                 if ((dirtyFlags & 0x30002L) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.items
-                            viewModelItems = viewModel.items;
-                            // read viewModel.itemView
-                            viewModelItemView = viewModel.itemView;
+                            // read viewModel.figures
+                            viewModelItems = viewModel.figures;
+                            // read viewModel.figureBinding
+                            viewModelItemView = viewModel.figureBinding;
                         }
                         updateRegistration(1, viewModelItems);
                 }
@@ -614,8 +614,8 @@ public class MatchListBinding extends android.databinding.ViewDataBinding  {
                         if (viewModel != null) {
                             // read viewModel.animation
                             viewModelAnimation = viewModel.animation;
-                            // read viewModel.animationCommand
-                            viewModelAnimationCommand = viewModel.animationCommand;
+                            // read viewModel.flipCommand
+                            viewModelAnimationCommand = viewModel.flipCommand;
                         }
                         if (viewModelAnimation != null) {
                             // read viewModel.animation.endValues

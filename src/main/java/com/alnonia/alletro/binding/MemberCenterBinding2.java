@@ -510,7 +510,7 @@ public class MemberCenterBinding2 extends ViewDataBinding {
         }
         // A null model or field leaves the color at 0, and 0 is what is passed.
         if ((dirtyFlags & 0x1900L) != 0) {
-            TextViewBindings.setTextColor(this.levelText, viewModelTitleColorGet);
+            TextViewBindings.setColor(this.levelText, viewModelTitleColorGet);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
             TextViewBindingAdapter.setText(this.scoreText, viewModelContentGet);

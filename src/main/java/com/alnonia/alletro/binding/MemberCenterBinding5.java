@@ -207,8 +207,8 @@ public class MemberCenterBinding5 extends ViewDataBinding {
                 if (viewModel != null) {
                     viewModelHasMore = viewModel.hasMore;
                     viewModelShowEmpty = viewModel.showEmpty;
-                    viewModelErrorObservable = viewModel.error;
-                    viewModelRefreshingObservable = viewModel.refreshing;
+                    viewModelErrorObservable = viewModel.hasError;
+                    viewModelRefreshingObservable = viewModel.loading;
                 } else {
                     viewModelHasMore = null;
                     viewModelShowEmpty = null;
@@ -237,8 +237,8 @@ public class MemberCenterBinding5 extends ViewDataBinding {
             // viewModel is replaced or everything is invalidated (0xc0), not on observable
             // changes.
             if ((dirtyFlags & 0xc0L) != 0 && viewModel != null) {
-                viewModelLoadMore = viewModel.loadMore;
-                viewModelRefresh = viewModel.refresh;
+                viewModelLoadMore = viewModel.loadMoreCommand;
+                viewModelRefresh = viewModel.refreshCommand;
             }
             if ((dirtyFlags & 0xc8L) != 0) {
                 ObservableInt viewModelState;

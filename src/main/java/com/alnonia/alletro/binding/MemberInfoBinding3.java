@@ -192,36 +192,36 @@ public class MemberInfoBinding3 extends ViewDataBinding {
             // other masks differ only in the low bit: 0x02, 0x04 and 0x08.
             if ((dirtyFlags & 0x31L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        // read viewModel.nickname
+                        viewModelTitle = viewModel.nickname;
                     }
                     // Also called with null, which replaces any listener on a previous viewModel's
                     // field.
                     updateRegistration(0, viewModelTitle);
                 if (viewModelTitle != null) {
-                    // read viewModel.title.get()
+                    // read viewModel.nickname.get()
                     viewModelTitleGet = viewModelTitle.get();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.subtitle;
+                        // read viewModel.joinDate
+                        viewModelSubtitle = viewModel.joinDate;
                     }
                     updateRegistration(1, viewModelSubtitle);
                 if (viewModelSubtitle != null) {
-                    // read viewModel.subtitle.get()
+                    // read viewModel.joinDate.get()
                     viewModelSubtitleGet = viewModelSubtitle.get();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.level
-                        viewModelLevel = viewModel.level;
+                        // read viewModel.starViewModel
+                        viewModelLevel = viewModel.starViewModel;
                     }
                     updateRegistration(2, viewModelLevel);
                 if (viewModelLevel != null) {
-                    // read viewModel.level.get()
+                    // read viewModel.starViewModel.get()
                     viewModelLevelGet = viewModelLevel.get();
                 }
             }
@@ -263,9 +263,9 @@ public class MemberInfoBinding3 extends ViewDataBinding {
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.title
-        flag 1 (0x2L): viewModel.subtitle
-        flag 2 (0x4L): viewModel.level
+        flag 0 (0x1L): viewModel.nickname
+        flag 1 (0x2L): viewModel.joinDate
+        flag 2 (0x4L): viewModel.starViewModel
         flag 3 (0x8L): viewModel.avatar
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): null

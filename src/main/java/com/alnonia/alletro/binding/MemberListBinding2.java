@@ -89,10 +89,10 @@ public class MemberListBinding2 extends ViewDataBinding {
             if ((dirtyFlags & 0xc1L) != 0) {
                     
                     if (viewModel != null) {
-                        // read viewModel.items
-                        viewModelItems = viewModel.items;
-                        // read viewModel.itemView
-                        viewModelItemView = viewModel.itemView;
+                        // read viewModel.attentionItems
+                        viewModelItems = viewModel.attentionItems;
+                        // read viewModel.itemBinding
+                        viewModelItemView = viewModel.itemBinding;
                     }
                     // Index 0 must stay in step with case 0 of a(int, Object, int), which casts to
                     // ObservableArrayList.
@@ -103,14 +103,14 @@ public class MemberListBinding2 extends ViewDataBinding {
             if ((dirtyFlags & 0xf6L) != 0) {
                     
                     if (viewModel != null) {
-                        // read viewModel.loading
-                        viewModelLoading = viewModel.loading;
-                        // read viewModel.error
-                        viewModelError = viewModel.error;
-                        // read viewModel.empty
-                        viewModelEmpty = viewModel.empty;
-                        // read viewModel.refreshing
-                        viewModelRefreshing = viewModel.refreshing;
+                        // read viewModel.isLoading
+                        viewModelLoading = viewModel.isLoading;
+                        // read viewModel.isErrorShown
+                        viewModelError = viewModel.isErrorShown;
+                        // read viewModel.isEmptyShown
+                        viewModelEmpty = viewModel.isEmptyShown;
+                        // read viewModel.isRefreshing
+                        viewModelRefreshing = viewModel.isRefreshing;
                     }
                     // Indices 1, 2, 4 and 5 match the cases for loading, error, empty and
                     // refreshing; page uses 3.
@@ -121,19 +121,19 @@ public class MemberListBinding2 extends ViewDataBinding {
         
                     // A null observable leaves its value false.
                     if (viewModelLoading != null) {
-                        // read viewModel.loading.get()
+                        // read viewModel.isLoading.get()
                         viewModelLoadingGet = viewModelLoading.get();
                     }
                     if (viewModelError != null) {
-                        // read viewModel.error.get()
+                        // read viewModel.isErrorShown.get()
                         viewModelErrorGet = viewModelError.get();
                     }
                     if (viewModelEmpty != null) {
-                        // read viewModel.empty.get()
+                        // read viewModel.isEmptyShown.get()
                         viewModelEmptyGet = viewModelEmpty.get();
                     }
                     if (viewModelRefreshing != null) {
-                        // read viewModel.refreshing.get()
+                        // read viewModel.isRefreshing.get()
                         viewModelRefreshingGet = viewModelRefreshing.get();
                     }
             }
@@ -142,23 +142,23 @@ public class MemberListBinding2 extends ViewDataBinding {
             if ((dirtyFlags & 0xc0L) != 0) {
                 
                     if (viewModel != null) {
-                        // read viewModel.loadMoreCommand
-                        viewModelLoadMoreCommand = viewModel.loadMoreCommand;
-                        // read viewModel.refreshCommand
-                        viewModelRefreshCommand = viewModel.refreshCommand;
+                        // read viewModel.onLoadMore
+                        viewModelLoadMoreCommand = viewModel.onLoadMore;
+                        // read viewModel.onRefresh
+                        viewModelRefreshCommand = viewModel.onRefresh;
                     }
             }
             // 0xc8 = page (0x8) | 0x40 | 0x80. A missing view model or page gives state 0.
             if ((dirtyFlags & 0xc8L) != 0) {
                     
                     if (viewModel != null) {
-                        // read viewModel.page
-                        viewModelPage = viewModel.page;
+                        // read viewModel.viewState
+                        viewModelPage = viewModel.viewState;
                     }
                     updateRegistration(3, viewModelPage);
         
                     if (viewModelPage != null) {
-                        // read viewModel.page.get()
+                        // read viewModel.viewState.get()
                         viewModelPageGet = viewModelPage.get();
                     }
             }

@@ -40,7 +40,7 @@ public class MultiStateListBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     public MultiStateListBinding(DataBindingComponent bindingComponent, View stateView) {
-        // There are two observable slots: slot 0 is viewModel.list and slot 1 is
+        // There are two observable slots: slot 0 is viewModel.matchItems and slot 1 is
         // viewModel.viewState.
         super(bindingComponent, stateView, 2);
 
@@ -163,10 +163,10 @@ public class MultiStateListBinding extends ViewDataBinding {
             if (((dirtyFlags & 0xdL) != 0)) {
 
                 if (viewModel != null) {
-                    // read viewModel.list
-                    viewModelList = viewModel.list;
-                    // read viewModel.itemBinding
-                    viewModelItemBinding = viewModel.itemBinding;
+                    // read viewModel.matchItems
+                    viewModelList = viewModel.matchItems;
+                    // read viewModel.matchItemView
+                    viewModelItemBinding = viewModel.matchItemView;
                 }
 
                 updateRegistration(0, viewModelList);
@@ -178,9 +178,9 @@ public class MultiStateListBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read viewModel.loadMoreCommand
-                    viewModelLoadMoreCommand = viewModel.loadMoreCommand;
-                    // read viewModel.reloadCommand
-                    viewModelRefreshCommand = viewModel.reloadCommand;
+                    viewModelLoadMoreCommand = null; // the view model loads no further pages
+                    // read viewModel.refreshCommand
+                    viewModelRefreshCommand = viewModel.refreshCommand;
                 }
             }
             // 0xe = 0x8 | 0x4 | 0x2. A list change alone does not reread the state.

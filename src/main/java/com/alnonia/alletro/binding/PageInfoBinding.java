@@ -257,7 +257,7 @@ public class PageInfoBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x301L) != 0L) {
                 ObservableField<String> caption;
                 if (viewModel != null) {
-                    caption = viewModel.caption;
+                    caption = viewModel.cateName;
                 } else {
                     caption = null;
                 }
@@ -295,7 +295,7 @@ public class PageInfoBinding extends ViewDataBinding {
             if (countFlags != 0L) {
                 ObservableInt count;
                 if (viewModel != null) {
-                    count = viewModel.count;
+                    count = viewModel.commentNum;
                 } else {
                     count = null;
                 }

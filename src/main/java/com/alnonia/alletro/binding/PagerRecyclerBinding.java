@@ -136,11 +136,11 @@ public class PagerRecyclerBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
                     // read viewModel
-                    // read viewModel.pages
-                    pages = viewModel.pages;
+                    // read viewModel.listItems
+                    pages = viewModel.listItems;
                     // read viewModel
-                    // read viewModel.pageBinding
-                    itemBindingPages = viewModel.pageBinding;
+                    // read viewModel.listItemBinding
+                    itemBindingPages = viewModel.listItemBinding;
                 }
                 // Registering null when there is no view model detaches slot 0 from the previous
                 // list.
@@ -148,25 +148,25 @@ public class PagerRecyclerBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.items
-                    items = viewModel.items;
-                    // read viewModel.itemBinding
-                    itemBindingItems = viewModel.itemBinding;
+                    // read viewModel.bannerItems
+                    items = viewModel.bannerItems;
+                    // read viewModel.bannerItemBinding
+                    itemBindingItems = viewModel.bannerItemBinding;
                 }
                 updateRegistration(1, items);
             }
             // scrollCommand is not observable; only bits 0x4 and 0x8 reread it.
             if ((dirtyFlags & 0xcL) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.scrollCommand
-                    scrollCommand = viewModel.scrollCommand;
+                    // read viewModel.onPageSelected
+                    scrollCommand = viewModel.onPageSelected;
                 }
             }
         }
         // batch finished
         if ((dirtyFlags & 0xeL) != 0) {
-            // The pager is fed viewModel.items with itemBinding. The recycler below gets
-            // viewModel.pages with pageBinding.
+            // The pager is fed viewModel.bannerItems with itemBinding. The recycler below gets
+            // viewModel.listItems with pageBinding.
             me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.setAdapter(this.viewPager, ItemViewArg.of(itemBindingItems), items, (me.tatarka.bindingcollectionadapter.factories.BindingViewPagerAdapterFactory) null,
                     (me.tatarka.bindingcollectionadapter.BindingViewPagerAdapter.PageTitles) null);
         }

@@ -34,7 +34,7 @@ public class PersonDetailBinding extends ViewDataBinding {
     private final android.widget.LinearLayout mboundView0;
     private final com.facebook.drawee.view.SimpleDraweeView mboundView1;
     private final android.widget.LinearLayout mboundView2;
-    private final LayoutFlexibleRatingBarBinding mIncludedRatingBar;
+    private final RatingItemBinding2 mIncludedRatingBar;
     private final android.widget.TextView mboundView3;
     private final android.widget.TextView mboundView4;
     private final android.widget.TextView mboundView5;
@@ -54,7 +54,7 @@ public class PersonDetailBinding extends ViewDataBinding {
         this.mboundView1.setTag(null);
         this.mboundView2 = (android.widget.LinearLayout) bindings[2];
         this.mboundView2.setTag(null);
-        this.mIncludedRatingBar = (LayoutFlexibleRatingBarBinding) bindings[8];
+        this.mIncludedRatingBar = (RatingItemBinding2) bindings[8];
         // Ties the include to this binding as its parent, so it is rebound from here.
         setContainedBinding(this.mIncludedRatingBar);
         this.mboundView3 = (android.widget.TextView) bindings[3];
@@ -236,10 +236,10 @@ public class PersonDetailBinding extends ViewDataBinding {
             if ((0x181L & dirtyFlags) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.items
-                        viewModelItems = viewModel.items;
-                        // read viewModel.itemsBinding
-                        viewModelItemsBinding = viewModel.itemsBinding;
+                        // read viewModel.likeUsers
+                        viewModelItems = viewModel.likeUsers;
+                        // read viewModel.likeUsersBinding
+                        viewModelItemsBinding = viewModel.likeUsersBinding;
                     }
                     // items and itemsBinding are read together, but only items is observed. A new
                     // itemsBinding is picked up only when the view model is replaced or everything
@@ -393,7 +393,7 @@ public class PersonDetailBinding extends ViewDataBinding {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.items
+        flag 0 (0x1L): viewModel.likeUsers
         flag 1 (0x2L): viewModel.name
         flag 2 (0x4L): viewModel.content
         flag 3 (0x8L): viewModel.photo

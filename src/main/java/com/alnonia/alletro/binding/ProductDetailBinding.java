@@ -317,8 +317,8 @@ public class ProductDetailBinding extends ViewDataBinding {
             // The three commands depend only on the view model reference. They are re-read on
             // 0x300 alone, never on a field change, and all stay null when the view model is null.
             if ((dirtyFlags & 0x300L) != 0 && ViewModel != null) {
-                // read ViewModel.itemClickCommand
-                viewModelItemClickCommand = ViewModel.itemClickCommand;
+                // read ViewModel.openDetailCommand
+                viewModelItemClickCommand = ViewModel.openDetailCommand;
                 // read ViewModel.openDetailCommand
                 viewModelOpenDetailCommand = ViewModel.openDetailCommand;
                 // read ViewModel.likeCommand

@@ -283,8 +283,8 @@ public class ProfileEditBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x180L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.confirmedCommand
-                        viewModelConfirmedCommand = viewModel.confirmedCommand;
+                        // read viewModel.confirmCommand
+                        viewModelConfirmedCommand = viewModel.confirmCommand;
                         // read viewModel.submitCommand
                         viewModelSubmitCommand = viewModel.submitCommand;
                     }
@@ -334,14 +334,14 @@ public class ProfileEditBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x190L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.visible
-                        viewModelVisible = viewModel.visible;
+                        // read viewModel.inputEnabled
+                        viewModelVisible = viewModel.inputEnabled;
                     }
                     updateRegistration(4, viewModelVisible);
 
 
                     if (viewModelVisible != null) {
-                        // read viewModel.visible.get()
+                        // read viewModel.inputEnabled.get()
                         viewModelVisibleGet = viewModelVisible.get();
                     }
 
@@ -358,11 +358,11 @@ public class ProfileEditBinding extends ViewDataBinding {
                     }
 
 
-                    // read viewModel.visible.get() ? View.GONE : View.VISIBLE
+                    // read viewModel.inputEnabled.get() ? View.GONE : View.VISIBLE
                     viewModelVisibleGetValueViewVISIBLEViewGONE = ((viewModelVisibleGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
 
 
-                    // read viewModel.visible.get() ? View.VISIBLE : View.GONE
+                    // read viewModel.inputEnabled.get() ? View.VISIBLE : View.GONE
                     viewModelVisibleGetValueViewVISIBLEViewGONE1 = ((viewModelVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
@@ -449,14 +449,14 @@ public class ProfileEditBinding extends ViewDataBinding {
         flag 1 (0x2L): viewModel.title
         flag 2 (0x4L): viewModel.name
         flag 3 (0x8L): viewModel.iconUri
-        flag 4 (0x10L): viewModel.visible
+        flag 4 (0x10L): viewModel.inputEnabled
         flag 5 (0x20L): viewModel.reason
         flag 6 (0x40L): viewModel.avatarUri
         flag 7 (0x80L): viewModel
         flag 8 (0x100L): viewModelinputandroidTextAttrChanged
-        flag 9 (0x200L): viewModel.visible.get() is false
-        flag 10 (0x400L): viewModel.visible.get() is true
-        flag 11 (0x800L): viewModel.visible.get() is false
-        flag 12 (0x1000L): viewModel.visible.get() is true
+        flag 9 (0x200L): viewModel.inputEnabled.get() is false
+        flag 10 (0x400L): viewModel.inputEnabled.get() is true
+        flag 11 (0x800L): viewModel.inputEnabled.get() is false
+        flag 12 (0x1000L): viewModel.inputEnabled.get() is true
     flag mapping end*/
 }

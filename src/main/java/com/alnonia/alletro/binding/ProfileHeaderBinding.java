@@ -315,10 +315,10 @@ public class ProfileHeaderBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xc01L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.items
-                    viewModelItems = viewModel.items;
-                    // read viewModel.itemBinding
-                    viewModelItemBinding = viewModel.itemBinding;
+                    // read viewModel.games
+                    viewModelItems = viewModel.games;
+                    // read viewModel.gameItemView
+                    viewModelItemBinding = viewModel.gameItemView;
                 }
                 // A null view model registers null here, which drops the listener on the old list.
                 updateRegistration(0, viewModelItems);
@@ -326,8 +326,8 @@ public class ProfileHeaderBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xc02L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.loaded
-                    viewModelLoaded = viewModel.loaded;
+                    // read viewModel.finished
+                    viewModelLoaded = viewModel.finished;
                 }
                 updateRegistration(1, viewModelLoaded);
                 // A missing field reads as false, so the divider then gets the second drawable.
@@ -336,13 +336,13 @@ public class ProfileHeaderBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0xc02L) != 0) {
                     dirtyFlags |= viewModelLoadedGet ? 0x2000L : 0x1000L;
                 }
-                viewModelLoadedDrawable = ViewDataBinding.IncludedLayouts(this.divider, viewModelLoadedGet ? R.drawable.timeline_start_1_icon : R.drawable.timeline_start_2_icon);
+                viewModelLoadedDrawable = getDrawableFromResource(this.divider, viewModelLoadedGet ? R.drawable.timeline_start_1_icon : R.drawable.timeline_start_2_icon);
             }
             if ((dirtyFlags & 0xc04L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    // read viewModel.track
+                    viewModelTitle = viewModel.track;
                 }
                 // Each read is registered first, so later changes to that field call onFieldChange
                 // with slot 2.
@@ -352,8 +352,8 @@ public class ProfileHeaderBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xc08L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.subtitle;
+                    // read viewModel.blueScore
+                    viewModelSubtitle = viewModel.blueScore;
                 }
                 updateRegistration(3, viewModelSubtitle);
                 viewModelSubtitleGet = (viewModelSubtitle != null) ? viewModelSubtitle.get() : null;
@@ -361,8 +361,8 @@ public class ProfileHeaderBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xc10L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.date
-                    viewModelDate = viewModel.date;
+                    // read viewModel.redScore
+                    viewModelDate = viewModel.redScore;
                 }
                 updateRegistration(4, viewModelDate);
                 viewModelDateGet = (viewModelDate != null) ? viewModelDate.get() : null;
@@ -370,8 +370,8 @@ public class ProfileHeaderBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xc20L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.name
-                    viewModelName = viewModel.name;
+                    // read viewModel.bestOf
+                    viewModelName = viewModel.bestOf;
                 }
                 updateRegistration(5, viewModelName);
                 viewModelNameGet = (viewModelName != null) ? viewModelName.get() : null;
@@ -379,8 +379,8 @@ public class ProfileHeaderBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xc40L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.avatar
-                    viewModelAvatar = viewModel.avatar;
+                    // read viewModel.redLogo
+                    viewModelAvatar = viewModel.redLogo;
                 }
                 updateRegistration(6, viewModelAvatar);
                 viewModelAvatarGet = (viewModelAvatar != null) ? viewModelAvatar.get() : null;
@@ -388,8 +388,8 @@ public class ProfileHeaderBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xc80L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.count
-                    viewModelCount = viewModel.count;
+                    // read viewModel.redColor
+                    viewModelCount = viewModel.redColor;
                 }
                 updateRegistration(7, viewModelCount);
                 viewModelCountGet = (viewModelCount != null) ? viewModelCount.get() : 0;
@@ -399,8 +399,8 @@ public class ProfileHeaderBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xd00L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.cover
-                    viewModelCover = viewModel.cover;
+                    // read viewModel.blueLogo
+                    viewModelCover = viewModel.blueLogo;
                 }
                 updateRegistration(8, viewModelCover);
                 viewModelCoverGet = (viewModelCover != null) ? viewModelCover.get() : null;
@@ -408,8 +408,8 @@ public class ProfileHeaderBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xe00L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.color
-                    viewModelColor = viewModel.color;
+                    // read viewModel.blueColor
+                    viewModelColor = viewModel.blueColor;
                 }
                 updateRegistration(9, viewModelColor);
                 // Null fields fall back to null or 0, so a cleared view model passes those
@@ -435,13 +435,13 @@ public class ProfileHeaderBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xe00L) != 0) {
             // setFont for dateView runs before this color update in the same pass.
-            TextViewBindings.setTextColor(this.dateView, viewModelColorGet);
+            TextViewBindings.setColor(this.dateView, viewModelColorGet);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, viewModelDateGet);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
-            TextViewBindings.setTextColor(this.nameView, viewModelCountGet);
+            TextViewBindings.setColor(this.nameView, viewModelCountGet);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.countView, viewModelNameGet);
@@ -453,7 +453,7 @@ public class ProfileHeaderBinding extends ViewDataBinding {
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, viewModelLoadedDrawable);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
-            LinearLayoutBinder.setItems(this.list, ItemViewArg.of(viewModelItemBinding), viewModelItems);
+            LinearLayoutBinder.bindItems(this.list, ItemViewArg.of(viewModelItemBinding), viewModelItems);
         }
     }
 }

@@ -313,8 +313,8 @@ public class ProfileHeaderBinding2 extends android.databinding.ViewDataBinding {
             if ((dirtyFlags & 0x601L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.items
-                    ViewModelMembers = viewModel.items;
+                    // read viewModel.members
+                    ViewModelMembers = viewModel.members;
                     // read viewModel.memberItemBinding
                     ViewModelMemberItemBinding = viewModel.memberItemBinding;
                 }

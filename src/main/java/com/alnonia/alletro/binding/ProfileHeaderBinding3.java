@@ -250,10 +250,10 @@ public class ProfileHeaderBinding3 extends ViewDataBinding {
             if ((dirtyFlags & 0xc2l) != 0) {
 
                     if (ViewModel != null) {
-                        // read ViewModel.leftItemBinding
-                        leftItemBinding = ViewModel.leftItemBinding;
-                        // read ViewModel.leftItems
-                        leftItems = ViewModel.leftItems;
+                        // read ViewModel.infoItemBinding
+                        leftItemBinding = ViewModel.infoItemBinding;
+                        // read ViewModel.infoItems
+                        leftItems = ViewModel.infoItems;
                     }
                 // Moves the slot 1 listener to the current list, or drops it when the model or
                 // list is null.
@@ -263,38 +263,38 @@ public class ProfileHeaderBinding3 extends ViewDataBinding {
             if ((dirtyFlags & 0xc1l) != 0) {
 
                     if (ViewModel != null) {
-                        // read ViewModel.name
-                        nameField = ViewModel.name;
+                        // read ViewModel.videoTitle
+                        nameField = ViewModel.videoTitle;
                     }
                 updateRegistration(0, nameField);
 
 
                 if (nameField != null) {
-                    // read ViewModel.name.get()
+                    // read ViewModel.videoTitle.get()
                     name = nameField.get();
                 }
             }
             if ((dirtyFlags & 0xc4l) != 0) {
 
                     if (ViewModel != null) {
-                        // read ViewModel.count
-                        countField = ViewModel.count;
+                        // read ViewModel.videoCountText
+                        countField = ViewModel.videoCountText;
                     }
                 updateRegistration(2, countField);
 
 
                 if (countField != null) {
-                    // read ViewModel.count.get()
+                    // read ViewModel.videoCountText.get()
                     count = countField.get();
                 }
             }
             if ((dirtyFlags & 0xe0l) != 0) {
 
                     if (ViewModel != null) {
-                        // read ViewModel.rightItemBinding
-                        rightItemBinding = ViewModel.rightItemBinding;
-                        // read ViewModel.rightItems
-                        rightItems = ViewModel.rightItems;
+                        // read ViewModel.videoItemBinding
+                        rightItemBinding = ViewModel.videoItemBinding;
+                        // read ViewModel.videoItems
+                        rightItems = ViewModel.videoItems;
                     }
                 updateRegistration(5, rightItems);
 
@@ -304,37 +304,37 @@ public class ProfileHeaderBinding3 extends ViewDataBinding {
             if ((dirtyFlags & 0xc0l) != 0) {
 
                     if (ViewModel != null) {
-                        // read ViewModel.pkShareCommand
-                        pkShareCommand = ViewModel.pkShareCommand;
-                        // read ViewModel.pointClickCommand
-                        pointClickCommand = ViewModel.pointClickCommand;
+                        // read ViewModel.shareCommand
+                        pkShareCommand = ViewModel.shareCommand;
+                        // read ViewModel.openBrowserCommand
+                        pointClickCommand = ViewModel.openBrowserCommand;
                     }
             }
             if ((dirtyFlags & 0xc8l) != 0) {
 
                     if (ViewModel != null) {
-                        // read ViewModel.avatarUri
-                        avatarUriField = ViewModel.avatarUri;
+                        // read ViewModel.coverUri
+                        avatarUriField = ViewModel.coverUri;
                     }
                 updateRegistration(3, avatarUriField);
 
 
                 if (avatarUriField != null) {
-                    // read ViewModel.avatarUri.get()
+                    // read ViewModel.coverUri.get()
                     avatarUri = avatarUriField.get();
                 }
             }
             if ((dirtyFlags & 0xd0l) != 0) {
 
                     if (ViewModel != null) {
-                        // read ViewModel.stateIndex
-                        stateIndexField = ViewModel.stateIndex;
+                        // read ViewModel.loadingState
+                        stateIndexField = ViewModel.loadingState;
                     }
                 updateRegistration(4, stateIndexField);
 
 
                 if (stateIndexField != null) {
-                    // read ViewModel.stateIndex.get()
+                    // read ViewModel.loadingState.get()
                     stateIndex = stateIndexField.get();
                 }
             }
@@ -362,11 +362,11 @@ public class ProfileHeaderBinding3 extends ViewDataBinding {
 
             // Re-set when the list's own bit, the model or everything is dirty. A null list or
             // item binding is passed on as read.
-            LinearLayoutBinder.setItems(this.leftList, ItemViewArg.of(leftItemBinding), leftItems);
+            LinearLayoutBinder.bindItems(this.leftList, ItemViewArg.of(leftItemBinding), leftItems);
         }
         if ((dirtyFlags & 0xe0l) != 0) {
 
-            LinearLayoutBinder.setItems(this.rightList, ItemViewArg.of(rightItemBinding), rightItems);
+            LinearLayoutBinder.bindItems(this.rightList, ItemViewArg.of(rightItemBinding), rightItems);
         }
         if ((dirtyFlags & 0xc4l) != 0) {
 

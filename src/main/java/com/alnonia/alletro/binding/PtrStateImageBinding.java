@@ -160,8 +160,8 @@ public class PtrStateImageBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xeL) != 0) {
 
                     if (ViewModel != null) {
-                        // read ViewModel.layoutRefresh
-                        layoutRefresh = ViewModel.layoutRefresh;
+                        // read ViewModel.shareTypeCommand
+                        layoutRefresh = ViewModel.shareTypeCommand;
                         // read ViewModel.imageUri
                         imageUri = ViewModel.imageUri;
                     }
@@ -180,17 +180,17 @@ public class PtrStateImageBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xcL) != 0) {
 
                     if (ViewModel != null) {
-                        // read ViewModel.pointClickCommand
-                        pointClickCommand = ViewModel.pointClickCommand;
-                        // read ViewModel.pkShareCommand
-                        pkShareCommand = ViewModel.pkShareCommand;
+                        // read ViewModel.retryCommand
+                        pointClickCommand = ViewModel.retryCommand;
+                        // read ViewModel.shareCommand
+                        pkShareCommand = ViewModel.shareCommand;
                     }
             }
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (ViewModel != null) {
-                        // read ViewModel.viewState
-                        ViewState = ViewModel.viewState;
+                        // read ViewModel.loadState
+                        ViewState = ViewModel.loadState;
                     }
                 // Moves the slot 0 listener to the current viewState. When the field is null,
                 // stateCode stays 0.
@@ -198,7 +198,7 @@ public class PtrStateImageBinding extends ViewDataBinding {
 
 
                 if (ViewState != null) {
-                    // read ViewModel.viewState.get()
+                    // read ViewModel.loadState.get()
                     stateCode = ViewState.get();
                 }
             }

@@ -30,7 +30,7 @@ public class RatingItemBinding extends android.databinding.ViewDataBinding  {
     @NonNull
     private final android.widget.LinearLayout container;
     @Nullable
-    private final com.alnonia.alletro.binding.LayoutFlexibleRatingBarBinding ratingBar;
+    private final com.alnonia.alletro.binding.RatingItemBinding2 ratingBar;
     @NonNull
     private final android.widget.TextView title;
     @NonNull
@@ -71,7 +71,7 @@ public class RatingItemBinding extends android.databinding.ViewDataBinding  {
         this.avatar.setTag(null);
         this.container = (android.widget.LinearLayout) bindings[2];
         this.container.setTag(null);
-        this.ratingBar = (com.alnonia.alletro.binding.LayoutFlexibleRatingBarBinding) bindings[9];
+        this.ratingBar = (com.alnonia.alletro.binding.RatingItemBinding2) bindings[9];
         // Ties the included binding's lifecycle to this one. Its bindings are flushed by
         // executeBindingsOn at the end of each pass.
         setContainedBinding(this.ratingBar);

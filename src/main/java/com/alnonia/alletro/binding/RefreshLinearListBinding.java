@@ -36,7 +36,7 @@ public class RefreshLinearListBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     public RefreshLinearListBinding(DataBindingComponent bindingComponent, View rootLayout) {
-        // There is one observable slot, with viewModel.list in slot 0.
+        // There is one observable slot, with viewModel.items in slot 0.
         super(bindingComponent, rootLayout, 1);
 
         Object[] bindings = mapBindings(bindingComponent, rootLayout, 3,
@@ -142,8 +142,8 @@ public class RefreshLinearListBinding extends ViewDataBinding {
             // list and itemBinding are read for any set bit, because the adapter call at the end
             // uses both.
             if (viewModel != null) {
-                // read viewModel.list
-                viewModelList = viewModel.list;
+                // read viewModel.items
+                viewModelList = viewModel.items;
                 // read viewModel.itemBinding
                 viewModelItemBinding = viewModel.itemBinding;
             }
@@ -157,8 +157,8 @@ public class RefreshLinearListBinding extends ViewDataBinding {
                 if (viewModel != null) {
                     // read viewModel.loadMoreCommand
                     viewModelLoadMoreCommand = viewModel.loadMoreCommand;
-                    // read viewModel.reloadCommand
-                    viewModelRefreshCommand = viewModel.reloadCommand;
+                    // read viewModel.refreshCommand
+                    viewModelRefreshCommand = viewModel.refreshCommand;
                 }
             }
         }

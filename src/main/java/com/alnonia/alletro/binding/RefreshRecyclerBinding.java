@@ -116,8 +116,8 @@ public class RefreshRecyclerBinding extends ViewDataBinding {
         // only by a list change.
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
-                items = viewModel.items;
-                itemsItemBinding = viewModel.itemBinding;
+                items = viewModel.sections;
+                itemsItemBinding = viewModel.sectionItemBinding;
             }
             // Passes null when there is no view model, which drops the previous list listener.
             updateRegistration(0, items);

@@ -314,7 +314,7 @@ public class RegisterBinding extends ViewDataBinding {
             if (phoneValidFlags != 0L) {
                 ObservableBoolean viewModelPhoneValid;
                 if (viewModel != null) {
-                    viewModelPhoneValid = viewModel.phoneValid;
+                    viewModelPhoneValid = viewModel.emailValid;
                 } else {
                     viewModelPhoneValid = null;
                 }
@@ -341,17 +341,17 @@ public class RegisterBinding extends ViewDataBinding {
             // Command fields are reread only on a new view model or full invalidation. A null view
             // model yields null for each.
             if ((dirtyFlags & 0x600L) != 0L && viewModel != null) {
-                viewModelPhoneInputCommand = viewModel.phoneInputCommand;
-                viewModelCodeInputCommand = viewModel.codeInputCommand;
-                viewModelEmailInputCommand = viewModel.emailInputCommand;
-                viewModelConfirmPasswordInputCommand = viewModel.confirmPasswordInputCommand;
-                viewModelAgreeCommand = viewModel.agreeCommand;
-                viewModelEmailSendHintCommand = viewModel.emailSendHintCommand;
-                viewModelSendCodeHintCommand = viewModel.sendCodeHintCommand;
-                viewModelEmailHintCommand = viewModel.emailHintCommand;
-                viewModelPasswordInputCommand = viewModel.passwordInputCommand;
-                viewModelSubmitCommand = viewModel.submitCommand;
-                viewModelEmailSendCommand = viewModel.emailSendCommand;
+                viewModelPhoneInputCommand = viewModel.accountInputCommand;
+                viewModelCodeInputCommand = viewModel.passwordInputCommand;
+                viewModelEmailInputCommand = viewModel.verificationCodeInputCommand;
+                viewModelConfirmPasswordInputCommand = viewModel.inviteCodeInputCommand;
+                viewModelAgreeCommand = viewModel.togglePanelCommand;
+                viewModelEmailSendHintCommand = viewModel.checkUserNameCommand;
+                viewModelSendCodeHintCommand = viewModel.switchToPhoneCommand;
+                viewModelEmailHintCommand = viewModel.switchToEmailCommand;
+                viewModelPasswordInputCommand = viewModel.emailInputCommand;
+                viewModelSubmitCommand = viewModel.registerCommand;
+                viewModelEmailSendCommand = viewModel.checkVerificationCodeCommand;
             } else {
                 viewModelEmailSendCommand = null;
                 viewModelSubmitCommand = null;
@@ -368,7 +368,7 @@ public class RegisterBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x604L) != 0L) {
                 ObservableBoolean viewModelPhoneSent;
                 if (viewModel != null) {
-                    viewModelPhoneSent = viewModel.phoneSent;
+                    viewModelPhoneSent = viewModel.phonePanelVisible;
                 } else {
                     viewModelPhoneSent = null;
                 }
@@ -384,7 +384,7 @@ public class RegisterBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x70aL) != 0L) {
                 ObservableBoolean viewModelEmailValid;
                 if (viewModel != null) {
-                    viewModelEmailValid = viewModel.emailValid;
+                    viewModelEmailValid = viewModel.accountValid;
                 } else {
                     viewModelEmailValid = null;
                 }
@@ -414,7 +414,7 @@ public class RegisterBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x610L) != 0L) {
                 ObservableBoolean viewModelEmailAgree;
                 if (viewModel != null) {
-                    viewModelEmailAgree = viewModel.emailAgree;
+                    viewModelEmailAgree = viewModel.emailPanelVisible;
                 } else {
                     viewModelEmailAgree = null;
                 }
@@ -430,7 +430,7 @@ public class RegisterBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x620L) != 0L) {
                 ObservableField<String> viewModelCodeText;
                 if (viewModel != null) {
-                    viewModelCodeText = viewModel.codeText;
+                    viewModelCodeText = viewModel.verifyButtonText;
                 } else {
                     viewModelCodeText = null;
                 }
@@ -446,7 +446,7 @@ public class RegisterBinding extends ViewDataBinding {
             long emailAgreedFlags = dirtyFlags & 0x6c0L;
             if (emailAgreedFlags != 0L) {
                 if (viewModel != null) {
-                    viewModelEmailAgreed = viewModel.emailAgreed;
+                    viewModelEmailAgreed = viewModel.passwordValid;
                 } else {
                     viewModelEmailAgreed = null;
                 }
@@ -490,7 +490,7 @@ public class RegisterBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x1000L) != 0L) {
             ObservableBoolean viewModelPhoneAgree;
             if (viewModel != null) {
-                viewModelPhoneAgree = viewModel.phoneAgree;
+                viewModelPhoneAgree = viewModel.verificationCodeValid;
             } else {
                 viewModelPhoneAgree = null;
             }
@@ -507,7 +507,7 @@ public class RegisterBinding extends ViewDataBinding {
         // needs it even when only slot 0 changed and 0x6c0 was clear.
         if ((dirtyFlags & 0x100000L) != 0L) {
             if (viewModel != null) {
-                viewModelEmailAgreed = viewModel.emailAgreed;
+                viewModelEmailAgreed = viewModel.passwordValid;
             }
             updateRegistration(7, viewModelEmailAgreed);
             if (viewModelEmailAgreed != null) {
@@ -525,7 +525,7 @@ public class RegisterBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x10000L) != 0L) {
             ObservableBoolean viewModelPhoneCheck;
             if (viewModel != null) {
-                viewModelPhoneCheck = viewModel.phoneCheck;
+                viewModelPhoneCheck = viewModel.verifyButtonEnabled;
             } else {
                 viewModelPhoneCheck = null;
             }
@@ -566,7 +566,7 @@ public class RegisterBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x44000L) != 0L) {
             ObservableBoolean viewModelEmailSent;
             if (viewModel != null) {
-                viewModelEmailSent = viewModel.emailSent;
+                viewModelEmailSent = viewModel.inviteCodeProvided;
             } else {
                 viewModelEmailSent = null;
             }

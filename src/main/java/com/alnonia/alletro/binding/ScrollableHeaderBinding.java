@@ -157,7 +157,7 @@ public class ScrollableHeaderBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
-                    imageImageGet_ = viewModel.image;
+                    imageImageGet_ = viewModel.icon;
                 }
                 // Called with null when there is no view model, which drops the previous image
                 // listener.

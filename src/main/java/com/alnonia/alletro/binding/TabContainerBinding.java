@@ -15,8 +15,8 @@ import com.alnonia.alletro.viewmodel.match.spread.SpreadScheduleViewModel;
 import com.alnonia.alletro.viewmodel.match.MatchEventKeys;
 
 /**
- * Binds SpreadScheduleViewModel and forwards matchName into the included tab host binding. Bits:
- * 0x1 matchName, 0x2 hasWeeks, 0x4 tab host, 0x8 view model replaced, 0x10 full invalidate.
+ * Binds SpreadScheduleViewModel and forwards weekPagerViewModel into the included tab host binding. Bits:
+ * 0x1 weekPagerViewModel, 0x2 hasWeeks, 0x4 tab host, 0x8 view model replaced, 0x10 full invalidate.
  */
 public class TabContainerBinding extends ViewDataBinding {
 
@@ -46,7 +46,7 @@ public class TabContainerBinding extends ViewDataBinding {
 
     public TabContainerBinding(final DataBindingComponent bindingComponent,
                                final View root) {
-        // Three observable slots: 0 matchName, 1 hasWeeks, 2 tab host.
+        // Three observable slots: 0 weekPagerViewModel, 1 hasWeeks, 2 tab host.
         super(bindingComponent, root, 3);
         final Object[] bindings = mapBindings(bindingComponent, root, 4,
                 sIncludes, sViewsWithIds);
@@ -195,19 +195,19 @@ public class TabContainerBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x19L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.matchName
-                    titleJavaLangGet = viewModel.matchName;
+                    // read viewModel.weekPagerViewModel
+                    titleJavaLangGet = viewModel.weekPagerViewModel;
                 }
                 updateRegistration(0, titleJavaLangGet);
                 if (titleJavaLangGet != null) {
-                    // read viewModel.matchName.get()
+                    // read viewModel.weekPagerViewModel.get()
                     titleJavaLang = titleJavaLangGet.get();
                 }
 
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            // Receives null when viewModel, matchName or its value is null.
+            // Receives null when viewModel, weekPagerViewModel or its value is null.
             this.tabHost.setViewModel(titleJavaLang);
         }
         if ((dirtyFlags & 0x1aL) != 0) {

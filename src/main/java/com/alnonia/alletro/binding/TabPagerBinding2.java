@@ -266,7 +266,7 @@ public class TabPagerBinding2 extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 25L) != 0) {
-            me.tatarka.bindingcollectionadapter.ItemViewArg.of(this.viewPager, me.tatarka.bindingcollectionadapter.ItemViewArg.of(itemBinding), tabItems, (me.tatarka.bindingcollectionadapter.factories.BindingViewPagerAdapterFactory) null, itemTitleSelector);
+            me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.setAdapter(this.viewPager, me.tatarka.bindingcollectionadapter.ItemViewArg.of(itemBinding), tabItems, (me.tatarka.bindingcollectionadapter.factories.BindingViewPagerAdapterFactory) null, itemTitleSelector);
 
         }
 
@@ -284,7 +284,7 @@ public class TabPagerBinding2 extends ViewDataBinding {
         // The TabLayout is linked to the ViewPager only on bit 16, which is set by the constructor
         // or markAllDirty. setViewModel never reruns this.
         if ((dirtyFlags & 16L) != 0) {
-            TabLayoutBindings.setViewPager(this.tabLayout, this.viewPager);
+            TabLayoutBindings.bindViewPager(this.tabLayout, this.viewPager);
 
         }
 

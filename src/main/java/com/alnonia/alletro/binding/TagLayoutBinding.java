@@ -122,14 +122,14 @@ public class TagLayoutBinding extends ViewDataBinding {
                 // With a null viewModel, both the tags list and the item binding stay null, slot 0
                 // is unregistered, and setItems receives nulls.
                 if (viewModel != null) {
-                    ofViewModelTagsViewModelTags = viewModel.tags;
-                    ofViewModelTagsOfViewModelTagsBindings = viewModel.itemView;
+                    ofViewModelTagsViewModelTags = viewModel.items;
+                    ofViewModelTagsOfViewModelTagsBindings = viewModel.itemBinding;
                 }
                 updateRegistration(0, ofViewModelTagsViewModelTags);
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
-                    viewModelVisible = viewModel.visible;
+                    viewModelVisible = viewModel.isEmpty;
                 }
                 updateRegistration(1, viewModelVisible);
                 // A null visible field or viewModel leaves the flag false, so the layout becomes
@@ -144,14 +144,14 @@ public class TagLayoutBinding extends ViewDataBinding {
                         dirtyFlags |= 0x10L;
                     }
                 }
-                viewModelVisibleViewVISIBLEViewGONE = viewModelVisibleGet ? android.view.View.VISIBLE : android.view.View.GONE;
+                viewModelVisibleViewVISIBLEViewGONE = !viewModelVisibleGet ? android.view.View.VISIBLE : android.view.View.GONE;
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.tagLayout.setVisibility(viewModelVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TagLayoutBindings.setItems(this.tagLayout, ofViewModelTagsOfViewModelTagsBindings, ofViewModelTagsViewModelTags);
+            TagLayoutBindings.bindTags(this.tagLayout, ofViewModelTagsOfViewModelTagsBindings, ofViewModelTagsViewModelTags);
         }
     }
     // dirty flag

@@ -171,15 +171,15 @@ public class TopicItemBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x30l) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.click
-                        viewModelClick = viewModel.click;
+                        // read viewModel.clickCommand
+                        viewModelClick = viewModel.clickCommand;
                     }
             }
             if ((dirtyFlags & 0x31l) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.expanded
-                        viewModelExpanded = viewModel.expanded;
+                        // read viewModel.hasIcon
+                        viewModelExpanded = viewModel.hasIcon;
                     }
                     // Runs even for null, so the listener on the previous model's observable is
                     // removed.
@@ -187,7 +187,7 @@ public class TopicItemBinding extends ViewDataBinding {
 
 
                     if (viewModelExpanded != null) {
-                        // read viewModel.expanded.get()
+                        // read viewModel.hasIcon.get()
                         viewModelGetExpandedGet = viewModelExpanded.get();
                     }
                 if((dirtyFlags & 0x31l) != 0) {
@@ -200,7 +200,7 @@ public class TopicItemBinding extends ViewDataBinding {
                 }
 
 
-                    // read viewModel.expanded.get() ? VISIBLE : INVISIBLE
+                    // read viewModel.hasIcon.get() ? VISIBLE : INVISIBLE
                     tempVisibility = ((viewModelGetExpandedGet) ? (View.VISIBLE) : (View.INVISIBLE));
             }
             // For example, 0x32 = 0x20 | 0x10 | 0x2. The icon is refreshed on a full invalidate, a
@@ -208,14 +208,14 @@ public class TopicItemBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x32l) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.icon
-                        viewModelIcon = viewModel.icon;
+                        // read viewModel.iconResId
+                        viewModelIcon = viewModel.iconResId;
                     }
                     updateRegistration(1, viewModelIcon);
 
 
                     if (viewModelIcon != null) {
-                        // read viewModel.icon.get()
+                        // read viewModel.iconResId.get()
                         viewModelIconGet = viewModelIcon.get();
                     }
             }
@@ -255,7 +255,7 @@ public class TopicItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x32l) != 0) {
 
             // With a null view model or icon field, the adapter receives 0.
-            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.icon, viewModelIconGet);
+            this.icon.setImageResource(viewModelIconGet);
         }
         if ((dirtyFlags & 0x31l) != 0) {
 

@@ -265,7 +265,7 @@ public class TwoListBinding extends ViewDataBinding {
 
         if ((dirtyFlags & 28L) != 0) {
             // Only the top list gets the selected index. A missing selectedIndex is passed as 0.
-            com.alnonia.alletro.viewmodel.base.recyclerview.RecyclerBindingAdapter.setSelectedPosition(this.topList, countGet);
+            com.alnonia.alletro.viewmodel.binding.recycler.RecyclerBindingAdapter.setSelection(this.topList, countGet);
 
         }
 

@@ -113,7 +113,7 @@ public class WebPageBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.alnonia.alletro.viewmodel.web.ListViewModel viewModel = this.viewModel;
+        com.alnonia.alletro.viewmodel.doings.ListViewModel viewModel = this.viewModel;
         java.lang.String viewModelUrlGet = null;
         android.databinding.ObservableField<java.lang.String> viewModelUrl = null;
         com.mvvm.binding.command.Command<java.lang.String> viewModelFinishViewModelPageCommand = null;

@@ -50,7 +50,7 @@ public class MatchListFragment extends ListFragment {
 
   private void setupHeader() {
     binding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.layout_match_list_header_view, null, false);
-    headerContainer.addView(binding.e());
+    headerContainer.addView(binding.getRoot());
     header = new MatchList.Header();
     binding.setHeader(header);
     navigator = new HeaderNavigator();

@@ -2,6 +2,7 @@ package com.alnonia.alletro.ui;
 
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.Patterns;
 
 import java.util.List;
 
@@ -18,6 +19,25 @@ public class StringUtils {
 
     public static boolean isEmpty(CharSequence text) {
         return text == null || text.toString().trim().length() == 0;
+    }
+
+    /**
+     * A mainland mobile number: 11 digits starting with 1.
+     */
+    public static boolean isMobile(String text) {
+        return text != null && text.matches("1\\d{10}");
+    }
+
+    public static boolean isEmail(String text) {
+        return text != null && Patterns.EMAIL_ADDRESS.matcher(text).matches();
+    }
+
+    public static boolean hasMinLength(String text, int length) {
+        return text != null && text.length() >= length;
+    }
+
+    public static boolean isSame(String text, String other) {
+        return TextUtils.equals(text, other);
     }
 
     public static boolean isZero(int value) {

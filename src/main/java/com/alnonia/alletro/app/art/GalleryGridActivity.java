@@ -34,7 +34,7 @@ public class GalleryGridActivity extends BaseActivity {
       viewModel = new GalleryListViewModel(this, galleryId);
       binding4.setVariable(30, viewModel);
 
-      binding4.refreshLayout.e();
+      binding4.refreshLayout.autoRefresh();
 
       // Each event is routed to an action that holds the view; these registrations last until
       // onDestroy.

@@ -20,7 +20,7 @@ public class ColumnListViewModel extends BaseViewModel {
 
     public ObservableBoolean isEmpty;
 
-    public e itemBinding;
+    public ItemView itemBinding;
 
     protected ColumnListViewModel() {
         super(null);

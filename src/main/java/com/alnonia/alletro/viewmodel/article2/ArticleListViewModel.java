@@ -70,13 +70,13 @@ public class ArticleListViewModel extends BaseViewModel {
                 });
     }
 
-    @i
+    @Subscribe
     public void articlListResponse(BaseListResponse<Article> articlListResponse) {
         // An empty selectedId marks the first load. Only then is the banner filled and are
         // articles and listItems cleared.
         if (selectedId.equals("")) {//第一次加载
             //轮播图，最多4个
-            Observable.from(articlListResponse.getData()).flatMap(4).subscribe(article -> {
+            Observable.from(articlListResponse.getData()).take(4).subscribe(article -> {
                 bannerItems.add(new ArticleItemViewModel2(activityRef.get(), article));
             });
             articles.clear();

@@ -21,6 +21,6 @@ final class CommandAction implements Action0 {
 
     @Override
     public void call() {
-        command.a();
+        command.execute();
     }
 }

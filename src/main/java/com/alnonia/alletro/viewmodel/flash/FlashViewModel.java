@@ -174,7 +174,7 @@ public class FlashViewModel extends BaseViewModel{
         for (int i=0; i< flash.getImgurl().size() && i<9; i++){
             // Each photo gets the whole list plus its own index. Opening a photo therefore shows
             // every image from that index on, including any beyond the ninth.
-            items.add(new PhotoViewModel(activityRef.get(),fragmentRef.get(), flash.getImgurl(), i));
+            items.add(new PhotoViewModel(activityRef.get(),fragmentRef.get(), new java.util.ArrayList<>(flash.getImgurl()), i));
         }
     }
 

@@ -29,7 +29,7 @@ public class PhotoViewModel extends BaseViewModel {
             PhotoDetailActivity_.intent(activityRef.get())
                     .imageUrls(this.photos)
                     .position(this.position)
-                    .a();
+                    .start();
         }
     });
 

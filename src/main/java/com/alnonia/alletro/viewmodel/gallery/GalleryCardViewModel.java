@@ -19,7 +19,7 @@ public class GalleryCardViewModel extends BaseViewModel
 		if (!TextUtils.isEmpty(this.gallery.getGalleryId()))
 		{
 			GalleryGridActivity_.builder(activityRef.get()).withGalleryId(this.gallery.getGalleryId())
-			                    .a();
+			                    .start();
 		}
 	});
 

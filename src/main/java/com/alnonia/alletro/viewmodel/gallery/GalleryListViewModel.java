@@ -100,7 +100,7 @@ public class GalleryListViewModel extends BaseViewModel
 						{
 							GalleryViewPagerActivity_.builder(activity).withGalleryDetails(
 									details.toArray(new GalleryList.GalleryDetail[details.size()]))
-							                         .withPosition(i).a();
+							                         .withPosition(i).start();
 							break;
 						}
 					}

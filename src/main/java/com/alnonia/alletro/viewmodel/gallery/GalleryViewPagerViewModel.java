@@ -14,7 +14,7 @@ import com.alnonia.alletro.account.AccountManager;
 import com.alnonia.alletro.app.AlleTroApplication;
 import com.alnonia.alletro.app.comment.CommentListActivity_;
 import com.alnonia.alletro.app.comment.PicCommentActivity_;
-import com.alnonia.alletro.dialog.ShareDialogBuilder;
+import com.alnonia.alletro.dialog.ShareDialogWrapper.ShareDialogBuilder;
 import com.alnonia.alletro.model.ShareParams;
 import com.alnonia.alletro.model.response.gallery.GalleryList;
 import com.alnonia.alletro.model.response.gallery.LikePic;
@@ -62,9 +62,9 @@ public class GalleryViewPagerViewModel extends BaseViewModel
 				}
 			};
 	public final Command                                                     commentCommand  =
-			new Command<>(() -> CommentListActivity_.createIntentBuilder(activityRef.get())
-					.setObjectId(this.detail.getId())
-					.setMatchId("").setSlug(this.detail.getSlug()).a());
+			new Command<>(() -> CommentListActivity_.intent(activityRef.get())
+					.objectId(this.detail.getId())
+					.matchId("").slug(this.detail.getSlug()).start());
 	public final Command<Integer>                                            pageChangeCommand =
 			new Command<>(index -> bindPage(index));
 	public final Command                                                     likeCommand     =
@@ -77,16 +77,16 @@ public class GalleryViewPagerViewModel extends BaseViewModel
 							sendLikeRequest();
 						}
 					}));
-	public final Command                                                     picCommentCommand    = new Command<>(() -> AccountManager.getInstance().requireLogin(activityRef.get(), () -> PicCommentActivity_.createIntentBuilder(activityRef.get()).setSlug(this.detail.getSlug())
-					.setMatchId("0")
-					.setObjectId(this.detail.getId()).a(0)));
+	public final Command                                                     picCommentCommand    = new Command<>(() -> AccountManager.getInstance().requireLogin(activityRef.get(), () -> PicCommentActivity_.intent(activityRef.get()).slug(this.detail.getSlug())
+					.matchId("0")
+					.objectId(this.detail.getId()).startForResult(0)));
 	public final Command                                                     shareCommand    = new Command<>(() -> {
 		ShareParams params = new ShareParams();
 		params.setImagePath(this.detail.getImage());
 		params.setText("“节操和趣味”电竞社：ExampleApp劝你入坑");
 		params.setTitle("“节操和趣味”电竞社：ExampleApp劝你入坑");
 		new ShareDialogBuilder().setShareParams(params).build()
-		                      .a(fragmentRef.get(), "");
+		                      .show(fragmentRef.get(), "");
 	});
 
 	private List<GalleryList.GalleryDetail> details;

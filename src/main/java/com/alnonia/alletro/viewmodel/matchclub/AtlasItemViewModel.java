@@ -33,7 +33,7 @@ public class AtlasItemViewModel extends BaseViewModel {
         if (atlas != null) {
             ArrayList<String> list = new ArrayList<>();
             list.add(atlas.getPhoto_pic());
-            PhotoDetailActivity_.intent(activityRef.get()).imageUrls(list).a();
+            PhotoDetailActivity_.intent(activityRef.get()).imageUrls(list).start();
         }
     });
 

@@ -68,17 +68,17 @@ public class ClubAtlasListViewModel extends BaseViewModel {
     }
 
     private void loadLocalAtlases() {
-        Observable.from(SQLMatchClubAtlas.class)
+        Observable.just(SQLMatchClubAtlas.class)
                 .subscribe(sqlClass -> {
                     // Only rows saved under this tag are read, so galleries for different tags
                     // share one table without mixing.
-                    Cursor cursor = CupboardFactory.a()
-                            .a(database)
-                            .b(sqlClass)
-                            .a("tag = ?", tag)
-                            .b();
+                    Cursor cursor = CupboardFactory.cupboard()
+                            .withDatabase(database)
+                            .query(sqlClass)
+                            .withSelection("tag = ?", tag)
+                            .getCursor();
                     try {
-                        Observable.from(CupboardFactory.a().a(cursor).b(sqlClass))
+                        Observable.from(CupboardFactory.cupboard().withCursor(cursor).list(sqlClass))
                                 .map(atlas -> new Gson().fromJson(atlas.content, MatchClubAtlas.class))
                                 .doOnCompleted(() -> {
                                     // An empty cache for this tag falls back to the network.
@@ -119,18 +119,18 @@ public class ClubAtlasListViewModel extends BaseViewModel {
                     // Each photo is cached as JSON together with the tag, so the tag query in
                     // loadLocalAtlases finds it.
                     SQLMatchClubAtlas sqlAtlas = new SQLMatchClubAtlas(atlas.getPhoto_id(),
-                            new Gson().a(atlas),
+                            new Gson().toJson(atlas),
                             tag);
                     // The lookup uses the photo id alone. A photo already cached under another tag
                     // keeps its _id and is overwritten with this tag.
-                    SQLMatchClubAtlas existingSqlAtlas = CupboardFactory.a().a(database)
-                            .b(SQLMatchClubAtlas.class)
-                            .a("id = ?", atlas.getPhoto_id())
-                            .c();
+                    SQLMatchClubAtlas existingSqlAtlas = CupboardFactory.cupboard().withDatabase(database)
+                            .query(SQLMatchClubAtlas.class)
+                            .withSelection("id = ?", atlas.getPhoto_id())
+                            .get();
                     if (existingSqlAtlas != null) {
                         sqlAtlas._id = existingSqlAtlas._id;
                     }
-                    CupboardFactory.a().a(database).a(sqlAtlas);
+                    CupboardFactory.cupboard().withDatabase(database).put(sqlAtlas);
                     atlases.add(new AtlasItemViewModel(activityRef.get(), fragmentRef.get(), atlas));
                 });
     }

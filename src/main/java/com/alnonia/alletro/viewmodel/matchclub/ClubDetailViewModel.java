@@ -24,7 +24,7 @@ import java.util.List;
 import me.tatarka.bindingcollectionadapter.ItemView;
 import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
-import nl.qbusict.cupboard.d;
+import static nl.qbusict.cupboard.CupboardFactory.cupboard;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
@@ -62,7 +62,7 @@ public class ClubDetailViewModel extends BaseViewModel {
      */
     public final Command atlasCommand = new Command<>(() -> {
         if (this.clubDetail != null) {
-            MatchVideoActivity_.intent(activityRef.get())
+            MatchVideoActivity_.createIntentBuilder(activityRef.get())
                     .matchId(0)
                     .cropsId(this.clubId)
                     .toolbarTitle("\u8d5b\u7a0b")
@@ -106,18 +106,18 @@ public class ClubDetailViewModel extends BaseViewModel {
     }
 
     private void loadCachedDetail() {
-        Observable.from(SQLMatchClubDetail.class)
+        Observable.just(SQLMatchClubDetail.class)
                 .subscribe(aClass -> {
                     // Kept in a field so that clubDetailResponse can reuse its _id.
-                    cachedDetail = d.a().a(database)
-                            .b(aClass)
-                            .a("id = ?", clubId)
-                            .c();
-                    // A cached row is bound without Command request; refreshCommand is what fetches a
+                    cachedDetail = cupboard().withDatabase(database)
+                            .query(aClass)
+                            .withSelection("id = ?", clubId)
+                            .get();
+                    // A cached row is bound without a request; refreshCommand is what fetches a
                     // newer one.
                     if (cachedDetail != null) {
-                        Observable.from(cachedDetail)
-                                .map(club -> (MatchClubDetail) new com.google.gson.d().a(cachedDetail.content, MatchClubDetail.class))
+                        Observable.just(cachedDetail)
+                                .map(club -> (MatchClubDetail) new com.google.gson.Gson().fromJson(cachedDetail.content, MatchClubDetail.class))
                                 .subscribe((Action1<MatchClubDetail>) matchInfoList -> {
                                     clubDetail = matchInfoList;
                                     bindDetail();
@@ -139,13 +139,13 @@ public class ClubDetailViewModel extends BaseViewModel {
         clubDetail = match;
         // The row is keyed by the id from the response, while loadCachedDetail looks it up by
         // clubId. It is found again only when the two are equal.
-        SQLMatchClubDetail detail = new SQLMatchClubDetail(clubDetail.getData().getId(), new com.google.gson.d().a(clubDetail));
+        SQLMatchClubDetail detail = new SQLMatchClubDetail(clubDetail.getData().getId(), new com.google.gson.Gson().toJson(clubDetail));
         // cachedDetail is set only in loadCachedDetail, so its _id is reused only when a row
         // existed at construction.
         if (cachedDetail != null) {
             detail._id = cachedDetail._id;
         }
-        d.a().a(database).a(detail);
+        cupboard().withDatabase(database).put(detail);
         bindDetail();
     }
 

@@ -11,7 +11,7 @@ import com.alnonia.alletro.network.ApiSubscriber;
 import com.alnonia.alletro.api.match.MatchApi;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 
-import nl.qbusict.cupboard.d;
+import static nl.qbusict.cupboard.CupboardFactory.cupboard;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
@@ -40,14 +40,14 @@ public class ClubHistoryViewModel extends BaseViewModel {
     }
 
     private void loadCachedHistory() {
-        SQLMatchClubHistory history = d.a().a(database)
-                .b(SQLMatchClubHistory.class)
-                .a("id = ?", matchId)
-                .c();
+        SQLMatchClubHistory history = cupboard().withDatabase(database)
+                .query(SQLMatchClubHistory.class)
+                .withSelection("id = ?", matchId)
+                .get();
         // A cached row is bound as it is and no request is made, so this tab shows the cached
         // history until that row changes.
         if (history != null) {
-            this.history = new com.google.gson.d().a(history.content, MatchClubHistory.class);
+            this.history = new com.google.gson.Gson().fromJson(history.content, MatchClubHistory.class);
             bindHistory();
         } else {
             requestHistory();
@@ -67,17 +67,17 @@ public class ClubHistoryViewModel extends BaseViewModel {
     public void historyResponse(MatchClubHistory match) {
         this.history = match;
         // This local shadows the history field; bindHistory reads the field assigned above.
-        SQLMatchClubHistory history = new SQLMatchClubHistory(matchId, new com.google.gson.d().a(match));
-        SQLMatchClubHistory oldHistory = d.a().a(database)
-                .b(SQLMatchClubHistory.class)
-                .a("id = ?", matchId)
-                .c();
+        SQLMatchClubHistory history = new SQLMatchClubHistory(matchId, new com.google.gson.Gson().toJson(match));
+        SQLMatchClubHistory oldHistory = cupboard().withDatabase(database)
+                .query(SQLMatchClubHistory.class)
+                .withSelection("id = ?", matchId)
+                .get();
         // Reusing the stored _id writes over the existing row for matchId instead of adding a
         // second one.
         if (oldHistory != null) {
             history._id = oldHistory._id;
         }
-        d.a().a(database).a(history);
+        cupboard().withDatabase(database).put(history);
         bindHistory();
     }
 

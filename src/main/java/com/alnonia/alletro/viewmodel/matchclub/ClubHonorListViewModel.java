@@ -67,7 +67,7 @@ public class ClubHonorListViewModel extends BaseViewModel {
         }
         // only the first entry is shown until expanded
         Observable.from(honorList)
-                .flatMap(hasMore.get() ? 1 : honorList.size())
+                .take(hasMore.get() ? 1 : honorList.size())
                 .subscribe(honor -> honors.add(new HonorViewModel(activityRef.get(),
                         fragmentRef.get(),
                         honor)));

@@ -22,7 +22,7 @@ import java.util.List;
 import me.tatarka.bindingcollectionadapter.ItemView;
 import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
-import nl.qbusict.cupboard.d;
+import static nl.qbusict.cupboard.CupboardFactory.cupboard;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
@@ -61,16 +61,16 @@ public class ClubHotspotViewModel extends BaseViewModel {
      * loadDataFinishEvent is posted.
      */
     private void loadCachedHotspots() {
-        Observable.from(SQLMatchClubHotspot.class)
+        Observable.just(SQLMatchClubHotspot.class)
                 .subscribe(aClass -> {
-                    Cursor cursor = d.a().a(database)
-                            .b(aClass)
-                            .a("tag = ?", tag)
-                            .b();
+                    Cursor cursor = cupboard().withDatabase(database)
+                            .query(aClass)
+                            .withSelection("tag = ?", tag)
+                            .getCursor();
                     // The cursor is closed in finally even if parsing a row throws.
                     try {
-                        Observable.from(d.a().a(cursor).b(aClass))
-                                .map(hotspot -> (Article) new com.google.gson.d().a(hotspot.content, Article.class))
+                        Observable.from(cupboard().withCursor(cursor).list(aClass))
+                                .map(hotspot -> (Article) new com.google.gson.Gson().fromJson(hotspot.content, Article.class))
                                 .doOnCompleted(() -> {
                                     if (hotspots.isEmpty()) {
                                         requestHotspots();
@@ -106,15 +106,15 @@ public class ClubHotspotViewModel extends BaseViewModel {
                 .subscribe(article -> {
                     // The tag is stored with each row so that loadCachedHotspots can find it by
                     // tag.
-                    SQLMatchClubHotspot hotspot = new SQLMatchClubHotspot(article.getId(), new com.google.gson.d().a(article), tag);
+                    SQLMatchClubHotspot hotspot = new SQLMatchClubHotspot(article.getId(), new com.google.gson.Gson().toJson(article), tag);
                     // The existing row is looked up by article id alone. An article returned for
                     // two tags keeps one row, carrying the tag of the latest save.
-                    SQLMatchClubHotspot oldHotspot = d.a().a(database).b(SQLMatchClubHotspot.class).a("id = ?", article.getId()).c();
+                    SQLMatchClubHotspot oldHotspot = cupboard().withDatabase(database).query(SQLMatchClubHotspot.class).withSelection("id = ?", article.getId()).get();
                     // Reusing _id makes the save overwrite that row.
                     if (oldHotspot != null) {
                         hotspot._id = oldHotspot._id;
                     }
-                    d.a().a(database).a(hotspot);
+                    cupboard().withDatabase(database).put(hotspot);
                     hotspots.add(new ArticleItemViewModel(activityRef.get(), fragmentRef.get(), article));
                 });
     }

@@ -69,13 +69,13 @@ public class ClubListViewModel extends BaseViewModel {
     }
 
     private void loadLocalClubs() {
-        Observable.from(SQLMatchClub.class)
+        Observable.just(SQLMatchClub.class)
                 .subscribe(sqlClass -> {
                     // Reads every cached club row. The cursor is closed in finally even if parsing
                     // a row throws.
-                    Cursor cursor = CupboardFactory.a().a(database).b(sqlClass).b();
+                    Cursor cursor = CupboardFactory.cupboard().withDatabase(database).query(sqlClass).getCursor();
                     try {
-                        Observable.from(CupboardFactory.a().a(cursor).b(sqlClass))
+                        Observable.from(CupboardFactory.cupboard().withCursor(cursor).list(sqlClass))
                                 .map(club -> new Gson().fromJson(club.content, MatchClub.class))
                                 .doOnCompleted(() -> {
                                     // An empty cache falls back to the network. Otherwise the
@@ -117,15 +117,15 @@ public class ClubListViewModel extends BaseViewModel {
                 .subscribe(club -> {
                     // Each club is cached as JSON keyed by its id. Copying an existing row's _id
                     // makes the put overwrite that row instead of inserting a duplicate.
-                    SQLMatchClub sqlClub = new SQLMatchClub(club.getId(), new Gson().a(club));
-                    SQLMatchClub existingSqlClub = CupboardFactory.a().a(database)
-                            .b(SQLMatchClub.class)
-                            .a("id = ?", club.getId())
-                            .c();
+                    SQLMatchClub sqlClub = new SQLMatchClub(club.getId(), new Gson().toJson(club));
+                    SQLMatchClub existingSqlClub = CupboardFactory.cupboard().withDatabase(database)
+                            .query(SQLMatchClub.class)
+                            .withSelection("id = ?", club.getId())
+                            .get();
                     if (existingSqlClub != null) {
                         sqlClub._id = existingSqlClub._id;
                     }
-                    CupboardFactory.a().a(database).a(sqlClub);
+                    CupboardFactory.cupboard().withDatabase(database).put(sqlClub);
                     // View models are added in response order, each after its cache write.
                     clubs.add(new ClubSummaryViewModel(activityRef.get(), fragmentRef.get(), club));
                 });

@@ -43,7 +43,7 @@ public class ClubSummaryViewModel extends BaseViewModel {
      */
     public final com.mvvm.binding.command.Command clubDetailCommand = new com.mvvm.binding.command.Command<>(() -> ClubDetailActivity_.intent(activityRef.get())
             .clubId(club.getId())
-            .a());
+            .start());
     public final com.mvvm.binding.command.Command toggleCommand = new com.mvvm.binding.command.Command<>(() -> {
         // Every value below reads expanded before it is flipped on the last line. From false:
         // expandedAlpha 1, collapsedAlpha 0, slide from 0 to slideDistance, then true. From true

@@ -37,7 +37,7 @@ public class InviteCodeViewModel2 extends BaseViewModel {
     });
 
     public final com.mvvm.binding.command.Command<String> inviteCodeInputCommand = new com.mvvm.binding.command.Command<>(code -> {
-        inviteCodeValid.set(StringUtils.checkLength(code, 6));
+        inviteCodeValid.set(StringUtils.hasMinLength(code, 6));
         inviteCode.set(code.toUpperCase());
     });
 
@@ -46,7 +46,7 @@ public class InviteCodeViewModel2 extends BaseViewModel {
         {
             Observable.just(ApiClient.createApiService(UserApi.class))
               .map(userApi -> userApi.checkInviteCode(inviteCode.get()))
-              .subscribe((Action1<retrofit2.b>) call -> {
+              .subscribe((Action1<retrofit2.Call>) call -> {
                 call.enqueue(new ApiSubscriber(new EventBus(), this, true));
               });
         }

@@ -9,8 +9,8 @@ import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.f2prateek.rx.preferences.c;
-import com.f2prateek.rx.preferences.d;
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
 import com.alnonia.alletro.app.AlleTroApplication;
 import com.alnonia.alletro.model.response.membercenter.CheckUserName;
 import com.alnonia.alletro.model.response.membercenter.SimpleResponse;
@@ -101,7 +101,7 @@ public class RegisterViewModel extends BaseViewModel {
 
     public final com.mvvm.binding.command.Command<String> verificationCodeInputCommand = new com.mvvm.binding.command.Command<>(value -> {
         verificationCode.set(value);
-        verificationCodeValid.set(StringUtils.checkLength(value, 6));
+        verificationCodeValid.set(StringUtils.hasMinLength(value, 6));
     });
 
     public final com.mvvm.binding.command.Command<String> emailInputCommand = new com.mvvm.binding.command.Command<>(value -> {
@@ -111,7 +111,7 @@ public class RegisterViewModel extends BaseViewModel {
 
     public final com.mvvm.binding.command.Command<String> passwordInputCommand = new com.mvvm.binding.command.Command<>(value -> {
         password.set(value);
-        passwordValid.set(StringUtils.checkLength(value, 8));
+        passwordValid.set(StringUtils.hasMinLength(value, 8));
     });
 
     public final com.mvvm.binding.command.Command<String> inviteCodeInputCommand = new com.mvvm.binding.command.Command<>(value -> {
@@ -121,8 +121,8 @@ public class RegisterViewModel extends BaseViewModel {
 
     private String source;
 
-    private c<String> usernamePref;
-    private c<String> passwordPref;
+    private Preference<String> usernamePref;
+    private Preference<String> passwordPref;
 
     public RegisterViewModel(Context applicationContext,
       Activity context,
@@ -132,16 +132,16 @@ public class RegisterViewModel extends BaseViewModel {
         com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent);
         this.source = source;
 
-        d rxPrefs = d.a(PreferenceManager.getDefaultSharedPreferences(context));
-        this.usernamePref = rxPrefs.b("login_username");
-        this.passwordPref = rxPrefs.b("login_password");
+        RxSharedPreferences rxPrefs = RxSharedPreferences.create(PreferenceManager.getDefaultSharedPreferences(context));
+        this.usernamePref = rxPrefs.getString("login_username");
+        this.passwordPref = rxPrefs.getString("login_password");
         init();
     }
 
     //region API
     private void checkAccountExists() {
         Observable.just(ApiClient.createPassportService(AccountApi.class))
-          .flatMap(api -> api.checkUserName(account.get()))
+          .flatMap(api -> api.checkUserLogin(account.get()))
           .map(new ResponseChecker())
           .subscribeOn(Schedulers.io())
           .unsubscribeOn(Schedulers.io())
@@ -152,7 +152,7 @@ public class RegisterViewModel extends BaseViewModel {
     private void sendPhoneCode() {
         Observable.just(ApiClient.createApiService(UserApi.class))
           .map(userApi -> userApi.sendSmsCode(account.get(), "1"))
-          .subscribe((Action1<retrofit2.b>) call -> {
+          .subscribe((Action1<retrofit2.Call>) call -> {
               call.enqueue(new ApiSubscriber(new org.greenrobot.eventbus.EventBus(), this, true));
           });
     }
@@ -160,7 +160,7 @@ public class RegisterViewModel extends BaseViewModel {
     private void checkVerificationCode() {
         Observable.just(ApiClient.createApiService(UserApi.class))
           .map(userApi -> userApi.verifyPhone(verificationCode.get(), account.get(), "1"))
-          .subscribe((Action1<retrofit2.b>) call -> {
+          .subscribe((Action1<retrofit2.Call>) call -> {
               call.enqueue(new ApiSubscriber(new org.greenrobot.eventbus.EventBus(), this, true));
           });
     }
@@ -192,8 +192,8 @@ public class RegisterViewModel extends BaseViewModel {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void verificationCodeResponse(RegisterPhoneCode response) {
         verifyButtonEnabled.set(false);
-        Observable.from(1000L, TimeUnit.MILLISECONDS)
-          .flatMap(60)
+        Observable.interval(1000L, TimeUnit.MILLISECONDS)
+          .take(60)
           .doOnCompleted(() -> {
               verifyButtonEnabled.set(true);
               verifyButtonText.set("重新获取");
@@ -216,16 +216,16 @@ public class RegisterViewModel extends BaseViewModel {
     public void registerCompleteResponse(RegisterComplete response) {
 
         if (!emailMode.get()) {
-            Observable.from(account.get()).subscribe((Action1<String>) value -> {
-                Observable.from(value).subscribe(usernamePref.d());
+            Observable.just(account.get()).subscribe((Action1<String>) value -> {
+                Observable.just(value).subscribe(usernamePref.asAction());
             });
         } else {
-            Observable.from(email.get()).subscribe((Action1<String>) value -> {
-                Observable.from(value).subscribe(usernamePref.d());
+            Observable.just(email.get()).subscribe((Action1<String>) value -> {
+                Observable.just(value).subscribe(usernamePref.asAction());
             });
         }
-        Observable.from(password.get()).subscribe((Action1<String>) value -> {
-            Observable.from(value).subscribe(passwordPref.d());
+        Observable.just(password.get()).subscribe((Action1<String>) value -> {
+            Observable.just(value).subscribe(passwordPref.asAction());
         });
 
         activityRef.get().finish();
@@ -234,16 +234,16 @@ public class RegisterViewModel extends BaseViewModel {
     public void registerResponse(SimpleResponse response) {
 
         if (!emailMode.get()) {
-            Observable.from(account.get()).subscribe((Action1<String>) value -> {
-                Observable.from(value).subscribe(usernamePref.d());
+            Observable.just(account.get()).subscribe((Action1<String>) value -> {
+                Observable.just(value).subscribe(usernamePref.asAction());
             });
         } else {
-            Observable.from(email.get()).subscribe((Action1<String>) value -> {
-                Observable.from(value).subscribe(usernamePref.d());
+            Observable.just(email.get()).subscribe((Action1<String>) value -> {
+                Observable.just(value).subscribe(usernamePref.asAction());
             });
         }
-        Observable.from(password.get()).subscribe((Action1<String>) value -> {
-            Observable.from(value).subscribe(passwordPref.d());
+        Observable.just(password.get()).subscribe((Action1<String>) value -> {
+            Observable.just(value).subscribe(passwordPref.asAction());
         });
 
         activityRef.get().finish();

@@ -56,8 +56,8 @@ public class ResetPasswordViewModel extends BaseViewModel {
         super(context, activity, fragmentManager);
         Messenger.getDefault().send(loadDataFinishEvent);
         RxSharedPreferences rxPreferences = RxSharedPreferences.create(PreferenceManager.getDefaultSharedPreferences(activity));
-        usernamePreference = rxPreferences.b("login_username");
-        passwordPreference = rxPreferences.b("login_password");
+        usernamePreference = rxPreferences.getString("login_username");
+        passwordPreference = rxPreferences.getString("login_password");
         initialize();
     }
 
@@ -146,7 +146,7 @@ public class ResetPasswordViewModel extends BaseViewModel {
      */
     private void sendVerificationCode() {
         Observable.just(ApiClient.createPassportService(AccountApi.class))
-                .flatMap(api -> api.getVerificationCode(phone.get()))
+                .flatMap(api -> api.generateResetTokenToMobile(phone.get()))
                 .map(new ResponseChecker())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -159,7 +159,7 @@ public class ResetPasswordViewModel extends BaseViewModel {
      */
     private void resetByEmail() {
         Observable.just(ApiClient.createPassportService(AccountApi.class))
-                .flatMap(api -> api.checkVerificationCode(phone.get(), verificationCode.get()))
+                .flatMap(api -> api.checkMobileToken(phone.get(), verificationCode.get()))
                 .map(new ResponseChecker())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -179,7 +179,7 @@ public class ResetPasswordViewModel extends BaseViewModel {
                     .subscribe(new DialogSubscriber(context, this));
         } else {
             Observable.just(ApiClient.createPassportService(AccountApi.class))
-                    .flatMap(api -> api.resetPasswordByEmail(email.get()))
+                    .flatMap(api -> api.generateResetTokenToEmail(email.get()))
                     .map(new ResponseChecker())
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
@@ -197,8 +197,8 @@ public class ResetPasswordViewModel extends BaseViewModel {
     public void verificationCodeResponse(SimpleResponse response) {
         verificationCodeEnabled.set(false);
 
-        Observable.from(1000L, TimeUnit.MILLISECONDS)
-                .flatMap(59)
+        Observable.interval(1000L, TimeUnit.MILLISECONDS)
+                .take(59)
                 .doOnCompleted(() -> {
                     verificationCodeEnabled.set(true);
                     verificationCodeButtonText.set("重新获取");
@@ -223,21 +223,21 @@ public class ResetPasswordViewModel extends BaseViewModel {
     public void resetCompleteResponse(ResetPassword response) {
         if (!useEmailReset.get()) {
             Toast.makeText(activityRef.get(), "修改成功，请注意保管您的密码", Toast.LENGTH_SHORT).show();
-            Observable.from(phone.get()).subscribe((Action1<String>) s -> {
-                Observable.from(s).subscribe(usernamePreference.d());
+            Observable.just(phone.get()).subscribe((Action1<String>) s -> {
+                Observable.just(s).subscribe(usernamePreference.asAction());
             });
         } else {
             Toast.makeText(activityRef.get(), "请登录您的邮箱查看", Toast.LENGTH_SHORT).show();
-            Observable.from(email.get()).subscribe((Action1<String>) s -> {
-                Observable.from(s).subscribe(usernamePreference.d());
+            Observable.just(email.get()).subscribe((Action1<String>) s -> {
+                Observable.just(s).subscribe(usernamePreference.asAction());
             });
 
         }
-        Observable.from(password.get()).subscribe((Action1<String>) s -> {
+        Observable.just(password.get()).subscribe((Action1<String>) s -> {
             if (s != null) {
-                Observable.from(s).subscribe(passwordPreference.d());
+                Observable.just(s).subscribe(passwordPreference.asAction());
             } else {
-                Observable.from("").subscribe(passwordPreference.d());
+                Observable.just("").subscribe(passwordPreference.asAction());
             }
         });
         activityRef.get().finish();

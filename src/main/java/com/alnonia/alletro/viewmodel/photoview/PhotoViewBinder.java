@@ -1,8 +1,8 @@
 package com.alnonia.alletro.viewmodel.photoview;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.resource.b.c;
-import com.bumptech.glide.request.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.alnonia.alletro.R;
 
@@ -12,11 +12,11 @@ public class PhotoViewBinder {
 
         // Glide loads url into the PhotoView, with R.mipmap.icon_app_default given in the request
         // options.
-        c_2.b(view.getContext())
-                .a(url)
-                .a(new e().a(R.mipmap.icon_app_default))
-                .a(new c().c())
-                .a(view);
+        Glide.with(view.getContext())
+                .load(url)
+                .apply(new RequestOptions().placeholder(R.mipmap.icon_app_default))
+                .transition(new DrawableTransitionOptions().crossFade())
+                .into(view);
     }
 
 }

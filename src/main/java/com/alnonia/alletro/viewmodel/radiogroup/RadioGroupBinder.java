@@ -13,7 +13,7 @@ public class RadioGroupBinder {
             for(int index=0;index<group.getChildCount();index++) {
                 if(checkedId==group.getChildAt(index).getId()) {
                     if(command!=null) {
-                        command.a(index);
+                        command.execute(index);
                     }
                 }
             }

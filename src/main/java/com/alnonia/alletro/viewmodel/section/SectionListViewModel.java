@@ -46,8 +46,8 @@ public class SectionListViewModel extends BaseViewModel {
 
         com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent);
 
-        Observable.from(1000, TimeUnit.MILLISECONDS)
-                .flatMap(10)
+        Observable.interval(1000, TimeUnit.MILLISECONDS)
+                .take(10)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

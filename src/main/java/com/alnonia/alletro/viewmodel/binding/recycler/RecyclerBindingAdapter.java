@@ -33,6 +33,16 @@ public class RecyclerBindingAdapter {
         }
     }
 
+    /** Sets up a list whose size does not change its own size (hasFixedSize). */
+    public static void configure(RecyclerView recyclerView, boolean hasFixedSize) {
+        recyclerView.setHasFixedSize(hasFixedSize);
+    }
+
+    /** Sets up a list that starts at position. */
+    public static void configure(RecyclerView recyclerView, int position) {
+        setSelection(recyclerView, position);
+    }
+
     /** An empty list is hidden, so the empty state behind it shows. */
     public static void setEmpty(RecyclerView recyclerView, boolean empty) {
         recyclerView.setVisibility(empty ? View.INVISIBLE : View.VISIBLE);

@@ -12,7 +12,7 @@ import me.tatarka.bindingcollectionadapter.ItemView;
 
 public class TagLayoutBindings {
     public static void bindTags(CcTagLayout tagLayout,
-                                e itemBinding,
+                                ItemView itemBinding,
                                 ObservableList<ColumnItemViewModel> tagItems){
         // A null or empty list returns before the clear, so any tags already on screen stay as
         // they are.
@@ -26,8 +26,8 @@ public class TagLayoutBindings {
         for (ColumnItemViewModel item : tagItems){
             // Inflated with attachToParent true, so each view is added to the layout here.
             ViewDataBinding viewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(tagLayout.getContext()),
-                    itemBinding.b(), tagLayout, true);
-            viewDataBinding.setVariable(itemBinding.a(), item);
+                    itemBinding.layoutRes(), tagLayout, true);
+            viewDataBinding.setVariable(itemBinding.bindingVariable(), item);
         }
 
         tagLayout.requestLayout();

@@ -6,7 +6,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.mvvm.core.command.Command;
+import com.mvvm.binding.command.Command;
 import com.alnonia.alletro.newpentaq.base.BaseWebView;
 
 public class WebViewBindings {

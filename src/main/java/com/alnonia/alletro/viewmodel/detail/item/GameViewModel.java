@@ -55,7 +55,7 @@ public class GameViewModel extends BaseViewModel {
                 .setTitle(title)
                 .setIndex(game.getGame())
                 .setListIds(game.getGame_idArr())
-                .a();
+                .start();
     });
 
 
@@ -66,7 +66,7 @@ public class GameViewModel extends BaseViewModel {
                 .setTitle(title)
                 .setIndex(game.getGame())
                 .setListIds(game.getGame_idArr())
-                .a();
+                .start();
     });
 
     public final com.mvvm.binding.command.Command openPkImageAll = new com.mvvm.binding.command.Command<>(() -> {
@@ -76,7 +76,7 @@ public class GameViewModel extends BaseViewModel {
                 .setTitle(title)
                 .setIndex(game.getGame())
                 .setListIds(game.getGame_idArr())
-                .a();
+                .start();
     });
 
     public final ObservableArrayList<BaseViewModel> explains = new ObservableArrayList<>();

@@ -7,7 +7,7 @@ import android.databinding.ObservableInt;
 import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
-import com.binding.mvvm.messenger.Messenger;
+import com.mvvm.binding.messenger.Messenger;
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.match.MatchScheduleArgsFragment;
@@ -134,20 +134,19 @@ public class SpreadScheduleViewModel extends BaseViewModel implements RecyclerVi
                 loadedCount++;
             });
         } else {
-            fragmentRef.get().a().b(R.id.fl_container,
-                    MatchScheduleArgsFragment.showInitialSchedule()
-                            .matchId(matchId)
-                            .matchName(matchName)
-                            .beginDate(beginDate)
-                            .endDate(endDate)
-                            .matchType(matchType)
-                            .schedule(spreadSchedule)
-                            .build()).d();
+            fragmentRef.get().beginTransaction().replace(R.id.fl_container,
+                    MatchScheduleArgsFragment.builder()
+                            .setMatchId(matchId)
+                            .setBeginDate(beginDate)
+                            .setEndDate(endDate)
+                            .setScheduleType(matchType)
+                            .setSpreadSchedule(spreadSchedule)
+                            .build()).commitAllowingStateLoss();
         }
     }
 
     @Override
-    public void a(int oldPosition, int newPosition) {
+    public void OnPageChanged(int oldPosition, int newPosition) {
         // Forwards the new pager position. The old position is not used.
         selectWeek(newPosition);
     }
@@ -169,13 +168,12 @@ public class SpreadScheduleViewModel extends BaseViewModel implements RecyclerVi
         // updateMatch clears it.
         beginDate = weeks.get(selectedWeek.get()).getBegin();
         endDate = weeks.get(selectedWeek.get()).getEnd();
-        fragmentRef.get().a().b(R.id.fl_container,
-                MatchScheduleArgsFragment.showInitialSchedule()
-                        .matchId(matchId)
-                        .matchName(matchName)
-                        .beginDate(beginDate)
-                        .endDate(endDate)
-                        .matchType(matchType)
-                        .build()).d();
+        fragmentRef.get().beginTransaction().replace(R.id.fl_container,
+                MatchScheduleArgsFragment.builder()
+                        .setMatchId(matchId)
+                        .setBeginDate(beginDate)
+                        .setEndDate(endDate)
+                        .setScheduleType(matchType)
+                        .build()).commitAllowingStateLoss();
     }
 }
