@@ -373,7 +373,14 @@ final class Endpoints {
         return success().fluentPut("data", data);
     }
 
+    /**
+     * Without a token the answer is the server's "missing token" text, which the app's
+     * like-status subscribers ignore; an unknown token is ACCESS_TOKEN_NOT_EXIST.
+     */
     private JSONObject listIsLikePostReply(Map<String, String> p) {
+        if (isEmpty(p.get("access_token"))) {
+            return error("缺少 access_token");
+        }
         JSONObject user = store.userByToken(p.get("access_token"));
         if (user == null) {
             return error("ACCESS_TOKEN_NOT_EXIST");

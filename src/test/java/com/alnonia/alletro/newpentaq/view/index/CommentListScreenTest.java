@@ -1,6 +1,7 @@
 package com.alnonia.alletro.newpentaq.view.index;
 
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -50,6 +51,7 @@ public class CommentListScreenTest {
                 seededReplies.add(((JSONObject) reply).getString("content"));
             }
         }
+        assertFalse(seededReplies.isEmpty());
     }
 
     @Test
