@@ -29,46 +29,14 @@ public class EmptyView extends TextView {
     }
 
     /** message under the picture imageRes; imageRes 0 shows no picture. */
-    public EmptyView setEmpty(String message, int imageRes) {
+    public EmptyView setEmptyContent(String message, int imageRes) {
         setText(message);
         setCompoundDrawablesWithIntrinsicBounds(0, imageRes, 0, 0);
         return this;
     }
 
-    public EmptyView setup(String message, int imageRes) {
-        return setEmpty(message, imageRes);
-    }
-
-    public EmptyView setEmptyInfo(String message, int imageRes) {
-        return setEmpty(message, imageRes);
-    }
-
-    public EmptyView setContent(String message, int imageRes) {
-        return setEmpty(message, imageRes);
-    }
-
-    public EmptyView setEmptyContent(String message, int imageRes) {
-        return setEmpty(message, imageRes);
-    }
-
-    public EmptyView setEmptyTextAndImage(String message, int imageRes) {
-        return setEmpty(message, imageRes);
-    }
-
-    public EmptyView withMessageAndImage(String message, int imageRes) {
-        return setEmpty(message, imageRes);
-    }
-
     /** message alone, without a picture. */
     public EmptyView setEmptyText(String message) {
-        return setEmpty(message, 0);
-    }
-
-    public EmptyView setMessage(String message) {
-        return setEmptyText(message);
-    }
-
-    public EmptyView withMessage(String message) {
-        return setEmptyText(message);
+        return setEmptyContent(message, 0);
     }
 }

@@ -131,10 +131,6 @@ public class TitleBar extends RelativeLayout {
         actionLayout.removeAllViews();
     }
 
-    public void clearActions() {
-        removeAllActions();
-    }
-
     /** A button on the right of the bar; performAction runs when it is tapped. */
     public abstract static class Action {
 
@@ -154,20 +150,6 @@ public class TitleBar extends RelativeLayout {
         private final int drawable;
 
         public ImageAction(int drawable) {
-            this.drawable = drawable;
-        }
-
-        @Override
-        public int getDrawable() {
-            return drawable;
-        }
-    }
-
-    public abstract static class IconAction extends Action {
-
-        private final int drawable;
-
-        public IconAction(int drawable) {
             this.drawable = drawable;
         }
 

@@ -32,12 +32,9 @@ public abstract class BaseActivity extends AppCompatActivity implements ContextP
         // adapters are set before listeners, and the first load comes last.
         bindViews();
         initView();
-        initViews();
         trackActivity(savedInstanceState);
         initData(savedInstanceState);
-        initAdapter();
         initAdapters();
-        initListener();
         initListeners();
         afterCreate(savedInstanceState);
         loadData();
@@ -51,22 +48,13 @@ public abstract class BaseActivity extends AppCompatActivity implements ContextP
     protected void initView() {
     }
 
-    protected void initViews() {
-    }
-
     protected void trackActivity(Bundle savedInstanceState) {
     }
 
     protected void initData(Bundle savedInstanceState) {
     }
 
-    protected void initAdapter() {
-    }
-
     protected void initAdapters() {
-    }
-
-    protected void initListener() {
     }
 
     protected void initListeners() {
@@ -86,10 +74,6 @@ public abstract class BaseActivity extends AppCompatActivity implements ContextP
         for (View view : views) {
             view.setOnClickListener(listener);
         }
-    }
-
-    protected void setOnClickListeners(View.OnClickListener listener, View... views) {
-        setClickListeners(listener, views);
     }
 
     /**

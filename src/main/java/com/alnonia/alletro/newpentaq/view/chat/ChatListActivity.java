@@ -36,7 +36,7 @@ public class ChatListActivity extends BaseActivity {
     private String lastChatUid;
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         recyclerView = (RecyclerView) findView(R.id.chatListRecyclerView);
         refreshLayout = (SimpleSwipeRefreshLayout) findView(R.id.chatListRefreshLayout);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -44,7 +44,7 @@ public class ChatListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initAdapter() {
+    protected void initAdapters() {
         adapter = new ChatListAdapter();
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((baseAdapter, view, i) -> {
@@ -95,7 +95,7 @@ public class ChatListActivity extends BaseActivity {
         // With no conversations, the old rows are cleared and the empty view is shown instead.
         if (conversations.isEmpty()) {
             adapter.setNewData(null);
-            adapter.setEmptyView(new EmptyView(this).setup("", R.mipmap.mymsg_nomsg_bg));
+            adapter.setEmptyView(new EmptyView(this).setEmptyContent("", R.mipmap.mymsg_nomsg_bg));
         } else {
             final List<ChatMen.Men> datas = new ArrayList<>();
             for (Map.Entry<String, EMConversation> entry : conversations.entrySet()) {

@@ -47,7 +47,7 @@ public class ComplaintCreateActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         viewPager = (ViewPager) findView(R.id.createComplaintViewPager);
         // A limit of 3 is at least the page count minus one, so all three pages stay alive and
         // switching tabs does not recreate them.
@@ -66,12 +66,12 @@ public class ComplaintCreateActivity extends BaseActivity implements View.OnClic
         //tab 点击事件
         for (int id : tabIds) {
             // Tab taps go to onClick, which selects the matching page.
-            setOnClickListeners(this, findView(id));
+            setClickListeners(this, findView(id));
         }
     }
 
     @Override
-    protected void initAdapter() {
+    protected void initAdapters() {
         ComplaintPagerAdapter adapter = new ComplaintPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

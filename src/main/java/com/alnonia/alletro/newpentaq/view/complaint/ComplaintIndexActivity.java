@@ -77,7 +77,7 @@ public class ComplaintIndexActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         recyclerView = (FlingRecycleView) findView(R.id.complaintIndexRecyclerView);
         recyclerView.setFlingAble(false);
         PagerSnapHelper snapHelper = new PagerSnapHelper();
@@ -93,11 +93,11 @@ public class ComplaintIndexActivity extends BaseActivity implements View.OnClick
             }
         });
 
-        setOnClickListeners(this, findView(R.id.complaintIndexUpload), findView(R.id.complaintIndexCreate));
+        setClickListeners(this, findView(R.id.complaintIndexUpload), findView(R.id.complaintIndexCreate));
     }
 
     @Override
-    protected void initAdapter() {
+    protected void initAdapters() {
         listAdapter = new ComplaintIndexListAdapter(this, false);
         recyclerView.setAdapter(listAdapter);
         recyclerView.addItemDecoration(new ItemSpacingDecoration(7));
@@ -198,7 +198,7 @@ public class ComplaintIndexActivity extends BaseActivity implements View.OnClick
             }
         } else {
             listAdapter.setNewData(null);
-            listAdapter.setEmptyView(new EmptyView(this).setup("", R.mipmap.matchinfo_blank_bg_white));
+            listAdapter.setEmptyView(new EmptyView(this).setEmptyContent("", R.mipmap.matchinfo_blank_bg_white));
         }
     }
 

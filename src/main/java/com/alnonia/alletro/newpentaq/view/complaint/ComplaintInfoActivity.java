@@ -69,7 +69,7 @@ public class ComplaintInfoActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         titleBar = (MyTitleBar) findView(R.id.complaintInfoTitleBar);
         thumbImage = (ImageView) findView(R.id.complaintInfoImage);
         contentText = (TextView) findView(R.id.complaintInfoContent);
@@ -79,7 +79,7 @@ public class ComplaintInfoActivity extends BaseActivity implements View.OnClickL
         gradeTitleText = (TextView) findView(R.id.complaintInfoGradeTitle);
         ratingBar = (RatingBar) findView(R.id.complaintInfoRatingBar);
         gradeText = (TextView) findView(R.id.complaintInfoGrade);
-        setOnClickListeners(this, thumbImage, findView(R.id.complaintInfoDo));
+        setClickListeners(this, thumbImage, findView(R.id.complaintInfoDo));
     }
 
     @Override

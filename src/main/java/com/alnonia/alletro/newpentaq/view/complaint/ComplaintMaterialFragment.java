@@ -132,7 +132,7 @@ public class ComplaintMaterialFragment extends BaseFragment
                 hasMore = false;
             }
         } else {
-            materialAdapter.setEmptyView(new EmptyView(getContext()).setEmptyInfo("", R.mipmap.matchinfo_blank_bg));
+            materialAdapter.setEmptyView(new EmptyView(getContext()).setEmptyContent("", R.mipmap.matchinfo_blank_bg));
         }
     }
 

@@ -31,12 +31,12 @@ public class AddGroupEditActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
         titleBar = (MyTitleBar) findView(R.id.addGroupMyTitleBar);
         contentEdit = (EditText) findView(R.id.addGroupEdit);
 
-        titleBar.addAction(new TitleBar.IconAction(R.mipmap.navibar_complete_btn) {
+        titleBar.addAction(new TitleBar.ImageAction(R.mipmap.navibar_complete_btn) {
             @Override
             public void performAction(View view) {
                 Intent intent = new Intent();

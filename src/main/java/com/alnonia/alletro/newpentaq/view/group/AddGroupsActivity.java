@@ -35,7 +35,7 @@ public class AddGroupsActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         publicButton = (ImageView) findView(R.id.addGroupsPublic);
         privateButton = (ImageView) findView(R.id.addGroupsPrivate);
         manageGroupCountText = (TextView) findView(R.id.addGroupsManageGroupCount);

@@ -87,7 +87,7 @@ public class CreateAndEditGroupActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         titleBar = (MyTitleBar) findView(R.id.createGroupTitleBar);
         headImage = (ImageView) findView(R.id.createGroupsHeadImage);
         joinTypeText = (TextView) findView(R.id.createGroupsJoinTypeText);

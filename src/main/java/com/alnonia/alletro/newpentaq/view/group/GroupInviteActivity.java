@@ -36,7 +36,7 @@ public class GroupInviteActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         refreshLayout = findView(R.id.groupInviteRefreshLayout);
         recyclerView = findView(R.id.groupInviteRecyclerView);
 

@@ -63,7 +63,7 @@ public class GroupSearchActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         searchEdit = findView(R.id.groupSearchEdit);
         recyclerView = findView(R.id.groupSearchRecyclerView);
 

@@ -33,7 +33,7 @@ public class MyGroupListNewActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         titleBar = findView(R.id.myGroupListTitleBar);
         tabLayout = findView(R.id.myGroupListTabLayout);
         viewPager = findView(R.id.myGroupViewPager);

@@ -52,7 +52,7 @@ public class MyGroupsListActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         titleBar = findView(R.id.myGroupsTitleBar);
         refreshLayout = findView(R.id.myGroupsRefreshLayout);
         recyclerView = findView(R.id.myGroupsRecyclerView);

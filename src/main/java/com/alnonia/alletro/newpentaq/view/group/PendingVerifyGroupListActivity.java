@@ -47,7 +47,7 @@ public class PendingVerifyGroupListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         recyclerView = findView(R.id.checkingGroupRecyclerView);
         refreshLayout = findView(R.id.checkingGroupRefreshLayout);
 
@@ -89,7 +89,7 @@ public class PendingVerifyGroupListActivity extends BaseActivity {
                     if (!data.getData().isEmpty()) {
                         adapter.setNewData(data.getData());
                     } else {
-                        adapter.setEmptyView(new EmptyView(PendingVerifyGroupListActivity.this).setEmpty("", R.mipmap.matchinfo_blank_bg));
+                        adapter.setEmptyView(new EmptyView(PendingVerifyGroupListActivity.this).setEmptyContent("", R.mipmap.matchinfo_blank_bg));
                     }
                 }
             }

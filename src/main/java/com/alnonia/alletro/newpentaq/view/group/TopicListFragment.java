@@ -110,7 +110,7 @@ public class TopicListFragment extends BaseFragment implements SwipeRefreshLayou
                     } else {
                         // Only loadType 1 gets a text and its own image; other types show a blank
                         // image.
-                        adapter.setEmptyView(new EmptyView(getContext()).setEmpty(loadType == 1 ? "暂无话题" : "",
+                        adapter.setEmptyView(new EmptyView(getContext()).setEmptyContent(loadType == 1 ? "暂无话题" : "",
                                 loadType == 1 ? R.mipmap.mytopic_default_bg : R.mipmap.matchinfo_blank_bg));
                     }
                 }

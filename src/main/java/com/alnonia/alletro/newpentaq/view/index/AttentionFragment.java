@@ -123,7 +123,7 @@ public class AttentionFragment extends BaseFragment implements SwipeRefreshLayou
                             adapter.loadMoreEnd();
                         }
                     } else {
-                        adapter.setEmptyView(new EmptyView(getContext()).setContent("", R.mipmap.home_mywatch_nowatch_bg));
+                        adapter.setEmptyView(new EmptyView(getContext()).setEmptyContent("", R.mipmap.home_mywatch_nowatch_bg));
                     }
                 }
             }

@@ -33,7 +33,7 @@ public class FlashDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         titleText = findView(R.id.flashDetailTitle);
         dateText = findView(R.id.flashDetailDate);
         contentText = findView(R.id.flashDetailContent);
@@ -47,7 +47,7 @@ public class FlashDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initAdapter() {
+    protected void initAdapters() {
         adapter = new CommentListAdapter(this, flashId, 1002);
         replyList.setAdapter(adapter);
     }

@@ -33,7 +33,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         for (int i = 0; i < TAB_IDS.length; i++) {
             tabs[i] = findView(TAB_IDS[i]);
             tabs[i].setIconResources(ICONS[i], SELECTED_ICONS[i]);

@@ -59,7 +59,7 @@ public class OpenDayActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         titleBar = (MyTitleBar) findView(R.id.openDayTitle);
         webView = (BaseWebView) findView(R.id.openDayWebView);
         loadingLayout = (SimpleLoadingLayout) findView(R.id.openDaySimpleLoadingLayout);

@@ -41,7 +41,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         splashImageView = (ImageView) findView(R.id.splashImageView);
         exitView = findView(R.id.splashImageExit);
         splashImageView.setOnClickListener((View view) -> {

@@ -57,7 +57,7 @@ public class AccountSafeActivity extends BaseActivity implements
         bindMobileText = (TextView) findView(R.id.accountSafeBindMobile);
         bindEmailText = (TextView) findView(R.id.accountSafeBindEmail);
 
-        setOnClickListeners(this,
+        setClickListeners(this,
                 findView(R.id.accountSafeBindEmailLayout),
                 findView(R.id.accountSafeBindMobileLayout),
                 findView(R.id.accountSafeChangePsw));

@@ -39,7 +39,7 @@ public class BindEmailActivity extends BaseActivity implements View.OnClickListe
         emailInput = (EditText) findView(R.id.BindEmailAddress);
         sendCodeButton = (TextView) findView(R.id.BindEmailSendCode);
         codeInput = (EditText) findView(R.id.BindEmailCode);
-        setOnClickListeners(this, findView(R.id.BindEmailDoBtn),
+        setClickListeners(this, findView(R.id.BindEmailDoBtn),
                 sendCodeButton);
     }
 

@@ -52,7 +52,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         newPasswordAgainInput = (EditText) findView(R.id.changePasswordNewPswAgain);
         seeNewAgainCheck = (CheckedTextView) findView(R.id.changePasswordSeeNewPswAgain);
 
-        setOnClickListeners(this,
+        setClickListeners(this,
                 seeNewCheck,
                 seeNewAgainCheck,
                 seeOriginCheck,

@@ -64,13 +64,13 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         mobileEdit = (EditText) findView(R.id.forgetPasswordMobile);
         codeEdit = (EditText) findView(R.id.forgetPasswordCode);
         sendCodeView = (TextView) findView(R.id.forgetPasswordSendCode);
         doNextButton = (Button) findView(R.id.forgetPasswordDoNext);
 
-        setOnClickListeners(this, findView(R.id.forgetPasswordByEmail), sendCodeView, doNextButton);
+        setClickListeners(this, findView(R.id.forgetPasswordByEmail), sendCodeView, doNextButton);
     }
 
     @Override

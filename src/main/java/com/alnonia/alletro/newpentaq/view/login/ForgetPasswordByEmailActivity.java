@@ -39,12 +39,12 @@ public class ForgetPasswordByEmailActivity extends BaseActivity implements View.
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         emailEdit = (EditText) findView(R.id.forgetPasswordByEmailEdit);
         sendCodeView = (TextView) findView(R.id.forgetPasswordByEmailSendCode);
         codeEdit = (EditText) findView(R.id.forgetPasswordByEmailCode);
 
-        setOnClickListeners(this, findView(R.id.forgetPasswordByEmailDoBtn), sendCodeView, findView(R.id.forgetPasswordByEmailToMobile));
+        setClickListeners(this, findView(R.id.forgetPasswordByEmailDoBtn), sendCodeView, findView(R.id.forgetPasswordByEmailToMobile));
     }
 
     @Override

@@ -64,13 +64,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         userNameEdit = (EditText) findView(R.id.loginUserName);
         passwordEdit = (EditText) findView(R.id.loginPassword);
         loginButton = (Button) findView(R.id.loginDoLogin);
         seePasswordView = (ImageView) findView(R.id.loginSeePassword);
 
-        setOnClickListeners(this, loginButton, findView(R.id.loginForgetPassword), findView(R.id.loginClose), seePasswordView, findView(R.id.loginRegister));
+        setClickListeners(this, loginButton, findView(R.id.loginForgetPassword), findView(R.id.loginClose), seePasswordView, findView(R.id.loginRegister));
     }
 
     @Override

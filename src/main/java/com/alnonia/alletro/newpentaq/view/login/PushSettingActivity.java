@@ -58,7 +58,7 @@ public class PushSettingActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         pushToggle = (ToggleButton) findView(R.id.pushSettingToggle);
         descView = findView(R.id.pushSettingDesc);
         childLayout = findView(R.id.pushSettingChildLayout);

@@ -71,7 +71,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         mobileInput = (EditText) findView(R.id.registerMobile);
         codeInput = (EditText) findView(R.id.registerCode);
         sendCodeButton = (TextView) findView(R.id.registerSendCode);
@@ -84,7 +84,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         createAccountButton = (Button) findView(R.id.addUserInfoDoBtn);
 
         protocolText.setText(Html.fromHtml("注册即表示同意<font color='#FF9300'>[用户协议]</font>"));
-        setOnClickListeners(this, sendCodeButton, registerButton, protocolText, findView(R.id.addUserInfoShowPassword), createAccountButton);
+        setClickListeners(this, sendCodeButton, registerButton, protocolText, findView(R.id.addUserInfoShowPassword), createAccountButton);
     }
 
     @Override

@@ -37,14 +37,14 @@ public class ResetNewPasswordActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         newPasswordInput = (EditText) findView(R.id.resetPasswordEdit);
         confirmPasswordInput = (EditText) findView(R.id.resetPasswordEditAgain);
         newPasswordToggle = (CheckedTextView) findView(R.id.resetPasswordSeePassword);
         confirmPasswordToggle = (CheckedTextView) findView(R.id.resetPasswordSeePassword1);
         resetButton = (Button) findView(R.id.resetPasswordDoBtn);
 
-        setOnClickListeners(this, resetButton, newPasswordToggle, confirmPasswordToggle);
+        setClickListeners(this, resetButton, newPasswordToggle, confirmPasswordToggle);
     }
 
     @Override

@@ -122,7 +122,7 @@ public class MatchDailyActivity extends BaseActivity implements View.OnClickList
         mvpDesc = (TextView) findView(R.id.matchDailyMvpDesc);
         mvpImage = (ImageView) findView(R.id.matchDailyMvpImage);
 
-        setOnClickListeners(this, findView(R.id.matchDailyYesterdayLayout), findView(R.id.matchDailyTomorrowLayout), findView(R.id.matchDailyFlashTitleLayout));
+        setClickListeners(this, findView(R.id.matchDailyYesterdayLayout), findView(R.id.matchDailyTomorrowLayout), findView(R.id.matchDailyFlashTitleLayout));
     }
 
     @Override
@@ -153,7 +153,7 @@ public class MatchDailyActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    protected void initAdapter() {
+    protected void initAdapters() {
         prospectAdapter = new MatchDailyProspectAdapter();
         prospectRecyclerView.setAdapter(prospectAdapter);
 

@@ -59,7 +59,7 @@ public class MatchDailyFlashActivity extends BaseActivity {
     }
 
     @Override
-    protected void initAdapter() {
+    protected void initAdapters() {
         flashAdapter = new IndexFlashListAdapter();
         flashRecyclerView.setAdapter(flashAdapter);
 

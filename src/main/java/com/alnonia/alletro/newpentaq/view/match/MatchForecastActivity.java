@@ -42,7 +42,7 @@ public class MatchForecastActivity extends BaseActivity implements View.OnClickL
         viewPager = (ViewPager) findView(R.id.matchForecastViewPager);
         // The limit equals the tab count, so all three fragments stay alive while switching tabs.
         viewPager.setOffscreenPageLimit(tabIds.size());
-        setOnClickListeners(this,
+        setClickListeners(this,
                 findView(R.id.matchForecast),
                 findView(R.id.matchForecastLadder),
                 findView(R.id.matchForecastMine));
@@ -56,7 +56,7 @@ public class MatchForecastActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    protected void initAdapter() {
+    protected void initAdapters() {
         cn.finalteam.toolsfinal.adapter.FragmentAdapter adapter = new cn.finalteam.toolsfinal.adapter.FragmentAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
 

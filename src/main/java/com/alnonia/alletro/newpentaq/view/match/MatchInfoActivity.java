@@ -125,7 +125,7 @@ public class MatchInfoActivity extends BaseActivity implements AppBarLayout.OnOf
     }
 
     @Override
-    protected void initAdapter() {
+    protected void initAdapters() {
         pagerAdapter = new MatchInfoPagerAdapter(getSupportFragmentManager(), fragments, titles);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
@@ -176,13 +176,13 @@ public class MatchInfoActivity extends BaseActivity implements AppBarLayout.OnOf
     }
 
     private void showMatchDetail(final MatchInfoContent content) {
-        // The title and share action are set only when a title is present. clearActions runs first
+        // The title and share action are set only when a title is present. removeAllActions runs first
         // so that repeated refreshes do not stack share buttons.
         if (content.getMatchInfo() != null && !TextUtils.isEmpty(content.getMatchInfo().getTitle())) {
             titleBar.setTitle(content.getMatchInfo().getTitle());
-            titleBar.clearActions();
+            titleBar.removeAllActions();
 
-            titleBar.addAction(new TitleBar.IconAction(R.mipmap.navibar_share_btn) {
+            titleBar.addAction(new TitleBar.ImageAction(R.mipmap.navibar_share_btn) {
 
                 @Override
                 public void performAction(View view) {

@@ -36,7 +36,7 @@ public class MatchLadderListActivity extends BaseActivity {
     @Override
     protected void initView() {
         titleBar = (MyTitleBar) findView(R.id.matchLadderListTitleBar);
-        titleBar.addAction(new TitleBar.IconAction(R.mipmap.navibar_screen_btn) {
+        titleBar.addAction(new TitleBar.ImageAction(R.mipmap.navibar_screen_btn) {
             @Override
             public void performAction(View view) {
                 MatchFilterPopup.getInstance()

@@ -69,7 +69,7 @@ public class MatchPlanActivity extends BaseActivity implements SwipeRefreshLayou
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         backToTodayView = findView(R.id.matchPlanBackToToday);
 
-        titleBar.addAction(new TitleBar.IconAction(R.mipmap.navi_search_btn) {
+        titleBar.addAction(new TitleBar.ImageAction(R.mipmap.navi_search_btn) {
             @Override
             public void performAction(View view) {
                 MatchScheduleSelectActivity_.createIntentBuilder(MatchPlanActivity.this.getContext()).startForResult(1024);
@@ -87,7 +87,7 @@ public class MatchPlanActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     @Override
-    protected void initAdapter() {
+    protected void initAdapters() {
         planAdapter = new MatchPlanAdapter();
 
         recyclerView.setAdapter(planAdapter);
@@ -155,7 +155,7 @@ public class MatchPlanActivity extends BaseActivity implements SwipeRefreshLayou
             }
         } else {
             // The empty view is used only when there are no rows at all.
-            planAdapter.setEmptyView(new EmptyView(this).setMessage("暂无赛程"));
+            planAdapter.setEmptyView(new EmptyView(this).setEmptyText("暂无赛程"));
         }
     }
 

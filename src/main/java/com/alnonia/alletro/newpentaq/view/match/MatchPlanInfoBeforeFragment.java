@@ -159,7 +159,7 @@ public class MatchPlanInfoBeforeFragment extends BaseFragment {
         if(!dataBean.getBf().isEmpty()){
             vsRecordAdapter.setNewData(dataBean.getBf());
         }else{
-            vsRecordAdapter.setEmptyView(new EmptyView(getContext()).withMessage("暂无交手记录"));
+            vsRecordAdapter.setEmptyView(new EmptyView(getContext()).setEmptyText("暂无交手记录"));
         }
 
         MatchPlanScheduleDetailBean scheduleDetailBean = dataBean.getSchedule();

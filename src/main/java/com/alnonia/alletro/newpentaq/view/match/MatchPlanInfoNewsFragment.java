@@ -108,7 +108,7 @@ public class MatchPlanInfoNewsFragment extends BaseFragment {
                     // An empty article list shows the blank image instead and leaves any earlier
                     // data in the adapter.
                     if (!data.getData().getArticle().isEmpty()) adapter.setNewData(data.getData().getArticle());
-                    else adapter.setEmptyView(new EmptyView(getContext()).setEmptyTextAndImage("", R.mipmap.matchinfo_blank_bg));
+                    else adapter.setEmptyView(new EmptyView(getContext()).setEmptyContent("", R.mipmap.matchinfo_blank_bg));
                 }
             }
         }, matchTitle);

@@ -71,7 +71,7 @@ public class MatchPlanInfoNewsFragment2 extends BaseFragment {
                     if(!matchPlanInfoNewsBean.getData().getArticle().isEmpty()){
                         newsAdapter.setNewData(matchPlanInfoNewsBean.getData().getArticle());
                     }else{
-                        newsAdapter.setEmptyView(new EmptyView(getContext()).withMessageAndImage("", R.mipmap.matchinfo_blank_bg));
+                        newsAdapter.setEmptyView(new EmptyView(getContext()).setEmptyContent("", R.mipmap.matchinfo_blank_bg));
                     }
                 }
             }

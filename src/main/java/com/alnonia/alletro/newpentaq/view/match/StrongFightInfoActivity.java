@@ -90,11 +90,11 @@ public class StrongFightInfoActivity extends BaseActivity implements View.OnClic
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setNestedScrollingEnabled(false);
 
-        setOnClickListeners(this, findView(R.id.strongFightInfoSeeMore));
+        setClickListeners(this, findView(R.id.strongFightInfoSeeMore));
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         adapter = new StrongFightInfoAdapter();
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {

@@ -87,7 +87,7 @@ public class StrongestFightListActivity extends BaseActivity implements View.OnC
 
         contentScrollView.setOnScrollChangedListener(this);
 
-        setOnClickListeners(this, findView(R.id.strongestFightTop), findView(R.id.strongestFightWild), findView(R.id.strongestFightMid)
+        setClickListeners(this, findView(R.id.strongestFightTop), findView(R.id.strongestFightWild), findView(R.id.strongestFightMid)
                 , findView(R.id.strongestFightADC), findView(R.id.strongestFightSup));
     }
 

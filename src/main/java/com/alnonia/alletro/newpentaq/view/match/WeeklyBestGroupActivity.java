@@ -47,7 +47,7 @@ public class WeeklyBestGroupActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    protected void initAdapter() {
+    protected void initAdapters() {
         adapter = new WeeklyBestGroupListAdapter();
         recyclerView.setAdapter(adapter);
         // Passes the week as the title and the start and end times formatted as yyyy-MM-dd. The

@@ -49,7 +49,7 @@ public class WeeklyBestGroupInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initAdapter() {
+    protected void initAdapters() {
         adapter = new WeeklyBestGroupInfoAdapter();
         recyclerView.setAdapter(adapter);
     }

@@ -161,7 +161,7 @@ public class TopicDetailActivity extends BaseActivity implements SwipeRefreshLay
 			}
 		});
 		
-		setOnClickListeners(this, addCommentView, findView(R.id.topicDetailLikeLayout), findView(R.id.topicDetailAddCommentText));
+		setClickListeners(this, addCommentView, findView(R.id.topicDetailLikeLayout), findView(R.id.topicDetailAddCommentText));
 	}
 	
 	@Override
