@@ -157,4 +157,54 @@ final class Store {
         }
         return null;
     }
+    // ---- articles, flash news and comments
+
+    JSONObject article(String id) {
+        return find(articles(), "id", id);
+    }
+
+    /**
+     * The replies of one kind: "post_replies", "topic_replies" or "flash_replies".
+     */
+    JSONArray replies(String kind) {
+        JSONArray replies = data.getJSONArray(kind);
+        if (replies == null) {
+            replies = new JSONArray();
+            data.put(kind, replies);
+        }
+        return replies;
+    }
+
+    JSONObject reply(String kind, String id) {
+        return find(replies(kind), "id", id);
+    }
+
+    /**
+     * Ids are shared by every kind of reply, one above the highest given so far.
+     */
+    int nextReplyId() {
+        int max = 0;
+        for (String kind : new String[]{"post_replies", "topic_replies", "flash_replies"}) {
+            for (Object o : replies(kind)) {
+                max = Math.max(max, ((JSONObject) o).getIntValue("id"));
+            }
+        }
+        return max + 1;
+    }
+
+    JSONObject topic(String id) {
+        return find(topics(), "id", id);
+    }
+
+    /**
+     * The uids that like an article, flash or reply; the list is made on first use.
+     */
+    static JSONArray likedBy(JSONObject item) {
+        JSONArray likedBy = item.getJSONArray("liked_by");
+        if (likedBy == null) {
+            likedBy = new JSONArray();
+            item.put("liked_by", likedBy);
+        }
+        return likedBy;
+    }
 }

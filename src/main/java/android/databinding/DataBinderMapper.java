@@ -87,6 +87,7 @@ public class DataBinderMapper {
         add("fragment_star", R.layout.fragment_star, FragmentStarBinding::new);
         add("item_activity_match_result", R.layout.item_activity_match_result, ItemActivityMatchResultBinding::new);
         add("item_annunciate", R.layout.item_annunciate, MemberCenterBinding2::new);
+        add("item_article", R.layout.item_article, ArticleItemBinding::new);
         add("item_article_list_white", R.layout.item_article_list_white, ArticleRatingItemBinding::new);
         add("item_bottom_select_dialog", R.layout.item_bottom_select_dialog, TopicItemBinding::new);
         add("item_cate_follow", R.layout.item_cate_follow, ImageItemBinding::new);

@@ -12,6 +12,9 @@ import com.alnonia.alletro.newpentaq.api.IndexApi;
 import com.alnonia.alletro.newpentaq.base.BaseApi;
 import com.alnonia.alletro.newpentaq.base.BaseFragment;
 import com.alnonia.alletro.newpentaq.view.index.adapter.CommentListAdapter;
+import com.alnonia.alletro.viewmodel.comment.CommentListViewModel;
+import com.alletro.library.event.EventBus;
+import com.alletro.library.event.EventListener;
 import com.alletro.library.widget.EmptyView;
 
 import java.util.ArrayList;
@@ -27,6 +30,7 @@ public class ArticleCommentFragment extends BaseFragment {
     private RecyclerView recyclerView;
     private CommentListAdapter adapter;
     private String articleId;
+    private final EventListener deleteListener = event -> loadComments();
 
     /**
      * Call before the fragment is added; the comments of this article are loaded.
@@ -59,6 +63,20 @@ public class ArticleCommentFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A deleted or a new comment reloads the list.
+        EventBus.get("comment_delete").register(deleteListener);
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, CommentListViewModel.POST_COMMENT_SUCCESS_EVENT, this::loadComments);
+        loadComments();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.get("comment_delete").unregister(deleteListener);
+        com.mvvm.binding.messenger.Messenger.getDefault().unregister(this);
+    }
+
+    private void loadComments() {
         new IndexApi(this).loadPostReplies(new BaseApi.ApiCallback<PostReplies>() {
             @Override
             protected void onSuccess(PostReplies postReplies) {

@@ -62,7 +62,7 @@ public class CommentListActivity extends BaseActivity implements SwipeRefreshLay
 
 
         //发表评论成功
-        com.mvvm.binding.messenger.Messenger.getDefault().register(this, CommentListViewModel.POST_COMMENT_SUCCESS_EVENT, PostReplies.class, this::showReplies);
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, CommentListViewModel.POST_COMMENT_SUCCESS_EVENT, this::onRefresh);
 
         // Uses refreshLayout, which initView assigns, so initView must have run first.
         refreshLayout.startRefreshing();
@@ -214,5 +214,6 @@ public class CommentListActivity extends BaseActivity implements SwipeRefreshLay
         if (deleteListener != null) {
             EventBus.get("comment_delete").unregister(deleteListener);
         }
+        com.mvvm.binding.messenger.Messenger.getDefault().unregister(this);
     }
 }

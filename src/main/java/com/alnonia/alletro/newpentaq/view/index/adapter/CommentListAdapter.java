@@ -32,19 +32,15 @@ import com.alletro.library.util.DateUtil;
  * Binds Reply items into the comment row. Tapping a comment or its quoted parent acts only after
  * login, and tapping the like area toggles the like through GroupJoinHelper.
  */
-public class CommentListAdapter extends BaseQuickAdapter<Reply, BaseViewHolder> {
+public class CommentListAdapter extends BaseQuickAdapter<Reply, MyBaseViewHolder> {
 
   private String topicId;
   private int sourceType;
   private ContextProvider host;
   private String groupId;
 
-  /**
-   * The cast requires that this adapter's holders are created as MyBaseViewHolder; any other
-   * holder type throws ClassCastException here.
-   */
-  @Override protected void convert(BaseViewHolder helper, Reply item) {
-    bindComment((MyBaseViewHolder) helper, item);
+  @Override protected void convert(MyBaseViewHolder helper, Reply item) {
+    bindComment(helper, item);
   }
 
   public CommentListAdapter(ContextProvider host, String topicId, int sourceType) {
