@@ -43,6 +43,7 @@ final class ArticleEndpoints {
         routes.put("/group_api/add_a_post_like", p -> a.setPostLike(p, true));
         routes.put("/group_api/del_my_post_like", p -> a.setPostLike(p, false));
         routes.put("/group_api/flash_detail", a::flashDetail);
+        routes.put("/api/report", a::report);
         String[][] paths = {
                 {"list_post_reply", "add_a_post_reply", "del_my_post_reply", "add_a_post_reply_like", "del_my_post_reply_like"},
                 {"list_topic_reply", "add_a_reply", "del_my_reply", "add_a_reply_like", "del_my_reply_like"},
@@ -85,6 +86,15 @@ final class ArticleEndpoints {
         d.put("source", "https://mobile.service.example/share/article/" + a.getString("id"));
         d.put("share_logo", a.getString("cover"));
         return tool(d);
+    }
+
+    /**
+     * The body page the detail's WebView loads, /article/<id>.html: the article's title and excerpt.
+     */
+    static String bodyPage(Store store, String path) {
+        JSONObject a = store.article(path.replaceAll("^/article/|\\.html$", ""));
+        return a == null ? null : "<html><head><meta charset=\"utf-8\"></head><body><h1>" + a.getString("title")
+                + "</h1><p>" + a.getString("excerpt") + "</p></body></html>";
     }
 
     /**
@@ -138,7 +148,7 @@ final class ArticleEndpoints {
                         .fluentPut("imgurl", a.getString("cover"))
                         .fluentPut("desc", a.getString("excerpt"))
                         .fluentPut("cate_name", cate == null ? "" : cate.getString("name"))
-                        .fluentPut("comment_number", count(store.replies("post_replies"), "post_id", a.getString("id"))));
+                        .fluentPut("comment_number", count(store.list("post_replies"), "post_id", a.getString("id"))));
             }
         }
         return tool(list);
@@ -172,6 +182,23 @@ final class ArticleEndpoints {
         return toggle(Store.likedBy(a), user.getString("uid"), like);
     }
 
+    /**
+     * A report of an article, topic or complaint (slug: its kind) by a logged-in user, kept in the store.
+     */
+    private JSONObject report(Map<String, String> p) {
+        JSONObject user = store.userByToken(p.get("access_token"));
+        if (user == null) {
+            return new JSONObject(true).fluentPut("status", 0).fluentPut("msg", "请先登录");
+        }
+        if (isEmpty(p.get("object_id"))) {
+            return new JSONObject(true).fluentPut("status", 0).fluentPut("msg", "举报对象不存在");
+        }
+        store.list("reports").add(new JSONObject(true).fluentPut("uid", user.getString("uid"))
+                .fluentPut("slug", p.get("slug")).fluentPut("object_id", p.get("object_id"))
+                .fluentPut("report_con", p.get("report_con")));
+        return tool(null).fluentPut("msg", "举报成功");
+    }
+
     // ---- flashes
 
     private JSONObject flashDetail(Map<String, String> p) {
@@ -194,7 +221,7 @@ final class ArticleEndpoints {
     private JSONObject listReplies(Map<String, String> p, String[] kind) {
         JSONObject user = store.userByToken(p.get("access_token"));
         List<JSONObject> replies = new ArrayList<>();
-        for (Object o : store.replies(kind[0])) {
+        for (Object o : store.list(kind[0])) {
             JSONObject r = (JSONObject) o;
             if (r.getString(kind[1]).equals(p.get(kind[1]))) {
                 replies.add(r);
@@ -279,7 +306,7 @@ final class ArticleEndpoints {
         if (!isEmpty(parentId)) {
             r.put("parent_id", parentId);
         }
-        store.replies(kind[0]).add(r);
+        store.list(kind[0]).add(r);
         replied.put("replies_count", replied.getIntValue("replies_count") + 1);
         return success().fluentPut("reply", reply(r, kind, user));
     }

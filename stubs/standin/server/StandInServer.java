@@ -213,6 +213,14 @@ public final class StandInServer {
                 send(exchange, 200, "image/png", png(path));
                 return;
             }
+            if (path.startsWith("/article/")) {
+                String page;
+                synchronized (store) {
+                    page = ArticleEndpoints.bodyPage(store, path);
+                }
+                send(exchange, page == null ? 404 : 200, "text/html; charset=utf-8", String.valueOf(page).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             Endpoints.Handler handler = endpoints.route(path);
             if (handler == null) {
                 send(exchange, 404, "application/json; charset=utf-8",

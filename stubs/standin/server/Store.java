@@ -164,19 +164,20 @@ final class Store {
     }
 
     /**
-     * The replies of one kind: "post_replies", "topic_replies" or "flash_replies".
+     * A top-level list of the data, made on first use: the replies of one kind ("post_replies",
+     * "topic_replies", "flash_replies") or the reports.
      */
-    JSONArray replies(String kind) {
-        JSONArray replies = data.getJSONArray(kind);
-        if (replies == null) {
-            replies = new JSONArray();
-            data.put(kind, replies);
+    JSONArray list(String key) {
+        JSONArray list = data.getJSONArray(key);
+        if (list == null) {
+            list = new JSONArray();
+            data.put(key, list);
         }
-        return replies;
+        return list;
     }
 
     JSONObject reply(String kind, String id) {
-        return find(replies(kind), "id", id);
+        return find(list(kind), "id", id);
     }
 
     /**
@@ -185,7 +186,7 @@ final class Store {
     int nextReplyId() {
         int max = 0;
         for (String kind : new String[]{"post_replies", "topic_replies", "flash_replies"}) {
-            for (Object o : replies(kind)) {
+            for (Object o : list(kind)) {
                 max = Math.max(max, ((JSONObject) o).getIntValue("id"));
             }
         }

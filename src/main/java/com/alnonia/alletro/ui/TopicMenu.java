@@ -99,7 +99,7 @@ public class TopicMenu {
             @Override
             protected void onSuccess(BaseBean bean) {
                 super.onSuccess(bean);
-                Toast.makeText(host.getContext(), bean.isResponseSuccess() ? "举报成功" : bean.getMsg(),
+                Toast.makeText(host.getContext(), 1 == bean.getStatus() ? "举报成功" : bean.getMsg(),
                         Toast.LENGTH_SHORT).show();
             }
         }, objectId, source);
