@@ -233,7 +233,7 @@ final class ArticleEndpoints {
         if (pageNo <= 1) {
             for (JSONObject r : replies) {
                 if (!Store.likedBy(r).isEmpty() && !r.getBooleanValue("is_deleted")) {
-                    hot.add(reply(r, kind, user));
+                    hot.add(reply(store, r, kind[0], user));
                 }
             }
             hot.sort((a, b) -> Integer.compare(b.getIntValue("likes_count"), a.getIntValue("likes_count")));
@@ -242,14 +242,17 @@ final class ArticleEndpoints {
         int perPage = intParam(p, "per_page", 10);
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject r : page(replies, pageNo, perPage > 0 ? perPage : 10)) {
-            out.add(reply(r, kind, user));
+            out.add(reply(store, r, kind[0], user));
         }
         JSONObject data = new JSONObject(true).fluentPut("total", replies.size())
                 .fluentPut("hot_replies", hot).fluentPut("replies", out);
         return success().fluentPut("data", data);
     }
 
-    private JSONObject reply(JSONObject r, String[] kind, JSONObject user) {
+    /**
+     * One reply as the app's Reply bean reads it, with its parent; kind is the store's list of it.
+     */
+    static JSONObject reply(Store store, JSONObject r, String kind, JSONObject user) {
         JSONObject author = store.userByUid(r.getString("author_id"));
         JSONObject out = new JSONObject(true).fluentPut("id", r.getIntValue("id"))
                 .fluentPut("content", r.getString("content"))
@@ -267,9 +270,9 @@ final class ArticleEndpoints {
                 .fluentPut("author_star_fill", author.getFloatValue("star_fill"))
                 .fluentPut("author_star_color", author.getString("star_color"))
                 .fluentPut("author_star_border_color", author.getString("star_border_color"));
-        JSONObject parent = store.reply(kind[0], r.getString("parent_id"));
+        JSONObject parent = store.reply(kind, r.getString("parent_id"));
         if (parent != null) {
-            out.put("parent", reply(parent, kind, user));
+            out.put("parent", reply(store, parent, kind, user));
         }
         return out;
     }
@@ -308,7 +311,7 @@ final class ArticleEndpoints {
         }
         store.list(kind[0]).add(r);
         replied.put("replies_count", replied.getIntValue("replies_count") + 1);
-        return success().fluentPut("reply", reply(r, kind, user));
+        return success().fluentPut("reply", reply(store, r, kind[0], user));
     }
 
     /**

@@ -352,22 +352,7 @@ final class Endpoints {
         int perPage = intParam(p, "per_page", 20);
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject r : page(replies, intParam(p, "page", 1), perPage > 0 ? perPage : 20)) {
-            JSONObject author = store.userByUid(r.getString("author_id"));
-            out.add(new JSONObject(true).fluentPut("id", r.getIntValue("id"))
-                    .fluentPut("content", r.getString("content"))
-                    .fluentPut("author_id", r.getIntValue("author_id"))
-                    .fluentPut("is_deleted", r.getBooleanValue("is_deleted"))
-                    .fluentPut("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
-                            .format(new Date(r.getLongValue("created_at_i") * 1000)))
-                    .fluentPut("created_at_i", r.getLongValue("created_at_i"))
-                    .fluentPut("likes_count", r.getJSONArray("liked_by").size())
-                    .fluentPut("author_display_name", author.getString("display_name"))
-                    .fluentPut("author_avatar", author.getString("avatar"))
-                    .fluentPut("author_exp", author.getIntValue("exp"))
-                    .fluentPut("author_star", author.getIntValue("star"))
-                    .fluentPut("author_star_fill", author.getFloatValue("star_fill"))
-                    .fluentPut("author_star_color", author.getString("star_color"))
-                    .fluentPut("author_star_border_color", author.getString("star_border_color")));
+            out.add(ArticleEndpoints.reply(store, r, "post_replies", store.userByToken(p.get("access_token"))));
         }
         JSONObject data = new JSONObject(true).fluentPut("total", replies.size())
                 .fluentPut("hot_replies", new ArrayList<>()).fluentPut("replies", out);

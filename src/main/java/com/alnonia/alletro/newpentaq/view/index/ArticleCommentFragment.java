@@ -86,8 +86,15 @@ public class ArticleCommentFragment extends BaseFragment {
                     if (postReplies.data.hot_replies != null) {
                         replies.addAll(postReplies.data.hot_replies);
                     }
-                    if (postReplies.data.replies != null) {
-                        replies.addAll(postReplies.data.replies);
+                    // A hot reply is also on its page: it is shown once, among the hot ones.
+                    for (Reply reply : postReplies.data.replies == null ? new ArrayList<Reply>() : postReplies.data.replies) {
+                        boolean shown = false;
+                        for (Reply hot : replies) {
+                            shown |= hot.getId() == reply.getId();
+                        }
+                        if (!shown) {
+                            replies.add(reply);
+                        }
                     }
                     adapter.setNewData(replies);
                     if (replies.isEmpty()) {
