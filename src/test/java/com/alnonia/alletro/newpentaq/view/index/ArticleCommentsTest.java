@@ -60,13 +60,16 @@ public class ArticleCommentsTest {
     }
 
     @Test
-    public void myNewReplyIsKeptAndDeletingItTwiceIsRefused() throws Exception {
+    public void myReplyToACommentIsKeptAndDeletingItTwiceIsRefused() throws Exception {
         CommentListActivity comments = open("105", 1000);
         assertTrue(waitUntil(() -> showsText(comments, "三级抓人确实更赚。")));
-        comments.findViewById(R.id.commentListAddComment).performClick();
+        // A reply to Demo's own comment, through the comment's sheet.
+        clickRow(comments.findViewById(R.id.commentListRecyclerView), position(comments, "三级抓人确实更赚。"), R.id.comment_list_item_comment_content);
+        ShadowDialog.getLatestDialog().findViewById(R.id.commentBottomSheetReply).performClick();
         CommentActivity_ write = ScreenDriver.follow(comments);
         write.submitComment("野区节奏太重要了");
         assertTrue(waitUntil(() -> showsText(comments, "野区节奏太重要了")));
+        assertEquals(9003, rows(comments).get(position(comments, "野区节奏太重要了")).t.getParent().getId());
 
         deleteRow(comments, position(comments, "野区节奏太重要了"));
         assertTrue(waitUntil(() -> showsText(comments, "[评论已删除]")));
