@@ -55,10 +55,8 @@ public class CommentListActivity extends BaseActivity implements SwipeRefreshLay
         type = getIntent().getIntExtra("type", 1000);
 
         // Any "comment_delete" event reloads the list from page 1.
-        EventBus.get("comment_delete").register((event) -> {
-            deleteListener = ((EventListener) event);
-            onRefresh();
-        });
+        deleteListener = event -> onRefresh();
+        EventBus.get("comment_delete").register(deleteListener);
 
 
         //发表评论成功
