@@ -60,6 +60,7 @@ final class Endpoints {
         routes.put("/passport_api/login", this::login);
         routes.put("/passport_api/logout", this::logout);
         routes.put("/passport_api/get_curr_user", this::getCurrUser);
+        AccountEndpoints.register(store, routes);
     }
 
     /**
@@ -413,10 +414,12 @@ final class Endpoints {
         if (user == null) {
             return error("USER_NOT_EXIST");
         }
-        String expected = md5(p.get("nonce") + md5(user.getString("password")));
+        String expected = md5(p.get("nonce") + AccountEndpoints.passMd5(user));
         if (!expected.equalsIgnoreCase(String.valueOf(p.get("pass")))) {
             return error("PASS_NOT_MATCH");
         }
+        // The push client id of the device, kept for the user's pushes.
+        user.put("cid", p.get("cid"));
         String token = store.openSession(user.getString("uid"));
         return user(user).fluentPut("access_token", token);
     }
@@ -437,7 +440,7 @@ final class Endpoints {
         return user(user).fluentPut("access_token", p.get("access_token"));
     }
 
-    private JSONObject user(JSONObject user) {
+    static JSONObject user(JSONObject user) {
         JSONObject r = success();
         for (String field : USER_FIELDS) {
             r.put(field, user.get(field));
@@ -447,15 +450,15 @@ final class Endpoints {
 
     // ---- helpers
 
-    private static JSONObject tool(Object data) {
+    static JSONObject tool(Object data) {
         return new JSONObject(true).fluentPut("status", 1).fluentPut("msg", "success").fluentPut("data", data);
     }
 
-    private static JSONObject success() {
+    static JSONObject success() {
         return new JSONObject(true).fluentPut("state", "SUCCESS").fluentPut("response_at", now());
     }
 
-    private static JSONObject error(String state) {
+    static JSONObject error(String state) {
         return new JSONObject(true).fluentPut("state", state).fluentPut("response_at", now());
     }
 
@@ -488,7 +491,7 @@ final class Endpoints {
         }
     }
 
-    private static boolean isEmpty(String s) {
+    static boolean isEmpty(String s) {
         return s == null || s.isEmpty();
     }
 

@@ -29,6 +29,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BiFunction;
+import java.util.function.Function;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
@@ -120,11 +121,22 @@ public final class StandInServer {
             BiFunction<String, String, String> login = (name, password) -> {
                 synchronized (store) {
                     JSONObject user = store.userByLogin(name);
-                    return user != null && user.getString("password").equals(password)
+                    return user != null && AccountEndpoints.passMd5(user).equals(Endpoints.md5(password))
                             ? store.openSession(user.getString("uid")) : null;
                 }
             };
-            properties.put(REGISTRY_KEY, new Object[]{started[0], started[1], executor, reset, login});
+            Function<String, String> sentCode = address -> {
+                synchronized (store) {
+                    return store.checkTokens().getString(address);
+                }
+            };
+            Function<String, String> userRecord = uid -> {
+                synchronized (store) {
+                    JSONObject user = store.userByUid(uid);
+                    return user == null ? null : user.toJSONString();
+                }
+            };
+            properties.put(REGISTRY_KEY, new Object[]{started[0], started[1], executor, reset, login, sentCode, userRecord});
         }
     }
 
@@ -161,6 +173,22 @@ public final class StandInServer {
     @SuppressWarnings("unchecked")
     public static String login(String login, String password) {
         return ((BiFunction<String, String, String>) registry()[4]).apply(login, password);
+    }
+
+    /**
+     * The check code the server last sent to a phone number or e-mail address, or null.
+     */
+    @SuppressWarnings("unchecked")
+    public static String sentCode(String address) {
+        return ((Function<String, String>) registry()[5]).apply(address);
+    }
+
+    /**
+     * The server's record of a user, as JSON (pushed settings under "notice_push"), or null.
+     */
+    @SuppressWarnings("unchecked")
+    public static String user(String uid) {
+        return ((Function<String, String>) registry()[6]).apply(uid);
     }
 
     private static Object[] registry() {

@@ -157,4 +157,22 @@ final class Store {
         }
         return null;
     }
+
+    // ---- account
+
+    JSONArray users() {
+        return data.getJSONArray("users");
+    }
+
+    /**
+     * Phone number or e-mail address -> the check code last sent to it; reset() drops them.
+     */
+    JSONObject checkTokens() {
+        JSONObject tokens = data.getJSONObject("check_tokens");
+        if (tokens == null) {
+            tokens = new JSONObject();
+            data.put("check_tokens", tokens);
+        }
+        return tokens;
+    }
 }

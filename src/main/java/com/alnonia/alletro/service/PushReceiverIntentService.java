@@ -2,7 +2,7 @@ package com.alnonia.alletro.service;
 
 import android.content.Context;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.message.GTCmdMessage;
 import com.igexin.sdk.message.GTNotificationMessage;
@@ -26,7 +26,7 @@ public class PushReceiverIntentService extends GTIntentService
 	@Override
 	public void onReceiveClientId(Context context, String clientid)
 	{
-		d.a("onReceiveClientId -> " + "clientid = " + clientid);
+		LogUtils.d("onReceiveClientId -> " + "clientid = " + clientid);
 	}
 
 	@Override
@@ -50,7 +50,7 @@ public class PushReceiverIntentService extends GTIntentService
 	@Override
 	public void onNotificationMessageClicked(Context context, GTNotificationMessage msg)
 	{
-		d.a(msg.getContent());
+		LogUtils.d(msg.getContent());
 	}
 
 	@Override

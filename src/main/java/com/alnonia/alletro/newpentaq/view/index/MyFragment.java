@@ -13,6 +13,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.account.AccountManager;
+import com.alnonia.alletro.app.membercenter.SettingActivity_;
 import com.alnonia.alletro.model.response.membercenter.Actions;
 import com.alnonia.alletro.model.response.membercenter.NoReadAttention;
 import com.alnonia.alletro.model.response.membercenter.User;
@@ -20,10 +21,12 @@ import com.alnonia.alletro.newpentaq.api.IndexApi;
 import com.alnonia.alletro.newpentaq.base.BaseApi;
 import com.alnonia.alletro.newpentaq.base.BaseFragment;
 import com.alnonia.alletro.newpentaq.view.index.adapter.UserActionListAdapter;
+import com.alnonia.alletro.viewmodel.membercenter.MemberCenterViewModel2;
 import com.alletro.library.event.EventBus;
 import com.alletro.library.event.EventListener;
 import com.alletro.library.widget.EmptyView;
 import com.alletro.library.widget.SimpleSwipeRefreshLayout;
+import com.mvvm.binding.messenger.Messenger;
 
 /**
  * 我的：当前用户、未读提醒和我的动态。没有登录时先去登录，从登录页返回则回到上一个标签。
@@ -69,12 +72,14 @@ public class MyFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
         recyclerView = findView(rootView, R.id.myActionRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         refreshLayout.setOnRefreshListener(this);
-        setClickListeners(this, findView(rootView, R.id.myDoLogin));
+        setClickListeners(this, findView(rootView, R.id.myDoLogin), findView(rootView, R.id.mySetting));
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
         EventBus.with("login_back_press").register(loginBackPressListener);
+        // The settings' logout: the tab asks for a login again.
+        Messenger.getDefault().register(this, MemberCenterViewModel2.logoutEvent, this::checkLogin);
         checkLogin();
     }
 
@@ -115,7 +120,11 @@ public class MyFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
 
     @Override
     public void onClick(View v) {
-        checkLogin();
+        if (v.getId() == R.id.mySetting) {
+            SettingActivity_.intentBuilder(getContext()).start();
+        } else {
+            checkLogin();
+        }
     }
 
     private void loadUser() {
@@ -211,5 +220,6 @@ public class MyFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.with("login_back_press").unregister(loginBackPressListener);
+        Messenger.getDefault().unregister(this);
     }
 }
