@@ -55,16 +55,11 @@ public class AccountScreensTest {
     public void aNewAccountRegisteredByPhoneCanLogIn() throws Exception {
         LoginActivity login = openLogin();
         Activity register = click(login, R.id.loginRegister);
-        type(register, R.id.registerMobile, "13900000009");
-        register.findViewById(R.id.registerSendCode).performClick();
-        assertTrue(toast("发送成功"));
-        type(register, R.id.registerCode, StandInServer.sentCode("13900000009"));
-        register.findViewById(R.id.registerDoBtn).performClick();
+        submit(register, R.id.registerMobile, "13900000009", R.id.registerSendCode, "发送成功");
+        typeAndClick(register, R.id.registerCode, StandInServer.sentCode("13900000009"), R.id.registerDoBtn);
         assertTrue(waitUntil(() -> register.findViewById(R.id.addUserInfoRootView).getVisibility() == View.VISIBLE));
         type(register, R.id.addUserInfoNickName, "Neo");
-        type(register, R.id.addUserInfoPassword, "neo13579");
-        register.findViewById(R.id.addUserInfoDoBtn).performClick();
-        assertTrue(toast("创建成功"));
+        submit(register, R.id.addUserInfoPassword, "neo13579", R.id.addUserInfoDoBtn, "创建成功");
 
         LoginActivity again = follow(register);
         logIn(again, "13900000009", "neo13579");
@@ -75,11 +70,8 @@ public class AccountScreensTest {
     @Test
     public void aWrongSmsCodeKeepsTheRegisterOnItsFirstStep() throws Exception {
         Activity register = click(openLogin(), R.id.loginRegister);
-        type(register, R.id.registerMobile, "13900000009");
-        register.findViewById(R.id.registerSendCode).performClick();
-        assertTrue(toast("发送成功"));
-        type(register, R.id.registerCode, "000000".equals(StandInServer.sentCode("13900000009")) ? "111111" : "000000");
-        register.findViewById(R.id.registerDoBtn).performClick();
+        submit(register, R.id.registerMobile, "13900000009", R.id.registerSendCode, "发送成功");
+        typeAndClick(register, R.id.registerCode, otherThan(StandInServer.sentCode("13900000009")), R.id.registerDoBtn);
 
         assertTrue(toast("验证码错误"));
         assertEquals(View.GONE, register.findViewById(R.id.addUserInfoRootView).getVisibility());
@@ -89,11 +81,8 @@ public class AccountScreensTest {
     public void aPasswordResetByPhoneCodeIsTheOneThatLogsIn() throws Exception {
         LoginActivity login = openLogin();
         Activity forget = click(login, R.id.loginForgetPassword);
-        type(forget, R.id.forgetPasswordMobile, "13800000001");
-        forget.findViewById(R.id.forgetPasswordSendCode).performClick();
-        assertTrue(toast("验证码发送成功，请注意查收"));
-        type(forget, R.id.forgetPasswordCode, StandInServer.sentCode("13800000001"));
-        forget.findViewById(R.id.forgetPasswordDoNext).performClick();
+        submit(forget, R.id.forgetPasswordMobile, "13800000001", R.id.forgetPasswordSendCode, "验证码发送成功，请注意查收");
+        typeAndClick(forget, R.id.forgetPasswordCode, StandInServer.sentCode("13800000001"), R.id.forgetPasswordDoNext);
         assertTrue(waitUntil(() -> shadowOf(forget).peekNextStartedActivity() != null));
         resetTo(follow(forget), "fresh2468");
 
@@ -106,16 +95,12 @@ public class AccountScreensTest {
     @Test
     public void aPasswordResetByEmailCodeAcceptsOnlyTheSentCode() throws Exception {
         Activity byEmail = click(click(openLogin(), R.id.loginForgetPassword), R.id.forgetPasswordByEmail);
-        type(byEmail, R.id.forgetPasswordByEmailEdit, "sky@example.com");
-        byEmail.findViewById(R.id.forgetPasswordByEmailSendCode).performClick();
-        assertTrue(toast("发送成功"));
+        submit(byEmail, R.id.forgetPasswordByEmailEdit, "sky@example.com", R.id.forgetPasswordByEmailSendCode, "发送成功");
         String code = StandInServer.sentCode("sky@example.com");
-        type(byEmail, R.id.forgetPasswordByEmailCode, "000000".equals(code) ? "111111" : "000000");
-        byEmail.findViewById(R.id.forgetPasswordByEmailDoBtn).performClick();
+        typeAndClick(byEmail, R.id.forgetPasswordByEmailCode, otherThan(code), R.id.forgetPasswordByEmailDoBtn);
         assertTrue(toast("CHECK_TOKEN_NOT_MATCH"));
 
-        type(byEmail, R.id.forgetPasswordByEmailCode, code);
-        byEmail.findViewById(R.id.forgetPasswordByEmailDoBtn).performClick();
+        typeAndClick(byEmail, R.id.forgetPasswordByEmailCode, code, R.id.forgetPasswordByEmailDoBtn);
         assertTrue(waitUntil(() -> shadowOf(byEmail).peekNextStartedActivity() != null));
         resetTo(follow(byEmail), "cloud1357");
 
@@ -131,11 +116,8 @@ public class AccountScreensTest {
         assertEquals("未绑定", ((TextView) safe.findViewById(R.id.accountSafeBindEmail)).getText().toString());
 
         Activity bind = click(safe, R.id.accountSafeBindEmailLayout);
-        type(bind, R.id.BindEmailAddress, "river@example.com");
-        bind.findViewById(R.id.BindEmailSendCode).performClick();
-        assertTrue(toast("发送成功"));
-        type(bind, R.id.BindEmailCode, StandInServer.sentCode("river@example.com"));
-        bind.findViewById(R.id.BindEmailDoBtn).performClick();
+        submit(bind, R.id.BindEmailAddress, "river@example.com", R.id.BindEmailSendCode, "发送成功");
+        typeAndClick(bind, R.id.BindEmailCode, StandInServer.sentCode("river@example.com"), R.id.BindEmailDoBtn);
         assertTrue(waitUntil(bind::isFinishing));
         // The screen shows the address it bound; the server keeps it, masked for the next load.
         assertEquals("river@example.com", ((TextView) safe.findViewById(R.id.accountSafeBindEmail)).getText().toString());
@@ -144,8 +126,7 @@ public class AccountScreensTest {
         Activity change = click(safe, R.id.accountSafeChangePsw);
         type(change, R.id.changePasswordOrigin, "river5678");
         type(change, R.id.changePasswordNewPsw, "delta9753");
-        type(change, R.id.changePasswordNewPswAgain, "delta9753");
-        change.findViewById(R.id.changePasswordDoBtn).performClick();
+        typeAndClick(change, R.id.changePasswordNewPswAgain, "delta9753", R.id.changePasswordDoBtn);
         assertTrue(waitUntil(change::isFinishing));
         assertNull(StandInServer.login("13800000002", "river5678"));
         assertNotNull(StandInServer.login("13800000002", "delta9753"));
@@ -244,20 +225,35 @@ public class AccountScreensTest {
         return null;
     }
 
+    /**
+     * Types into the field and clicks the button; the toast tells that the server answered.
+     */
+    private static void submit(Activity activity, int field, String text, int button, String answer) {
+        typeAndClick(activity, field, text, button);
+        assertTrue(toast(answer));
+    }
+
+    private static String otherThan(String code) {
+        return "000000".equals(code) ? "111111" : "000000";
+    }
+
+    private static void typeAndClick(Activity activity, int field, String text, int button) {
+        type(activity, field, text);
+        activity.findViewById(button).performClick();
+    }
+
     static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
     static void logIn(Activity login, String account, String password) {
         type(login, R.id.loginUserName, account);
-        type(login, R.id.loginPassword, password);
-        login.findViewById(R.id.loginDoLogin).performClick();
+        typeAndClick(login, R.id.loginPassword, password, R.id.loginDoLogin);
     }
 
     private static void resetTo(Activity reset, String password) {
         type(reset, R.id.resetPasswordEdit, password);
-        type(reset, R.id.resetPasswordEditAgain, password);
-        reset.findViewById(R.id.resetPasswordDoBtn).performClick();
+        typeAndClick(reset, R.id.resetPasswordEditAgain, password, R.id.resetPasswordDoBtn);
         assertTrue(toast("重置成功"));
         assertTrue(reset.isFinishing());
     }
