@@ -27,6 +27,7 @@ import com.alnonia.alletro.newpentaq.view.login.LoginActivity;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,7 +65,7 @@ public class AccountScreensTest {
         LoginActivity again = follow(register);
         logIn(again, "13900000009", "neo13579");
         assertTrue(waitUntil(again::isFinishing));
-        assertEquals("Neo", AccountManager.getInstance().getUser().getDisplay_name());
+        assertTrue(waitUntil(() -> "Neo".contentEquals(mineName())));
     }
 
     @Test
@@ -89,7 +90,7 @@ public class AccountScreensTest {
         assertNull(StandInServer.login("13800000001", "demo1234"));
         logIn(login, "13800000001", "fresh2468");
         assertTrue(waitUntil(login::isFinishing));
-        assertEquals("10001", AccountManager.getInstance().getUser().getUid());
+        assertTrue(waitUntil(() -> "Demo".contentEquals(mineName())));
     }
 
     @Test
@@ -114,7 +115,6 @@ public class AccountScreensTest {
         Activity safe = clickText(settings, "账号安全");
         assertEquals("138****0002", ((TextView) safe.findViewById(R.id.accountSafeBindMobile)).getText().toString());
         assertEquals("未绑定", ((TextView) safe.findViewById(R.id.accountSafeBindEmail)).getText().toString());
-
         Activity bind = click(safe, R.id.accountSafeBindEmailLayout);
         submit(bind, R.id.BindEmailAddress, "river@example.com", R.id.BindEmailSendCode, "发送成功");
         typeAndClick(bind, R.id.BindEmailCode, StandInServer.sentCode("river@example.com"), R.id.BindEmailDoBtn);
@@ -157,7 +157,6 @@ public class AccountScreensTest {
         assertTrue(waitUntil(() -> list.getChildCount() == 1));
         assertEquals("River", ((TextView) list.getChildAt(0).findViewById(R.id.chat_list_item_name)).getText().toString());
         assertEquals("明晚开黑？", ((TextView) list.getChildAt(0).findViewById(R.id.chat_list_item_content)).getText().toString());
-
         list.getChildAt(0).performClick();
         assertEquals("10002", shadowOf(chats).getNextStartedActivity().getStringExtra("USER_ID"));
 
@@ -169,11 +168,30 @@ public class AccountScreensTest {
 
     // ---- the way there
 
-    /** The main screen the last openSettings went through. */
+    /** The main screen the last openLogin or openSettings went through. */
     static IndexActivity index;
 
-    private static LoginActivity openLogin() throws ClassNotFoundException {
-        IndexActivity index = openIndex();
+    /**
+     * The replies of the last screen's requests come back before the next test resets the server.
+     */
+    @After
+    public void letRepliesArrive() throws InterruptedException {
+        drain();
+    }
+
+    static void drain() throws InterruptedException {
+        for (int i = 0; i < 3; i++) {
+            Thread.sleep(100);
+            ScreenDriver.advance(Duration.ZERO);
+        }
+    }
+
+    private static CharSequence mineName() {
+        return ((TextView) tab(index, 3).getView().findViewById(R.id.myName)).getText();
+    }
+
+    static LoginActivity openLogin() throws ClassNotFoundException {
+        index = openIndex();
         index.findViewById(R.id.indexTabMine).performClick();
         waitUntil(() -> tab(index, 3) != null);
         return follow(index);

@@ -2,10 +2,8 @@ package com.alnonia.alletro.newpentaq.view.index;
 
 import static com.alnonia.alletro.newpentaq.view.index.AccountScreensTest.clickText;
 import static com.alnonia.alletro.newpentaq.view.index.AccountScreensTest.logIn;
+import static com.alnonia.alletro.newpentaq.view.index.AccountScreensTest.openLogin;
 import static com.alnonia.alletro.newpentaq.view.index.AccountScreensTest.openSettings;
-import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.follow;
-import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.openIndex;
-import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.tab;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,6 +24,7 @@ import com.alnonia.alletro.R;
 import com.alnonia.alletro.newpentaq.view.login.LoginActivity;
 import com.igexin.sdk.PushManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,10 +54,7 @@ public class PushMessageTest {
 
     @Test
     public void theClientIdOfTheStartIsSentWithALogin() throws Exception {
-        IndexActivity index = openIndex();
-        index.findViewById(R.id.indexTabMine).performClick();
-        waitUntil(() -> tab(index, 3) != null);
-        LoginActivity login = follow(index);
+        LoginActivity login = openLogin();
         logIn(login, "13800000001", "demo1234");
 
         assertTrue(waitUntil(login::isFinishing));
@@ -110,6 +106,11 @@ public class PushMessageTest {
         again.findViewById(R.id.pushSettingToggle).performClick();
         assertFalse(push("{\"alert\":\"off\",\"article_id\":106}"));
         assertTrue(notifications().isEmpty());
+    }
+
+    @After
+    public void letRepliesArrive() throws InterruptedException {
+        AccountScreensTest.drain();
     }
 
     private boolean push(String payload) {
