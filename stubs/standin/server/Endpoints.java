@@ -61,6 +61,7 @@ final class Endpoints {
         routes.put("/passport_api/logout", this::logout);
         routes.put("/passport_api/get_curr_user", this::getCurrUser);
         ArticleEndpoints.register(routes, store);
+        AccountEndpoints.register(store, routes);
     }
 
     /**
@@ -399,10 +400,12 @@ final class Endpoints {
         if (user == null) {
             return error("USER_NOT_EXIST");
         }
-        String expected = md5(p.get("nonce") + md5(user.getString("password")));
+        String expected = md5(p.get("nonce") + AccountEndpoints.passMd5(user));
         if (!expected.equalsIgnoreCase(String.valueOf(p.get("pass")))) {
             return error("PASS_NOT_MATCH");
         }
+        // The push client id of the device, kept for the user's pushes.
+        user.put("cid", p.get("cid"));
         String token = store.openSession(user.getString("uid"));
         return user(user).fluentPut("access_token", token);
     }
@@ -423,7 +426,7 @@ final class Endpoints {
         return user(user).fluentPut("access_token", p.get("access_token"));
     }
 
-    private JSONObject user(JSONObject user) {
+    static JSONObject user(JSONObject user) {
         JSONObject r = success();
         for (String field : USER_FIELDS) {
             r.put(field, user.get(field));

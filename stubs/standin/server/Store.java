@@ -157,6 +157,7 @@ final class Store {
         }
         return null;
     }
+
     // ---- articles, flash news and comments
 
     JSONObject article(String id) {
@@ -207,5 +208,23 @@ final class Store {
             item.put("liked_by", likedBy);
         }
         return likedBy;
+    }
+
+    // ---- account
+
+    JSONArray users() {
+        return data.getJSONArray("users");
+    }
+
+    /**
+     * Phone number or e-mail address -> the check code last sent to it; reset() drops them.
+     */
+    JSONObject checkTokens() {
+        JSONObject tokens = data.getJSONObject("check_tokens");
+        if (tokens == null) {
+            tokens = new JSONObject();
+            data.put("check_tokens", tokens);
+        }
+        return tokens;
     }
 }
