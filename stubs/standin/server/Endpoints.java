@@ -60,6 +60,7 @@ final class Endpoints {
         routes.put("/passport_api/login", this::login);
         routes.put("/passport_api/logout", this::logout);
         routes.put("/passport_api/get_curr_user", this::getCurrUser);
+        new CommunityEndpoints(store, this).register(routes);
     }
 
     /**
@@ -219,7 +220,7 @@ final class Endpoints {
         return success().fluentPut("topics", topics);
     }
 
-    private JSONObject topic(JSONObject t) {
+    JSONObject topic(JSONObject t) {
         JSONObject group = store.group(t.getIntValue("group_id"));
         JSONObject author = store.userByUid(t.getString("author_id"));
         JSONObject r = new JSONObject(true);
@@ -279,7 +280,7 @@ final class Endpoints {
         return success().fluentPut("groups", groups);
     }
 
-    private JSONObject group(JSONObject g) {
+    JSONObject group(JSONObject g) {
         JSONObject r = new JSONObject(true);
         r.putAll(g);
         r.remove("recommended");
@@ -351,26 +352,33 @@ final class Endpoints {
         int perPage = intParam(p, "per_page", 20);
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject r : page(replies, intParam(p, "page", 1), perPage > 0 ? perPage : 20)) {
-            JSONObject author = store.userByUid(r.getString("author_id"));
-            out.add(new JSONObject(true).fluentPut("id", r.getIntValue("id"))
-                    .fluentPut("content", r.getString("content"))
-                    .fluentPut("author_id", r.getIntValue("author_id"))
-                    .fluentPut("is_deleted", false)
-                    .fluentPut("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
-                            .format(new Date(r.getLongValue("created_at_i") * 1000)))
-                    .fluentPut("created_at_i", r.getLongValue("created_at_i"))
-                    .fluentPut("likes_count", r.getJSONArray("liked_by").size())
-                    .fluentPut("author_display_name", author.getString("display_name"))
-                    .fluentPut("author_avatar", author.getString("avatar"))
-                    .fluentPut("author_exp", author.getIntValue("exp"))
-                    .fluentPut("author_star", author.getIntValue("star"))
-                    .fluentPut("author_star_fill", author.getFloatValue("star_fill"))
-                    .fluentPut("author_star_color", author.getString("star_color"))
-                    .fluentPut("author_star_border_color", author.getString("star_border_color")));
+            out.add(reply(r));
         }
         JSONObject data = new JSONObject(true).fluentPut("total", replies.size())
                 .fluentPut("hot_replies", new ArrayList<>()).fluentPut("replies", out);
         return success().fluentPut("data", data);
+    }
+
+    /**
+     * One reply as the reply lists answer it.
+     */
+    JSONObject reply(JSONObject r) {
+        JSONObject author = store.userByUid(r.getString("author_id"));
+        return new JSONObject(true).fluentPut("id", r.getIntValue("id"))
+                .fluentPut("content", r.getString("content"))
+                .fluentPut("author_id", r.getIntValue("author_id"))
+                .fluentPut("is_deleted", false)
+                .fluentPut("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+                        .format(new Date(r.getLongValue("created_at_i") * 1000)))
+                .fluentPut("created_at_i", r.getLongValue("created_at_i"))
+                .fluentPut("likes_count", r.getJSONArray("liked_by").size())
+                .fluentPut("author_display_name", author.getString("display_name"))
+                .fluentPut("author_avatar", author.getString("avatar"))
+                .fluentPut("author_exp", author.getIntValue("exp"))
+                .fluentPut("author_star", author.getIntValue("star"))
+                .fluentPut("author_star_fill", author.getFloatValue("star_fill"))
+                .fluentPut("author_star_color", author.getString("star_color"))
+                .fluentPut("author_star_border_color", author.getString("star_border_color"));
     }
 
     /**
@@ -447,15 +455,15 @@ final class Endpoints {
 
     // ---- helpers
 
-    private static JSONObject tool(Object data) {
+    static JSONObject tool(Object data) {
         return new JSONObject(true).fluentPut("status", 1).fluentPut("msg", "success").fluentPut("data", data);
     }
 
-    private static JSONObject success() {
+    static JSONObject success() {
         return new JSONObject(true).fluentPut("state", "SUCCESS").fluentPut("response_at", now());
     }
 
-    private static JSONObject error(String state) {
+    static JSONObject error(String state) {
         return new JSONObject(true).fluentPut("state", state).fluentPut("response_at", now());
     }
 
@@ -463,7 +471,7 @@ final class Endpoints {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }
 
-    private static List<JSONObject> sortedById(JSONArray array) {
+    static List<JSONObject> sortedById(JSONArray array) {
         List<JSONObject> list = new ArrayList<>();
         for (Object o : array) {
             list.add((JSONObject) o);
@@ -475,12 +483,12 @@ final class Endpoints {
     /**
      * Pages count from 1; a page below 1 is the first.
      */
-    private static List<JSONObject> page(List<JSONObject> list, int page, int perPage) {
+    static List<JSONObject> page(List<JSONObject> list, int page, int perPage) {
         int from = Math.min(list.size(), Math.max(0, page - 1) * perPage);
         return list.subList(from, Math.min(list.size(), from + perPage));
     }
 
-    private static int intParam(Map<String, String> p, String key, int fallback) {
+    static int intParam(Map<String, String> p, String key, int fallback) {
         try {
             return isEmpty(p.get(key)) ? fallback : Integer.parseInt(p.get(key).trim());
         } catch (NumberFormatException e) {
@@ -488,7 +496,7 @@ final class Endpoints {
         }
     }
 
-    private static boolean isEmpty(String s) {
+    static boolean isEmpty(String s) {
         return s == null || s.isEmpty();
     }
 

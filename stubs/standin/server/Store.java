@@ -157,4 +157,28 @@ final class Store {
         }
         return null;
     }
+
+    // ---- community (groups under review, topic replies and reads, invitations, complaints)
+
+    /**
+     * A top-level array of the data by its key.
+     */
+    JSONArray array(String key) {
+        return data.getJSONArray(key);
+    }
+
+    JSONObject findIn(String key, String field, String value) {
+        return find(array(key), field, value);
+    }
+
+    /**
+     * One more than the largest id in the array.
+     */
+    int nextId(String key) {
+        int max = 0;
+        for (Object o : array(key)) {
+            max = Math.max(max, ((JSONObject) o).getIntValue("id"));
+        }
+        return max + 1;
+    }
 }

@@ -1,0 +1,135 @@
+package com.alnonia.alletro.newpentaq.view.topic;
+
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.follow;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.item;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.loginAs;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.openCommunity;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alnonia.alletro.R;
+import com.alnonia.alletro.app.comment.CommentActivity_;
+import com.alnonia.alletro.newpentaq.bean.index.SectionReply;
+import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
+import com.alnonia.alletro.newpentaq.view.index.adapter.CommunityRecommendTopicListAdapter;
+import com.alnonia.alletro.newpentaq.view.index.adapter.CommentSectionListAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A group topic opened from the community tab: replies, like, the join check, deleting my own.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TopicDetailTest {
+
+    @Before
+    public void setUp() {
+        ScreenDriver.startServer();
+    }
+
+    @Test
+    public void aTopicShowsItsRepliesAndItsLikeIsKept() throws Exception {
+        loginAs("13800000001", "demo1234", "10001");
+        TopicDetailActivity detail = openNewestTopic();
+        assertTrue(waitUntil(() -> replies(detail).contains("同意，先手控制很重要。")));
+        ImageView like = detail.findViewById(R.id.topicDetailAddCommentLikeImage);
+
+        detail.findViewById(R.id.topicDetailLikeLayout).performClick();
+
+        assertTrue(waitUntil(() -> shownIcon(like) == R.mipmap.newsflash_like_btn));
+        TopicDetailActivity again = openNewestTopic();
+        ImageView likeAgain = again.findViewById(R.id.topicDetailAddCommentLikeImage);
+        assertTrue(waitUntil(() -> shownIcon(likeAgain) == R.mipmap.newsflash_like_btn));
+        // A member of the topic's group may write a reply.
+        assertTrue(waitUntil(() -> !replies(again).isEmpty()));
+        again.findViewById(R.id.topicDetailAddComment).performClick();
+        assertTrue(waitUntil(() -> {
+            android.content.Intent next = shadowOf(again).peekNextStartedActivity();
+            return next != null && next.getComponent().getClassName().equals(CommentActivity_.class.getName());
+        }));
+    }
+
+    @Test
+    public void aUserOutsideTheGroupIsAskedToJoin() throws Exception {
+        loginAs("13800000003", "sky9012", "10003");
+        TopicDetailActivity detail = openNewestTopic();
+        TextView addComment = detail.findViewById(R.id.topicDetailAddComment);
+
+        assertTrue(waitUntil(() -> "加入小组".contentEquals(addComment.getText())));
+    }
+
+    @Test
+    public void deletingMyTopicRemovesItFromTheCommunity() throws Exception {
+        loginAs("13800000001", "demo1234", "10001");
+        TopicDetailActivity detail = openNewestTopic();
+        assertTrue(waitUntil(() -> !replies(detail).isEmpty()));
+
+        lastClickable(detail.findViewById(R.id.topicDetailTitleBar)).performClick();
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(4);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertTrue(waitUntil(detail::isFinishing));
+        RecyclerView topics = openCommunity().getView().findViewById(R.id.fragmentCommunityRecommendTopicRecyclerView);
+        CommunityRecommendTopicListAdapter adapter = (CommunityRecommendTopicListAdapter) topics.getAdapter();
+        assertTrue(waitUntil(() -> !adapter.getData().isEmpty()));
+        assertEquals(1, adapter.getData().size());
+        assertFalse(adapter.getData().get(0).getId() == 501);
+    }
+
+    /**
+     * Taps the newest recommended topic of the community tab and opens what it starts.
+     */
+    static TopicDetailActivity openNewestTopic() throws ClassNotFoundException {
+        Fragment community = openCommunity();
+        RecyclerView topics = community.getView().findViewById(R.id.fragmentCommunityRecommendTopicRecyclerView);
+        item(topics, 0).performClick();
+        return follow(community.getActivity());
+    }
+
+    private static List<String> replies(TopicDetailActivity detail) {
+        List<String> texts = new ArrayList<>();
+        RecyclerView list = detail.findViewById(R.id.topicDetailRecyclerView);
+        if (list.getAdapter() instanceof CommentSectionListAdapter) {
+            for (SectionReply section : ((CommentSectionListAdapter) list.getAdapter()).getData()) {
+                if (!section.isHeader) {
+                    texts.add(section.t.getContent());
+                }
+            }
+        }
+        return texts;
+    }
+
+    private static int shownIcon(ImageView image) {
+        return image.getDrawable() == null ? 0 : shadowOf(image.getDrawable()).getCreatedFromResId();
+    }
+
+    private static View lastClickable(View view) {
+        View found = view.hasOnClickListeners() ? view : null;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = lastClickable(((ViewGroup) view).getChildAt(i));
+                found = child != null ? child : found;
+            }
+        }
+        return found;
+    }
+}
