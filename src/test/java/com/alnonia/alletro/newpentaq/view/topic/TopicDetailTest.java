@@ -98,7 +98,7 @@ public class TopicDetailTest {
     /**
      * Taps the newest recommended topic of the community tab and opens what it starts.
      */
-    static TopicDetailActivity openNewestTopic() throws ClassNotFoundException {
+    public static TopicDetailActivity openNewestTopic() throws ClassNotFoundException {
         Fragment community = openCommunity();
         RecyclerView topics = community.getView().findViewById(R.id.fragmentCommunityRecommendTopicRecyclerView);
         item(topics, 0).performClick();
