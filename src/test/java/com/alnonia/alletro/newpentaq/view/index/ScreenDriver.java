@@ -83,6 +83,7 @@ public final class ScreenDriver {
      */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T follow(Activity from) throws ClassNotFoundException {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null) {
             return null;
@@ -108,6 +109,28 @@ public final class ScreenDriver {
         });
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
+    }
+
+    /**
+     * The last view under the given one that reacts to a tap (a title bar's right-most action).
+     */
+    public static View lastClickable(View view) {
+        View found = view.hasOnClickListeners() ? view : null;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View child = lastClickable(((android.view.ViewGroup) view).getChildAt(i));
+                found = child != null ? child : found;
+            }
+        }
+        return found;
+    }
+
+    /**
+     * Waits for the activity to start another one for a result, and takes that request.
+     */
+    public static org.robolectric.shadows.ShadowActivity.IntentForResult nextForResult(Activity from) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
+        return shadowOf(from).getNextStartedActivityForResult();
     }
 
     /**

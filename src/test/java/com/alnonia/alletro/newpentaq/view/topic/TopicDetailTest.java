@@ -2,6 +2,7 @@ package com.alnonia.alletro.newpentaq.view.topic;
 
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.follow;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.item;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.lastClickable;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.loginAs;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.openCommunity;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
@@ -15,7 +16,6 @@ import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -120,16 +120,5 @@ public class TopicDetailTest {
 
     private static int shownIcon(ImageView image) {
         return image.getDrawable() == null ? 0 : shadowOf(image.getDrawable()).getCreatedFromResId();
-    }
-
-    private static View lastClickable(View view) {
-        View found = view.hasOnClickListeners() ? view : null;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View child = lastClickable(((ViewGroup) view).getChildAt(i));
-                found = child != null ? child : found;
-            }
-        }
-        return found;
     }
 }

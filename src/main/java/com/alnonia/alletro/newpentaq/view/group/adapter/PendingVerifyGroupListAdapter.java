@@ -3,7 +3,6 @@ package com.alnonia.alletro.newpentaq.view.group.adapter;
 import android.graphics.Color;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.newpentaq.base.MyBaseViewHolder;
 import com.alnonia.alletro.newpentaq.bean.group.PendingVerifyGroupDataBean;
@@ -12,7 +11,7 @@ import com.alnonia.alletro.newpentaq.bean.group.PendingVerifyGroupDataBean;
  * Rows for groups waiting for review. check_status 0 means rejected, and any other value means
  * still under review.
  */
-public class PendingVerifyGroupListAdapter extends BaseQuickAdapter<PendingVerifyGroupDataBean, BaseViewHolder> {
+public class PendingVerifyGroupListAdapter extends BaseQuickAdapter<PendingVerifyGroupDataBean, MyBaseViewHolder> {
 
 
     public PendingVerifyGroupListAdapter() {
@@ -20,9 +19,8 @@ public class PendingVerifyGroupListAdapter extends BaseQuickAdapter<PendingVerif
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, PendingVerifyGroupDataBean item) {
-        // The cast requires every holder passed in to be a MyBaseViewHolder.
-        convertItem((MyBaseViewHolder) helper, item);
+    protected void convert(MyBaseViewHolder helper, PendingVerifyGroupDataBean item) {
+        convertItem(helper, item);
     }
 
     protected void convertItem(MyBaseViewHolder helper, PendingVerifyGroupDataBean item) {

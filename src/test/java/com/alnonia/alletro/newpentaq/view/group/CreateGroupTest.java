@@ -1,0 +1,155 @@
+package com.alnonia.alletro.newpentaq.view.group;
+
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.follow;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.item;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.lastClickable;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.loginAs;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.nextForResult;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alnonia.alletro.R;
+import com.alnonia.alletro.app.community.GroupTagsActivity;
+import com.alnonia.alletro.newpentaq.bean.group.PendingVerifyGroupDataBean;
+import com.alnonia.alletro.newpentaq.view.group.adapter.PendingVerifyGroupListAdapter;
+import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
+import com.mvvm.binding.messenger.Messenger;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+/**
+ * Creating a group from "My groups": logo, name, tags, description and join type, then under
+ * review; fixing and resubmitting a refused one; the permission and count the server gives.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreateGroupTest {
+
+    @Before
+    public void setUp() {
+        ScreenDriver.startServer();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        loginAs("13800000001", "demo1234", "10001");
+    }
+
+    @Test
+    public void aNewGroupWaitsForReviewAndUsesUpTheLastPlace() throws Exception {
+        MyGroupListNewActivity groups = MyGroupsTest.openMyGroups();
+        TextView underReview = groups.findViewById(R.id.myGroupsUnVerifyCount);
+        AddGroupsActivity add = openAddGroups(groups);
+        TextView count = add.findViewById(R.id.addGroupsManageGroupCount);
+        assertTrue(waitUntil(() -> "3/4".contentEquals(count.getText())));
+        add.findViewById(R.id.addGroupsPublic).performClick();
+        CreateAndEditGroupActivity create = follow(add);
+
+        pickLogo(create);
+        ((EditText) create.findViewById(R.id.createGroupsName)).setText("新手村");
+        Messenger.getDefault().send("新手,教学", GroupTagsActivity.resultKey);
+        create.findViewById(R.id.createGroupsDescLayout).performClick();
+        ShadowActivity.IntentForResult edit = nextForResult(create);
+        shadowOf(create).receiveResult(edit.intent, Activity.RESULT_OK, new Intent().putExtra("content", "带新人上分。"));
+        create.findViewById(R.id.createGroupsJoinTypeLayout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.groupTypeAll).performClick();
+        assertTrue(waitUntil(() -> {
+            lastClickable(create.findViewById(R.id.createGroupTitleBar)).performClick();
+            return create.isFinishing();
+        }));
+
+        assertTrue(waitUntil(() -> "2".contentEquals(underReview.getText())));
+        AddGroupsActivity again = openAddGroups(groups);
+        TextView full = again.findViewById(R.id.addGroupsManageGroupCount);
+        assertTrue(waitUntil(() -> "4/4".contentEquals(full.getText())));
+        again.findViewById(R.id.addGroupsPrivate).performClick();
+        assertTrue(waitUntil(() -> "GROUP_COUNT_LIMIT".equals(ShadowToast.getTextOfLatestToast())));
+        Intent next = shadowOf(again).peekNextStartedActivity();
+        assertTrue(next == null || !next.getComponent().getClassName().equals(CreateAndEditGroupActivity.class.getName()));
+    }
+
+    @Test
+    public void aRefusedGroupIsFixedAndResubmitted() throws Exception {
+        MyGroupListNewActivity groups = MyGroupsTest.openMyGroups();
+        groups.findViewById(R.id.myGroupsUnVerifyLayout).performClick();
+        PendingVerifyGroupListActivity pending = follow(groups);
+        RecyclerView list = pending.findViewById(R.id.checkingGroupRecyclerView);
+        item(list, 0).findViewById(R.id.pending_verify_item_status_result).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.pending_verify_dialog_btn).performClick();
+        ShadowActivity.IntentForResult fix = nextForResult(pending);
+        CreateAndEditGroupActivity edit = org.robolectric.Robolectric.buildActivity(CreateAndEditGroupActivity.class, fix.intent).setup().get();
+        EditText name = edit.findViewById(R.id.createGroupsName);
+        assertEquals("上单小组", name.getText().toString());
+
+        name.setText("上单研究会");
+        lastClickable(edit.findViewById(R.id.createGroupTitleBar)).performClick();
+
+        assertTrue(waitUntil(edit::isFinishing));
+        shadowOf(pending).receiveResult(fix.intent, shadowOf(edit).getResultCode(), null);
+        PendingVerifyGroupListAdapter adapter = (PendingVerifyGroupListAdapter) list.getAdapter();
+        assertTrue(waitUntil(() -> "上单研究会".equals(adapter.getData().get(0).getTitle())));
+        PendingVerifyGroupDataBean resubmitted = adapter.getData().get(0);
+        assertEquals(1, resubmitted.getCheck_status());
+    }
+
+    @Test
+    public void aGroupWithoutALogoIsNotSent() throws Exception {
+        AddGroupsActivity add = openAddGroups(MyGroupsTest.openMyGroups());
+        add.findViewById(R.id.addGroupsPublic).performClick();
+        CreateAndEditGroupActivity create = follow(add);
+        ((EditText) create.findViewById(R.id.createGroupsName)).setText("新手村");
+
+        lastClickable(create.findViewById(R.id.createGroupTitleBar)).performClick();
+
+        assertEquals("请上传小组头像", ShadowToast.getTextOfLatestToast());
+        TextView count = openAddGroups(MyGroupsTest.openMyGroups()).findViewById(R.id.addGroupsManageGroupCount);
+        assertTrue(waitUntil(() -> "3/4".contentEquals(count.getText())));
+    }
+
+    private static AddGroupsActivity openAddGroups(MyGroupListNewActivity groups) throws ClassNotFoundException {
+        lastClickable(groups.findViewById(R.id.myGroupListTitleBar)).performClick();
+        return follow(groups);
+    }
+
+    /**
+     * Answers the gallery and the crop the way the device's apps do: a picture, cropped into the
+     * file the screen names.
+     */
+    private static void pickLogo(CreateAndEditGroupActivity create) throws IOException {
+        create.findViewById(R.id.createGroupsHeadImageLayout).performClick();
+        ShadowActivity.IntentForResult gallery = nextForResult(create);
+        File picture = new File(create.getCacheDir(), "logo.png");
+        writePicture(picture);
+        shadowOf(create).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ShadowActivity.IntentForResult crop = nextForResult(create);
+        writePicture(new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        shadowOf(create).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+    }
+
+    private static void writePicture(File file) throws IOException {
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
