@@ -330,7 +330,7 @@ final class CommunityEndpoints {
     }
 
     /**
-     * Users who are not in the group, the asking user aside.
+     * Users who are neither in the group nor invited into it, the asking user aside.
      */
     private JSONObject recommendInviteUsers(Map<String, String> p) {
         JSONObject user = store.userByToken(p.get("access_token"));
@@ -340,7 +340,8 @@ final class CommunityEndpoints {
         List<JSONObject> users = new ArrayList<>();
         for (Object o : store.array("users")) {
             JSONObject other = (JSONObject) o;
-            if (other != user && membership(other, p.get("group_id")) == null) {
+            if (other != user && membership(other, p.get("group_id")) == null
+                    && invite(p.get("group_id"), other.getString("uid")) == null) {
                 users.add(inviteUser(other));
             }
         }
@@ -383,7 +384,6 @@ final class CommunityEndpoints {
         if (store.group(intParam(p, "group_id", 0)) == null || membership(user, p.get("group_id")) == null) {
             return error("NOT_GROUP_MEMBER");
         }
-        JSONArray invites = store.array("group_invites");
         for (String uid : ids(p.get("invite_uids"))) {
             JSONObject invitee = store.userByUid(uid);
             if (invitee == null) {
@@ -392,16 +392,23 @@ final class CommunityEndpoints {
             if (membership(invitee, p.get("group_id")) != null) {
                 return error("USER_ALREADY_JOINED");
             }
-            for (Object o : invites) {
-                JSONObject invite = (JSONObject) o;
-                if (invite.getString("group_id").equals(p.get("group_id")) && invite.getString("invitee_id").equals(uid)) {
-                    return error("INVITE_EXISTED");
-                }
+            if (invite(p.get("group_id"), uid) != null) {
+                return error("INVITE_EXISTED");
             }
-            invites.add(new JSONObject(true).fluentPut("group_id", p.get("group_id")).fluentPut("invitee_id", uid)
+            store.array("group_invites").add(new JSONObject(true).fluentPut("group_id", p.get("group_id")).fluentPut("invitee_id", uid)
                     .fluentPut("inviter_id", user.getString("uid")).fluentPut("content", p.get("content")));
         }
         return success();
+    }
+
+    private JSONObject invite(String groupId, String uid) {
+        for (Object o : store.array("group_invites")) {
+            JSONObject invite = (JSONObject) o;
+            if (invite.getString("group_id").equals(groupId) && invite.getString("invitee_id").equals(uid)) {
+                return invite;
+            }
+        }
+        return null;
     }
 
     private static JSONObject membership(JSONObject user, String groupId) {

@@ -29,6 +29,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BiFunction;
+import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.CRC32;
@@ -126,7 +127,12 @@ public final class StandInServer {
                             ? store.openSession(user.getString("uid")) : null;
                 }
             };
-            properties.put(REGISTRY_KEY, new Object[]{started[0], started[1], executor, reset, login});
+            Function<String, String> array = key -> {
+                synchronized (store) {
+                    return store.array(key).toJSONString();
+                }
+            };
+            properties.put(REGISTRY_KEY, new Object[]{started[0], started[1], executor, reset, login, array});
         }
     }
 
@@ -163,6 +169,14 @@ public final class StandInServer {
     @SuppressWarnings("unchecked")
     public static String login(String login, String password) {
         return ((BiFunction<String, String, String>) registry()[4]).apply(login, password);
+    }
+
+    /**
+     * A top-level array of the server's data as it stands now, as JSON.
+     */
+    @SuppressWarnings("unchecked")
+    public static String array(String key) {
+        return ((Function<String, String>) registry()[5]).apply(key);
     }
 
     private static Object[] registry() {
