@@ -1,0 +1,123 @@
+package com.alnonia.alletro.newpentaq.view.complaint;
+
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.follow;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.item;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.lastClickable;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.loginAs;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.openCommunity;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.alnonia.alletro.R;
+import com.alnonia.alletro.newpentaq.bean.complaint.ComplaintBean2;
+import com.alnonia.alletro.newpentaq.view.complaint.adapter.ComplaintIndexListAdapter;
+import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Complaints from the community tab: all of them, filtered, mine; rating one; one complaint and
+ * the others on its picture.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ComplaintBrowseTest {
+
+    @Before
+    public void setUp() {
+        ScreenDriver.startServer();
+        loginAs("13800000001", "demo1234", "10001");
+    }
+
+    @Test
+    public void complaintsAreFilteredAndARatingIsKept() throws Exception {
+        ComplaintIndexActivity index = openComplaints();
+        RecyclerView list = index.findViewById(R.id.complaintIndexRecyclerView);
+        assertTrue(waitUntil(() -> ids(list).equals(Arrays.asList("403", "402", "401"))));
+
+        filter(index, 1);
+        assertTrue(waitUntil(() -> ids(list).equals(Arrays.asList("403", "401", "402"))));
+        filter(index, 2);
+        assertTrue(waitUntil(() -> ids(list).equals(Arrays.asList("403"))));
+        filter(index, 0);
+        assertTrue(waitUntil(() -> ids(list).size() == 3));
+
+        ((RatingBar) item(list, 0).findViewById(R.id.complaint_item_RatingBar)).setRating(4);
+        assertTrue(waitUntil(() -> ((ComplaintIndexListAdapter) list.getAdapter()).getData().get(0).getCold_grade() == 13));
+
+        RecyclerView again = openComplaints().findViewById(R.id.complaintIndexRecyclerView);
+        assertTrue(waitUntil(() -> ids(again).size() == 3));
+        ComplaintBean2 rated = ((ComplaintIndexListAdapter) again.getAdapter()).getData().get(0);
+        assertEquals(13, rated.getCold_grade());
+        assertEquals(1, rated.getIs_users());
+    }
+
+    @Test
+    public void aComplaintOpensWithTheOthersOnItsPicture() throws Exception {
+        ComplaintIndexActivity index = openComplaints();
+        RecyclerView list = index.findViewById(R.id.complaintIndexRecyclerView);
+        item(list, 0).performClick();
+        ComplaintInfoActivity info = follow(index);
+        TextView content = info.findViewById(R.id.complaintInfoContent);
+        assertTrue(waitUntil(() -> "一句话不说就投降。".contentEquals(content.getText())));
+
+        info.findViewById(R.id.complaintInfoImage).performClick();
+        SameMaterialListActivity same = follow(info);
+
+        RecyclerView sameList = same.findViewById(R.id.sameMaterialRecyclerView);
+        // The picture itself comes first, then its complaints.
+        assertTrue(waitUntil(() -> ids(sameList).equals(Arrays.asList(null, "403"))));
+    }
+
+    @Test
+    public void aSecondRatingIsRefused() throws Exception {
+        loginAs("13800000002", "river5678", "10002");
+        ComplaintIndexActivity index = openComplaints();
+        RecyclerView list = index.findViewById(R.id.complaintIndexRecyclerView);
+        item(list, 0).performClick();
+        ComplaintInfoActivity info = follow(index);
+        RatingBar rating = info.findViewById(R.id.complaintInfoRatingBar);
+        TextView grade = info.findViewById(R.id.complaintInfoGrade);
+        assertTrue(waitUntil(() -> "9".contentEquals(grade.getText())));
+
+        rating.setRating(1);
+
+        assertTrue(waitUntil(() -> "已经评过分了".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertEquals("9", grade.getText().toString());
+    }
+
+    private static ComplaintIndexActivity openComplaints() throws ClassNotFoundException {
+        Fragment community = openCommunity();
+        community.getView().findViewById(R.id.fragmentCommunityComplaint).performClick();
+        return follow(community.getActivity());
+    }
+
+    private static void filter(ComplaintIndexActivity index, int choice) {
+        lastClickable(index.findViewById(R.id.complaintIndexTitleBar)).performClick();
+        RecyclerView choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.complaintIndexPopWindowRecyclerView);
+        item(choices, choice).performClick();
+    }
+
+    private static List<String> ids(RecyclerView list) {
+        List<String> ids = new ArrayList<>();
+        for (ComplaintBean2 complaint : ((ComplaintIndexListAdapter) list.getAdapter()).getData()) {
+            ids.add(complaint.getId());
+        }
+        return ids;
+    }
+}
