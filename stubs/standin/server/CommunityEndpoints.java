@@ -471,17 +471,21 @@ final class CommunityEndpoints {
     }
 
     /**
-     * The page after the complaint last_id, or the first one.
+     * The page after the item last_id, or the first one.
      */
-    private List<JSONObject> complaintPage(List<JSONObject> list, Map<String, String> p) {
+    private static List<JSONObject> afterLastId(List<JSONObject> list, Map<String, String> p) {
         int from = 0;
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getString("id").equals(p.get("last_id"))) {
                 from = i + 1;
             }
         }
+        return list.subList(from, Math.min(list.size(), from + COMPLAINT_PAGE));
+    }
+
+    private List<JSONObject> complaintPage(List<JSONObject> list, Map<String, String> p) {
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject c : list.subList(from, Math.min(list.size(), from + COMPLAINT_PAGE))) {
+        for (JSONObject c : afterLastId(list, p)) {
             out.add(complaint(c, p.get("user_id")));
         }
         return out;
@@ -610,14 +614,8 @@ final class CommunityEndpoints {
     }
 
     private List<JSONObject> materialPage(List<JSONObject> list, Map<String, String> p) {
-        int from = 0;
-        for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).getString("id").equals(p.get("last_id"))) {
-                from = i + 1;
-            }
-        }
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject m : list.subList(from, Math.min(list.size(), from + COMPLAINT_PAGE))) {
+        for (JSONObject m : afterLastId(list, p)) {
             out.add(new JSONObject(true).fluentPut("material_id", m.getString("id"))
                     .fluentPut("display_name", store.userByUid(m.getString("uploader_id")).getString("display_name"))
                     .fluentPut("update_time", m.getLongValue("created_at_i"))

@@ -100,7 +100,7 @@ public class ComplaintBrowseTest {
         assertEquals("9", grade.getText().toString());
     }
 
-    private static ComplaintIndexActivity openComplaints() throws ClassNotFoundException {
+    static ComplaintIndexActivity openComplaints() throws ClassNotFoundException {
         Fragment community = openCommunity();
         community.getView().findViewById(R.id.fragmentCommunityComplaint).performClick();
         return follow(community.getActivity());

@@ -4,7 +4,6 @@ import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.follow;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.item;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.loginAs;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.nextForResult;
-import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.openCommunity;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +18,6 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -62,7 +60,7 @@ public class MakeComplaintTest {
 
     @Test
     public void aComplaintOnALibraryPictureIsShownAsACardAndShared() throws Exception {
-        ComplaintIndexActivity index = openComplaints();
+        ComplaintIndexActivity index = ComplaintBrowseTest.openComplaints();
         index.findViewById(R.id.complaintIndexCreate).performClick();
         ComplaintCreateActivity create = follow(index);
         RecyclerView library = create.findViewById(R.id.createComplaintViewPager).findViewById(R.id.newComplaintRecyclerView);
@@ -76,20 +74,20 @@ public class MakeComplaintTest {
         assertTrue(waitUntil(() -> "全程不开团。".contentEquals(content.getText())));
         assertEquals("Demo", author.getText().toString());
         View root = card.findViewById(R.id.shareComplaintRootView);
-        layout(card);
+        ScreenDriver.layout(card.getWindow().getDecorView());
         root.performClick();
         ScreenDriver.advance(Duration.ofMillis(700));
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
         assertTrue(waitUntil(() -> !ShareSDK.SHARED.isEmpty()));
         assertTrue(ShareSDK.SHARED.get(ShareSDK.SHARED.size() - 1).contains("complaint_share.png"));
-        RecyclerView list = openComplaints().findViewById(R.id.complaintIndexRecyclerView);
+        RecyclerView list = ComplaintBrowseTest.openComplaints().findViewById(R.id.complaintIndexRecyclerView);
         assertTrue(waitUntil(() -> ((ComplaintIndexListAdapter) list.getAdapter()).getData().size() == 4));
         assertEquals("全程不开团。", ((ComplaintIndexListAdapter) list.getAdapter()).getData().get(0).getContent());
     }
 
     @Test
     public void anUploadedPictureWithTagsTakesAnAnonymousComplaint() throws Exception {
-        ComplaintIndexActivity index = openComplaints();
+        ComplaintIndexActivity index = ComplaintBrowseTest.openComplaints();
         index.findViewById(R.id.complaintIndexUpload).performClick();
         UploadComplaintActivity upload = follow(index);
         TagFlowLayout tags = upload.findViewById(R.id.uploadComplaintTagFlowLayout);
@@ -120,12 +118,6 @@ public class MakeComplaintTest {
 
         assertEquals("没有输入文字", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    private static ComplaintIndexActivity openComplaints() throws ClassNotFoundException {
-        Fragment community = openCommunity();
-        community.getView().findViewById(R.id.fragmentCommunityComplaint).performClick();
-        return follow(community.getActivity());
     }
 
     /**
@@ -161,12 +153,5 @@ public class MakeComplaintTest {
         }
         shadowOf(upload).receiveResult(nextForResult(upload).intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(picture)));
-    }
-
-    private static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
     }
 }

@@ -100,15 +100,21 @@ public final class ScreenDriver {
      * The row of a list once it has data and a layout pass placed it, or null.
      */
     public static View item(RecyclerView list, int position) {
-        View root = list.getRootView();
         waitUntil(() -> {
-            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 480, 800);
+            layout(list.getRootView());
             return list.findViewHolderForAdapterPosition(position) != null;
         });
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
+    }
+
+    /**
+     * A layout pass on a 480 x 800 screen.
+     */
+    public static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
     }
 
     /**
