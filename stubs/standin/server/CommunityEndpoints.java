@@ -41,6 +41,8 @@ final class CommunityEndpoints {
         routes.put("/group_api/add_a_topic_like", p -> setTopicLike(p, true));
         routes.put("/group_api/del_my_topic_like", p -> setTopicLike(p, false));
         routes.put("/group_api/list_topic_reply", this::listTopicReply);
+        routes.put("/group_api/add_a_reply_like", p -> setReplyLike(p, true));
+        routes.put("/group_api/del_my_reply_like", p -> setReplyLike(p, false));
         routes.put("/group_api/list_is_joined", this::listIsJoined);
         routes.put("/group_api/del_my_topic", this::deleteTopic);
         routes.put("/group_api/list_my_topics", p -> listTopics(p, 1));
@@ -153,6 +155,30 @@ final class CommunityEndpoints {
         }
         return success().fluentPut("data", new JSONObject(true).fluentPut("total", replies.size())
                 .fluentPut("hot_replies", new ArrayList<>()).fluentPut("replies", out));
+    }
+
+    /**
+     * A like on a topic's reply.
+     */
+    private JSONObject setReplyLike(Map<String, String> p, boolean like) {
+        JSONObject user = store.userByToken(p.get("access_token"));
+        if (user == null) {
+            return error("ACCESS_TOKEN_NOT_EXIST");
+        }
+        JSONObject reply = store.findIn("topic_replies", "id", p.get("reply_id"));
+        if (reply == null) {
+            return error("REPLY_NOT_EXIST");
+        }
+        JSONArray likers = reply.getJSONArray("liked_by");
+        if (like == likers.contains(user.getString("uid"))) {
+            return error(like ? "LIKE_EXISTED" : "LIKE_NOT_EXIST");
+        }
+        if (like) {
+            likers.add(user.getString("uid"));
+        } else {
+            likers.remove(user.getString("uid"));
+        }
+        return success();
     }
 
     private JSONObject listIsJoined(Map<String, String> p) {

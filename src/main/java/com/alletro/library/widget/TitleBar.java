@@ -70,6 +70,18 @@ public class TitleBar extends RelativeLayout {
         addView(dividerView, dividerParams);
     }
 
+    /**
+     * Unless its height is given, the bar is 48dp high: the divider, aligned to its bottom, would
+     * otherwise stretch it over the whole screen.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(getMinimumHeight(), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     public void setTitle(CharSequence title) {
         titleView.setText(title);
     }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.app.comment.CommentActivity_;
+import com.alnonia.alletro.model.response.reply.Reply;
 import com.alnonia.alletro.newpentaq.bean.index.SectionReply;
 import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
 import com.alnonia.alletro.newpentaq.view.index.adapter.CommunityRecommendTopicListAdapter;
@@ -61,6 +62,12 @@ public class TopicDetailTest {
         assertTrue(waitUntil(() -> shownIcon(likeAgain) == R.mipmap.newsflash_like_btn));
         // A member of the topic's group may write a reply.
         assertTrue(waitUntil(() -> !replies(again).isEmpty()));
+        // A like on its first reply is kept too.
+        RecyclerView replyList = again.findViewById(R.id.topicDetailRecyclerView);
+        item(replyList, 2).findViewById(R.id.comment_list_item_author_like_layout).performClick();
+        assertTrue(waitUntil(() -> firstReply(again).getLikes_count() == 1));
+        TopicDetailActivity third = openNewestTopic();
+        assertTrue(waitUntil(() -> !replies(third).isEmpty() && firstReply(third).getLikes_count() == 1));
         again.findViewById(R.id.topicDetailAddComment).performClick();
         assertTrue(waitUntil(() -> {
             android.content.Intent next = shadowOf(again).peekNextStartedActivity();
@@ -116,6 +123,11 @@ public class TopicDetailTest {
             }
         }
         return texts;
+    }
+
+    private static Reply firstReply(TopicDetailActivity detail) {
+        RecyclerView list = detail.findViewById(R.id.topicDetailRecyclerView);
+        return ((CommentSectionListAdapter) list.getAdapter()).getData().get(1).t;
     }
 
     private static int shownIcon(ImageView image) {

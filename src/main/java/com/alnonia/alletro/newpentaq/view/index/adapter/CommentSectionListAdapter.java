@@ -10,7 +10,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.account.AccountManager;
@@ -36,19 +35,19 @@ import java.util.List;
  * wrap a Reply in item.t.
  */
 public class CommentSectionListAdapter
-    extends BaseSectionQuickAdapter<SectionReply, BaseViewHolder> {
+    extends BaseSectionQuickAdapter<SectionReply, MyBaseViewHolder> {
 
   private String topicId;
   private int sourceType;
   private ContextProvider host;
   private String groupId;
 
-  @Override protected void convert(BaseViewHolder helper, SectionReply item) {
-    bindComment((MyBaseViewHolder) helper, item);
+  @Override protected void convert(MyBaseViewHolder helper, SectionReply item) {
+    bindComment(helper, item);
   }
 
-  @Override protected void convertHead(BaseViewHolder helper, SectionReply item) {
-    bindHeader((MyBaseViewHolder) helper, item);
+  @Override protected void convertHead(MyBaseViewHolder helper, SectionReply item) {
+    bindHeader(helper, item);
   }
 
   public CommentSectionListAdapter(ContextProvider host, String topicId, int sourceType,
