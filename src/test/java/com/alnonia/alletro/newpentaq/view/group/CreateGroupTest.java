@@ -30,6 +30,7 @@ import com.mvvm.binding.messenger.Messenger;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -70,7 +71,11 @@ public class CreateGroupTest {
         Messenger.getDefault().send("新手,教学", GroupTagsActivity.resultKey);
         create.findViewById(R.id.createGroupsDescLayout).performClick();
         ShadowActivity.IntentForResult edit = nextForResult(create);
-        shadowOf(create).receiveResult(edit.intent, Activity.RESULT_OK, new Intent().putExtra("content", "带新人上分。"));
+        AddGroupEditActivity editor = Robolectric.buildActivity(AddGroupEditActivity.class, edit.intent).setup().get();
+        ((EditText) editor.findViewById(R.id.addGroupEdit)).setText("带新人上分。");
+        lastClickable(editor.findViewById(R.id.addGroupMyTitleBar)).performClick();
+        shadowOf(create).receiveResult(edit.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        assertEquals("带新人上分。", ((TextView) create.findViewById(R.id.createGroupsDescText)).getText().toString());
         create.findViewById(R.id.createGroupsJoinTypeLayout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.groupTypeAll).performClick();
         assertTrue(waitUntil(() -> {
@@ -97,7 +102,7 @@ public class CreateGroupTest {
         item(list, 0).findViewById(R.id.pending_verify_item_status_result).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.pending_verify_dialog_btn).performClick();
         ShadowActivity.IntentForResult fix = nextForResult(pending);
-        CreateAndEditGroupActivity edit = org.robolectric.Robolectric.buildActivity(CreateAndEditGroupActivity.class, fix.intent).setup().get();
+        CreateAndEditGroupActivity edit = Robolectric.buildActivity(CreateAndEditGroupActivity.class, fix.intent).setup().get();
         EditText name = edit.findViewById(R.id.createGroupsName);
         assertEquals("上单小组", name.getText().toString());
 
