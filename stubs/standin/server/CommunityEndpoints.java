@@ -487,13 +487,20 @@ final class CommunityEndpoints {
         if (user == null) {
             return toolError("请先登录");
         }
+        return tool(complaintPage(ownedBy(user, "complaints", "author_id"), p));
+    }
+
+    /**
+     * The items of an array whose field names the user, newest first.
+     */
+    private List<JSONObject> ownedBy(JSONObject user, String key, String field) {
         List<JSONObject> mine = new ArrayList<>();
-        for (JSONObject c : sortedById(store.array("complaints"))) {
-            if (user.getString("uid").equals(c.getString("author_id"))) {
-                mine.add(c);
+        for (JSONObject item : sortedById(store.array(key))) {
+            if (user.getString("uid").equals(item.getString(field))) {
+                mine.add(item);
             }
         }
-        return tool(complaintPage(mine, p));
+        return mine;
     }
 
     /**
@@ -630,13 +637,7 @@ final class CommunityEndpoints {
         if (user == null) {
             return toolError("请先登录");
         }
-        List<JSONObject> list = new ArrayList<>();
-        for (JSONObject m : sortedById(store.array("complaint_materials"))) {
-            if (user.getString("uid").equals(m.getString("uploader_id"))) {
-                list.add(m);
-            }
-        }
-        return tool(materialPage(list, p));
+        return tool(materialPage(ownedBy(user, "complaint_materials", "uploader_id"), p));
     }
 
     private List<JSONObject> materialPage(List<JSONObject> list, Map<String, String> p) {
