@@ -62,6 +62,7 @@ final class Endpoints {
         routes.put("/passport_api/get_curr_user", this::getCurrUser);
         ArticleEndpoints.register(routes, store);
         AccountEndpoints.register(store, routes);
+        new CommunityEndpoints(store, this).register(routes);
     }
 
     /**
@@ -221,7 +222,7 @@ final class Endpoints {
         return success().fluentPut("topics", topics);
     }
 
-    private JSONObject topic(JSONObject t) {
+    JSONObject topic(JSONObject t) {
         JSONObject group = store.group(t.getIntValue("group_id"));
         JSONObject author = store.userByUid(t.getString("author_id"));
         JSONObject r = new JSONObject(true);
@@ -281,7 +282,7 @@ final class Endpoints {
         return success().fluentPut("groups", groups);
     }
 
-    private JSONObject group(JSONObject g) {
+    JSONObject group(JSONObject g) {
         JSONObject r = new JSONObject(true);
         r.putAll(g);
         r.remove("recommended");

@@ -30,7 +30,7 @@ import standin.server.StandInServer;
 /**
  * Drives the app's screens under Robolectric against the stand-in server.
  */
-final class ScreenDriver {
+public final class ScreenDriver {
 
     private ScreenDriver() {
     }
@@ -39,7 +39,7 @@ final class ScreenDriver {
      * The server answers on other threads and the answers come back on the main looper: runs
      * the looper until the condition holds, for at most 15 s.
      */
-    static boolean waitUntil(BooleanSupplier condition) {
+    public static boolean waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -56,11 +56,11 @@ final class ScreenDriver {
         return condition.getAsBoolean();
     }
 
-    static void advance(Duration duration) {
+    public static void advance(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
 
-    static void startServer() {
+    public static void startServer() {
         StandInServer.start();
         StandInServer.reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -69,7 +69,7 @@ final class ScreenDriver {
     /**
      * Logs a seeded user in on the server and keeps the session the way a login does.
      */
-    static void loginAs(String login, String password, String uid) {
+    public static void loginAs(String login, String password, String uid) {
         User user = new User();
         user.setUid(uid);
         user.setState("SUCCESS");
@@ -77,7 +77,7 @@ final class ScreenDriver {
         AccountManager.getInstance().saveUser(user);
     }
 
-    static IndexActivity openIndex() {
+    public static IndexActivity openIndex() {
         ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
         return controller.get();
     }
@@ -86,7 +86,8 @@ final class ScreenDriver {
      * Starts the activity the given one asked for, as Android would.
      */
     @SuppressWarnings("unchecked")
-    static <T extends Activity> T follow(Activity from) throws ClassNotFoundException {
+    public static <T extends Activity> T follow(Activity from) throws ClassNotFoundException {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null) {
             return null;
@@ -95,7 +96,7 @@ final class ScreenDriver {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    static Fragment tab(FragmentActivity activity, int index) {
+    public static Fragment tab(FragmentActivity activity, int index) {
         return activity.getSupportFragmentManager().findFragmentByTag("index_tab_" + index);
     }
 
@@ -133,5 +134,58 @@ final class ScreenDriver {
         waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         (id == 0 ? row : row.findViewById(id)).performClick();
+    }
+
+    /**
+     * The row of a list once it has data and a layout pass placed it, or null.
+     */
+    public static View item(RecyclerView list, int position) {
+        waitUntil(() -> {
+            layout(list.getRootView());
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /**
+     * A layout pass on a 480 x 800 screen.
+     */
+    public static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+    }
+
+    /**
+     * The last view under the given one that reacts to a tap (a title bar's right-most action).
+     */
+    public static View lastClickable(View view) {
+        View found = view.hasOnClickListeners() ? view : null;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View child = lastClickable(((android.view.ViewGroup) view).getChildAt(i));
+                found = child != null ? child : found;
+            }
+        }
+        return found;
+    }
+
+    /**
+     * Waits for the activity to start another one for a result, and takes that request.
+     */
+    public static org.robolectric.shadows.ShadowActivity.IntentForResult nextForResult(Activity from) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
+        return shadowOf(from).getNextStartedActivityForResult();
+    }
+
+    /**
+     * Opens the community tab of a new main screen and waits for its view.
+     */
+    public static Fragment openCommunity() {
+        IndexActivity index = openIndex();
+        index.findViewById(com.alnonia.alletro.R.id.indexTabCommunity).performClick();
+        waitUntil(() -> tab(index, 2) != null && tab(index, 2).getView() != null);
+        return tab(index, 2);
     }
 }
