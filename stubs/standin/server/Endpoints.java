@@ -60,6 +60,7 @@ final class Endpoints {
         routes.put("/passport_api/login", this::login);
         routes.put("/passport_api/logout", this::logout);
         routes.put("/passport_api/get_curr_user", this::getCurrUser);
+        new MemberEndpoints(this, store).register(routes);
     }
 
     /**
@@ -279,7 +280,7 @@ final class Endpoints {
         return success().fluentPut("groups", groups);
     }
 
-    private JSONObject group(JSONObject g) {
+    JSONObject group(JSONObject g) {
         JSONObject r = new JSONObject(true);
         r.putAll(g);
         r.remove("recommended");
@@ -351,26 +352,33 @@ final class Endpoints {
         int perPage = intParam(p, "per_page", 20);
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject r : page(replies, intParam(p, "page", 1), perPage > 0 ? perPage : 20)) {
-            JSONObject author = store.userByUid(r.getString("author_id"));
-            out.add(new JSONObject(true).fluentPut("id", r.getIntValue("id"))
-                    .fluentPut("content", r.getString("content"))
-                    .fluentPut("author_id", r.getIntValue("author_id"))
-                    .fluentPut("is_deleted", false)
-                    .fluentPut("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
-                            .format(new Date(r.getLongValue("created_at_i") * 1000)))
-                    .fluentPut("created_at_i", r.getLongValue("created_at_i"))
-                    .fluentPut("likes_count", r.getJSONArray("liked_by").size())
-                    .fluentPut("author_display_name", author.getString("display_name"))
-                    .fluentPut("author_avatar", author.getString("avatar"))
-                    .fluentPut("author_exp", author.getIntValue("exp"))
-                    .fluentPut("author_star", author.getIntValue("star"))
-                    .fluentPut("author_star_fill", author.getFloatValue("star_fill"))
-                    .fluentPut("author_star_color", author.getString("star_color"))
-                    .fluentPut("author_star_border_color", author.getString("star_border_color")));
+            out.add(postReply(r));
         }
         JSONObject data = new JSONObject(true).fluentPut("total", replies.size())
                 .fluentPut("hot_replies", new ArrayList<>()).fluentPut("replies", out);
         return success().fluentPut("data", data);
+    }
+
+    /**
+     * A post reply as the app's Reply reads it, with its author's name, avatar and star.
+     */
+    JSONObject postReply(JSONObject r) {
+        JSONObject author = store.userByUid(r.getString("author_id"));
+        return new JSONObject(true).fluentPut("id", r.getIntValue("id"))
+                .fluentPut("content", r.getString("content"))
+                .fluentPut("author_id", r.getIntValue("author_id"))
+                .fluentPut("is_deleted", false)
+                .fluentPut("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+                        .format(new Date(r.getLongValue("created_at_i") * 1000)))
+                .fluentPut("created_at_i", r.getLongValue("created_at_i"))
+                .fluentPut("likes_count", r.getJSONArray("liked_by").size())
+                .fluentPut("author_display_name", author.getString("display_name"))
+                .fluentPut("author_avatar", author.getString("avatar"))
+                .fluentPut("author_exp", author.getIntValue("exp"))
+                .fluentPut("author_star", author.getIntValue("star"))
+                .fluentPut("author_star_fill", author.getFloatValue("star_fill"))
+                .fluentPut("author_star_color", author.getString("star_color"))
+                .fluentPut("author_star_border_color", author.getString("star_border_color"));
     }
 
     /**
@@ -413,7 +421,7 @@ final class Endpoints {
         if (user == null) {
             return error("USER_NOT_EXIST");
         }
-        String expected = md5(p.get("nonce") + md5(user.getString("password")));
+        String expected = md5(p.get("nonce") + store.passwordMd5(user));
         if (!expected.equalsIgnoreCase(String.valueOf(p.get("pass")))) {
             return error("PASS_NOT_MATCH");
         }
@@ -437,7 +445,7 @@ final class Endpoints {
         return user(user).fluentPut("access_token", p.get("access_token"));
     }
 
-    private JSONObject user(JSONObject user) {
+    JSONObject user(JSONObject user) {
         JSONObject r = success();
         for (String field : USER_FIELDS) {
             r.put(field, user.get(field));
@@ -451,15 +459,15 @@ final class Endpoints {
         return new JSONObject(true).fluentPut("status", 1).fluentPut("msg", "success").fluentPut("data", data);
     }
 
-    private static JSONObject success() {
+    static JSONObject success() {
         return new JSONObject(true).fluentPut("state", "SUCCESS").fluentPut("response_at", now());
     }
 
-    private static JSONObject error(String state) {
+    static JSONObject error(String state) {
         return new JSONObject(true).fluentPut("state", state).fluentPut("response_at", now());
     }
 
-    private static String now() {
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }
 
@@ -475,12 +483,12 @@ final class Endpoints {
     /**
      * Pages count from 1; a page below 1 is the first.
      */
-    private static List<JSONObject> page(List<JSONObject> list, int page, int perPage) {
+    static List<JSONObject> page(List<JSONObject> list, int page, int perPage) {
         int from = Math.min(list.size(), Math.max(0, page - 1) * perPage);
         return list.subList(from, Math.min(list.size(), from + perPage));
     }
 
-    private static int intParam(Map<String, String> p, String key, int fallback) {
+    static int intParam(Map<String, String> p, String key, int fallback) {
         try {
             return isEmpty(p.get(key)) ? fallback : Integer.parseInt(p.get(key).trim());
         } catch (NumberFormatException e) {
@@ -488,7 +496,7 @@ final class Endpoints {
         }
     }
 
-    private static boolean isEmpty(String s) {
+    static boolean isEmpty(String s) {
         return s == null || s.isEmpty();
     }
 

@@ -29,6 +29,9 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BiFunction;
+import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
@@ -120,11 +123,21 @@ public final class StandInServer {
             BiFunction<String, String, String> login = (name, password) -> {
                 synchronized (store) {
                     JSONObject user = store.userByLogin(name);
-                    return user != null && user.getString("password").equals(password)
+                    return user != null && store.passwordMd5(user).equals(Endpoints.md5(password))
                             ? store.openSession(user.getString("uid")) : null;
                 }
             };
-            properties.put(REGISTRY_KEY, new Object[]{started[0], started[1], executor, reset, login});
+            BiFunction<String, Map<String, String>, String> call = (path, params) -> {
+                synchronized (store) {
+                    return endpoints.route(path).handle(new HashMap<>(params)).toJSONString();
+                }
+            };
+            Function<String, String> sentCode = to -> {
+                synchronized (store) {
+                    return store.sentCode(to);
+                }
+            };
+            properties.put(REGISTRY_KEY, new Object[]{started[0], started[1], executor, reset, login, call, sentCode});
         }
     }
 
@@ -161,6 +174,23 @@ public final class StandInServer {
     @SuppressWarnings("unchecked")
     public static String login(String login, String password) {
         return ((BiFunction<String, String, String>) registry()[4]).apply(login, password);
+    }
+
+    /**
+     * Answers a request to an endpoint as the server would, without a connection: a test reads
+     * the server's state this way. The answer is the JSON text.
+     */
+    @SuppressWarnings("unchecked")
+    public static String call(String path, Map<String, String> params) {
+        return ((BiFunction<String, Map<String, String>, String>) registry()[5]).apply(path, params);
+    }
+
+    /**
+     * The last code the server "sent" by SMS or e-mail to this mobile or address, or null.
+     */
+    @SuppressWarnings("unchecked")
+    public static String sentCode(String to) {
+        return ((Function<String, String>) registry()[6]).apply(to);
     }
 
     private static Object[] registry() {
@@ -226,6 +256,8 @@ public final class StandInServer {
             byte[] body = readAll(exchange.getRequestBody());
             if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
+            } else if (contentType != null && contentType.startsWith("multipart/form-data")) {
+                parseMultipart(body, contentType.substring(contentType.indexOf("boundary=") + 9), params);
             }
             String json;
             synchronized (store) {
@@ -262,6 +294,24 @@ public final class StandInServer {
             if (!params.containsKey(key)) {
                 params.put(key, value);
             }
+        }
+    }
+
+    /**
+     * Text parts give their value; a file part gives its file name.
+     */
+    private static void parseMultipart(byte[] body, String boundary, Map<String, String> params) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (end < 0 || !name.find()) {
+                continue;
+            }
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, end));
+            String value = part.substring(end + 4).replaceAll("\r\n$", "");
+            params.putIfAbsent(name.group(1), file.find() ? file.group(1)
+                    : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
     }
 

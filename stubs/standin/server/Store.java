@@ -157,4 +157,50 @@ final class Store {
         }
         return null;
     }
+
+    // ---- member centre
+
+    JSONArray users() {
+        return data.getJSONArray("users");
+    }
+
+    /**
+     * A top-level list of the seed (invite_codes, attentions, notices, feedbacks, default_avatars).
+     */
+    JSONArray list(String key) {
+        JSONArray list = data.getJSONArray(key);
+        if (list == null) {
+            list = new JSONArray();
+            data.put(key, list);
+        }
+        return list;
+    }
+
+    /**
+     * md5 of the user's password: kept as sent for users who registered or reset it, else made
+     * from the seed's plain password.
+     */
+    String passwordMd5(JSONObject user) {
+        String md5 = user.getString("password_md5");
+        return md5 != null ? md5 : Endpoints.md5(user.getString("password"));
+    }
+
+    /**
+     * "Sends" a six-digit code by SMS or e-mail: the stand-in keeps the last one per address.
+     */
+    String sendCode(String to) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        JSONObject codes = data.getJSONObject("sent_codes");
+        if (codes == null) {
+            codes = new JSONObject();
+            data.put("sent_codes", codes);
+        }
+        codes.put(to, code);
+        return code;
+    }
+
+    String sentCode(String to) {
+        JSONObject codes = data.getJSONObject("sent_codes");
+        return codes == null || to == null ? null : codes.getString(to);
+    }
 }

@@ -179,12 +179,10 @@ public class ChatListActivity extends BaseActivity implements LifecycleRegistryO
         binding.secondaryRecyclerView.setLayoutManager(layoutManager);
         binding.secondaryRecyclerView.setHasFixedSize(true);
         binding.secondaryRecyclerView.setNestedScrollingEnabled(false);
-        binding.secondaryRecyclerView.setAdapter(adapter);
 
         binding.recyclerView.setLayoutManager(layoutManager2);
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setNestedScrollingEnabled(false);
-        binding.recyclerView.setAdapter(topAdapter);
 
         binding.secondaryRecyclerView.setSwipeMenuCreator(cancelTopMenuCreator);
         // Pinned list menu: position 0 unpins and 1 deletes. Only direction -1 is acted on.
@@ -265,6 +263,10 @@ public class ChatListActivity extends BaseActivity implements LifecycleRegistryO
                 viewModel.showRetry.set(adapter.getItemCount()>0);
             }
         });
+
+        // The swipe list takes its menu and listener before its adapter.
+        binding.secondaryRecyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(topAdapter);
 
         topChatMenPreference.asObservable().subscribe(value -> {
 

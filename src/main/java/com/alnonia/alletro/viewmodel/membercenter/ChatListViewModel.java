@@ -66,11 +66,10 @@ public class ChatListViewModel extends AndroidViewModel {
         Map<String, EMConversation> conversations = EMClient.getInstance().chatManager().getAllConversations();
         List<ChatMen.Men> chatMenList = new ArrayList<>();
         for (Map.Entry<String, EMConversation> entry : conversations.entrySet()) {
-            entry.getKey().toString();
             EMConversation conversation = entry.getValue();
             EMMessage emMessage = conversation.getLastMessage();
             ChatMen.Men men = new ChatMen.Men();
-            men.setWith_uid(emMessage.getFrom());
+            men.setWith_uid(entry.getKey());
             // A missing nickname falls back to the literal "NickName", and a missing avatar to a
             // fallback resource URI.
             men.setWith_user_display_name(emMessage.getStringAttribute("from_nick", "NickName"));

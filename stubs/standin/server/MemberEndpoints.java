@@ -1,0 +1,368 @@
+// Stand-in for the app's servers: the member centre's passport, group and TOOL endpoints, from the store's users.
+package standin.server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Profiles, nickname and avatar, invite codes, registration, password reset, mobile and e-mail
+ * checks, reminders and feedback. What a user changes stays in the store until reset; codes
+ * "sent" by SMS or e-mail are kept in the store for the tests to read.
+ */
+final class MemberEndpoints {
+
+    private final Endpoints endpoints;
+    private final Store store;
+    private int uploads;
+
+    MemberEndpoints(Endpoints endpoints, Store store) {
+        this.endpoints = endpoints;
+        this.store = store;
+    }
+
+    void register(Map<String, Endpoints.Handler> routes) {
+        routes.put("/passport_api/get_a_user", p -> {
+            JSONObject user = store.userByUid(p.get("uid"));
+            return user == null ? Endpoints.error("USER_NOT_EXIST") : endpoints.user(user);
+        });
+        routes.put("/passport_api/set_display_name", p -> withUser(p, user -> {
+            if (Endpoints.isEmpty(p.get("display_name")) || p.get("display_name").trim().isEmpty()) {
+                return Endpoints.error("DISPLAY_NAME_EMPTY");
+            }
+            user.put("display_name", p.get("display_name").trim());
+            if (p.get("signature") != null) {
+                user.put("signature", p.get("signature"));
+            }
+            return Endpoints.success();
+        }));
+        routes.put("/passport_api/set_signature", p -> withUser(p, user -> {
+            user.put("signature", p.get("signature"));
+            return Endpoints.success();
+        }));
+        routes.put("/passport_api/set_avatar", p -> withUser(p, user -> {
+            if (Endpoints.isEmpty(p.get("avatar"))) {
+                return Endpoints.error("AVATAR_EMPTY");
+            }
+            user.put("avatar", p.get("avatar"));
+            return Endpoints.success();
+        }));
+        routes.put("/passport_api/upload", p -> withUser(p, user -> {
+            if (Endpoints.isEmpty(p.get("upfile"))) {
+                return Endpoints.error("FILE_EMPTY");
+            }
+            return Endpoints.success().fluentPut("url", uploadUrl()).fluentPut("title", p.get("upfile"));
+        }));
+        routes.put("/passport_api/show_my_invite_code", p -> withUser(p, user -> {
+            List<String> codes = new ArrayList<>();
+            for (Object o : store.list("invite_codes")) {
+                JSONObject code = (JSONObject) o;
+                if (user.getString("uid").equals(code.getString("owner")) && code.getString("used_by") == null) {
+                    codes.add(code.getString("code"));
+                }
+            }
+            return Endpoints.success().fluentPut("result_code", codes.isEmpty() ? 2 : 1)
+                    .fluentPut("invite_codes", codes)
+                    .fluentPut("url", "https://mobile.service.example/invite/" + user.getString("uid"));
+        }));
+        routes.put("/passport_api/list_my_invited_users", p -> withUser(p, user -> {
+            List<JSONObject> invited = new ArrayList<>();
+            for (Object o : store.list("invite_codes")) {
+                JSONObject code = (JSONObject) o;
+                JSONObject guest = store.userByUid(code.getString("used_by"));
+                if (user.getString("uid").equals(code.getString("owner")) && guest != null) {
+                    invited.add(endpoints.user(guest));
+                }
+            }
+            return Endpoints.success().fluentPut("invited_users", invited);
+        }));
+        routes.put("/passport_api/check_user_login", p -> Endpoints.success()
+                .fluentPut("is_existed", store.userByLogin(p.get("login")) != null));
+        // Before a mobile or e-mail is changed, the user proves the one bound now.
+        routes.put("/passport_api/check_mobile", p -> withUser(p, user -> Endpoints.success()
+                .fluentPut("is_valid", isMobile(p.get("mobile")) && user.getJSONArray("logins").contains(p.get("mobile")))));
+        routes.put("/passport_api/check_email", p -> withUser(p, user -> Endpoints.success()
+                .fluentPut("is_valid", isEmail(p.get("email")) && user.getJSONArray("logins").contains(p.get("email")))));
+        routes.put("/passport_api/gen_a_mobile_check_token", p -> {
+            if (!isMobile(p.get("mobile"))) {
+                return Endpoints.error("MOBILE_INVALID");
+            }
+            store.sendCode(p.get("mobile"));
+            return Endpoints.success();
+        });
+        routes.put("/passport_api/set_mobile", p -> withUser(p, user -> {
+            String mobile = p.get("mobile");
+            if (!checkCode(mobile, p.get("token"))) {
+                return Endpoints.error("TOKEN_NOT_MATCH");
+            }
+            if (store.userByLogin(mobile) != null) {
+                return Endpoints.error("MOBILE_EXISTED");
+            }
+            JSONArray logins = user.getJSONArray("logins");
+            logins.removeIf(login -> isMobile(String.valueOf(login)));
+            logins.add(mobile);
+            user.put("mask_mobile", mobile.substring(0, 3) + "****" + mobile.substring(7));
+            return Endpoints.success();
+        }));
+        routes.put("/passport_api/gen_a_reset_pass_token_to_mobile", p -> sendResetCode(p.get("login"), true));
+        routes.put("/passport_api/gen_a_reset_pass_token_to_email", p -> sendResetCode(p.get("login"), false));
+        routes.put("/passport_api/check_mobile_check_token", p -> checkCode(p.get("mobile"), p.get("token"))
+                ? Endpoints.success() : Endpoints.error("TOKEN_NOT_MATCH"));
+        routes.put("/passport_api/reset_pass", p -> {
+            JSONObject user = store.userByLogin(p.get("login"));
+            if (user == null) {
+                return Endpoints.error("USER_NOT_EXIST");
+            }
+            if (!checkCode(p.get("login"), p.get("token"))) {
+                return Endpoints.error("TOKEN_NOT_MATCH");
+            }
+            if (Endpoints.isEmpty(p.get("new_pass")) || !p.get("new_pass").equals(p.get("new_pass_again"))) {
+                return Endpoints.error("PASS_NOT_SAME");
+            }
+            user.put("password_md5", p.get("new_pass"));
+            return Endpoints.success();
+        });
+        routes.put("/passport_api/register", this::registerUser);
+
+        routes.put("/group_api/list_reply_actions", this::listReplyActions);
+        routes.put("/group_api/list_attentions", p -> withUser(p, user -> {
+            List<JSONObject> attentions = new ArrayList<>();
+            for (JSONObject a : mine(user, "attentions")) {
+                JSONObject reply = postReply(a.getString("reply_id"));
+                JSONObject article = article(reply.getIntValue("post_id"));
+                JSONObject r = endpoints.postReply(reply).fluentPut("refs", new JSONObject[]{endpoints.postReply(postReply(a.getString("ref_id")))});
+                attentions.add(new JSONObject(true).fluentPut("attention_type", a.getString("attention_type"))
+                        .fluentPut("id", a.getIntValue("id")).fluentPut("post_id", article.getIntValue("id"))
+                        .fluentPut("post_title", article.getString("title")).fluentPut("post_excerpt", article.getString("excerpt"))
+                        .fluentPut("term_logo", article.getString("cover")).fluentPut("reply", r));
+            }
+            user.put("noread_attention_count", 0);
+            return Endpoints.success().fluentPut("attentions", pageOf(p, attentions));
+        }));
+        routes.put("/group_api/list_my_notices", p -> withUser(p, user -> {
+            List<JSONObject> notices = new ArrayList<>();
+            for (JSONObject n : mine(user, "notices")) {
+                JSONObject r = new JSONObject(true);
+                r.putAll(n);
+                r.remove("uid");
+                r.put("group", endpoints.group(store.group(n.getIntValue("group_id"))));
+                notices.add(r);
+            }
+            user.put("noread_notice_count", 0);
+            return Endpoints.success().fluentPut("notices", pageOf(p, notices));
+        }));
+        routes.put("/group_api/approve_a_group_invite", p -> withUser(p, user -> {
+            for (JSONObject n : mine(user, "notices")) {
+                if (n.getIntValue("invite_id") == Endpoints.intParam(p, "group_invite_id", -1)) {
+                    JSONObject group = store.group(n.getIntValue("group_id"));
+                    user.getJSONArray("groups").add(new JSONObject(true).fluentPut("id", group.getIntValue("id"))
+                            .fluentPut("level", 1).fluentPut("unreads", 0).fluentPut("is_top", false)
+                            .fluentPut("is_admin", false).fluentPut("is_master", false)
+                            .fluentPut("joined_at_i", System.currentTimeMillis() / 1000));
+                    group.put("users_count", group.getIntValue("users_count") + 1);
+                    store.list("notices").remove(n);
+                    return Endpoints.success();
+                }
+            }
+            return Endpoints.error("GROUP_INVITE_NOT_EXIST");
+        }));
+
+        routes.put("/api/defaultavatar/", p -> Endpoints.success().fluentPut("data", store.list("default_avatars")));
+        routes.put("/api/CheckInvitation/", p -> inviteCode(p.get("code")) != null
+                ? Endpoints.success() : Endpoints.error("INVITE_CODE_INVALID"));
+        routes.put("/api/SmsSend/", p -> {
+            if (!isMobile(p.get("phone"))) {
+                return Endpoints.error("MOBILE_INVALID");
+            }
+            store.sendCode(p.get("phone"));
+            return Endpoints.success();
+        });
+        routes.put("/api/VerifyPhone/", p -> checkCode(p.get("phone"), p.get("code"))
+                ? Endpoints.success() : Endpoints.error("CODE_NOT_MATCH"));
+        routes.put("/api/GetFeedback/", p -> {
+            List<JSONObject> feedbacks = new ArrayList<>();
+            for (Object o : store.list("feedbacks")) {
+                JSONObject f = (JSONObject) o;
+                if (author(p).equals(f.getString("author"))) {
+                    feedbacks.add(f);
+                }
+            }
+            return Endpoints.success().fluentPut("data", feedbacks);
+        });
+        routes.put("/api/feedback/", this::addFeedback);
+    }
+
+    /**
+     * Runs the handler for the user of access_token, or answers ACCESS_TOKEN_NOT_EXIST.
+     */
+    private JSONObject withUser(Map<String, String> p, java.util.function.Function<JSONObject, JSONObject> handler) {
+        JSONObject user = store.userByToken(p.get("access_token"));
+        return user == null ? Endpoints.error("ACCESS_TOKEN_NOT_EXIST") : handler.apply(user);
+    }
+
+    private String uploadUrl() {
+        return "https://mobile.service.example/static/upload-" + (++uploads) + ".png";
+    }
+
+    private JSONObject sendResetCode(String login, boolean mobile) {
+        if (mobile ? !isMobile(login) : !isEmail(login)) {
+            return Endpoints.error(mobile ? "MOBILE_INVALID" : "EMAIL_INVALID");
+        }
+        if (store.userByLogin(login) == null) {
+            return Endpoints.error("USER_NOT_EXIST");
+        }
+        store.sendCode(login);
+        return Endpoints.success();
+    }
+
+    private boolean checkCode(String to, String code) {
+        String sent = store.sentCode(to);
+        return sent != null && sent.equals(code);
+    }
+
+    /**
+     * A new user by mobile (with the SMS code sent to it) or e-mail, with an unused invite code,
+     * which is then marked as used by the new user.
+     */
+    private JSONObject registerUser(Map<String, String> p) {
+        JSONObject code = inviteCode(p.get("invite_code"));
+        if (code == null) {
+            return Endpoints.error("INVITE_CODE_INVALID");
+        }
+        String login = p.get("login");
+        boolean byMobile = "mobile".equals(p.get("way"));
+        if (byMobile ? !isMobile(login) : !isEmail(login)) {
+            return Endpoints.error("LOGIN_INVALID");
+        }
+        if (store.userByLogin(login) != null) {
+            return Endpoints.error("LOGIN_EXISTED");
+        }
+        if (byMobile && !checkCode(login, p.get("mobile_check_code"))) {
+            return Endpoints.error("MOBILE_CHECK_CODE_NOT_MATCH");
+        }
+        if (Endpoints.isEmpty(p.get("pass")) || !p.get("pass").equals(p.get("pass_again"))) {
+            return Endpoints.error("PASS_NOT_SAME");
+        }
+        int uid = 10000;
+        for (Object o : store.users()) {
+            uid = Math.max(uid, ((JSONObject) o).getIntValue("uid"));
+        }
+        String name = Endpoints.isEmpty(p.get("display_name")) ? "user" + (uid + 1) : p.get("display_name");
+        JSONObject user = new JSONObject(true).fluentPut("uid", String.valueOf(uid + 1))
+                .fluentPut("logins", new JSONArray().fluentAdd(login)).fluentPut("password_md5", p.get("pass"))
+                .fluentPut("display_name", name).fluentPut("avatar", "").fluentPut("signature", "")
+                .fluentPut("exp", 0).fluentPut("star", 0).fluentPut("star_fill", 0).fluentPut("star_color", "#D8D8D8")
+                .fluentPut("star_border_color", "#999999")
+                .fluentPut("mask_mobile", byMobile ? login.substring(0, 3) + "****" + login.substring(7) : "")
+                .fluentPut("mask_email", byMobile ? "" : login).fluentPut("is_email_verified", false)
+                .fluentPut("register_at_i", System.currentTimeMillis() / 1000)
+                .fluentPut("created_at_i", System.currentTimeMillis() / 1000)
+                .fluentPut("followed_cates", new JSONArray()).fluentPut("groups", new JSONArray());
+        store.users().add(user);
+        code.put("used_by", user.getString("uid"));
+        return Endpoints.success();
+    }
+
+    /**
+     * A user's replies to articles, newest first.
+     */
+    private JSONObject listReplyActions(Map<String, String> p) {
+        if (store.userByUid(p.get("uid")) == null) {
+            return Endpoints.error("USER_NOT_EXIST");
+        }
+        List<JSONObject> actions = new ArrayList<>();
+        for (Object o : store.postReplies()) {
+            JSONObject reply = (JSONObject) o;
+            if (p.get("uid").equals(reply.getString("author_id"))) {
+                JSONObject article = article(reply.getIntValue("post_id"));
+                actions.add(new JSONObject(true).fluentPut("action_type", "add_a_post_reply")
+                        .fluentPut("id", reply.getIntValue("id")).fluentPut("post_id", article.getIntValue("id"))
+                        .fluentPut("post_title", article.getString("title"))
+                        .fluentPut("post_excerpt", article.getString("excerpt"))
+                        .fluentPut("reply", endpoints.postReply(reply)));
+            }
+        }
+        actions.sort((a, b) -> Long.compare(b.getJSONObject("reply").getLongValue("created_at_i"),
+                a.getJSONObject("reply").getLongValue("created_at_i")));
+        return Endpoints.success().fluentPut("actions", pageOf(p, actions));
+    }
+
+    /**
+     * type 0 is text; type 1 is a picture sent as the file part "content".
+     */
+    private JSONObject addFeedback(Map<String, String> p) {
+        if (Endpoints.isEmpty(p.get("content")) || p.get("content").trim().isEmpty()) {
+            return Endpoints.error("CONTENT_EMPTY");
+        }
+        JSONArray feedbacks = store.list("feedbacks");
+        boolean picture = Endpoints.intParam(p, "type", 0) == 1;
+        String url = picture ? uploadUrl() : "";
+        JSONObject feedback = new JSONObject(true).fluentPut("id", String.valueOf(feedbacks.size() + 1))
+                .fluentPut("author", author(p)).fluentPut("type", picture ? 1 : 0)
+                .fluentPut("content", picture ? "" : p.get("content"))
+                .fluentPut("img", url).fluentPut("img_large", url).fluentPut("admin_reply", 0);
+        feedbacks.add(feedback);
+        return Endpoints.success().fluentPut("data", feedback.getString("id"));
+    }
+
+    /**
+     * Feedback belongs to the user, or to the device when nobody is logged in.
+     */
+    private static String author(Map<String, String> p) {
+        return Endpoints.isEmpty(p.get("user_id")) ? "device:" + p.get("iden_id") : p.get("user_id");
+    }
+
+    private JSONObject inviteCode(String value) {
+        for (Object o : store.list("invite_codes")) {
+            JSONObject code = (JSONObject) o;
+            if (code.getString("code").equalsIgnoreCase(String.valueOf(value).trim()) && code.getString("used_by") == null) {
+                return code;
+            }
+        }
+        return null;
+    }
+
+    private List<JSONObject> mine(JSONObject user, String key) {
+        List<JSONObject> list = new ArrayList<>();
+        for (Object o : store.list(key)) {
+            if (user.getString("uid").equals(((JSONObject) o).getString("uid"))) {
+                list.add((JSONObject) o);
+            }
+        }
+        return list;
+    }
+
+    private JSONObject postReply(String id) {
+        for (Object o : store.postReplies()) {
+            if (((JSONObject) o).getString("id").equals(id)) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    private JSONObject article(int id) {
+        for (Object o : store.articles()) {
+            if (((JSONObject) o).getIntValue("id") == id) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    private static List<JSONObject> pageOf(Map<String, String> p, List<JSONObject> list) {
+        int perPage = Endpoints.intParam(p, "per_page", 20);
+        return Endpoints.page(list, Endpoints.intParam(p, "page", 1), perPage > 0 ? perPage : 20);
+    }
+
+    private static boolean isMobile(String s) {
+        return s != null && s.matches("1\\d{10}");
+    }
+
+    private static boolean isEmail(String s) {
+        return s != null && s.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
+    }
+}
