@@ -8,6 +8,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alnonia.alletro.account.AccountManager;
 import com.alnonia.alletro.model.response.membercenter.User;
@@ -17,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
@@ -91,5 +97,82 @@ public final class ScreenDriver {
 
     public static Fragment tab(FragmentActivity activity, int index) {
         return activity.getSupportFragmentManager().findFragmentByTag("index_tab_" + index);
+    }
+
+    /**
+     * The texts of the TextViews on screen, after a layout pass.
+     */
+    public static List<String> shownTexts(View root) {
+        layout(root);
+        List<String> texts = new ArrayList<>();
+        collect(root, view -> {
+            if (view instanceof TextView && view.isShown()) {
+                texts.add(((TextView) view).getText().toString());
+            }
+            return false;
+        });
+        return texts;
+    }
+
+    /**
+     * The first view on screen showing this text, or null.
+     */
+    public static View withText(Activity activity, String text) {
+        return find(activity, view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()));
+    }
+
+    /**
+     * Taps the text shown on screen: the click goes to the nearest view that listens for it.
+     */
+    public static void tap(Activity activity, String text) {
+        View view = withText(activity, text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The first field on screen with this hint, or null.
+     */
+    public static EditText withHint(Activity activity, String hint) {
+        return (EditText) find(activity, view -> view instanceof EditText && hint.contentEquals(((EditText) view).getHint()));
+    }
+
+    private static View find(Activity activity, java.util.function.Predicate<View> test) {
+        View root = activity.getWindow().getDecorView();
+        layout(root);
+        View[] found = {null};
+        collect(root, view -> {
+            if (found[0] == null && view.isShown() && test.test(view)) {
+                found[0] = view;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+    }
+
+    /**
+     * Visits the view and its children until the visitor answers true.
+     */
+    private static boolean collect(View view, java.util.function.Predicate<View> visitor) {
+        if (visitor.test(view)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (collect(((ViewGroup) view).getChildAt(i), visitor)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -1,0 +1,46 @@
+package com.alnonia.alletro.app.membercenter;
+
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.follow;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.shownTexts;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.tap;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A user's page, opened as a tap on a commenter's avatar opens it: profile, timeline and replies.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MemberPageTest {
+
+    @Before
+    public void setUp() {
+        ScreenDriver.startServer();
+        ScreenDriver.loginAs("13800000001", "demo1234", "10001");
+    }
+
+    @Test
+    public void anotherUsersPageShowsTheProfileTimelineAndReplies() throws Exception {
+        Activity page = Robolectric.buildActivity(MemberCenterActivity_.class,
+                MemberCenterActivity_.intent(RuntimeEnvironment.getApplication()).userId("10002").get()).setup().get();
+
+        // The profile from get_a_user, the timeline from list_actions: River joined 中单研究所.
+        assertTrue(waitUntil(() -> shownTexts(page.getWindow().getDecorView()).contains("River")
+                && shownTexts(page.getWindow().getDecorView()).contains("中单研究所")));
+
+        tap(page, "回复");
+        Activity replies = follow(page);
+        assertTrue(replies instanceof MyReplyActionsActivity_);
+        assertTrue(waitUntil(() -> shownTexts(replies.getWindow().getDecorView()).contains("小组头名非红狐莫属。")));
+    }
+}

@@ -1,0 +1,65 @@
+package com.alnonia.alletro.app.membercenter;
+
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.tap;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.shownTexts;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+import standin.server.StandInServer;
+
+/**
+ * Reminders: replies to me and group notices, whose unread counts reading clears.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RemindersTest {
+
+    private String token;
+
+    @Before
+    public void setUp() {
+        ScreenDriver.startServer();
+        ScreenDriver.loginAs("13800000001", "demo1234", "10001");
+        token = com.alnonia.alletro.account.AccountManager.getInstance().getUser().getAccess_token();
+    }
+
+    @Test
+    public void readingRemindersClearsTheCountsAndAGroupInviteIsApproved() throws Exception {
+        assertEquals(3, unread());
+        // As the reminders command of my page builds it.
+        Activity reminders = Robolectric.buildActivity(MyAttentionsActivity_.class,
+                MyAttentionsActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup().get();
+
+        // River's reply to my comment, then the group invite on the second tab.
+        assertTrue(waitUntil(() -> shownTexts(reminders.getWindow().getDecorView()).contains("小组头名非红狐莫属。")));
+        tap(reminders, "通告");
+        assertTrue(waitUntil(() -> withText(reminders, "批准") != null));
+        assertEquals(0, unread());
+
+        tap(reminders, "批准");
+        assertTrue(waitUntil(() -> StandInServer.call("/group_api/list_my_groups",
+                Collections.singletonMap("access_token", token)).contains("赛事观察")));
+    }
+
+    private int unread() {
+        JSONObject counts = JSON.parseObject(StandInServer.call("/group_api/get_noread_attention",
+                Collections.singletonMap("access_token", token)));
+        return counts.getIntValue("noread_attention_count") + counts.getIntValue("noread_notice_count");
+    }
+}
