@@ -125,12 +125,17 @@ public final class ScreenDriver {
      * Taps the text shown on screen: the click goes to the nearest view that listens for it.
      */
     public static void tap(Activity activity, String text) {
-        View view = withText(activity, text);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
+        View found = find(activity, view -> view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                && listener(view) != null);
+        listener(found).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View listener(View view) {
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view;
     }
 
     /**
@@ -140,7 +145,10 @@ public final class ScreenDriver {
         return (EditText) find(activity, view -> view instanceof EditText && hint.contentEquals(((EditText) view).getHint()));
     }
 
-    private static View find(Activity activity, java.util.function.Predicate<View> test) {
+    /**
+     * The first view on screen that passes the test, or null.
+     */
+    public static View find(Activity activity, java.util.function.Predicate<View> test) {
         View root = activity.getWindow().getDecorView();
         layout(root);
         View[] found = {null};
