@@ -109,8 +109,8 @@ final class MemberEndpoints {
         }));
         routes.put("/passport_api/gen_a_reset_pass_token_to_mobile", p -> sendResetCode(p.get("login"), true));
         routes.put("/passport_api/gen_a_reset_pass_token_to_email", p -> sendResetCode(p.get("login"), false));
-        routes.put("/passport_api/check_mobile_check_token", p -> checkCode(p.get("mobile"), p.get("token"))
-                ? Endpoints.success() : Endpoints.error("TOKEN_NOT_MATCH"));
+        routes.put("/passport_api/check_mobile_check_token", p -> Endpoints.success()
+                .fluentPut("is_valid", checkCode(p.get("mobile"), p.get("token"))));
         routes.put("/passport_api/reset_pass", p -> {
             JSONObject user = store.userByLogin(p.get("login"));
             if (user == null) {
