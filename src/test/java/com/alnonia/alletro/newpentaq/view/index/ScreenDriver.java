@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -19,6 +20,7 @@ import com.alnonia.alletro.model.response.membercenter.User;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -64,6 +66,8 @@ public final class ScreenDriver {
         StandInServer.start();
         StandInServer.reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // Pictures go to the sandbox's external storage, not the working folder.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     /**
@@ -122,17 +126,18 @@ public final class ScreenDriver {
     }
 
     /**
-     * Taps the text shown on screen: the click goes to the nearest view that listens for it.
+     * Taps the text once it is shown: the click goes to the nearest view that listens for it.
      */
     public static void tap(Activity activity, String text) {
-        View found = find(activity, view -> view instanceof TextView && text.contentEquals(((TextView) view).getText())
-                && listener(view) != null);
-        listener(found).performClick();
+        java.util.function.Predicate<View> tappable = view -> view instanceof TextView
+                && text.contentEquals(((TextView) view).getText()) && listener(view) != null;
+        waitUntil(() -> find(activity, tappable) != null);
+        listener(find(activity, tappable)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View listener(View view) {
-        while (view != null && !view.hasOnClickListeners()) {
+        while (view != null && !view.hasOnClickListeners() && !view.isClickable()) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
         return view;
