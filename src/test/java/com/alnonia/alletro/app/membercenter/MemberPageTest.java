@@ -4,9 +4,12 @@ import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.follow;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.shownTexts;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.tap;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
 
@@ -18,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A user's page, opened as a tap on a commenter's avatar opens it: profile, timeline and replies.
+ * A user's page, opened as a tap on a commenter's avatar opens it: profile, timeline, groups and replies.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberPageTest {
@@ -37,6 +40,10 @@ public class MemberPageTest {
         // The profile from get_a_user, the timeline from list_actions: River joined 中单研究所.
         assertTrue(waitUntil(() -> shownTexts(page.getWindow().getDecorView()).contains("River")
                 && shownTexts(page.getWindow().getDecorView()).contains("中单研究所")));
+
+        tap(page, "小组");
+        Intent groups = shadowOf(page).getNextStartedActivity();
+        assertEquals("10002", groups.getStringExtra("USER_ID"));
 
         tap(page, "回复");
         Activity replies = follow(page);

@@ -107,6 +107,8 @@ public class SettingsTest {
 
         assertTrue(waitUntil(screen::isFinishing));
         assertEquals("https://mobile.service.example/static/avatar-default-1.png", user().getString("avatar"));
+        // The session's user, which the "mine" tab shows, is loaded again.
+        assertTrue(waitUntil(() -> user().getString("avatar").equals(AccountManager.getInstance().getUser().getAvatar())));
     }
 
     @Test
