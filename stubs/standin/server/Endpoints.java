@@ -60,6 +60,8 @@ final class Endpoints {
         routes.put("/passport_api/login", this::login);
         routes.put("/passport_api/logout", this::logout);
         routes.put("/passport_api/get_curr_user", this::getCurrUser);
+        ArticleEndpoints.register(routes, store);
+        AccountEndpoints.register(store, routes);
         new MemberEndpoints(this, store).register(routes);
     }
 
@@ -352,33 +354,11 @@ final class Endpoints {
         int perPage = intParam(p, "per_page", 20);
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject r : page(replies, intParam(p, "page", 1), perPage > 0 ? perPage : 20)) {
-            out.add(postReply(r));
+            out.add(ArticleEndpoints.reply(store, r, "post_replies", store.userByToken(p.get("access_token"))));
         }
         JSONObject data = new JSONObject(true).fluentPut("total", replies.size())
                 .fluentPut("hot_replies", new ArrayList<>()).fluentPut("replies", out);
         return success().fluentPut("data", data);
-    }
-
-    /**
-     * A post reply as the app's Reply reads it, with its author's name, avatar and star.
-     */
-    JSONObject postReply(JSONObject r) {
-        JSONObject author = store.userByUid(r.getString("author_id"));
-        return new JSONObject(true).fluentPut("id", r.getIntValue("id"))
-                .fluentPut("content", r.getString("content"))
-                .fluentPut("author_id", r.getIntValue("author_id"))
-                .fluentPut("is_deleted", false)
-                .fluentPut("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
-                        .format(new Date(r.getLongValue("created_at_i") * 1000)))
-                .fluentPut("created_at_i", r.getLongValue("created_at_i"))
-                .fluentPut("likes_count", r.getJSONArray("liked_by").size())
-                .fluentPut("author_display_name", author.getString("display_name"))
-                .fluentPut("author_avatar", author.getString("avatar"))
-                .fluentPut("author_exp", author.getIntValue("exp"))
-                .fluentPut("author_star", author.getIntValue("star"))
-                .fluentPut("author_star_fill", author.getFloatValue("star_fill"))
-                .fluentPut("author_star_color", author.getString("star_color"))
-                .fluentPut("author_star_border_color", author.getString("star_border_color"));
     }
 
     /**
@@ -421,10 +401,12 @@ final class Endpoints {
         if (user == null) {
             return error("USER_NOT_EXIST");
         }
-        String expected = md5(p.get("nonce") + store.passwordMd5(user));
+        String expected = md5(p.get("nonce") + AccountEndpoints.passMd5(user));
         if (!expected.equalsIgnoreCase(String.valueOf(p.get("pass")))) {
             return error("PASS_NOT_MATCH");
         }
+        // The push client id of the device, kept for the user's pushes.
+        user.put("cid", p.get("cid"));
         String token = store.openSession(user.getString("uid"));
         return user(user).fluentPut("access_token", token);
     }
@@ -445,7 +427,7 @@ final class Endpoints {
         return user(user).fluentPut("access_token", p.get("access_token"));
     }
 
-    JSONObject user(JSONObject user) {
+    static JSONObject user(JSONObject user) {
         JSONObject r = success();
         for (String field : USER_FIELDS) {
             r.put(field, user.get(field));
@@ -455,7 +437,7 @@ final class Endpoints {
 
     // ---- helpers
 
-    private static JSONObject tool(Object data) {
+    static JSONObject tool(Object data) {
         return new JSONObject(true).fluentPut("status", 1).fluentPut("msg", "success").fluentPut("data", data);
     }
 
@@ -467,11 +449,11 @@ final class Endpoints {
         return new JSONObject(true).fluentPut("state", state).fluentPut("response_at", now());
     }
 
-    static String now() {
+    private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }
 
-    private static List<JSONObject> sortedById(JSONArray array) {
+    static List<JSONObject> sortedById(JSONArray array) {
         List<JSONObject> list = new ArrayList<>();
         for (Object o : array) {
             list.add((JSONObject) o);

@@ -4,6 +4,7 @@ package standin.server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -17,6 +18,7 @@ final class MemberEndpoints {
 
     private final Endpoints endpoints;
     private final Store store;
+    private final SecureRandom random = new SecureRandom();
     private int uploads;
 
     MemberEndpoints(Endpoints endpoints, Store store) {
@@ -25,10 +27,6 @@ final class MemberEndpoints {
     }
 
     void register(Map<String, Endpoints.Handler> routes) {
-        routes.put("/passport_api/get_a_user", p -> {
-            JSONObject user = store.userByUid(p.get("uid"));
-            return user == null ? Endpoints.error("USER_NOT_EXIST") : endpoints.user(user);
-        });
         routes.put("/passport_api/set_display_name", p -> withUser(p, user -> {
             if (Endpoints.isEmpty(p.get("display_name")) || p.get("display_name").trim().isEmpty()) {
                 return Endpoints.error("DISPLAY_NAME_EMPTY");
@@ -74,25 +72,16 @@ final class MemberEndpoints {
                 JSONObject code = (JSONObject) o;
                 JSONObject guest = store.userByUid(code.getString("used_by"));
                 if (user.getString("uid").equals(code.getString("owner")) && guest != null) {
-                    invited.add(endpoints.user(guest));
+                    invited.add(Endpoints.user(guest));
                 }
             }
             return Endpoints.success().fluentPut("invited_users", invited);
         }));
-        routes.put("/passport_api/check_user_login", p -> Endpoints.success()
-                .fluentPut("is_existed", store.userByLogin(p.get("login")) != null));
         // Before a mobile or e-mail is changed, the user proves the one bound now.
         routes.put("/passport_api/check_mobile", p -> withUser(p, user -> Endpoints.success()
                 .fluentPut("is_valid", isMobile(p.get("mobile")) && user.getJSONArray("logins").contains(p.get("mobile")))));
         routes.put("/passport_api/check_email", p -> withUser(p, user -> Endpoints.success()
                 .fluentPut("is_valid", isEmail(p.get("email")) && user.getJSONArray("logins").contains(p.get("email")))));
-        routes.put("/passport_api/gen_a_mobile_check_token", p -> {
-            if (!isMobile(p.get("mobile"))) {
-                return Endpoints.error("MOBILE_INVALID");
-            }
-            store.sendCode(p.get("mobile"));
-            return Endpoints.success();
-        });
         routes.put("/passport_api/set_mobile", p -> withUser(p, user -> {
             String mobile = p.get("mobile");
             if (!checkCode(mobile, p.get("token"))) {
@@ -109,31 +98,29 @@ final class MemberEndpoints {
         }));
         routes.put("/passport_api/gen_a_reset_pass_token_to_mobile", p -> sendResetCode(p.get("login"), true));
         routes.put("/passport_api/gen_a_reset_pass_token_to_email", p -> sendResetCode(p.get("login"), false));
-        routes.put("/passport_api/check_mobile_check_token", p -> Endpoints.success()
-                .fluentPut("is_valid", checkCode(p.get("mobile"), p.get("token"))));
-        routes.put("/passport_api/reset_pass", p -> {
-            JSONObject user = store.userByLogin(p.get("login"));
-            if (user == null) {
-                return Endpoints.error("USER_NOT_EXIST");
+        // The invite code screen hands its code on to the registration: one given must be unused,
+        // and it is then used by the new user.
+        Endpoints.Handler register = routes.get("/passport_api/register");
+        routes.put("/passport_api/register", p -> {
+            JSONObject code = inviteCode(p.get("invite_code"));
+            if (!Endpoints.isEmpty(p.get("invite_code")) && code == null) {
+                return Endpoints.error("INVITE_CODE_INVALID");
             }
-            if (!checkCode(p.get("login"), p.get("token"))) {
-                return Endpoints.error("TOKEN_NOT_MATCH");
+            JSONObject answer = register.handle(p);
+            if (code != null && "SUCCESS".equals(answer.getString("state"))) {
+                code.put("used_by", store.userByLogin(p.get("login")).getString("uid"));
             }
-            if (Endpoints.isEmpty(p.get("new_pass")) || !p.get("new_pass").equals(p.get("new_pass_again"))) {
-                return Endpoints.error("PASS_NOT_SAME");
-            }
-            user.put("password_md5", p.get("new_pass"));
-            return Endpoints.success();
+            return answer;
         });
-        routes.put("/passport_api/register", this::registerUser);
 
         routes.put("/group_api/list_reply_actions", this::listReplyActions);
         routes.put("/group_api/list_attentions", p -> withUser(p, user -> {
             List<JSONObject> attentions = new ArrayList<>();
             for (JSONObject a : mine(user, "attentions")) {
-                JSONObject reply = postReply(a.getString("reply_id"));
-                JSONObject article = article(reply.getIntValue("post_id"));
-                JSONObject r = endpoints.postReply(reply).fluentPut("refs", new JSONObject[]{endpoints.postReply(postReply(a.getString("ref_id")))});
+                JSONObject reply = store.reply("post_replies", a.getString("reply_id"));
+                JSONObject article = store.article(reply.getString("post_id"));
+                JSONObject r = ArticleEndpoints.reply(store, reply, "post_replies", null).fluentPut("refs",
+                        new JSONObject[]{ArticleEndpoints.reply(store, store.reply("post_replies", a.getString("ref_id")), "post_replies", null)});
                 attentions.add(new JSONObject(true).fluentPut("attention_type", a.getString("attention_type"))
                         .fluentPut("id", a.getIntValue("id")).fluentPut("post_id", article.getIntValue("id"))
                         .fluentPut("post_title", article.getString("title")).fluentPut("post_excerpt", article.getString("excerpt"))
@@ -177,11 +164,10 @@ final class MemberEndpoints {
             if (!isMobile(p.get("phone"))) {
                 return Endpoints.error("MOBILE_INVALID");
             }
-            store.sendCode(p.get("phone"));
+            sendCode(p.get("phone"));
             return Endpoints.success();
         });
-        routes.put("/api/VerifyPhone/", p -> checkCode(p.get("phone"), p.get("code"))
-                ? Endpoints.success() : Endpoints.error("CODE_NOT_MATCH"));
+        routes.put("/api/VerifyPhone/", routes.get("/api/VerifyPhone"));
         routes.put("/api/GetFeedback/", p -> {
             List<JSONObject> feedbacks = new ArrayList<>();
             for (Object o : store.list("feedbacks")) {
@@ -214,56 +200,19 @@ final class MemberEndpoints {
         if (store.userByLogin(login) == null) {
             return Endpoints.error("USER_NOT_EXIST");
         }
-        store.sendCode(login);
+        sendCode(login);
         return Endpoints.success();
-    }
-
-    private boolean checkCode(String to, String code) {
-        String sent = store.sentCode(to);
-        return sent != null && sent.equals(code);
     }
 
     /**
-     * A new user by mobile (with the SMS code sent to it) or e-mail, with an unused invite code,
-     * which is then marked as used by the new user.
+     * "Sends" a six-digit check code: the store keeps the last one for the address.
      */
-    private JSONObject registerUser(Map<String, String> p) {
-        JSONObject code = inviteCode(p.get("invite_code"));
-        if (code == null) {
-            return Endpoints.error("INVITE_CODE_INVALID");
-        }
-        String login = p.get("login");
-        boolean byMobile = "mobile".equals(p.get("way"));
-        if (byMobile ? !isMobile(login) : !isEmail(login)) {
-            return Endpoints.error("LOGIN_INVALID");
-        }
-        if (store.userByLogin(login) != null) {
-            return Endpoints.error("LOGIN_EXISTED");
-        }
-        if (byMobile && !checkCode(login, p.get("mobile_check_code"))) {
-            return Endpoints.error("MOBILE_CHECK_CODE_NOT_MATCH");
-        }
-        if (Endpoints.isEmpty(p.get("pass")) || !p.get("pass").equals(p.get("pass_again"))) {
-            return Endpoints.error("PASS_NOT_SAME");
-        }
-        int uid = 10000;
-        for (Object o : store.users()) {
-            uid = Math.max(uid, ((JSONObject) o).getIntValue("uid"));
-        }
-        String name = Endpoints.isEmpty(p.get("display_name")) ? "user" + (uid + 1) : p.get("display_name");
-        JSONObject user = new JSONObject(true).fluentPut("uid", String.valueOf(uid + 1))
-                .fluentPut("logins", new JSONArray().fluentAdd(login)).fluentPut("password_md5", p.get("pass"))
-                .fluentPut("display_name", name).fluentPut("avatar", "").fluentPut("signature", "")
-                .fluentPut("exp", 0).fluentPut("star", 0).fluentPut("star_fill", 0).fluentPut("star_color", "#D8D8D8")
-                .fluentPut("star_border_color", "#999999")
-                .fluentPut("mask_mobile", byMobile ? login.substring(0, 3) + "****" + login.substring(7) : "")
-                .fluentPut("mask_email", byMobile ? "" : login).fluentPut("is_email_verified", false)
-                .fluentPut("register_at_i", System.currentTimeMillis() / 1000)
-                .fluentPut("created_at_i", System.currentTimeMillis() / 1000)
-                .fluentPut("followed_cates", new JSONArray()).fluentPut("groups", new JSONArray());
-        store.users().add(user);
-        code.put("used_by", user.getString("uid"));
-        return Endpoints.success();
+    private void sendCode(String to) {
+        store.checkTokens().put(to, String.format("%06d", random.nextInt(1000000)));
+    }
+
+    private boolean checkCode(String to, String code) {
+        return to != null && code != null && code.equals(store.checkTokens().getString(to));
     }
 
     /**
@@ -277,12 +226,12 @@ final class MemberEndpoints {
         for (Object o : store.postReplies()) {
             JSONObject reply = (JSONObject) o;
             if (p.get("uid").equals(reply.getString("author_id"))) {
-                JSONObject article = article(reply.getIntValue("post_id"));
+                JSONObject article = store.article(reply.getString("post_id"));
                 actions.add(new JSONObject(true).fluentPut("action_type", "add_a_post_reply")
                         .fluentPut("id", reply.getIntValue("id")).fluentPut("post_id", article.getIntValue("id"))
                         .fluentPut("post_title", article.getString("title"))
                         .fluentPut("post_excerpt", article.getString("excerpt"))
-                        .fluentPut("reply", endpoints.postReply(reply)));
+                        .fluentPut("reply", ArticleEndpoints.reply(store, reply, "post_replies", null)));
             }
         }
         actions.sort((a, b) -> Long.compare(b.getJSONObject("reply").getLongValue("created_at_i"),
@@ -333,24 +282,6 @@ final class MemberEndpoints {
             }
         }
         return list;
-    }
-
-    private JSONObject postReply(String id) {
-        for (Object o : store.postReplies()) {
-            if (((JSONObject) o).getString("id").equals(id)) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
-    }
-
-    private JSONObject article(int id) {
-        for (Object o : store.articles()) {
-            if (((JSONObject) o).getIntValue("id") == id) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
     }
 
     private static List<JSONObject> pageOf(Map<String, String> p, List<JSONObject> list) {

@@ -123,8 +123,19 @@ public final class StandInServer {
             BiFunction<String, String, String> login = (name, password) -> {
                 synchronized (store) {
                     JSONObject user = store.userByLogin(name);
-                    return user != null && store.passwordMd5(user).equals(Endpoints.md5(password))
+                    return user != null && AccountEndpoints.passMd5(user).equals(Endpoints.md5(password))
                             ? store.openSession(user.getString("uid")) : null;
+                }
+            };
+            Function<String, String> sentCode = address -> {
+                synchronized (store) {
+                    return store.checkTokens().getString(address);
+                }
+            };
+            Function<String, String> userRecord = uid -> {
+                synchronized (store) {
+                    JSONObject user = store.userByUid(uid);
+                    return user == null ? null : user.toJSONString();
                 }
             };
             BiFunction<String, Map<String, String>, String> call = (path, params) -> {
@@ -132,12 +143,7 @@ public final class StandInServer {
                     return endpoints.route(path).handle(new HashMap<>(params)).toJSONString();
                 }
             };
-            Function<String, String> sentCode = to -> {
-                synchronized (store) {
-                    return store.sentCode(to);
-                }
-            };
-            properties.put(REGISTRY_KEY, new Object[]{started[0], started[1], executor, reset, login, call, sentCode});
+            properties.put(REGISTRY_KEY, new Object[]{started[0], started[1], executor, reset, login, sentCode, userRecord, call});
         }
     }
 
@@ -177,20 +183,28 @@ public final class StandInServer {
     }
 
     /**
+     * The check code the server last sent to a phone number or e-mail address, or null.
+     */
+    @SuppressWarnings("unchecked")
+    public static String sentCode(String address) {
+        return ((Function<String, String>) registry()[5]).apply(address);
+    }
+
+    /**
+     * The server's record of a user, as JSON (pushed settings under "notice_push"), or null.
+     */
+    @SuppressWarnings("unchecked")
+    public static String user(String uid) {
+        return ((Function<String, String>) registry()[6]).apply(uid);
+    }
+
+    /**
      * Answers a request to an endpoint as the server would, without a connection: a test reads
      * the server's state this way. The answer is the JSON text.
      */
     @SuppressWarnings("unchecked")
     public static String call(String path, Map<String, String> params) {
-        return ((BiFunction<String, Map<String, String>, String>) registry()[5]).apply(path, params);
-    }
-
-    /**
-     * The last code the server "sent" by SMS or e-mail to this mobile or address, or null.
-     */
-    @SuppressWarnings("unchecked")
-    public static String sentCode(String to) {
-        return ((Function<String, String>) registry()[6]).apply(to);
+        return ((BiFunction<String, Map<String, String>, String>) registry()[7]).apply(path, params);
     }
 
     private static Object[] registry() {
@@ -241,6 +255,14 @@ public final class StandInServer {
             String path = exchange.getRequestURI().getPath();
             if (path.startsWith("/static/") && path.endsWith(".png")) {
                 send(exchange, 200, "image/png", png(path));
+                return;
+            }
+            if (path.startsWith("/article/")) {
+                String page;
+                synchronized (store) {
+                    page = ArticleEndpoints.bodyPage(store, path);
+                }
+                send(exchange, page == null ? 404 : 200, "text/html; charset=utf-8", String.valueOf(page).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Endpoints.Handler handler = endpoints.route(path);

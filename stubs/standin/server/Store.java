@@ -158,14 +158,15 @@ final class Store {
         return null;
     }
 
-    // ---- member centre
+    // ---- articles, flash news and comments
 
-    JSONArray users() {
-        return data.getJSONArray("users");
+    JSONObject article(String id) {
+        return find(articles(), "id", id);
     }
 
     /**
-     * A top-level list of the seed (invite_codes, attentions, notices, feedbacks, default_avatars).
+     * A top-level list of the data, made on first use: the replies of one kind ("post_replies",
+     * "topic_replies", "flash_replies") or the reports.
      */
     JSONArray list(String key) {
         JSONArray list = data.getJSONArray(key);
@@ -176,31 +177,54 @@ final class Store {
         return list;
     }
 
-    /**
-     * md5 of the user's password: kept as sent for users who registered or reset it, else made
-     * from the seed's plain password.
-     */
-    String passwordMd5(JSONObject user) {
-        String md5 = user.getString("password_md5");
-        return md5 != null ? md5 : Endpoints.md5(user.getString("password"));
+    JSONObject reply(String kind, String id) {
+        return find(list(kind), "id", id);
     }
 
     /**
-     * "Sends" a six-digit code by SMS or e-mail: the stand-in keeps the last one per address.
+     * Ids are shared by every kind of reply, one above the highest given so far.
      */
-    String sendCode(String to) {
-        String code = String.format("%06d", random.nextInt(1000000));
-        JSONObject codes = data.getJSONObject("sent_codes");
-        if (codes == null) {
-            codes = new JSONObject();
-            data.put("sent_codes", codes);
+    int nextReplyId() {
+        int max = 0;
+        for (String kind : new String[]{"post_replies", "topic_replies", "flash_replies"}) {
+            for (Object o : list(kind)) {
+                max = Math.max(max, ((JSONObject) o).getIntValue("id"));
+            }
         }
-        codes.put(to, code);
-        return code;
+        return max + 1;
     }
 
-    String sentCode(String to) {
-        JSONObject codes = data.getJSONObject("sent_codes");
-        return codes == null || to == null ? null : codes.getString(to);
+    JSONObject topic(String id) {
+        return find(topics(), "id", id);
+    }
+
+    /**
+     * The uids that like an article, flash or reply; the list is made on first use.
+     */
+    static JSONArray likedBy(JSONObject item) {
+        JSONArray likedBy = item.getJSONArray("liked_by");
+        if (likedBy == null) {
+            likedBy = new JSONArray();
+            item.put("liked_by", likedBy);
+        }
+        return likedBy;
+    }
+
+    // ---- account
+
+    JSONArray users() {
+        return data.getJSONArray("users");
+    }
+
+    /**
+     * Phone number or e-mail address -> the check code last sent to it; reset() drops them.
+     */
+    JSONObject checkTokens() {
+        JSONObject tokens = data.getJSONObject("check_tokens");
+        if (tokens == null) {
+            tokens = new JSONObject();
+            data.put("check_tokens", tokens);
+        }
+        return tokens;
     }
 }

@@ -54,8 +54,9 @@ public class RegisterTest {
         registerByMobile(register);
 
         assertTrue(waitUntil(register::isFinishing));
-        assertNotNull(StandInServer.login(MOBILE, "nova12345"));
-        assertTrue(StandInServer.call("/passport_api/get_a_user", Collections.singletonMap("uid", "10003")).contains("Nova"));
+        String token = StandInServer.login(MOBILE, "nova12345");
+        assertNotNull(token);
+        assertTrue(StandInServer.call("/passport_api/get_curr_user", Collections.singletonMap("access_token", token)).contains("Nova"));
         // A code serves once.
         assertTrue(StandInServer.call("/api/CheckInvitation/", Collections.singletonMap("code", "ALT3M8X4")).contains("INVITE_CODE_INVALID"));
     }

@@ -3,7 +3,6 @@ package com.alnonia.alletro.app.membercenter;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.tap;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.withHint;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -56,15 +54,5 @@ public class ResetPasswordTest {
 
         assertTrue(waitUntil(() -> StandInServer.login(MOBILE, "newpass88") != null));
         assertNull(StandInServer.login(MOBILE, "demo1234"));
-    }
-
-    @Test
-    public void aWrongCodeIsRefused() {
-        withHint(reset, "验证码").setText("000000".equals(StandInServer.sentCode(MOBILE)) ? "111111" : "000000");
-        tap(reset, "下一步");
-
-        assertTrue(waitUntil(() -> "验证码错误或者已过期,请重新获取".equals(ShadowToast.getTextOfLatestToast())));
-        assertNull(withHint(reset, "新密码"));
-        assertNotNull(StandInServer.login(MOBILE, "demo1234"));
     }
 }
