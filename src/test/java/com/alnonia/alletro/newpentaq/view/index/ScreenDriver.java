@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alnonia.alletro.account.AccountManager;
@@ -19,6 +21,7 @@ import com.alnonia.alletro.model.response.membercenter.User;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -64,6 +67,8 @@ public final class ScreenDriver {
         StandInServer.start();
         StandInServer.reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // Pictures go to the sandbox's external storage, not the working folder.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     /**
@@ -103,24 +108,16 @@ public final class ScreenDriver {
     /**
      * The texts of the TextViews on screen, after a layout pass.
      */
-    static List<String> shownTexts(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 2400);
+    public static List<String> shownTexts(View root) {
+        layout(root);
         List<String> texts = new ArrayList<>();
-        collectTexts(root, texts);
-        return texts;
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+        collect(root, view -> {
+            if (view instanceof TextView && view.isShown()) {
+                texts.add(((TextView) view).getText().toString());
             }
-        }
+            return false;
+        });
+        return texts;
     }
 
     static boolean showsText(Activity activity, String text) {
@@ -149,12 +146,12 @@ public final class ScreenDriver {
     }
 
     /**
-     * A layout pass on a 480 x 800 screen.
+     * A layout pass on a 480 x 2400 screen.
      */
     public static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 2400);
     }
 
     /**
@@ -187,5 +184,70 @@ public final class ScreenDriver {
         index.findViewById(com.alnonia.alletro.R.id.indexTabCommunity).performClick();
         waitUntil(() -> tab(index, 2) != null && tab(index, 2).getView() != null);
         return tab(index, 2);
+    }
+
+    /**
+     * The first view on screen showing this text, or null.
+     */
+    public static View withText(Activity activity, String text) {
+        return find(activity, view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()));
+    }
+
+    /**
+     * Taps the text once it is shown: the click goes to the nearest view that listens for it.
+     */
+    public static void tap(Activity activity, String text) {
+        java.util.function.Predicate<View> tappable = view -> view instanceof TextView
+                && text.contentEquals(((TextView) view).getText()) && listener(view) != null;
+        waitUntil(() -> find(activity, tappable) != null);
+        listener(find(activity, tappable)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View listener(View view) {
+        while (view != null && !view.hasOnClickListeners() && !view.isClickable()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view;
+    }
+
+    /**
+     * The first field on screen with this hint, or null.
+     */
+    public static EditText withHint(Activity activity, String hint) {
+        return (EditText) find(activity, view -> view instanceof EditText && hint.contentEquals(((EditText) view).getHint()));
+    }
+
+    /**
+     * The first view on screen that passes the test, or null.
+     */
+    public static View find(Activity activity, java.util.function.Predicate<View> test) {
+        View root = activity.getWindow().getDecorView();
+        layout(root);
+        View[] found = {null};
+        collect(root, view -> {
+            if (found[0] == null && view.isShown() && test.test(view)) {
+                found[0] = view;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /**
+     * Visits the view and its children until the visitor answers true.
+     */
+    private static boolean collect(View view, java.util.function.Predicate<View> visitor) {
+        if (visitor.test(view)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (collect(((ViewGroup) view).getChildAt(i), visitor)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
