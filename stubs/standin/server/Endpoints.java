@@ -61,6 +61,7 @@ final class Endpoints {
         routes.put("/passport_api/logout", this::logout);
         routes.put("/passport_api/get_curr_user", this::getCurrUser);
         AccountEndpoints.register(store, routes);
+        LegacyEndpoints.register(store, routes);
     }
 
     /**
@@ -71,7 +72,8 @@ final class Endpoints {
         if (path.startsWith("/tool/")) {
             path = path.substring("/tool".length());
         }
-        return routes.get(path);
+        // The AndroidAnnotations screens' calls end in "/".
+        return routes.get(path.length() > 1 && path.endsWith("/") ? path.substring(0, path.length() - 1) : path);
     }
 
     // ---- TOOL

@@ -1,7 +1,10 @@
 package com.alnonia.alletro.app;
 
 import com.alnonia.alletro.account.AccountManager;
+import com.alnonia.alletro.manager.UserMananger;
 import com.alnonia.alletro.newpentaq.base.MyApplication;
+
+import in.srain.cube.views.ptr.util.PtrLocalDisplay;
 
 import org.kymjs.kjframe.http.HttpConfig;
 
@@ -38,6 +41,9 @@ public class AlleTroApplication extends MyApplication {
         super.onCreate();
         // Restores the last login before any screen asks for it.
         AccountManager.getInstance().init(this);
+        // The AndroidAnnotations screens' user and the user_id of their calls.
+        UserMananger.init(this);
+        PtrLocalDisplay.init(this);
     }
 
     /**

@@ -22,9 +22,10 @@ import com.alnonia.alletro.base.BaseActivity;
 import com.alnonia.alletro.model.response.user.CheckRisterPhoneCode;
 import com.alnonia.alletro.model.response.user.RegisterPhoneCode;
 import com.alnonia.alletro.model.response.user.ResetPassword;
-import com.alnonia.alletro.utils.LocalDisplay;
 import com.alnonia.alletro.utils.Spanny;
-import com.alnonia.alletro.utils.StringUtils;
+import com.alnonia.alletro.ui.StringUtils;
+
+import in.srain.cube.views.ptr.util.PtrLocalDisplay;
 
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.UiThread;
@@ -91,7 +92,7 @@ public class LoosePasswordActivity extends BaseActivity {
         } else {
           // getCode starts animatorGetSMS, so the request and initAnimationGetSMS must happen
           // together. Each valid click creates a new dialog and a new animator.
-          if (StringUtils.isMobileNumber(phone)) {
+          if (StringUtils.isMobile(phone)) {
             getSMSCode(phone);
             initAnimationGetSMS();
           } else {
@@ -108,7 +109,7 @@ public class LoosePasswordActivity extends BaseActivity {
         code = etResetPasswordPhoneCode.getText().toString();
         // Phone is re-read here, so editing the number after requesting a code sends the edited
         // one.
-        if (StringUtils.isMobileNumber(phone) && !code.equals("")) {
+        if (StringUtils.isMobile(phone) && !code.equals("")) {
           checkSMSCode(phone, code);
         } else {
           Toast.makeText(LoosePasswordActivity.this, "请输入验证码.", Toast.LENGTH_SHORT).show();
@@ -122,7 +123,7 @@ public class LoosePasswordActivity extends BaseActivity {
         String ccpassword = etResetPasswordConfirm.getText().toString();
         // The two passwords are only checked for being non-empty and are never compared here. Both
         // are sent exactly as typed.
-        if (StringUtils.isMobileNumber(phone) && !code.equals("") && !rpassword.equals("")
+        if (StringUtils.isMobile(phone) && !code.equals("") && !rpassword.equals("")
             && !ccpassword.equals("")) {
           resetPassword(phone, code, rpassword, ccpassword);
         } else {
@@ -235,8 +236,8 @@ public class LoosePasswordActivity extends BaseActivity {
     // In 500 ms the phone panel moves from 1 to minus the screen width and fades out. At the same
     // time the password panel moves from the screen width to 1 and fades in.
     animationToPassword.playTogether(
-        ObjectAnimator.ofFloat(rlResetPasswordPhone, "translationX", 1, -LocalDisplay.SCREEN_WIDTH_PIXELS),
-        ObjectAnimator.ofFloat(rlResetPasswordPassword, "translationX", LocalDisplay.SCREEN_WIDTH_PIXELS, 1),
+        ObjectAnimator.ofFloat(rlResetPasswordPhone, "translationX", 1, -PtrLocalDisplay.SCREEN_WIDTH_PIXELS),
+        ObjectAnimator.ofFloat(rlResetPasswordPassword, "translationX", PtrLocalDisplay.SCREEN_WIDTH_PIXELS, 1),
         ObjectAnimator.ofFloat(rlResetPasswordPhone, "alpha", 1, 0),
         ObjectAnimator.ofFloat(rlResetPasswordPassword, "alpha", 0, 1));
     animationToPassword.addListener(new AnimatorListenerAdapter() {

@@ -22,23 +22,29 @@ import com.alnonia.alletro.R;
 import com.alnonia.alletro.account.AccountManager;
 import com.alnonia.alletro.dialog.SimpleDialog;
 import com.alnonia.alletro.dialog.SimpleDialogBinding;
+import com.alnonia.alletro.event.RequestErrorEvent;
 import com.alnonia.alletro.newpentaq.view.login.LoginActivity;
 import com.alnonia.alletro.response.ResponseError;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.tendcloud.tenddata.TCAgent;
 
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EActivity;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Activity基类
+ * The AndroidAnnotations screens use it through afterViews, showState, refresh, tag and mToolbar.
  */
+@EActivity
 public abstract class BaseActivity extends AppCompatActivity {
 
     private View baseView;  //父布局View
     private MultiStateView stateView;//包裹内容布局的view ,为了便于加载
     private ViewDataBinding binding;
     protected Toolbar toolbar;
+    protected Toolbar mToolbar;
     protected String logTag = "YoungDroid";
 
 
@@ -124,14 +130,36 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 加载数据 子类实现
      */
     public void onLoad( ) {
-
+        refresh();
     }
 
+    /**
+     * Reloads an AndroidAnnotations screen; its retry button comes here.
+     */
+    public void refresh() {
+    }
+
+    /**
+     * Runs once the AndroidAnnotations screen's views are bound.
+     */
+    @AfterViews
+    public void afterViews() {
+    }
+
+    public void showState(int viewState) {
+        setViewState(viewState);
+    }
 
     /**
      * 统计用的页面名称
      */
-    public abstract String getPageName() ;
+    public String getPageName() {
+        return tag();
+    }
+
+    public String tag() {
+        return getClass().getSimpleName();
+    }
 
 
     /**
@@ -146,6 +174,21 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void responseError(ResponseError responseError) {
+        if (responseError instanceof RequestErrorEvent) {
+            responseError((RequestErrorEvent) responseError);
+        } else {
+            showError(responseError);
+        }
+    }
+
+    /**
+     * A failed request of an AndroidAnnotations screen; the screens override it for their own.
+     */
+    public void responseError(RequestErrorEvent requestErrorEvent) {
+        showError(requestErrorEvent);
+    }
+
+    private void showError(ResponseError responseError) {
         // Code 233 shows the login dialog instead of a toast. An empty message falls back to a
         // generic toast.
         if(responseError.getCode() == 233){
@@ -200,6 +243,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         baseView = inflater.inflate(R.layout.layout_baseactivity, container, false);
         stateView = (MultiStateView) baseView.findViewById(R.id.multiStateView);
         toolbar = (Toolbar) baseView.findViewById(R.id.toolbar);
+        mToolbar = toolbar;
         stateView.setBackgroundColor(Color.WHITE);
         stateView.findViewById(R.id.b_retry).setOnClickListener(retryClickListener);
         // Stays in the loading state until a finish or error event switches it.
@@ -211,7 +255,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         // The subclass layout is inflated through DataBinding, so getBinding returns its binding.
         // The activity itself shows the wrapping baseView.
         binding = DataBindingUtil.inflate(getLayoutInflater(), layoutResID, null, false);
-        stateView.addView(binding.getRoot());
+        // A layout without data binding (the AndroidAnnotations screens') is added as it is.
+        stateView.addView(binding != null ? binding.getRoot() : getLayoutInflater().inflate(layoutResID, stateView, false));
         super.setContentView(baseView);
     }
 

@@ -38,7 +38,7 @@ public class ApiClient {
      * The tool-API models name their JSON keys with @JsonProperty (e.g. "img" for image), so those
      * services read JSON with Jackson; passport models use the JSON key names as field names.
      */
-    private static final ObjectMapper TOOL_MAPPER = new ObjectMapper()
+    public static final ObjectMapper TOOL_MAPPER = new ObjectMapper()
             .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
             .setVisibility(PropertyAccessor.FIELD, JsonAutoDetect.Visibility.ANY);
 

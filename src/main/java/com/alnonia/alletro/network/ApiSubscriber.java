@@ -18,7 +18,7 @@ import retrofit2.Response;
  */
 public class ApiSubscriber<T> implements Callback<T> {
 
-    private final EventBus eventBus;
+    protected final EventBus eventBus;
     private final Object subscriber;
     private final boolean autoUnregister;
 
@@ -35,7 +35,7 @@ public class ApiSubscriber<T> implements Callback<T> {
     public void onResponse(Call<T> call, Response<T> response) {
         T body = response.body();
         if (!response.isSuccessful() || body == null) {
-            eventBus.post(new ResponseError(response.code(), response.message(), call, call));
+            postError(response.code(), response.message(), call, call);
         } else {
             eventBus.post(body);
         }
@@ -45,14 +45,21 @@ public class ApiSubscriber<T> implements Callback<T> {
     @Override
     public void onFailure(Call<T> call, Throwable t) {
         if (t instanceof SocketTimeoutException || t instanceof ConnectException || t instanceof UnknownHostException) {
-            eventBus.post(new ResponseError(444, "请检查网络.", call, call));
+            postError(444, "请检查网络.", call, call);
         } else {
-            eventBus.post(new ResponseError(100, t.getMessage(), call, call));
+            postError(100, t.getMessage(), call, call);
         }
         unregisterIfNeeded();
     }
 
-    private void unregisterIfNeeded() {
+    /**
+     * Posts the failure of call; data is what the subscriber reads back (the call here).
+     */
+    protected void postError(int code, String message, Object data, Call<T> call) {
+        eventBus.post(new ResponseError(code, message, data, call));
+    }
+
+    protected void unregisterIfNeeded() {
         if (autoUnregister && eventBus.isRegistered(subscriber)) {
             eventBus.unregister(subscriber);
         }

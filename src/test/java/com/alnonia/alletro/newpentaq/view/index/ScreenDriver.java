@@ -24,7 +24,7 @@ import standin.server.StandInServer;
 /**
  * Drives the app's screens under Robolectric against the stand-in server.
  */
-final class ScreenDriver {
+public final class ScreenDriver {
 
     private ScreenDriver() {
     }
@@ -33,7 +33,7 @@ final class ScreenDriver {
      * The server answers on other threads and the answers come back on the main looper: runs
      * the looper until the condition holds, for at most 15 s.
      */
-    static boolean waitUntil(BooleanSupplier condition) {
+    public static boolean waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -50,11 +50,11 @@ final class ScreenDriver {
         return condition.getAsBoolean();
     }
 
-    static void advance(Duration duration) {
+    public static void advance(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
 
-    static void startServer() {
+    public static void startServer() {
         StandInServer.start();
         StandInServer.reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -80,7 +80,7 @@ final class ScreenDriver {
      * Starts the activity the given one asked for, as Android would.
      */
     @SuppressWarnings("unchecked")
-    static <T extends Activity> T follow(Activity from) throws ClassNotFoundException {
+    public static <T extends Activity> T follow(Activity from) throws ClassNotFoundException {
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null) {
             return null;
