@@ -105,6 +105,14 @@ final class AccountEndpoints {
             return Endpoints.error("PASS_NOT_MATCH");
         }
         store.checkTokens().remove(login);
+        store.users().add(newUser(store, login, p.get("pass"), p.get("display_name")));
+        return Endpoints.success();
+    }
+
+    /**
+     * A new user record with the next uid, not yet in the Store.
+     */
+    static JSONObject newUser(Store store, String login, String passMd5, String displayName) {
         JSONArray users = store.users();
         int uid = 0;
         for (int i = 0; i < users.size(); i++) {
@@ -114,8 +122,8 @@ final class AccountEndpoints {
         JSONObject user = new JSONObject(true)
                 .fluentPut("uid", String.valueOf(uid + 1))
                 .fluentPut("logins", new JSONArray().fluentAdd(login))
-                .fluentPut("pass_md5", p.get("pass"))
-                .fluentPut("display_name", p.get("display_name"))
+                .fluentPut("pass_md5", passMd5)
+                .fluentPut("display_name", displayName)
                 .fluentPut("avatar", "https://mobile.service.example/static/avatar-new.png")
                 .fluentPut("signature", "").fluentPut("exp", 0).fluentPut("star", 0).fluentPut("star_fill", 0)
                 .fluentPut("star_color", "#D8D8D8").fluentPut("star_border_color", "#999999")
@@ -123,8 +131,7 @@ final class AccountEndpoints {
                 .fluentPut("mask_email", "").fluentPut("is_email_verified", false)
                 .fluentPut("register_at_i", now).fluentPut("created_at_i", now)
                 .fluentPut("followed_cates", new JSONArray()).fluentPut("groups", new JSONArray());
-        users.add(user);
-        return Endpoints.success();
+        return user;
     }
 
     /**

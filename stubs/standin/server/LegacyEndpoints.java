@@ -2,6 +2,7 @@
 // info, SMS codes, password reset and change, nickname), answering from the Store.
 package standin.server;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.nio.charset.StandardCharsets;
@@ -35,6 +36,10 @@ final class LegacyEndpoints {
         routes.put("/api/ResetPass", l::resetPass);
         routes.put("/api/ModifyPass", p -> l.withUser(p, user -> l.changePass(user, p)));
         routes.put("/api/ModifyNicknameTime", p -> l.withUser(p, LegacyEndpoints::nicknameDaysLeft));
+        routes.put("/api/CheckInvitation", p -> l.invitation(p.get("code")) == null
+                ? declined("邀请码无效") : accepted("邀请码可用"));
+        routes.put("/api/PhoneReg", p -> l.register(p, p.get("phone")));
+        routes.put("/api/EmailReg", p -> l.register(p, p.get("email")));
         routes.put("/api/modifynickname", p -> l.withUser(p, user -> changeNickname(user, p.get("nickname"))));
     }
 
@@ -161,5 +166,43 @@ final class LegacyEndpoints {
         user.put("display_name", nickname);
         user.put("nickname_at_i", System.currentTimeMillis() / 1000);
         return accepted("昵称已修改");
+    }
+
+    /**
+     * The unused invitation with this code, or null.
+     */
+    private JSONObject invitation(String code) {
+        JSONArray invitations = store.invitations();
+        for (int i = 0; i < invitations.size(); i++) {
+            JSONObject invitation = invitations.getJSONObject(i);
+            if (invitation.getString("code").equals(code) && Endpoints.isEmpty(invitation.getString("used_by"))) {
+                return invitation;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A phone number needs the code sent to it (checked by VerifyPhone before); code is the
+     * invitation's.
+     */
+    private JSONObject register(Map<String, String> p, String login) {
+        JSONObject invitation = invitation(p.get("code"));
+        if (invitation == null) {
+            return declined("邀请码无效");
+        }
+        if (Endpoints.isEmpty(login) || store.userByLogin(login) != null) {
+            return declined("该账号已注册");
+        }
+        if (!login.contains("@") && store.checkTokens().remove(login) == null) {
+            return declined("请先验证手机号");
+        }
+        if (Endpoints.isEmpty(p.get("nickname")) || Endpoints.isEmpty(p.get("password"))) {
+            return declined("昵称和密码不能为空");
+        }
+        JSONObject user = AccountEndpoints.newUser(store, login, Endpoints.md5(p.get("password")), p.get("nickname"));
+        store.users().add(user);
+        invitation.put("used_by", user.getString("uid"));
+        return accepted("注册成功");
     }
 }

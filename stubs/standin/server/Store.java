@@ -175,4 +175,13 @@ final class Store {
         }
         return tokens;
     }
+
+    // ---- legacy (AndroidAnnotations screens)
+
+    /**
+     * Invitation codes: code, owner (uid), used_by (uid of the user who registered with it).
+     */
+    JSONArray invitations() {
+        return data.getJSONArray("invitations");
+    }
 }

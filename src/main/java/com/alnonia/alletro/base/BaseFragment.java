@@ -9,17 +9,26 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.alnonia.alletro.R;
+import com.alnonia.alletro.event.RequestErrorEvent;
 import com.alnonia.alletro.response.ResponseError;
 import com.kennyc.view.MultiStateView;
 
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EFragment;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Fragment基类：stateView（加载/错误/内容状态）包裹 getLayoutId() 的布局。
  * 子类的加载顺序为 setup() → afterViews() → refresh() → loadData()。
+ * The AndroidAnnotations fragments name the same parts layoutId(), multiStateView, contentView,
+ * SHOWCONTENT and ERROR; their generated classes call afterViews() once the views are bound.
  */
+@EFragment
 public abstract class BaseFragment extends Fragment {
+
+    protected static final int SHOWCONTENT = MultiStateView.VIEW_STATE_CONTENT;
+    protected static final int ERROR = MultiStateView.VIEW_STATE_ERROR;
 
     protected final int contentState = MultiStateView.VIEW_STATE_CONTENT;
     protected final int loadedState = MultiStateView.VIEW_STATE_CONTENT;
@@ -28,18 +37,36 @@ public abstract class BaseFragment extends Fragment {
     protected View baseView;          //子类布局
     protected MultiStateView stateView; //包裹内容布局的状态view
     protected String logTag = "YoungDroid";
+    protected MultiStateView multiStateView;
+    protected View contentView;
 
     /**
      * 子类布局
      */
-    protected abstract int getLayoutId();
+    protected int getLayoutId() {
+        return layoutId();
+    }
+
+    protected int layoutId() {
+        return 0;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        inflateLayout(inflater, container);
-        initBaseView(inflater, container);
+        initMultiStateView(inflater, container);
+        initContentView(inflater, container);
         stateView.addView(baseView);
         return stateView;
+    }
+
+    protected void initMultiStateView(LayoutInflater inflater, ViewGroup container) {
+        inflateLayout(inflater, container);
+        multiStateView = stateView;
+    }
+
+    protected void initContentView(LayoutInflater inflater, ViewGroup container) {
+        initBaseView(inflater, container);
+        contentView = baseView;
     }
 
     /**
@@ -70,6 +97,7 @@ public abstract class BaseFragment extends Fragment {
         afterViews();
     }
 
+    @AfterViews
     public void afterViews() {
         refresh();
     }
@@ -103,6 +131,21 @@ public abstract class BaseFragment extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void responseError(ResponseError responseError) {
+        if (responseError instanceof RequestErrorEvent) {
+            responseError((RequestErrorEvent) responseError);
+        } else {
+            showError(responseError);
+        }
+    }
+
+    /**
+     * A failed request of an AndroidAnnotations fragment; the fragments override it for their own.
+     */
+    public void responseError(RequestErrorEvent requestErrorEvent) {
+        showError(requestErrorEvent);
+    }
+
+    private void showError(ResponseError responseError) {
         if (getContext() == null) {
             return;
         }

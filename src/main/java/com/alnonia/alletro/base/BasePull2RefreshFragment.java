@@ -12,7 +12,7 @@ import com.alnonia.alletro.event.RequestErrorEvent;
 import com.alnonia.alletro.loadmore.LoadMoreContainerBase;
 import com.alnonia.alletro.loadmore.LoadMoreHandler;
 import com.alnonia.alletro.loadmore.LoadMoreListViewContainer;
-import com.alnonia.alletro.utils.DensityUtil;
+import com.alnonia.alletro.ui.DensityUtils;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -75,7 +75,7 @@ public abstract class BasePull2RefreshFragment extends BaseFragment implements P
         StoreHouseHeader header = new StoreHouseHeader(getContext());
         header.setTextColor(Color.BLACK);
         // 15dp of padding above and below the header text.
-        header.setPadding(0, DensityUtil.dip2px(getContext(), 15), 0, DensityUtil.dip2px(getContext(), 15));
+        header.setPadding(0, DensityUtils.dip2px(getContext(), 15), 0, DensityUtils.dip2px(getContext(), 15));
         header.initWithString("ALLETRO");
 
         mPtrFrameLayout.setHeaderView(header);

@@ -29,7 +29,7 @@ public class RegisterByEmailFragment extends BaseFragment {
     EditText etEmail;
     @ViewById(R.id.et_register_email_nickName)
     EditText etName;
-    @ViewById(R.id.et_register_email_nickName)
+    @ViewById(R.id.et_register_email_password)
     EditText etPwd;
 
     @FragmentArg("INVITECODE")

@@ -16,14 +16,14 @@ import com.alnonia.alletro.api.EventCallBack;
 import com.alnonia.alletro.api.user.UserClient;
 import com.alnonia.alletro.base.BaseListResponse;
 import com.alnonia.alletro.dialog.SimpleDialog;
-import com.alnonia.alletro.dialog.SimpleDialog_;
+import com.alnonia.alletro.dialog.SimpleDialogBinding;
 import com.alnonia.alletro.fragment.AbastractPull2RefreshListFragment;
 import com.alnonia.alletro.manager.UserMananger;
 import com.alnonia.alletro.model.response.user.ResponseSuggestion;
 import com.alnonia.alletro.model.response.user.UserResponse;
 import com.alnonia.alletro.utils.AppUtils;
-import com.alnonia.alletro.utils.FileUtils;
-import com.alnonia.alletro.utils.StringUtils;
+import com.alnonia.alletro.ui.StorageUtils;
+import com.alnonia.alletro.ui.StringUtils;
 import com.skocken.efficientadapter.lib.adapter.EfficientRecyclerAdapter;
 
 import java.io.File;
@@ -47,7 +47,7 @@ import retrofit2.Call;
  */
 @EFragment
 public class UserResponseFragment extends AbastractPull2RefreshListFragment implements
-        SimpleDialog.OnDialogClickListener {
+        SimpleDialog.Listener {
 
 	UserClient mUserClient = ApiManager.getClient(UserClient.class);
 	@ViewById(R.id.et_response)
@@ -92,7 +92,7 @@ public class UserResponseFragment extends AbastractPull2RefreshListFragment impl
 					etContent = etResponse.getText().toString();
 					// Blank input is not sent. A newline is appended instead, and the cursor is
 					// moved to the end.
-					if (StringUtils.isBlank(etContent)) {
+					if (StringUtils.isEmpty(etContent)) {
 						etContent += "\n";
 						etResponse.setText(etContent);
 						etResponse.setSelection(etContent.length());
@@ -155,8 +155,8 @@ public class UserResponseFragment extends AbastractPull2RefreshListFragment impl
 
 	@Click(R.id.iv_response_picture)
 	public void pickPicture() {
-		SimpleDialog simpleDialog = SimpleDialog_.builder().content("选择图片").cancel("相册").confirm("拍照").build();
-		simpleDialog.setOnDialogClickListener(this);
+		SimpleDialog simpleDialog = SimpleDialogBinding.builder().content("选择图片").cancel("相册").confirm("拍照").build();
+		simpleDialog.setListener(this);
 		simpleDialog.show(getFragmentManager(), null);
 	}
 
@@ -169,7 +169,7 @@ public class UserResponseFragment extends AbastractPull2RefreshListFragment impl
 	 * Shared by the camera output, the crop output and the upload, so each new picture overwrites
 	 * it.
 	 */
-	private File responseFile = new File(FileUtils.PIC, "response");
+	private File responseFile = new File(StorageUtils.picDir, "response");
 
 	/**
 	 * Request codes: 1 is the gallery pick, 2 the camera and 53 the crop, each matched in
@@ -178,13 +178,13 @@ public class UserResponseFragment extends AbastractPull2RefreshListFragment impl
 	public static final int PHOTO_REQUEST_CUT = 53;
 
 	@Override
-	public void cancelClick() {
+	public void onCancel() {
 		Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 		startActivityForResult(intent, 1);
 	}
 
 	@Override
-	public void confirmClick() {
+	public void onConfirm() {
 		//拍照
 		Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
 		intent.putExtra(MediaStore.EXTRA_OUTPUT,

@@ -1,0 +1,83 @@
+package com.alnonia.alletro.app;
+
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.follow;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.alnonia.alletro.R;
+import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
+
+/**
+ * Registering with an invite code, from the log-in choice screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyRegisterTest {
+
+    private RegisterActivity register;
+
+    @Before
+    public void setUp() throws Exception {
+        ScreenDriver.startServer();
+        LoginIndexActivity index = Robolectric.buildActivity(LoginIndexActivity_.class,
+                LoginIndexActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup().get();
+        index.findViewById(R.id.tv_loginindex_registration).performClick();
+        register = follow(index);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private boolean shows(int id) {
+        return register.findViewById(id) != null;
+    }
+
+    @Test
+    public void aNewUserRegistersByPhoneWithAnInviteCode() {
+        assertTrue(waitUntil(() -> shows(R.id.et_register_code)));
+        type(register, R.id.et_register_code, "PQ8K2M");
+        register.findViewById(R.id.tv_register_code_register).performClick();
+        assertTrue(waitUntil(() -> shows(R.id.et_register_phone)));
+
+        type(register, R.id.et_register_phone, "13900000009");
+        register.findViewById(R.id.tv_register_getSMSCode).performClick();
+        assertTrue(waitUntil(() -> StandInServer.sentCode("13900000009") != null));
+        type(register, R.id.et_register_phoneCode, StandInServer.sentCode("13900000009"));
+        register.findViewById(R.id.tv_to_set_password).performClick();
+        assertTrue(waitUntil(() -> shows(R.id.et_register_nickName)));
+
+        type(register, R.id.et_register_nickName, "Newcomer");
+        type(register, R.id.et_register_password, "fresh123");
+        register.findViewById(R.id.tv_now_register).performClick();
+
+        assertTrue(waitUntil(register::isFinishing));
+        assertNotNull(StandInServer.login("13900000009", "fresh123"));
+    }
+
+    @Test
+    public void anUnknownInviteCodeGoesNoFurther() {
+        assertTrue(waitUntil(() -> shows(R.id.et_register_code)));
+        type(register, R.id.et_register_code, "PQ5T1W");
+        register.findViewById(R.id.tv_register_code_register).performClick();
+
+        assertTrue(waitUntil(() -> "邀请码无效".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(register.findViewById(R.id.et_register_phone));
+        assertTrue(!register.isFinishing());
+    }
+}
