@@ -72,7 +72,7 @@ public class ChangeNickNameActivity extends BaseActivity {
     /**
      * 点击 确定
      */
-    @Click(R.id.iv_qq_group_pic)
+    @Click(R.id.btn_changeNickname_confirm)
     public void confirmNickName() {
         if (TextUtils.isEmpty(etNickName.getText())) {
             Toast.makeText(this, "昵称不能为空", Toast.LENGTH_LONG).show();

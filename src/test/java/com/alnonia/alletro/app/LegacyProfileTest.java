@@ -1,0 +1,96 @@
+package com.alnonia.alletro.app;
+
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alnonia.alletro.R;
+import com.alnonia.alletro.manager.UserMananger;
+import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
+
+/**
+ * My profile on the AndroidAnnotations screens: password and nickname.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyProfileTest {
+
+    @Before
+    public void setUp() {
+        ScreenDriver.startServer();
+        UserMananger.getInstance().unLogin();
+        UserMananger.getInstance().login("13800000001", "demo1234");
+        assertTrue(waitUntil(UserMananger.getInstance()::isLogin));
+    }
+
+    private static <T extends Activity> T open(Class<T> type) {
+        return Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private ChangePwdActivity changePassword(String old, String pass) {
+        ChangePwdActivity change = open(ChangePwdActivity_.class);
+        type(change, R.id.et_change_password_old, old);
+        type(change, R.id.et_change_password_new, pass);
+        type(change, R.id.et_change_password_check, pass);
+        change.findViewById(R.id.btn_confirm_update).performClick();
+        return change;
+    }
+
+    @Test
+    public void aNewPasswordIsKept() {
+        ChangePwdActivity change = changePassword("demo1234", "better99");
+
+        assertTrue(waitUntil(change::isFinishing));
+        assertNotNull(StandInServer.login("13800000001", "better99"));
+    }
+
+    @Test
+    public void aWrongCurrentPasswordChangesNothing() {
+        ChangePwdActivity change = changePassword("guess", "better99");
+
+        assertTrue(waitUntil(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(change.isFinishing());
+        assertNotNull(StandInServer.login("13800000001", "demo1234"));
+    }
+
+    @Test
+    public void aNewNicknameIsKeptAndLocksTheFormForAMonth() throws Exception {
+        ChangeNickNameActivity change = open(ChangeNickNameActivity_.class);
+        type(change, R.id.et_changeNickname, "Renamed");
+        change.findViewById(R.id.btn_changeNickname_confirm).performClick();
+        assertTrue(waitUntil(() -> "Renamed".equals(displayName())));
+
+        ChangeNickNameActivity again = open(ChangeNickNameActivity_.class);
+        TextView message = again.findViewById(R.id.tv_change_nick_name_msg);
+        assertTrue(waitUntil(() -> message.getText().toString().startsWith("还有30天")));
+        assertFalse(again.findViewById(R.id.btn_changeNickname_confirm).isEnabled());
+    }
+
+    private static String displayName() {
+        try {
+            return new JSONObject(StandInServer.user("10001")).getString("display_name");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
