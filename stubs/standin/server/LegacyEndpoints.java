@@ -40,6 +40,8 @@ final class LegacyEndpoints {
                 ? declined("邀请码无效") : accepted("邀请码可用"));
         routes.put("/api/PhoneReg", p -> l.register(p, p.get("phone")));
         routes.put("/api/EmailReg", p -> l.register(p, p.get("email")));
+        routes.put("/api/InvitationUser", p -> l.withUser(p, l::invitedUsers));
+        routes.put("/api/SendInvitation", p -> l.withUser(p, l::myInvitations));
         routes.put("/api/modifynickname", p -> l.withUser(p, user -> changeNickname(user, p.get("nickname"))));
     }
 
@@ -88,16 +90,19 @@ final class LegacyEndpoints {
         return "";
     }
 
-    static JSONObject memberInfo(JSONObject user) {
-        JSONObject star = new JSONObject(true).fluentPut("lv", user.getIntValue("star"))
+    static JSONObject star(JSONObject user) {
+        return new JSONObject(true).fluentPut("lv", user.getIntValue("star"))
                 .fluentPut("fill", user.getFloatValue("star_fill")).fluentPut("color", user.getString("star_color"))
                 .fluentPut("bordor_color", user.getString("star_border_color"))
                 .fluentPut("points", user.getIntValue("exp") + " XP");
+    }
+
+    static JSONObject memberInfo(JSONObject user) {
         return new JSONObject(true).fluentPut("user_id", user.getString("uid"))
                 .fluentPut("nickname", user.getString("display_name"))
                 .fluentPut("face_url", user.getString("avatar"))
                 .fluentPut("phone", phone(user)).fluentPut("email", email(user))
-                .fluentPut("star", star)
+                .fluentPut("star", star(user))
                 .fluentPut("show_inv", new JSONObject().fluentPut("state", 1));
     }
 
@@ -204,5 +209,44 @@ final class LegacyEndpoints {
         store.users().add(user);
         invitation.put("used_by", user.getString("uid"));
         return accepted("注册成功");
+    }
+
+    private JSONObject invitedUsers(JSONObject me) {
+        JSONArray invited = new JSONArray();
+        JSONArray invitations = store.invitations();
+        for (int i = 0; i < invitations.size(); i++) {
+            JSONObject invitation = invitations.getJSONObject(i);
+            JSONObject user = store.userByUid(invitation.getString("used_by"));
+            if (me.getString("uid").equals(invitation.getString("owner")) && user != null) {
+                invited.add(new JSONObject(true).fluentPut("nickname", user.getString("display_name"))
+                        .fluentPut("face_url", user.getString("avatar"))
+                        .fluentPut("reg_time", user.getLongValue("register_at_i")).fluentPut("star", star(user)));
+            }
+        }
+        return Endpoints.tool(invited);
+    }
+
+    /**
+     * Inviting takes two stars (status 3 below); status 2 when this week's codes are all used.
+     */
+    private JSONObject myInvitations(JSONObject me) {
+        if (me.getIntValue("star") < 2) {
+            return declined("星级不足").fluentPut("status", 3);
+        }
+        JSONArray codes = new JSONArray();
+        JSONArray invitations = store.invitations();
+        for (int i = 0; i < invitations.size(); i++) {
+            JSONObject invitation = invitations.getJSONObject(i);
+            if (me.getString("uid").equals(invitation.getString("owner"))
+                    && Endpoints.isEmpty(invitation.getString("used_by"))) {
+                codes.add(invitation.getString("code"));
+            }
+        }
+        if (codes.isEmpty()) {
+            return declined("本周邀请码已用完").fluentPut("status", 2);
+        }
+        return Endpoints.tool(new JSONObject(true).fluentPut("number", codes.size()).fluentPut("code", codes)
+                .fluentPut("star", star(me)).fluentPut("title", "邀请你加入")
+                .fluentPut("url", "https://mobile.service.example/invite/" + me.getString("uid")));
     }
 }

@@ -40,7 +40,7 @@ public class InviteFriendAdapter extends ZBaseRecyclerAdapter<InviteFriend>{
 			star.setNumStars((int) item.getStar().getLv());
 			star.setRating(item.getStar().getFill());
 			star.setStarRating(item.getStar().getFill());
-			star.setColors(item.getStar().getColor(),item.getStar().getBordorColor());
+			star.setColors(item.getStar().getColor(),item.getStar().getBorderColor());
 		} else {
 			star.setVisibility(View.GONE);
 		}

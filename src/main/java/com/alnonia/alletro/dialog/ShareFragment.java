@@ -27,7 +27,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.model.ShareParams;
-import com.alnonia.alletro.utils.DensityUtil;
+import com.alnonia.alletro.ui.DensityUtils;
 import com.alnonia.alletro.utils.FileUtils;
 
 import java.io.File;
@@ -94,7 +94,7 @@ public class ShareFragment extends DialogFragment implements PlatformActionListe
     public void afterViews() {
         // All four buttons share one 32dp by 32dp bound. setCompoundDrawables uses these bounds as
         // given instead of intrinsic sizes.
-        Rect bound = new Rect(0, 0, DensityUtil.dip2px(getActivity(), 32), DensityUtil.dip2px(getActivity(), 32));
+        Rect bound = new Rect(0, 0, DensityUtils.dip2px(getActivity(), 32), DensityUtils.dip2px(getActivity(), 32));
 
         // Index 1 is the top drawable. Each button's layout must define one, or this is null.
         Drawable drawable = btn_sina.getCompoundDrawables()[1];
@@ -275,7 +275,7 @@ public class ShareFragment extends DialogFragment implements PlatformActionListe
         super.onStart();
 
         if (getDialog() != null) {
-            int dialogWidth = DensityUtil.getWidth(getActivity());
+            int dialogWidth = DensityUtils.getScreenWidth(getActivity());
             int dialogHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
             getDialog().getWindow().setLayout(dialogWidth, dialogHeight);
             Window window = getDialog().getWindow();

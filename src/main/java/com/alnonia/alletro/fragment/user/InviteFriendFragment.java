@@ -124,7 +124,7 @@ public class InviteFriendFragment extends BaseFragment {
         rb_invite_star.setNumStars((int) inviteCode.getCode().getStar().getLv());
         rb_invite_star.setRating(inviteCode.getCode().getStar().getFill());
         rb_invite_star.setStarRating(inviteCode.getCode().getStar().getFill());
-        rb_invite_star.setColors(inviteCode.getCode().getStar().getColor(),inviteCode.getCode().getStar().getBordorColor());
+        rb_invite_star.setColors(inviteCode.getCode().getStar().getColor(),inviteCode.getCode().getStar().getBorderColor());
     }
 
 

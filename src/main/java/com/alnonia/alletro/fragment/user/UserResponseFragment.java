@@ -22,7 +22,7 @@ import com.alnonia.alletro.manager.UserMananger;
 import com.alnonia.alletro.model.response.user.ResponseSuggestion;
 import com.alnonia.alletro.model.response.user.UserResponse;
 import com.alnonia.alletro.utils.AppUtils;
-import com.alnonia.alletro.ui.StorageUtils;
+import com.alnonia.alletro.utils.FileUtils;
 import com.alnonia.alletro.ui.StringUtils;
 import com.skocken.efficientadapter.lib.adapter.EfficientRecyclerAdapter;
 
@@ -169,7 +169,7 @@ public class UserResponseFragment extends AbastractPull2RefreshListFragment impl
 	 * Shared by the camera output, the crop output and the upload, so each new picture overwrites
 	 * it.
 	 */
-	private File responseFile = new File(StorageUtils.picDir, "response");
+	private File responseFile = new File(FileUtils.PIC, "response");
 
 	/**
 	 * Request codes: 1 is the gallery pick, 2 the camera and 53 the crop, each matched in
