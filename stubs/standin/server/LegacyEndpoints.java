@@ -42,6 +42,8 @@ final class LegacyEndpoints {
         routes.put("/api/EmailReg", p -> l.register(p, p.get("email")));
         routes.put("/api/InvitationUser", p -> l.withUser(p, l::invitedUsers));
         routes.put("/api/SendInvitation", p -> l.withUser(p, l::myInvitations));
+        routes.put("/api/defaultavatar", p -> Endpoints.tool(store.defaultAvatars()));
+        routes.put("/api/uploadavator", p -> l.withUser(p, LegacyEndpoints::uploadAvatar));
         routes.put("/api/modifynickname", p -> l.withUser(p, user -> changeNickname(user, p.get("nickname"))));
     }
 
@@ -248,5 +250,15 @@ final class LegacyEndpoints {
         return Endpoints.tool(new JSONObject(true).fluentPut("number", codes.size()).fluentPut("code", codes)
                 .fluentPut("star", star(me)).fluentPut("title", "邀请你加入")
                 .fluentPut("url", "https://mobile.service.example/invite/" + me.getString("uid")));
+    }
+
+    /**
+     * The uploaded picture becomes the user's avatar under a new address.
+     */
+    private static JSONObject uploadAvatar(JSONObject user) {
+        int uploads = user.getIntValue("avatar_uploads") + 1;
+        user.put("avatar_uploads", uploads);
+        user.put("avatar", "https://mobile.service.example/static/avatar-" + user.getString("uid") + "-" + uploads + ".png");
+        return accepted("头像已更新");
     }
 }

@@ -184,4 +184,11 @@ final class Store {
     JSONArray invitations() {
         return data.getJSONArray("invitations");
     }
+
+    /**
+     * Default avatar sets: name, img and avatars (id, img).
+     */
+    JSONArray defaultAvatars() {
+        return data.getJSONArray("default_avatars");
+    }
 }

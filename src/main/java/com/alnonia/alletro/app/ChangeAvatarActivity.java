@@ -28,7 +28,7 @@ import com.alnonia.alletro.base.BaseListResponse;
 import com.alnonia.alletro.event.UpdateAvatarEvent;
 import com.alnonia.alletro.manager.UserMananger;
 import com.alnonia.alletro.model.response.user.DefaultAvatar;
-import com.alnonia.alletro.utils.DensityUtil;
+import com.alnonia.alletro.ui.DensityUtils;
 import com.alnonia.alletro.utils.FileUtils;
 import com.alnonia.alletro.utils.FrescoUtils;
 import com.alnonia.alletro.utils.UriUtils;
@@ -217,7 +217,7 @@ public class ChangeAvatarActivity extends BaseActivity {
                 // never stacks extra gaps; it leaves a transparent gap of 1dp between avatars.
                 rvAvatar.addItemDecoration(new VerticalDividerItemDecoration.Builder(getContext())
                         .colorResId(android.R.color.transparent)
-                        .size(DensityUtil.dip2px(getContext(), 1))
+                        .size(DensityUtils.dip2px(getContext(), 1))
                         .build());
 
                 EfficientRecyclerAdapter<DefaultAvatar.Avatar> avatarRecyclerAdapter = new EfficientRecyclerAdapter<>(R.layout.layout_simpledrableview,

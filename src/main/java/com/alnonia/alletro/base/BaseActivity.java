@@ -140,10 +140,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Runs once the AndroidAnnotations screen's views are bound.
+     * Runs once the AndroidAnnotations screen's views are bound, and loads it.
      */
     @AfterViews
     public void afterViews() {
+        refresh();
     }
 
     public void showState(int viewState) {
@@ -159,6 +160,14 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public String tag() {
         return getClass().getSimpleName();
+    }
+
+    private boolean namedByTag() {
+        try {
+            return getClass().getMethod("tag").getDeclaringClass() != BaseActivity.class;
+        } catch (NoSuchMethodException e) {
+            return false;
+        }
     }
 
 
@@ -254,8 +263,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void setContentView(int layoutResID) {
         // The subclass layout is inflated through DataBinding, so getBinding returns its binding.
         // The activity itself shows the wrapping baseView.
-        binding = DataBindingUtil.inflate(getLayoutInflater(), layoutResID, null, false);
-        // A layout without data binding (the AndroidAnnotations screens') is added as it is.
+        // The AndroidAnnotations screens (those that name themselves by tag()) bind their views by
+        // id, so their layout is added as it is, even where a data-binding screen shares it.
+        binding = namedByTag() ? null : DataBindingUtil.inflate(getLayoutInflater(), layoutResID, null, false);
         stateView.addView(binding != null ? binding.getRoot() : getLayoutInflater().inflate(layoutResID, stateView, false));
         super.setContentView(baseView);
     }

@@ -1,16 +1,22 @@
 package com.alnonia.alletro.app;
 
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alnonia.alletro.R;
+import com.alnonia.alletro.fragment.user.MeFragment_;
 import com.alnonia.alletro.manager.UserMananger;
 import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
 
@@ -22,6 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import standin.server.StandInServer;
 
@@ -92,5 +101,35 @@ public class LegacyProfileTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    @Test
+    public void myProfileShowsMyStarsAndLogsOut() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MeFragment_()).commitNow();
+        TextView name = host.findViewById(R.id.tv_nickname);
+        assertTrue(waitUntil(() -> "Demo".contentEquals(name.getText())));
+        assertEquals(View.VISIBLE, host.findViewById(R.id.rb_me_star).getVisibility());
+        assertEquals("320 XP", ((TextView) host.findViewById(R.id.tv_me_exp)).getText().toString());
+
+        host.findViewById(R.id.tv_me_logoff).performClick();
+        assertFalse(UserMananger.getInstance().isLogin());
+    }
+
+    @Test
+    public void aPickedPictureBecomesMyAvatar() throws Exception {
+        ChangeAvatarActivity change = open(ChangeAvatarActivity_.class);
+        RecyclerView sets = change.findViewById(R.id.rv_header_icon_content);
+        assertTrue(waitUntil(() -> sets.getAdapter().getItemCount() == 1));
+
+        File picture = File.createTempFile("avatar", ".png");
+        new FileOutputStream(picture).close();
+        change.findViewById(R.id.tv_header_icon_pick).performClick();
+        org.robolectric.Shadows.shadowOf(change).receiveResult(
+                org.robolectric.Shadows.shadowOf(change).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+
+        assertTrue(waitUntil(() -> "更新成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(new JSONObject(StandInServer.user("10001")).getString("avatar").contains("avatar-10001-1"));
     }
 }

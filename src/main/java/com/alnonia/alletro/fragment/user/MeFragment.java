@@ -130,7 +130,7 @@ public class MeFragment extends BasePull2RefreshFragment {
             flexibleRatingBar.setNumStars((int) userinfo.getStar().getLv());
             flexibleRatingBar.setRating(userinfo.getStar().getFill());
             flexibleRatingBar.setStarRating(userinfo.getStar().getFill());
-            flexibleRatingBar.setColors(userinfo.getStar().getColor(), userinfo.getStar().getBordorColor());
+            flexibleRatingBar.setColors(userinfo.getStar().getColor(), userinfo.getStar().getBorderColor());
             tvExp.setText(userinfo.getStar().getPoints());
         }else{
             flexibleRatingBar.setVisibility(View.GONE);

@@ -1,0 +1,11 @@
+// Stand-in for EfficientAdapter's EfficientAdapter: the item-click contract of its adapters.
+package com.skocken.efficientadapter.lib.adapter;
+
+import android.view.View;
+
+public interface EfficientAdapter<T> {
+
+    interface OnItemClickListener<T> {
+        void onItemClick(EfficientAdapter<T> adapter, View view, T object, int position);
+    }
+}

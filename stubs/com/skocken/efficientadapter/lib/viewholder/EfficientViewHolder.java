@@ -1,0 +1,36 @@
+// Stand-in for EfficientAdapter's EfficientViewHolder: binds one object to its row.
+package com.skocken.efficientadapter.lib.viewholder;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+public abstract class EfficientViewHolder<T> extends RecyclerView.ViewHolder {
+
+    public EfficientViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    protected abstract void updateView(Context context, T object);
+
+    public void onBindView(T object) {
+        updateView(getContext(), object);
+    }
+
+    public View findViewByIdEfficient(int id) {
+        return itemView.findViewById(id);
+    }
+
+    public View getView() {
+        return itemView;
+    }
+
+    public Context getContext() {
+        return itemView.getContext();
+    }
+
+    public Resources getResources() {
+        return itemView.getResources();
+    }
+}
