@@ -44,6 +44,8 @@ final class LegacyEndpoints {
         routes.put("/api/SendInvitation", p -> l.withUser(p, l::myInvitations));
         routes.put("/api/defaultavatar", p -> Endpoints.tool(store.defaultAvatars()));
         routes.put("/api/uploadavator", p -> l.withUser(p, LegacyEndpoints::uploadAvatar));
+        routes.put("/api/feedback", l::feedback);
+        routes.put("/api/GetFeedback", l::feedbackOf);
         routes.put("/api/modifynickname", p -> l.withUser(p, user -> changeNickname(user, p.get("nickname"))));
     }
 
@@ -260,5 +262,38 @@ final class LegacyEndpoints {
         user.put("avatar_uploads", uploads);
         user.put("avatar", "https://mobile.service.example/static/avatar-" + user.getString("uid") + "-" + uploads + ".png");
         return accepted("头像已更新");
+    }
+
+    /**
+     * Feedback and its replies belong to the user_id when one is given, else to the device
+     * (iden_id).
+     */
+    private static boolean sentBy(JSONObject entry, Map<String, String> p) {
+        String user = p.get("user_id");
+        return Endpoints.isEmpty(user) ? String.valueOf(p.get("iden_id")).equals(entry.getString("iden_id"))
+                : user.equals(entry.getString("user_id"));
+    }
+
+    private JSONObject feedback(Map<String, String> p) {
+        if (Endpoints.isEmpty(p.get("content"))) {
+            return declined("内容不能为空");
+        }
+        JSONArray all = store.feedback();
+        all.add(new JSONObject(true).fluentPut("id", String.valueOf(all.size() + 1))
+                .fluentPut("type", p.get("type")).fluentPut("content", p.get("content"))
+                .fluentPut("user_id", p.get("user_id")).fluentPut("iden_id", p.get("iden_id"))
+                .fluentPut("admin_reply", 0));
+        return accepted("感谢你的建议");
+    }
+
+    private JSONObject feedbackOf(Map<String, String> p) {
+        JSONArray mine = new JSONArray();
+        JSONArray all = store.feedback();
+        for (int i = 0; i < all.size(); i++) {
+            if (sentBy(all.getJSONObject(i), p)) {
+                mine.add(all.getJSONObject(i));
+            }
+        }
+        return Endpoints.tool(mine);
     }
 }

@@ -191,4 +191,11 @@ final class Store {
     JSONArray defaultAvatars() {
         return data.getJSONArray("default_avatars");
     }
+
+    /**
+     * Feedback entries and the replies to them (admin_reply 1).
+     */
+    JSONArray feedback() {
+        return data.getJSONArray("feedback");
+    }
 }
