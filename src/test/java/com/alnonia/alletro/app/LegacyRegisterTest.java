@@ -79,4 +79,22 @@ public class LegacyRegisterTest {
         assertNull(register.findViewById(R.id.et_register_phone));
         assertTrue(!register.isFinishing());
     }
+
+    @Test
+    public void aNewUserRegistersByEmailWithItsOwnPassword() {
+        assertTrue(waitUntil(() -> shows(R.id.et_register_code)));
+        type(register, R.id.et_register_code, "PQ3N7R");
+        register.findViewById(R.id.tv_register_code_register).performClick();
+        assertTrue(waitUntil(() -> shows(R.id.tv_register_other_way)));
+        register.findViewById(R.id.tv_register_other_way).performClick();
+        assertTrue(waitUntil(() -> shows(R.id.et_register_email)));
+
+        type(register, R.id.et_register_email, "new@mail.example");
+        type(register, R.id.et_register_email_nickName, "Mailer");
+        type(register, R.id.et_register_email_password, "secret77");
+        register.findViewById(R.id.tv_register_email_register).performClick();
+
+        assertTrue(waitUntil(register::isFinishing));
+        assertNotNull(StandInServer.login("new@mail.example", "secret77"));
+    }
 }
