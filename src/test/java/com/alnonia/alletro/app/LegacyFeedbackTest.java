@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.alnonia.alletro.R;
-import com.alnonia.alletro.manager.UserMananger;
 import com.alnonia.alletro.model.response.user.UserResponse;
 import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
 
@@ -32,9 +31,7 @@ public class LegacyFeedbackTest {
     @Before
     public void setUp() {
         ScreenDriver.startServer();
-        UserMananger.getInstance().unLogin();
-        UserMananger.getInstance().login("13800000001", "demo1234");
-        assertTrue(waitUntil(UserMananger.getInstance()::isLogin));
+        LegacyLoginTest.logInAs("13800000001", "demo1234");
         UserResponseActivity feedback = Robolectric.buildActivity(UserResponseActivity_.class,
                 UserResponseActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup().get();
         assertTrue(waitUntil(() -> feedback.findViewById(R.id.listView) != null));

@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.alnonia.alletro.R;
-import com.alnonia.alletro.manager.UserMananger;
 import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
 
 import org.junit.Before;
@@ -27,12 +26,10 @@ public class LegacyInviteTest {
     @Before
     public void setUp() {
         ScreenDriver.startServer();
-        UserMananger.getInstance().unLogin();
     }
 
     private InviteFriendActivity openAs(String account, String password) {
-        UserMananger.getInstance().login(account, password);
-        assertTrue(waitUntil(UserMananger.getInstance()::isLogin));
+        LegacyLoginTest.logInAs(account, password);
         return Robolectric.buildActivity(InviteFriendActivity_.class,
                 InviteFriendActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup().get();
     }

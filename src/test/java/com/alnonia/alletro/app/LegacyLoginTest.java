@@ -34,6 +34,15 @@ public class LegacyLoginTest {
         UserMananger.getInstance().unLogin();
     }
 
+    /**
+     * Logs in through UserMananger, as the log-in screen does.
+     */
+    static void logInAs(String account, String password) {
+        UserMananger.getInstance().unLogin();
+        UserMananger.getInstance().login(account, password);
+        assertTrue(waitUntil(UserMananger.getInstance()::isLogin));
+    }
+
     private LoginActivity submitLogin(String account, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity_.class,
                 LoginActivity_.intent(org.robolectric.RuntimeEnvironment.getApplication()).get()).setup().get();

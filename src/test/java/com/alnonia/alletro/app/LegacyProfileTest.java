@@ -43,9 +43,7 @@ public class LegacyProfileTest {
     @Before
     public void setUp() {
         ScreenDriver.startServer();
-        UserMananger.getInstance().unLogin();
-        UserMananger.getInstance().login("13800000001", "demo1234");
-        assertTrue(waitUntil(UserMananger.getInstance()::isLogin));
+        LegacyLoginTest.logInAs("13800000001", "demo1234");
     }
 
     private static <T extends Activity> T open(Class<T> type) {
