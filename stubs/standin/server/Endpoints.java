@@ -64,6 +64,7 @@ final class Endpoints {
         AccountEndpoints.register(store, routes);
         new CommunityEndpoints(store, this).register(routes);
         new MemberEndpoints(this, store).register(routes);
+        LegacyEndpoints.register(store, routes);
     }
 
     /**
@@ -74,7 +75,9 @@ final class Endpoints {
         if (path.startsWith("/tool/")) {
             path = path.substring("/tool".length());
         }
-        return routes.get(path);
+        // The AndroidAnnotations screens' calls end in "/".
+        Handler handler = routes.get(path);
+        return handler != null || !path.endsWith("/") ? handler : routes.get(path.substring(0, path.length() - 1));
     }
 
     // ---- TOOL

@@ -157,18 +157,7 @@ final class MemberEndpoints {
             return Endpoints.error("GROUP_INVITE_NOT_EXIST");
         }));
 
-        routes.put("/api/defaultavatar/", p -> Endpoints.success().fluentPut("data", store.list("default_avatars")));
-        routes.put("/api/CheckInvitation/", p -> inviteCode(p.get("code")) != null
-                ? Endpoints.success() : Endpoints.error("INVITE_CODE_INVALID"));
-        routes.put("/api/SmsSend/", p -> {
-            if (!isMobile(p.get("phone"))) {
-                return Endpoints.error("MOBILE_INVALID");
-            }
-            sendCode(p.get("phone"));
-            return Endpoints.success();
-        });
-        routes.put("/api/VerifyPhone/", routes.get("/api/VerifyPhone"));
-        routes.put("/api/GetFeedback/", p -> {
+        routes.put("/api/GetFeedback", p -> {
             List<JSONObject> feedbacks = new ArrayList<>();
             for (Object o : store.list("feedbacks")) {
                 JSONObject f = (JSONObject) o;
@@ -176,9 +165,9 @@ final class MemberEndpoints {
                     feedbacks.add(f);
                 }
             }
-            return Endpoints.success().fluentPut("data", feedbacks);
+            return Endpoints.tool(feedbacks).fluentPut("state", "SUCCESS");
         });
-        routes.put("/api/feedback/", this::addFeedback);
+        routes.put("/api/feedback", this::addFeedback);
     }
 
     /**
@@ -254,7 +243,7 @@ final class MemberEndpoints {
                 .fluentPut("content", picture ? "" : p.get("content"))
                 .fluentPut("img", url).fluentPut("img_large", url).fluentPut("admin_reply", 0);
         feedbacks.add(feedback);
-        return Endpoints.success().fluentPut("data", feedback.getString("id"));
+        return Endpoints.tool(feedback.getString("id")).fluentPut("state", "SUCCESS");
     }
 
     /**

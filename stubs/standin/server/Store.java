@@ -251,4 +251,20 @@ final class Store {
         }
         return max + 1;
     }
+
+    // ---- legacy (AndroidAnnotations screens)
+
+    /**
+     * Invitation codes: code, owner (uid), used_by (uid of the user who registered with it).
+     */
+    JSONArray invitations() {
+        return data.getJSONArray("invite_codes");
+    }
+
+    /**
+     * Default avatar sets: name, img and avatars (id, img).
+     */
+    JSONArray defaultAvatars() {
+        return data.getJSONArray("default_avatars");
+    }
 }

@@ -12,7 +12,7 @@ import com.alnonia.alletro.event.RequestErrorEvent;
 import com.alnonia.alletro.loadmore.LoadMoreContainerBase;
 import com.alnonia.alletro.loadmore.LoadMoreHandler;
 import com.alnonia.alletro.loadmore.LoadMoreListViewContainer;
-import com.alnonia.alletro.utils.DensityUtil;
+import com.alnonia.alletro.ui.DensityUtils;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -53,9 +53,10 @@ public abstract class BasePull2RefreshFragment extends BaseFragment implements P
     }
 
     protected void initPtrFrameLayout(LayoutInflater inflater, ViewGroup container) {
-        mPtrFrameLayout = (PtrFrameLayout) inflater.inflate(
-                R.layout.layout_pulltorefresh,
-                container, false);
+        // The layout's root holds the pull-to-refresh layout, which is taken out of it.
+        ViewGroup layout = (ViewGroup) inflater.inflate(R.layout.layout_pulltorefresh, container, false);
+        mPtrFrameLayout = (PtrFrameLayout) layout.findViewById(R.id.ptrFrameLayout);
+        layout.removeView(mPtrFrameLayout);
         // R.layout.layout_pulltorefresh must hold an R.id.fl_container FrameLayout, or the later
         // addView fails.
         mContainer = (FrameLayout) mPtrFrameLayout.findViewById(R.id.fl_container);
@@ -75,7 +76,7 @@ public abstract class BasePull2RefreshFragment extends BaseFragment implements P
         StoreHouseHeader header = new StoreHouseHeader(getContext());
         header.setTextColor(Color.BLACK);
         // 15dp of padding above and below the header text.
-        header.setPadding(0, DensityUtil.dip2px(getContext(), 15), 0, DensityUtil.dip2px(getContext(), 15));
+        header.setPadding(0, DensityUtils.dip2px(getContext(), 15), 0, DensityUtils.dip2px(getContext(), 15));
         header.initWithString("ALLETRO");
 
         mPtrFrameLayout.setHeaderView(header);

@@ -119,7 +119,7 @@ public class SettingsTest {
 
         tap(invited, "邀请好友");
         Activity codes = follow(invited);
-        assertTrue(waitUntil(() -> shownTexts(codes.getWindow().getDecorView()).contains("ALT3M8X4")));
+        assertTrue(waitUntil(() -> shownTexts(codes.getWindow().getDecorView()).contains("PQ8K2M")));
     }
 
     private static View clickableImage(Activity activity) {
