@@ -15,8 +15,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.d;
-import com.b.a.l;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.adapter.match.CorpsAdapter;
@@ -80,16 +80,16 @@ public class MatchDetailActivity extends BaseActivity {
                     // run once per transition, not on every callback.
                     if (!headerShown) {
                         headerShown = true;
-                        d animatorSet = new d();
-                        animatorSet.a(l.a(backgroundImage, "alpha", 0F, 1F));
-                        animatorSet.a();
+                        AnimatorSet animatorSet = new AnimatorSet();
+                        animatorSet.play(ObjectAnimator.ofFloat(backgroundImage, "alpha", 0F, 1F));
+                        animatorSet.start();
                     }
                 } else {
                     if (headerShown) {
                         headerShown = false;
-                        d animatorSet = new d();
-                        animatorSet.a(l.a(backgroundImage, "alpha", 1F, 0F));
-                        animatorSet.a();
+                        AnimatorSet animatorSet = new AnimatorSet();
+                        animatorSet.play(ObjectAnimator.ofFloat(backgroundImage, "alpha", 1F, 0F));
+                        animatorSet.start();
                     }
                 }
             }

@@ -26,14 +26,14 @@ public class MatchPKInfoActivity extends BaseActivity {
 
         // 30 is the binding variable id of the view model
         binding.setVariable(30, new PkInfoListViewModel(this, reportId));
-        com.a.a.c.a.a().a(this, PkInfoListViewModel.refreshFinishEvent, binding.refreshLayout::refreshComplete);
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, PkInfoListViewModel.refreshFinishEvent, binding.refreshLayout::refreshComplete);
     }
 
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.a.a.c.a.a().b(this);
+        com.mvvm.binding.messenger.Messenger.getDefault().unregister(this);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class MatchReportActivity extends BaseActivity {
         // 30 is the binding variable id of the view model
         binding22.setVariable(30, presenter);
 
-        com.a.a.c.a.a().a(this, MatchReportListViewModel.refreshFinishKey, binding22.refreshLayout::refreshComplete);
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, MatchReportListViewModel.refreshFinishKey, binding22.refreshLayout::refreshComplete);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class MatchReportActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.a.a.c.a.a().b(this);
+        com.mvvm.binding.messenger.Messenger.getDefault().unregister(this);
         // presenter is null if onLoad never ran. Clearing it after release makes a second pass
         // here do nothing more.
         if (this.presenter != null) {

@@ -40,6 +40,6 @@ public class MatchResultActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.a.a.c.a.a().b(MatchResultActivity.this);
+        com.mvvm.binding.messenger.Messenger.getDefault().unregister(MatchResultActivity.this);
     }
 }
