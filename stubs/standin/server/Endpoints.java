@@ -60,6 +60,7 @@ final class Endpoints {
         routes.put("/passport_api/login", this::login);
         routes.put("/passport_api/logout", this::logout);
         routes.put("/passport_api/get_curr_user", this::getCurrUser);
+        MatchEndpoints.register(routes, store);
     }
 
     /**
@@ -447,7 +448,7 @@ final class Endpoints {
 
     // ---- helpers
 
-    private static JSONObject tool(Object data) {
+    static JSONObject tool(Object data) {
         return new JSONObject(true).fluentPut("status", 1).fluentPut("msg", "success").fluentPut("data", data);
     }
 
@@ -480,7 +481,7 @@ final class Endpoints {
         return list.subList(from, Math.min(list.size(), from + perPage));
     }
 
-    private static int intParam(Map<String, String> p, String key, int fallback) {
+    static int intParam(Map<String, String> p, String key, int fallback) {
         try {
             return isEmpty(p.get(key)) ? fallback : Integer.parseInt(p.get(key).trim());
         } catch (NumberFormatException e) {
@@ -488,7 +489,7 @@ final class Endpoints {
         }
     }
 
-    private static boolean isEmpty(String s) {
+    static boolean isEmpty(String s) {
         return s == null || s.isEmpty();
     }
 

@@ -157,4 +157,28 @@ final class Store {
         }
         return null;
     }
+
+    // ---- match
+
+    JSONArray matchArray(String key) {
+        return data.getJSONArray(key);
+    }
+
+    JSONObject matchObject(String key, String id) {
+        return id == null ? null : data.getJSONObject(key).getJSONObject(id);
+    }
+
+    JSONArray matchArray(String key, String id) {
+        return id == null ? null : data.getJSONObject(key).getJSONArray(id);
+    }
+
+    /**
+     * Views of match images ({game_id, report, uid}), recorded for points; reset drops them.
+     */
+    JSONArray matchImageViews() {
+        if (!data.containsKey("match_image_views")) {
+            data.put("match_image_views", new JSONArray());
+        }
+        return data.getJSONArray("match_image_views");
+    }
 }

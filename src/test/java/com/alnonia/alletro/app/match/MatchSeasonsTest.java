@@ -1,0 +1,108 @@
+package com.alnonia.alletro.app.match;
+
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.follow;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.openIndex;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.tab;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alnonia.alletro.R;
+import com.alnonia.alletro.newpentaq.view.index.IndexActivity;
+import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
+import com.alnonia.alletro.newpentaq.view.match.MatchInfoActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Matches by season from the dashboard tab, opening a tournament; and a match hub's columns.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MatchSeasonsTest {
+
+    @Before
+    public void setUp() {
+        ScreenDriver.startServer(); org.robolectric.shadows.ShadowLog.stream = System.out;
+    }
+
+    @Test
+    public void seasonCardsOpenTheTournament() throws Exception {
+        IndexActivity index = openIndex();
+        index.findViewById(R.id.indexTabMatch).performClick();
+        assertTrue(waitUntil(() -> tab(index, 1) != null && tab(index, 1).getView() != null));
+        tab(index, 1).getView().findViewById(R.id.matchIndexMatch).performClick();
+        MatchListActivity list = follow(index);
+        RecyclerView cards = findRecycler(list.getWindow().getDecorView());
+
+        waitUntil(() -> false);
+        System.out.println("DBG cards " + cards + " " + (cards == null ? null : cards.getAdapter()) + " " + (cards != null && cards.getAdapter() != null ? cards.getAdapter().getItemCount() : -1));
+        assertTrue(waitUntil(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2 && laidOut(cards)
+                && cards.findViewHolderForAdapterPosition(0) != null));
+        View card = cards.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(hasText(card, "春季赛"));
+        ((ViewGroup) card).getChildAt(0).performClick();
+
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(MatchInfoActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("7", opened.getStringExtra("matchId"));
+    }
+
+    @Test
+    public void hubShowsInfoReportsScheduleKnockoutAndTeams() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MatchDetailActivity_.class).putExtra("MATCHID", 7);
+        MatchDetailActivity hub = Robolectric.buildActivity(MatchDetailActivity_.class, intent).setup().get();
+        ListView columns = hub.findViewById(R.id.lv_match_detail);
+
+        waitUntil(() -> false);
+        System.out.println("DBG hub " + columns + " " + (columns == null ? -1 : columns.getHeaderViewsCount()));
+        assertTrue(waitUntil(() -> columns.getHeaderViewsCount() == 6));
+        assertTrue(hasText(columns.getAdapter().getView(0, null, columns), "十六支战队争夺春季赛冠军"));
+    }
+
+    static RecyclerView findRecycler(View view) {
+        if (view.getClass() == RecyclerView.class) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findRecycler(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static boolean laidOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 800);
+        return true;
+    }
+
+    static boolean hasText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
