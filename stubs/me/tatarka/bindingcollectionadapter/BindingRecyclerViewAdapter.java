@@ -21,7 +21,7 @@ public class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter<Recycler
         RecyclerView.ViewHolder createViewHolder(ViewDataBinding binding);
     }
 
-    private final ItemViewArg<T> itemViewArg;
+    final ItemViewArg<T> itemViewArg;
     private final ObservableList.OnListChangedCallback<ObservableList<T>> callback = new ListChangedCallback();
     private List<T> items = new ArrayList<>();
     private ItemIds<T> itemIds;

@@ -29,7 +29,8 @@ public final class BindingRecyclerViewAdapters {
             factory = BindingRecyclerViewAdapterFactory.DEFAULT;
         }
         BindingRecyclerViewAdapter<T> adapter = (BindingRecyclerViewAdapter<T>) recyclerView.getAdapter();
-        if (adapter == null) {
+        // A new selector (a view model bound after an empty one) takes a new adapter.
+        if (adapter == null || adapter.itemViewArg.getSelector() != arg.getSelector()) {
             adapter = factory.create(recyclerView, arg);
             adapter.setItems(items);
             adapter.setItemIds(itemIds);

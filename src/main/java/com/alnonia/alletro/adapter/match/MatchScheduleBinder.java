@@ -1,5 +1,6 @@
 package com.alnonia.alletro.adapter.match;
 
+import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -36,8 +37,8 @@ public class MatchScheduleBinder extends BindingListAdapter<MatchSchedule.DataEn
         this.type = type;
     }
 
-    protected MatchScheduleBinder(){
-        super(null,0);
+    public MatchScheduleBinder(Context context){
+        super(context, R.layout.layout_match_detail_schedule);
     }
 
     @Override

@@ -137,6 +137,7 @@ public class SpreadScheduleViewModel extends BaseViewModel implements RecyclerVi
             fragmentRef.get().beginTransaction().replace(R.id.fl_container,
                     MatchScheduleArgsFragment.builder()
                             .setMatchId(matchId)
+                            .setCorpsId(matchName)
                             .setBeginDate(beginDate)
                             .setEndDate(endDate)
                             .setScheduleType(matchType)
@@ -171,6 +172,7 @@ public class SpreadScheduleViewModel extends BaseViewModel implements RecyclerVi
         fragmentRef.get().beginTransaction().replace(R.id.fl_container,
                 MatchScheduleArgsFragment.builder()
                         .setMatchId(matchId)
+                        .setCorpsId(matchName)
                         .setBeginDate(beginDate)
                         .setEndDate(endDate)
                         .setScheduleType(matchType)

@@ -1,0 +1,75 @@
+package com.alnonia.alletro.app.match;
+
+import static com.alnonia.alletro.app.match.MatchSeasonsTest.findRecycler;
+import static com.alnonia.alletro.app.match.MatchSeasonsTest.hasText;
+import static com.alnonia.alletro.app.match.MatchSeasonsTest.laidOut;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import com.alnonia.alletro.R;
+import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The schedule by week with the club filter, and one schedule entry with its games.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MatchScheduleTest {
+
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        ScreenDriver.startServer(); org.robolectric.shadows.ShadowLog.stream = System.out;
+    }
+
+    @Test
+    public void weekScheduleIsFilteredByClub() {
+        MatchVideoActivity schedule = Robolectric.buildActivity(MatchVideoActivity_.class,
+                MatchVideoActivity_.createIntentBuilder(app).matchId(7).cropsId("0").toolbarTitle("赛程").type(0).get()).setup().get();
+        View content = schedule.findViewById(R.id.fl_container);
+        assertTrue(waitUntil(() -> shows(content, "Green Elk") && shows(content, "Blue Owl")));
+
+        Toolbar toolbar = schedule.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.select, 0);
+        Intent select = shadowOf(schedule).getNextStartedActivity();
+        assertEquals(MatchScheduleSelectActivity_.class.getName(), select.getComponent().getClassName());
+        shadowOf(schedule).receiveResult(select, Activity.RESULT_OK, new Intent().putExtra("matchID", "7").putExtra("ids", "23"));
+
+        assertTrue(waitUntil(() -> shows(content, "Blue Owl") && !shows(content, "Green Elk")));
+    }
+
+    @Test
+    public void scheduleEntryShowsItsGames() {
+        MatchScheduleDetailActivity detail = Robolectric.buildActivity(MatchScheduleDetailActivity_.class,
+                MatchScheduleDetailActivity_.intentBuilder(app).setScheduleId(899).get()).setup().get();
+
+        assertTrue(waitUntil(() -> shows(detail.findViewById(android.R.id.content), "Green Elk") && shows(detail.findViewById(android.R.id.content), "R3")));
+    }
+
+    static void dump(View v, String in) {
+        System.out.println("DBGV " + in + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "") + (v instanceof android.widget.AdapterView ? " n=" + ((android.widget.AdapterView) v).getCount() : ""));
+        if (v instanceof android.widget.ListView) for (int i = 0; i < ((android.widget.ListView) v).getCount(); i++) dump(((android.widget.ListView) v).getAdapter().getView(i, null, (android.widget.ListView) v), in + " [" + i + "] ");
+        else if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), in + "  ");
+    }
+
+    static boolean shows(View root, String text) {
+        laidOut(root);
+        return hasText(root, text);
+    }
+}
