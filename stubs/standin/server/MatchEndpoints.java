@@ -157,14 +157,20 @@ final class MatchEndpoints {
     }
 
     /**
-     * The videos of a game, and the games (rounds) of its schedule entry.
+     * The videos of a game (without one, the first game of schedule_id), and the games (rounds)
+     * of its schedule entry.
      */
     private JSONObject videos(Map<String, String> p) {
         String gameId = p.get("game_id");
+        for (JSONObject video : objects(store.matchArray("match_videos"))) {
+            if (isEmpty(gameId) && video.getString("schedule_id").equals(p.get("schedule_id"))) {
+                gameId = video.getString("game_id");
+            }
+        }
         JSONObject first = null;
         JSONArray videos = new JSONArray();
         for (JSONObject video : objects(store.matchArray("match_videos"))) {
-            if (video.getString("game_id").equals(gameId) || (isEmpty(gameId) && video.getString("schedule_id").equals(p.get("schedule_id")))) {
+            if (video.getString("game_id").equals(gameId)) {
                 first = first == null ? video : first;
                 videos.add(video);
             }
