@@ -208,7 +208,7 @@ public final class StandInServer {
 
     private static void serve(HttpExchange exchange, Store store, Endpoints endpoints) throws IOException {
         try {
-            String path = exchange.getRequestURI().getPath(); System.err.println("DBGREQ " + exchange.getRequestURI());
+            String path = exchange.getRequestURI().getPath();
             if (path.startsWith("/static/") && path.endsWith(".png")) {
                 send(exchange, 200, "image/png", png(path));
                 return;

@@ -34,7 +34,7 @@ public class MatchImageTest {
 
     @Before
     public void setUp() {
-        ScreenDriver.startServer(); org.robolectric.shadows.ShadowLog.stream = System.out;
+        ScreenDriver.startServer();
     }
 
     @Test

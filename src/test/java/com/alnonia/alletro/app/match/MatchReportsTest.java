@@ -29,7 +29,7 @@ public class MatchReportsTest {
 
     @Before
     public void setUp() {
-        ScreenDriver.startServer(); org.robolectric.shadows.ShadowLog.stream = System.out;
+        ScreenDriver.startServer();
     }
 
     @Test

@@ -35,7 +35,7 @@ public class MatchScheduleTest {
 
     @Before
     public void setUp() {
-        ScreenDriver.startServer(); org.robolectric.shadows.ShadowLog.stream = System.out;
+        ScreenDriver.startServer();
     }
 
     @Test
@@ -62,13 +62,7 @@ public class MatchScheduleTest {
         assertTrue(waitUntil(() -> shows(detail.findViewById(android.R.id.content), "Green Elk") && shows(detail.findViewById(android.R.id.content), "R3")));
     }
 
-    static void dump(View v, String in) {
-        System.out.println("DBGV " + in + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "") + (v instanceof android.widget.AdapterView ? " n=" + ((android.widget.AdapterView) v).getCount() : ""));
-        if (v instanceof android.widget.ListView) for (int i = 0; i < ((android.widget.ListView) v).getCount(); i++) dump(((android.widget.ListView) v).getAdapter().getView(i, null, (android.widget.ListView) v), in + " [" + i + "] ");
-        else if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), in + "  ");
-    }
-
-    static boolean shows(View root, String text) {
+    public static boolean shows(View root, String text) {
         laidOut(root);
         return hasText(root, text);
     }

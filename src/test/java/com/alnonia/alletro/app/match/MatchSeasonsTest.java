@@ -37,7 +37,7 @@ public class MatchSeasonsTest {
 
     @Before
     public void setUp() {
-        ScreenDriver.startServer(); org.robolectric.shadows.ShadowLog.stream = System.out;
+        ScreenDriver.startServer();
     }
 
     @Test
@@ -49,8 +49,6 @@ public class MatchSeasonsTest {
         MatchListActivity list = follow(index);
         RecyclerView cards = findRecycler(list.getWindow().getDecorView());
 
-        waitUntil(() -> false);
-        System.out.println("DBG cards " + cards + " " + (cards == null ? null : cards.getAdapter()) + " " + (cards != null && cards.getAdapter() != null ? cards.getAdapter().getItemCount() : -1));
         assertTrue(waitUntil(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2 && laidOut(cards)
                 && cards.findViewHolderForAdapterPosition(0) != null));
         View card = cards.findViewHolderForAdapterPosition(0).itemView;
@@ -68,8 +66,6 @@ public class MatchSeasonsTest {
         MatchDetailActivity hub = Robolectric.buildActivity(MatchDetailActivity_.class, intent).setup().get();
         ListView columns = hub.findViewById(R.id.lv_match_detail);
 
-        waitUntil(() -> false);
-        System.out.println("DBG hub " + columns + " " + (columns == null ? -1 : columns.getHeaderViewsCount()));
         assertTrue(waitUntil(() -> columns.getHeaderViewsCount() == 6));
         assertTrue(hasText(columns.getAdapter().getView(0, null, columns), "十六支战队争夺春季赛冠军"));
     }
