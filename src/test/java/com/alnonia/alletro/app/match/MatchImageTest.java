@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.support.v4.widget.NestedScrollView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.alnonia.alletro.api.pkinfo.PkInfoApi;
 import com.alnonia.alletro.model.response.pkinfo.PKImage;
@@ -71,18 +70,7 @@ public class MatchImageTest {
         }
     }
 
-    private static NestedScrollView scroller(View view) {
-        if (view instanceof NestedScrollView && view.isShown()) {
-            return (NestedScrollView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                NestedScrollView found = scroller(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    private static NestedScrollView scroller(View root) {
+        return MatchSeasonsTest.find(root, v -> v instanceof NestedScrollView && v.isShown());
     }
 }

@@ -1,6 +1,5 @@
 package com.alnonia.alletro.app.match;
 
-import static com.alnonia.alletro.app.match.MatchSeasonsTest.findRecycler;
 import static com.alnonia.alletro.app.match.MatchSeasonsTest.hasText;
 import static com.alnonia.alletro.app.match.MatchSeasonsTest.laidOut;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;

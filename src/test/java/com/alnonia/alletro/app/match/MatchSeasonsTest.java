@@ -23,6 +23,8 @@ import com.alnonia.alletro.newpentaq.view.index.IndexActivity;
 import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
 import com.alnonia.alletro.newpentaq.view.match.MatchInfoActivity;
 
+import java.util.function.Predicate;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +49,7 @@ public class MatchSeasonsTest {
         assertTrue(waitUntil(() -> tab(index, 1) != null && tab(index, 1).getView() != null));
         tab(index, 1).getView().findViewById(R.id.matchIndexMatch).performClick();
         MatchListActivity list = follow(index);
-        RecyclerView cards = findRecycler(list.getWindow().getDecorView());
+        RecyclerView cards = find(list.getWindow().getDecorView(), v -> v.getClass() == RecyclerView.class);
 
         assertTrue(waitUntil(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2 && laidOut(cards)
                 && cards.findViewHolderForAdapterPosition(0) != null));
@@ -70,13 +72,15 @@ public class MatchSeasonsTest {
         assertTrue(hasText(columns.getAdapter().getView(0, null, columns), "十六支战队争夺春季赛冠军"));
     }
 
-    static RecyclerView findRecycler(View view) {
-        if (view.getClass() == RecyclerView.class) {
-            return (RecyclerView) view;
+    /** The first view of the tree that matches. */
+    @SuppressWarnings("unchecked")
+    static <T extends View> T find(View view, Predicate<View> match) {
+        if (match.test(view)) {
+            return (T) view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findRecycler(((ViewGroup) view).getChildAt(i));
+                T found = find(((ViewGroup) view).getChildAt(i), match);
                 if (found != null) {
                     return found;
                 }
