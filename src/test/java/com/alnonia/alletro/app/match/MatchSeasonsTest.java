@@ -70,6 +70,11 @@ public class MatchSeasonsTest {
 
         assertTrue(waitUntil(() -> columns.getHeaderViewsCount() == 6));
         assertTrue(hasText(columns.getAdapter().getView(0, null, columns), "十六支战队争夺春季赛冠军"));
+        assertTrue(hasText(columns.getAdapter().getView(1, null, columns), "红狐力克绿麋"));
+        columns.getAdapter().getView(1, null, columns).findViewById(R.id.rl_match_detail_show_more).performClick();
+        Intent reports = shadowOf(hub).getNextStartedActivity();
+        assertEquals(MatchReportActivity_.class.getName(), reports.getComponent().getClassName());
+        assertEquals(1, reports.getIntExtra("TYPE", 0));
     }
 
     /** The first view of the tree that matches. */
