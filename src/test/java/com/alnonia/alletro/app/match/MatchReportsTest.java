@@ -58,6 +58,13 @@ public class MatchReportsTest {
         assertTrue(waitUntil(() -> shows(results, "03-08") && shows(results, "03-03")));
     }
 
+    @Test
+    public void battleReportsAreListedByDay() {
+        View days = content(Robolectric.buildActivity(MatchPKInfoActivity_.class,
+                new Intent(app, MatchPKInfoActivity_.class).putExtra("REPORTID", "1")).setup().get());
+        assertTrue(waitUntil(() -> shows(days, "2018-03-08 周四") && shows(days, "2018-03-03 周六")));
+    }
+
     static View content(android.app.Activity activity) {
         return activity.findViewById(android.R.id.content);
     }
