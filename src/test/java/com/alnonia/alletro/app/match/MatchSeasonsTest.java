@@ -79,7 +79,7 @@ public class MatchSeasonsTest {
 
     /** The first view of the tree that matches. */
     @SuppressWarnings("unchecked")
-    static <T extends View> T find(View view, Predicate<View> match) {
+    public static <T extends View> T find(View view, Predicate<View> match) {
         if (match.test(view)) {
             return (T) view;
         }

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.RadioButton;
 
+import com.alnonia.alletro.app.match.MatchSeasonsTest;
 import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
 
 import org.junit.Before;
@@ -17,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A club's page: its header and the line-up, from the club id its intent carries.
+ * A club's page from the club id its intent carries: header, line-up, history and atlas tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClubPageTest {
@@ -30,11 +32,20 @@ public class ClubPageTest {
     }
 
     @Test
-    public void clubPageShowsItsHeaderAndLineUp() {
+    public void clubPageShowsItsHeaderAndTabs() {
         ClubDetailActivity club = Robolectric.buildActivity(ClubDetailActivity_.class,
                 ClubDetailActivity_.intent(app).clubId("21").get()).setup().get();
         View page = club.findViewById(android.R.id.content);
 
         assertTrue(waitUntil(() -> shows(page, "永不言弃") && shows(page, "ID LYNX")));
+
+        tab(page, "历史").performClick();
+        assertTrue(waitUntil(() -> shows(page, "夏季赛夺冠")));
+        tab(page, "图集").performClick();
+        assertTrue(waitUntil(() -> shows(page, "赛场瞬间 72")));
+    }
+
+    private static View tab(View page, String name) {
+        return MatchSeasonsTest.find(page, v -> v instanceof RadioButton && name.contentEquals(((RadioButton) v).getText()));
     }
 }
