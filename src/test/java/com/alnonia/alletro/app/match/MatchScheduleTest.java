@@ -44,13 +44,26 @@ public class MatchScheduleTest {
         View content = schedule.findViewById(R.id.fl_container);
         assertTrue(waitUntil(() -> shows(content, "Green Elk") && shows(content, "Blue Owl")));
 
-        Toolbar toolbar = schedule.findViewById(R.id.toolbar);
-        toolbar.getMenu().performIdentifierAction(R.id.select, 0);
-        Intent select = shadowOf(schedule).getNextStartedActivity();
-        assertEquals(MatchScheduleSelectActivity_.class.getName(), select.getComponent().getClassName());
-        shadowOf(schedule).receiveResult(select, Activity.RESULT_OK, new Intent().putExtra("matchID", "7").putExtra("ids", "23"));
+        shadowOf(schedule).receiveResult(openFilter(schedule), Activity.RESULT_OK, new Intent().putExtra("matchID", "7").putExtra("ids", "23"));
 
         assertTrue(waitUntil(() -> shows(content, "Blue Owl") && !shows(content, "Green Elk")));
+    }
+
+    @Test
+    public void aCancelledFilterKeepsEveryClub() throws InterruptedException {
+        MatchVideoActivity schedule = Robolectric.buildActivity(MatchVideoActivity_.class,
+                MatchVideoActivity_.createIntentBuilder(app).matchId(7).cropsId("0").toolbarTitle("赛程").type(0).get()).setup().get();
+        View content = schedule.findViewById(R.id.fl_container);
+        assertTrue(waitUntil(() -> shows(content, "Green Elk")));
+
+        shadowOf(schedule).receiveResult(openFilter(schedule), Activity.RESULT_CANCELED,
+                new Intent().putExtra("matchID", "7").putExtra("ids", "23"));
+        for (int i = 0; i < 30; i++) {
+            waitUntil(() -> true);
+            Thread.sleep(50);
+        }
+
+        assertTrue(shows(content, "Green Elk"));
     }
 
     @Test
@@ -59,6 +72,14 @@ public class MatchScheduleTest {
                 MatchScheduleDetailActivity_.intentBuilder(app).setScheduleId(899).get()).setup().get();
 
         assertTrue(waitUntil(() -> shows(detail.findViewById(android.R.id.content), "Green Elk") && shows(detail.findViewById(android.R.id.content), "R3")));
+    }
+
+    private static Intent openFilter(MatchVideoActivity schedule) {
+        Toolbar toolbar = schedule.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.select, 0);
+        Intent select = shadowOf(schedule).getNextStartedActivity();
+        assertEquals(MatchScheduleSelectActivity_.class.getName(), select.getComponent().getClassName());
+        return select;
     }
 
     public static boolean shows(View root, String text) {
