@@ -65,6 +65,7 @@ final class Endpoints {
         new CommunityEndpoints(store, this).register(routes);
         new MemberEndpoints(this, store).register(routes);
         LegacyEndpoints.register(store, routes);
+        MatchEndpoints.register(routes, store);
     }
 
     /**
