@@ -157,4 +157,18 @@ final class Store {
         }
         return null;
     }
+
+    // ---- esports
+
+    JSONArray esports(String key) {
+        return data.getJSONArray("esports_" + key);
+    }
+
+    JSONObject esportsObject(String key) {
+        return data.getJSONObject("esports_" + key);
+    }
+
+    JSONObject esportsItem(String key, String idKey, String id) {
+        return find(esports(key), idKey, id);
+    }
 }
