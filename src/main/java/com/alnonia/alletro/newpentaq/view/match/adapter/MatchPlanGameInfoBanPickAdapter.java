@@ -16,13 +16,13 @@ import com.alnonia.alletro.newpentaq.bean.match.MatchHeroAction;
  * Each row shows one ban or pick for a single side. Only the blue or the red half of the layout is
  * visible, chosen by isBlue().
  */
-public class MatchPlanGameInfoBanPickAdapter extends BaseQuickAdapter<MatchHeroAction, BaseViewHolder> {
+public class MatchPlanGameInfoBanPickAdapter extends BaseQuickAdapter<MatchHeroAction, MyBaseViewHolder> {
     public MatchPlanGameInfoBanPickAdapter() {
         super(R.layout.game_info_ban_pick_item_layout);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, MatchHeroAction item) {
+    protected void convert(MyBaseViewHolder helper, MatchHeroAction item) {
         // The cast requires this adapter to create MyBaseViewHolder instances. A plain
         // BaseViewHolder here throws ClassCastException.
         bindBanPickItem((MyBaseViewHolder) helper, item);

@@ -16,13 +16,13 @@ import com.alnonia.alletro.newpentaq.base.MyBaseViewHolder;
 import com.alnonia.alletro.newpentaq.bean.match.BestDataItem;
 import com.alnonia.alletro.ui.DensityUtils;
 
-public class MatchPlanGameInfoBestDataAdapter extends BaseQuickAdapter<BestDataItem, BaseViewHolder>{
+public class MatchPlanGameInfoBestDataAdapter extends BaseQuickAdapter<BestDataItem, MyBaseViewHolder>{
     public MatchPlanGameInfoBestDataAdapter() {
         super(R.layout.game_info_data_best_data_item);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, BestDataItem item) {
+    protected void convert(MyBaseViewHolder helper, BestDataItem item) {
         // This cast requires the holders to be MyBaseViewHolder instances.
         bindBestData((MyBaseViewHolder) helper, item);
     }

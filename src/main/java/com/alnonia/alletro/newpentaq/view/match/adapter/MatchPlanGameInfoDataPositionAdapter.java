@@ -31,7 +31,7 @@ import java.util.List;
  * The adapter's items are the blue side, one per lane. The red players come from setPlayers and
  * are matched by the same row index.
  */
-public class MatchPlanGameInfoDataPositionAdapter extends BaseQuickAdapter<MatchPlayer, BaseViewHolder> {
+public class MatchPlanGameInfoDataPositionAdapter extends BaseQuickAdapter<MatchPlayer, MyBaseViewHolder> {
     /**
      * There are five lane icons indexed by row position, so the adapter must hold at most five
      * rows.
@@ -55,7 +55,7 @@ public class MatchPlanGameInfoDataPositionAdapter extends BaseQuickAdapter<Match
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, MatchPlayer item) {
+    protected void convert(MyBaseViewHolder helper, MatchPlayer item) {
         // This cast requires the holders to be MyBaseViewHolder instances.
         bindPlayerItem((MyBaseViewHolder) helper, item);
     }

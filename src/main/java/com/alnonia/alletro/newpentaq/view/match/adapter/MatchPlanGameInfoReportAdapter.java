@@ -14,13 +14,13 @@ import com.alnonia.alletro.newpentaq.bean.match.GameInfoReport;
 import java.util.ArrayList;
 import java.util.Locale;
 
-public class MatchPlanGameInfoReportAdapter extends BaseQuickAdapter<GameInfoReport, BaseViewHolder>{
+public class MatchPlanGameInfoReportAdapter extends BaseQuickAdapter<GameInfoReport, MyBaseViewHolder>{
     public MatchPlanGameInfoReportAdapter() {
         super(R.layout.game_info_report_item_layout);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, GameInfoReport item) {
+    protected void convert(MyBaseViewHolder helper, GameInfoReport item) {
         // This cast requires the holders to be MyBaseViewHolder instances.
         bindReportItem((MyBaseViewHolder) helper, item);
     }

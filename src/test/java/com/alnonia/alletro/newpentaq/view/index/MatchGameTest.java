@@ -1,0 +1,84 @@
+package com.alnonia.alletro.newpentaq.view.index;
+
+import static com.alnonia.alletro.newpentaq.view.index.MatchScheduleTest.fromDashboard;
+import static com.alnonia.alletro.newpentaq.view.index.MatchScheduleTest.text;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.alnonia.alletro.R;
+import com.alnonia.alletro.newpentaq.view.match.GameInfoBanPickFragment;
+import com.alnonia.alletro.newpentaq.view.match.MatchGameInfoDataFragment;
+import com.alnonia.alletro.newpentaq.view.match.MatchGameReportFragment;
+import com.alnonia.alletro.newpentaq.view.match.MatchPlanActivity;
+import com.alnonia.alletro.newpentaq.view.match.MatchPlanInfoActivity;
+import com.alnonia.alletro.newpentaq.view.match.MatchPlanInfoBeforeFragment;
+import com.alnonia.alletro.newpentaq.view.match.MatchPlanInfoGameInfoActivity;
+import com.alnonia.alletro.newpentaq.view.match.MatchPlanInfoNewsFragment2;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A finished scheduled game: its tabs, then one game's teams, ban/pick, data and report.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MatchGameTest {
+
+    @Before
+    public void setUp() {
+        ScreenDriver.startServer();
+    }
+
+    @Test
+    public void aFinishedGameShowsItsTabsAndOneGamesData() throws Exception {
+        MatchPlanActivity plan = fromDashboard(R.id.matchIndexSchedule);
+        RecyclerView list = plan.findViewById(R.id.matchPlanRecyclerView);
+        assertTrue(waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null));
+        ViewGroup games = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.match_plan_item_content_layout);
+        games.getChildAt(0).performClick();
+        MatchPlanInfoActivity schedule = ScreenDriver.follow(plan);
+        assertTrue(waitUntil(() -> "Green Elk".equals(text(schedule, R.id.matchPlanInfoGroupNameB))));
+        assertEquals("2", text(schedule, R.id.matchPlanInfoScoreA));
+
+        // A finished game opens on the outline: the games of the match.
+        RecyclerView outline = schedule.findViewById(R.id.newMatchInfoAfterRecyclerView);
+        assertTrue(waitUntil(() -> outline != null && outline.getAdapter().getItemCount() == 3
+                && outline.findViewHolderForAdapterPosition(0) != null));
+        TabLayout tabs = schedule.findViewById(R.id.matchPlanInfoTabLayout);
+        tabs.getTabAt(0).select();
+        assertTrue(waitUntil(() -> shown(schedule, MatchPlanInfoBeforeFragment.class) != null
+                && "Red Fox".equals(text(schedule, R.id.matchPlanInfoBeforeGroupNameA))));
+        tabs.getTabAt(2).select();
+        assertTrue(waitUntil(() -> shown(schedule, MatchPlanInfoNewsFragment2.class) != null
+                && ((RecyclerView) shown(schedule, MatchPlanInfoNewsFragment2.class).getView()
+                .findViewById(R.id.matchPlanInfoNewsRecyclerView)).getAdapter().getItemCount() == 1));
+
+        outline.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.new_matchinfo_after_item_see_more).performClick();
+        MatchPlanInfoGameInfoActivity game = ScreenDriver.follow(schedule);
+        assertTrue(waitUntil(() -> "Red Fox WIN".equals(text(game, R.id.gameInfoWinText))));
+        assertEquals("Green Elk", text(game, R.id.gameInfoRedText));
+        assertEquals("GAME 1", text(game, R.id.gameInfoBoTitle));
+        assertTrue(waitUntil(() -> shown(game, GameInfoBanPickFragment.class) != null));
+        game.findViewById(R.id.gameInfoData).performClick();
+        assertTrue(waitUntil(() -> shown(game, MatchGameInfoDataFragment.class) != null));
+        game.findViewById(R.id.gameInfoReport).performClick();
+        assertTrue(waitUntil(() -> shown(game, MatchGameReportFragment.class) != null));
+    }
+
+    static Fragment shown(android.support.v4.app.FragmentActivity activity, Class<?> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null && !f.isHidden()) {
+                return f;
+            }
+        }
+        return null;
+    }
+}
