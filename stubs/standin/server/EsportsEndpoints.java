@@ -42,6 +42,13 @@ final class EsportsEndpoints {
                 s -> tool(new JSONObject(true).fluentPut("article", e.articles(s.getJSONArray("article_ids"))))));
         routes.put("/mobile_api/2018jan/match_info", e::matchInfo);
         routes.put("/mobile_api/2018jan/game_info", e::gameInfo);
+        routes.put("/divine/homeTwo", e::forecastHome);
+        routes.put("/divine/userdivine", e::predict);
+        routes.put("/divine/divineInfo", e::forecastInfo);
+        routes.put("/divine/filter", p -> success().fluentPut("data", store.esports("forecast_periods")));
+        routes.put("/divine/rankHome", e::rankHome);
+        routes.put("/divine/ranking", e::ranking);
+        routes.put("/divine/userhome", e::userHome);
     }
 
     // ---- schedules
@@ -261,6 +268,314 @@ final class EsportsEndpoints {
     private JSONObject tournament(String matchId) {
         JSONObject home = store.matchHome();
         return new JSONObject(true).fluentPut("id", matchId).fluentPut("title", home.getString("match_title"));
+    }
+
+    // ---- forecast game: a right guess on a finished game is worth FORECAST_POINTS
+
+    private static final int FORECAST_POINTS = 3;
+
+    /** The forecast games by day, with this user's guess and the share of guesses per team. */
+    private JSONObject forecastHome(Map<String, String> p) {
+        Map<String, JSONObject> days = new LinkedHashMap<>();
+        for (JSONObject f : forecasts(null)) {
+            JSONObject item = forecastItem(f, p.get("user_id"));
+            days.computeIfAbsent(item.getString("date"), d -> new JSONObject(true).fluentPut("date", d)
+                    .fluentPut("schedule", new JSONArray())).getJSONArray("schedule").add(item);
+        }
+        List<JSONObject> newestFirst = new ArrayList<>(days.values());
+        java.util.Collections.reverse(newestFirst);
+        return success().fluentPut("data", newestFirst).fluentPut("rule", "猜中一场得" + FORECAST_POINTS + "分");
+    }
+
+    private List<JSONObject> forecasts(String did) {
+        List<JSONObject> list = new ArrayList<>();
+        for (Object o : store.esports("forecasts")) {
+            JSONObject f = (JSONObject) o;
+            if (did == null || did.equals(f.getString("did"))) {
+                list.add(f);
+            }
+        }
+        return list;
+    }
+
+    private JSONObject forecastItem(JSONObject f, String uid) {
+        JSONObject s = store.esportsItem("schedules", "schedule_id", f.getString("sid"));
+        JSONObject votes = f.getJSONObject("votes");
+        String a = s.getString("pair_a_id");
+        String b = s.getString("pair_b_id");
+        int forA = 0;
+        for (Object pick : votes.values()) {
+            forA += a.equals(pick) ? 1 : 0;
+        }
+        float aPer = votes.isEmpty() ? 0 : (float) forA / votes.size();
+        float bPer = votes.isEmpty() ? 0 : 1 - aPer;
+        String mine = uid == null ? null : votes.getString(uid);
+        JSONObject item = new JSONObject(true);
+        item.put("sid", f.getString("sid"));
+        item.put("dsid", f.getString("dsid"));
+        long time = s.getLongValue("time");
+        item.put("date", format(time, "yyyy-MM-dd"));
+        item.put("time", format(time, "HH:mm"));
+        item.put("timestamp", String.valueOf(time));
+        item.put("end_time", String.valueOf(time));
+        item.put("game_bo", s.getString("bo"));
+        item.put("corps_a_id", a);
+        item.put("corps_b_id", b);
+        putTeams(item, s);
+        item.put("corps_a_name", item.remove("pair_a_name"));
+        item.put("corps_b_name", item.remove("pair_b_name"));
+        item.put("a_per", aPer);
+        item.put("b_per", bPer);
+        item.put("blue_per", aPer);
+        item.put("red_per", bPer);
+        item.put("a_play", String.valueOf(forA));
+        item.put("b_play", String.valueOf(votes.size() - forA));
+        item.put("a_win", "0");
+        item.put("b_win", "0");
+        item.put("award_a", String.valueOf(FORECAST_POINTS));
+        item.put("award_b", String.valueOf(FORECAST_POINTS));
+        item.put("pvite", String.valueOf(FORECAST_POINTS));
+        item.put("is_hot", "0");
+        item.put("is_detail", 0);
+        item.put("status", f.getIntValue("status"));
+        item.put("end_state", f.getIntValue("status") == 0 ? 0 : 1);
+        item.put("score", f.getString("score"));
+        item.put("win_c_score", f.getString("score"));
+        item.put("winner", f.getString("winner"));
+        item.put("is_join", mine == null ? 0 : 1);
+        item.put("divine_select", mine == null ? "" : mine);
+        item.put("divine_state", f.getIntValue("status") == 2 ? 2 : mine == null ? 0 : 1);
+        return item;
+    }
+
+    /** One guess a user and game, for one of its teams, while the game is open. */
+    private JSONObject predict(Map<String, String> p) {
+        String uid = p.get("user_id");
+        JSONObject f = store.esportsItem("forecasts", "dsid", p.get("dsid"));
+        if (store.userByUid(uid) == null) {
+            return forecastError("用户不存在");
+        }
+        if (f == null) {
+            return forecastError("竞猜不存在");
+        }
+        JSONObject s = store.esportsItem("schedules", "schedule_id", f.getString("sid"));
+        String pick = p.get("win_id");
+        if (pick == null || !(pick.equals(s.getString("pair_a_id")) || pick.equals(s.getString("pair_b_id")))) {
+            return forecastError("战队不存在");
+        }
+        if (f.getIntValue("status") != 0) {
+            return forecastError("预测已截止！");
+        }
+        if (f.getJSONObject("votes").containsKey(uid)) {
+            return forecastError("已经预测过了");
+        }
+        f.getJSONObject("votes").put(uid, pick);
+        return success();
+    }
+
+    private static JSONObject forecastError(String msg) {
+        return error("ERROR").fluentPut("msg", msg);
+    }
+
+    private JSONObject forecastInfo(Map<String, String> p) {
+        JSONObject f = store.esportsItem("forecasts", "dsid", p.get("dsid"));
+        if (f == null) {
+            return forecastError("竞猜不存在");
+        }
+        JSONObject s = store.esportsItem("schedules", "schedule_id", f.getString("sid"));
+        JSONArray teamData = s.getJSONArray("team_data");
+        JSONObject data = new JSONObject(true);
+        data.put("info", f.getJSONObject("info"));
+        data.put("expert", new JSONObject(true).fluentPut("red_expert_count", "0").fluentPut("blue_expert_count", "0")
+                .fluentPut("red_expert", new JSONArray()).fluentPut("blue_expert", new JSONArray()));
+        data.put("data", new JSONObject(true).fluentPut("blue", teamForecast(teamData.getJSONObject(0)))
+                .fluentPut("red", teamForecast(teamData.getJSONObject(1))));
+        return success().fluentPut("data", data);
+    }
+
+    private static JSONObject teamForecast(JSONObject stats) {
+        return new JSONObject(true).fluentPut("corps_id", stats.getString("corps_id"))
+                .fluentPut("dragon_percent", stats.getFloatValue("fb_win_per") / 100)
+                .fluentPut("baron_nashor_percent", stats.getFloatValue("ft_win_per") / 100)
+                .fluentPut("kill_per_minute", stats.getDoubleValue("team_kda") / 10)
+                .fluentPut("twenty_minutes_gold_per_game", 35000 + stats.getDoubleValue("win_per") * 10);
+    }
+
+    /**
+     * The users who guessed in a scope (a period did, or null for the season), best first: by
+     * points (type 1) or by the share of right guesses (type 2).
+     */
+    private List<JSONObject> ladder(String did, String type) {
+        Map<String, JSONObject> rows = new LinkedHashMap<>();
+        for (JSONObject f : forecasts(did)) {
+            JSONObject s = store.esportsItem("schedules", "schedule_id", f.getString("sid"));
+            for (Map.Entry<String, Object> vote : f.getJSONObject("votes").entrySet()) {
+                JSONObject user = store.userByUid(vote.getKey());
+                JSONObject r = rows.computeIfAbsent(vote.getKey(), uid -> ladderRow(user, did));
+                r.put("count", String.valueOf(r.getIntValue("count") + 1));
+                if (f.getIntValue("status") == 2) {
+                    boolean right = f.getString("winner").equals(vote.getValue());
+                    int streak = right ? r.getIntValue("win_c") + 1 : 0;
+                    r.put("win", String.valueOf(r.getIntValue("win") + (right ? 1 : 0)));
+                    r.put("win_c", String.valueOf(streak));
+                    r.put("win_c_max", String.valueOf(Math.max(streak, r.getIntValue("win_c_max"))));
+                    r.put("pvite", String.valueOf(r.getIntValue("pvite") + (right ? FORECAST_POINTS : 0)));
+                    r.put("finished", r.getIntValue("finished") + 1);
+                    countCrops(r.getJSONObject("crops_data"), String.valueOf(vote.getValue()), right, s);
+                }
+            }
+        }
+        List<JSONObject> list = new ArrayList<>(rows.values());
+        for (JSONObject r : list) {
+            int finished = r.getIntValue("finished");
+            r.remove("finished");
+            r.put("pvite_total", r.getString("pvite"));
+            r.put("ppoints", finished == 0 ? 0f : (float) r.getIntValue("win") / finished);
+            r.put("win_per", r.getFloatValue("ppoints"));
+        }
+        list.sort((x, y) -> Float.compare(y.getFloatValue("ppoints"), x.getFloatValue("ppoints")));
+        rank(list, "points_rank");
+        list.sort((x, y) -> Integer.compare(y.getIntValue("pvite"), x.getIntValue("pvite")));
+        rank(list, "rank");
+        if ("2".equals(type)) {
+            list.sort((x, y) -> Float.compare(y.getFloatValue("ppoints"), x.getFloatValue("ppoints")));
+        }
+        return list;
+    }
+
+    private JSONObject ladderRow(JSONObject user, String did) {
+        JSONObject r = new JSONObject(true);
+        r.put("user_id", user.getString("uid"));
+        r.put("user_name", user.getString("display_name"));
+        r.put("avatar", user.getString("avatar"));
+        r.put("did", did);
+        r.put("match_title", store.matchHome().getString("match_title"));
+        r.put("is_finished", false);
+        r.put("status", 1);
+        r.put("txt", "");
+        for (String key : new String[]{"count", "win", "win_c", "win_c_max", "pvite"}) {
+            r.put(key, "0");
+        }
+        JSONObject crops = new JSONObject(true);
+        for (String key : new String[]{"total", "points", "accuracy", "error"}) {
+            crops.put(key, new JSONObject(true).fluentPut("total", 0).fluentPut("crops_id", "").fluentPut("crops_pic", "").fluentPut("number", 0f));
+        }
+        r.put("crops_data", crops);
+        return r;
+    }
+
+    /** The team this user picked most (total), won most points on, and was most often right or wrong about. */
+    private void countCrops(JSONObject crops, String pick, boolean right, JSONObject s) {
+        String logo = team(pick).getString("logo");
+        JSONObject tally = crops.getJSONObject("tally_" + pick);
+        if (tally == null) {
+            tally = new JSONObject();
+            crops.put("tally_" + pick, tally);
+        }
+        tally.put("total", tally.getIntValue("total") + 1);
+        tally.put(right ? "right" : "wrong", tally.getIntValue(right ? "right" : "wrong") + 1);
+        String[][] keys = {{"total", "total"}, {"points", "right"}, {"accuracy", "right"}, {"error", "wrong"}};
+        for (String[] k : keys) {
+            JSONObject best = crops.getJSONObject(k[0]);
+            int n = tally.getIntValue(k[1]);
+            if (n > best.getIntValue("total")) {
+                float number = "points".equals(k[0]) ? n * FORECAST_POINTS : "accuracy".equals(k[0]) ? (float) n / tally.getIntValue("total") : n;
+                best.fluentPut("total", n).fluentPut("crops_id", pick).fluentPut("crops_pic", logo).fluentPut("number", number);
+            }
+        }
+    }
+
+    private static void rank(List<JSONObject> list, String key) {
+        for (int i = 0; i < list.size(); i++) {
+            list.get(i).put(key, String.valueOf(i + 1));
+        }
+    }
+
+    private static List<JSONObject> clean(List<JSONObject> ladder) {
+        for (JSONObject r : ladder) {
+            r.getJSONObject("crops_data").keySet().removeIf(k -> k.startsWith("tally_"));
+        }
+        return ladder;
+    }
+
+    private JSONObject rankHome(Map<String, String> p) {
+        JSONArray periods = store.esports("forecast_periods");
+        JSONObject current = periods.getJSONObject(periods.size() - 1);
+        String did = current.getString("did");
+        JSONObject data = new JSONObject(true);
+        data.put("did", did);
+        data.put("match_id", current.getString("match_id"));
+        data.put("sj", current.getString("match_title"));
+        data.put("sd", current.getString("process"));
+        data.put("jf", new JSONObject(true).fluentPut("sj", clean(ladder(null, "1"))).fluentPut("sd", clean(ladder(did, "1"))));
+        data.put("jfl", new JSONObject(true).fluentPut("sj", clean(ladder(null, "2"))).fluentPut("sd", clean(ladder(did, "2"))));
+        return success().fluentPut("data", data);
+    }
+
+    /** A ladder of a period (did) or, without one, of the season, with the asking user's row. */
+    private JSONObject ranking(Map<String, String> p) {
+        String did = p.get("did");
+        JSONObject period = did == null || did.isEmpty() ? null : store.esportsItem("forecast_periods", "did", did);
+        if (did != null && !did.isEmpty() && period == null) {
+            return forecastError("期数不存在");
+        }
+        List<JSONObject> ladder = clean(ladder(period == null ? null : did, p.get("type")));
+        JSONObject me = store.userByToken(p.get("access_token"));
+        List<JSONObject> mine = new ArrayList<>();
+        for (JSONObject r : ladder) {
+            if (me != null && me.getString("uid").equals(r.getString("user_id"))) {
+                mine.add(r);
+            }
+        }
+        JSONArray periods = store.esports("forecast_periods");
+        String start = period == null ? periods.getJSONObject(0).getString("process_start") : period.getString("process_start");
+        String end = period == null ? periods.getJSONObject(periods.size() - 1).getString("process_end") : period.getString("process_end");
+        JSONObject info = new JSONObject(true).fluentPut("title", period == null ? store.matchHome().getString("match_title")
+                : period.getString("process")).fluentPut("start", start).fluentPut("end", end);
+        return success().fluentPut("data", ladder).fluentPut("my_rank", mine).fluentPut("info", info).fluentPut("end_time", end);
+    }
+
+    /** A user's guesses by period, with that period's ladder row, and the season's row. */
+    private JSONObject userHome(Map<String, String> p) {
+        String uid = p.get("user_id");
+        if (store.userByUid(uid) == null) {
+            return forecastError("用户不存在");
+        }
+        List<JSONObject> data = new ArrayList<>();
+        for (Object o : store.esports("forecast_periods")) {
+            JSONObject period = (JSONObject) o;
+            JSONObject row = null;
+            for (JSONObject r : clean(ladder(period.getString("did"), "1"))) {
+                row = uid.equals(r.getString("user_id")) ? r : row;
+            }
+            if (row == null) {
+                continue;
+            }
+            Map<String, JSONObject> days = new LinkedHashMap<>();
+            for (JSONObject f : forecasts(period.getString("did"))) {
+                if (f.getJSONObject("votes").containsKey(uid)) {
+                    JSONObject item = forecastItem(f, uid);
+                    days.computeIfAbsent(item.getString("date"), d -> new JSONObject(true).fluentPut("date", d)
+                            .fluentPut("schedule", new JSONArray())).getJSONArray("schedule").add(item);
+                }
+            }
+            row.put("divine", new ArrayList<>(days.values()));
+            boolean open = false;
+            for (JSONObject f : forecasts(period.getString("did"))) {
+                open |= f.getIntValue("status") != 2;
+            }
+            JSONObject d = new JSONObject(true);
+            d.putAll(period);
+            d.remove("id");
+            d.put("process_status", open ? 1 : 2);
+            d.put("divine_data", row);
+            data.add(d);
+        }
+        JSONObject season = null;
+        for (JSONObject r : clean(ladder(null, "1"))) {
+            season = uid.equals(r.getString("user_id")) ? r : season;
+        }
+        return success().fluentPut("data", data).fluentPut("season_data", season == null ? ladderRow(store.userByUid(uid), null) : season);
     }
 
     // ---- helpers
