@@ -42,6 +42,12 @@ final class EsportsEndpoints {
                 s -> tool(new JSONObject(true).fluentPut("article", e.articles(s.getJSONArray("article_ids"))))));
         routes.put("/mobile_api/2018jan/match_info", e::matchInfo);
         routes.put("/mobile_api/2018jan/game_info", e::gameInfo);
+        routes.put("/apimatch/MvpList", e::mvpList);
+        routes.put("/apimatch/ThebestteamList", e::bestTeamList);
+        routes.put("/apimatch/ThebestteamInfo", e::bestTeamInfo);
+        routes.put("/apimatch/FigureGameinfo", e::playerGame);
+        routes.put("/apimatch/PsrListinfo", e::strongestList);
+        routes.put("/apimatch/PsrFigureinfo", e::strongestPlayer);
         routes.put("/divine/homeTwo", e::forecastHome);
         routes.put("/divine/userdivine", e::predict);
         routes.put("/divine/divineInfo", e::forecastInfo);
@@ -268,6 +274,253 @@ final class EsportsEndpoints {
     private JSONObject tournament(String matchId) {
         JSONObject home = store.matchHome();
         return new JSONObject(true).fluentPut("id", matchId).fluentPut("title", home.getString("match_title"));
+    }
+
+    // ---- players: everything is worked out from the games' player rows
+
+    /** The MVPs of the dashboard's match; another match has none yet. */
+    private JSONObject mvpList(Map<String, String> p) {
+        JSONObject home = store.matchHome();
+        boolean same = home.getString("mid").equals(p.get("match_id"));
+        JSONArray mvps = same ? home.getJSONArray("mvp") : new JSONArray();
+        return tool(new JSONObject(true).fluentPut("match_id", p.get("match_id")).fluentPut("match_title", same ? home.getString("match_title") : "")
+                .fluentPut("match_mvp_pic", mvps.isEmpty() ? "" : mvps.getJSONObject(0).getString("mvp_img")).fluentPut("mvp", mvps));
+    }
+
+    /** The player rows of a match's games, each with its game and whether the player's team won. */
+    private List<JSONObject> rows(String matchId) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (Object o : store.esports("games")) {
+            JSONObject g = (JSONObject) o;
+            JSONObject s = store.esportsItem("schedules", "schedule_id", g.getString("schedule_id"));
+            if (matchId != null && !matchId.equals(s.getString("match_id"))) {
+                continue;
+            }
+            for (Object pl : g.getJSONArray("players")) {
+                JSONObject r = new JSONObject(true);
+                r.putAll((JSONObject) pl);
+                r.put("game", g);
+                r.put("won", g.getJSONObject("game_info").getString("win_team_id").equals(r.getString("team_id")));
+                rows.add(r);
+            }
+        }
+        return rows;
+    }
+
+    private static double kda(JSONObject row) {
+        return (row.getIntValue("kill") + row.getIntValue("assist")) / (double) Math.max(1, row.getIntValue("dead"));
+    }
+
+    /** One player's totals over some rows: games, wins, average KDA and shares. */
+    private JSONObject playerStats(List<JSONObject> rows) {
+        JSONObject first = rows.get(0);
+        int wins = 0;
+        double kda = 0;
+        double damage = 0;
+        double creeps = 0;
+        for (JSONObject r : rows) {
+            wins += r.getBooleanValue("won") ? 1 : 0;
+            kda += kda(r);
+            damage += r.getDoubleValue("damage");
+            creeps += r.getDoubleValue("creeps");
+        }
+        int n = rows.size();
+        JSONObject team = team(first.getString("team_id"));
+        JSONObject st = new JSONObject(true);
+        st.put("player_id", first.getIntValue("id"));
+        st.put("cp_id", first.getIntValue("id"));
+        st.put("duty_id", first.getIntValue("duty_id"));
+        st.put("game_name", first.getString("name"));
+        st.put("figure_name", first.getString("name"));
+        st.put("figure_img", first.getString("logo"));
+        st.put("figure_img_head", first.getString("logo"));
+        st.put("figure_avatar_squre", first.getString("logo"));
+        st.put("img", first.getString("logo"));
+        st.put("corps_img", team.getString("logo"));
+        st.put("corps_logo", team.getString("logo"));
+        st.put("appear", n);
+        st.put("win", wins);
+        st.put("win_rate", (double) wins / n);
+        st.put("kda", round(kda / n));
+        st.put("psr", round(kda / n * 10));
+        st.put("pr_score", round(kda / n * 10));
+        st.put("czl", round((double) wins / n));
+        st.put("sh_zb", round(damage / n / 100000));
+        st.put("cs_zb", round(creeps / n / 1000));
+        st.put("fj_sh", round(damage / n / 30));
+        st.put("fj_cs", round(creeps / n / 30));
+        st.put("damage_per_minute", round(damage / n / 30));
+        st.put("twenty_minutes_creeps_per_game", round(creeps / n * 0.6));
+        return st;
+    }
+
+    private static double round(double v) {
+        return Math.round(v * 100) / 100.0;
+    }
+
+    private Map<String, List<JSONObject>> byPlayer(List<JSONObject> rows) {
+        Map<String, List<JSONObject>> map = new LinkedHashMap<>();
+        for (JSONObject r : rows) {
+            map.computeIfAbsent(r.getString("id"), k -> new ArrayList<>()).add(r);
+        }
+        return map;
+    }
+
+    /** Per position, the players of a match, best average KDA first. */
+    private JSONObject strongestList(Map<String, String> p) {
+        Map<Integer, List<JSONObject>> duties = new java.util.TreeMap<>();
+        for (int duty = 1; duty <= 5; duty++) {
+            duties.put(duty, new ArrayList<>());
+        }
+        for (List<JSONObject> rows : byPlayer(rows(p.get("mid"))).values()) {
+            JSONObject st = playerStats(rows);
+            duties.get(st.getIntValue("duty_id")).add(st);
+        }
+        List<JSONObject> data = new ArrayList<>();
+        for (Map.Entry<Integer, List<JSONObject>> d : duties.entrySet()) {
+            d.getValue().sort((a, b) -> Double.compare(b.getDoubleValue("kda"), a.getDoubleValue("kda")));
+            data.add(new JSONObject(true).fluentPut("duty_id", d.getKey()).fluentPut("data", d.getValue()));
+        }
+        return tool(data);
+    }
+
+    private JSONObject history(JSONObject r) {
+        JSONObject g = r.getJSONObject("game");
+        JSONObject info = g.getJSONObject("game_info");
+        boolean blue = info.getString("blue_team_id").equals(r.getString("team_id"));
+        return new JSONObject(true).fluentPut("time", info.getString("start_at"))
+                .fluentPut("figure_id", r.getString("id")).fluentPut("schedule_id", g.getString("schedule_id"))
+                .fluentPut("game_id", g.getString("id")).fluentPut("corps_id", r.getString("team_id"))
+                .fluentPut("hero_id", r.getString("hero_name")).fluentPut("hero_img", r.getString("hero_logo"))
+                .fluentPut("ko_num", r.getString("kill")).fluentPut("dead_num", r.getString("dead"))
+                .fluentPut("assists_num", r.getString("assist")).fluentPut("is_win", r.getBooleanValue("won") ? 1 : 0)
+                .fluentPut("corps_b_name", blue ? info.getString("red_team_name") : info.getString("blue_team_name"))
+                .fluentPut("corps_local", blue ? info.getString("blue_team_name") : info.getString("red_team_name"));
+    }
+
+    /** One player of a match: averages and every game played. */
+    private JSONObject strongestPlayer(Map<String, String> p) {
+        List<JSONObject> rows = byPlayer(rows(p.get("mid"))).get(p.get("cp_id"));
+        if (rows == null) {
+            return refused("选手不存在");
+        }
+        JSONObject st = playerStats(rows);
+        st.put("duty_name", new String[]{"", "上单", "打野", "中单", "射手", "辅助"}[st.getIntValue("duty_id")]);
+        st.put("datas", averages(rows));
+        List<JSONObject> history = new ArrayList<>();
+        for (JSONObject r : rows) {
+            history.add(history(r));
+        }
+        st.put("history", history);
+        return tool(st);
+    }
+
+    private static JSONObject averages(List<JSONObject> rows) {
+        String[][] keys = {{"cj_k", "kill"}, {"cj_d", "dead"}, {"cj_a", "assist"}, {"cj_sh", "damage"}, {"cj_cs", "creeps"},
+                {"cj_jj", "gold"}, {"cj_bd", "tank"}, {"cj_eye", "dvp"}};
+        JSONObject avg = new JSONObject(true);
+        for (String[] k : keys) {
+            double sum = 0;
+            for (JSONObject r : rows) {
+                sum += r.getDoubleValue(k[1]);
+            }
+            avg.put(k[0], round(sum / rows.size()));
+        }
+        avg.put("cj_sh_zb", round(avg.getDoubleValue("cj_sh") / 1000));
+        avg.put("cj_cs_zb", round(avg.getDoubleValue("cj_cs") / 10));
+        return avg;
+    }
+
+    /** One player in one game, beside the player's averages over all games. */
+    private JSONObject playerGame(Map<String, String> p) {
+        JSONObject row = null;
+        List<JSONObject> all = byPlayer(rows(null)).get(p.get("figure_id"));
+        for (JSONObject r : all == null ? new ArrayList<JSONObject>() : all) {
+            row = r.getJSONObject("game").getString("id").equals(p.get("game_id")) ? r : row;
+        }
+        if (row == null) {
+            return refused("比赛数据不存在");
+        }
+        JSONObject dc = new JSONObject(true).fluentPut("k", row.getString("kill")).fluentPut("d", row.getString("dead"))
+                .fluentPut("a", row.getString("assist")).fluentPut("sh", row.getString("damage")).fluentPut("cs", row.getString("creeps"))
+                .fluentPut("jj", row.getString("gold")).fluentPut("bd", row.getString("tank"))
+                .fluentPut("sh_zb", round(row.getDoubleValue("damage") / 1000)).fluentPut("cs_zb", round(row.getDoubleValue("creeps") / 10))
+                .fluentPut("dvp", row.getDoubleValue("dvp"));
+        return tool(new JSONObject(true).fluentPut("figure_name", row.getString("name")).fluentPut("figure_img", row.getString("logo"))
+                .fluentPut("hero_name", row.getString("hero_name")).fluentPut("hero_img", row.getString("hero_logo"))
+                .fluentPut("dc", dc).fluentPut("cj", averages(all)));
+    }
+
+    /** The Monday 00:00 (seconds) of the week a game was played in. */
+    private static long weekStart(long seconds) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTimeInMillis(dayStart(seconds) * 1000);
+        int back = (c.get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7;
+        c.add(java.util.Calendar.DAY_OF_MONTH, -back);
+        return c.getTimeInMillis() / 1000;
+    }
+
+    /** A week's best line-up: per position, the player with the best average KDA that week. */
+    private List<JSONObject> bestOfWeek(List<JSONObject> rows) {
+        Map<Integer, JSONObject> best = new java.util.TreeMap<>();
+        for (List<JSONObject> own : byPlayer(rows).values()) {
+            JSONObject st = playerStats(own);
+            st.put("rows", own);
+            JSONObject cur = best.get(st.getIntValue("duty_id"));
+            if (cur == null || st.getDoubleValue("kda") > cur.getDoubleValue("kda")) {
+                best.put(st.getIntValue("duty_id"), st);
+            }
+        }
+        return new ArrayList<>(best.values());
+    }
+
+    private Map<Long, List<JSONObject>> weeks(String matchId) {
+        Map<Long, List<JSONObject>> weeks = new java.util.TreeMap<>();
+        for (JSONObject r : rows(matchId)) {
+            weeks.computeIfAbsent(weekStart(r.getJSONObject("game").getJSONObject("game_info").getLongValue("start_at")),
+                    k -> new ArrayList<>()).add(r);
+        }
+        return weeks;
+    }
+
+    private JSONObject bestTeamList(Map<String, String> p) {
+        List<JSONObject> data = new ArrayList<>();
+        int n = 0;
+        for (Map.Entry<Long, List<JSONObject>> w : weeks(p.get("mid")).entrySet()) {
+            long end = w.getKey() + 7 * 86400 - 1;
+            List<JSONObject> lineup = bestOfWeek(w.getValue());
+            lineup.forEach(st -> st.remove("rows"));
+            data.add(0, new JSONObject(true).fluentPut("week", "第" + (++n) + "周").fluentPut("beg_md", format(w.getKey(), "MM.dd"))
+                    .fluentPut("end_md", format(end, "MM.dd")).fluentPut("beg_time", w.getKey()).fluentPut("end_time", end)
+                    .fluentPut("data", lineup));
+        }
+        return tool(data);
+    }
+
+    /** The best line-up of the week from beg_time to end_time (yyyy-MM-dd), with each player's games. */
+    private JSONObject bestTeamInfo(Map<String, String> p) {
+        long from;
+        try {
+            from = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(String.valueOf(p.get("beg_time"))).getTime() / 1000;
+        } catch (java.text.ParseException e) {
+            return refused("时间格式错误");
+        }
+        List<JSONObject> rows = weeks(p.get("mid")).get(weekStart(from));
+        if (rows == null) {
+            return refused("本周暂无数据");
+        }
+        List<JSONObject> lineup = new ArrayList<>();
+        for (JSONObject st : bestOfWeek(rows)) {
+            List<JSONObject> history = new ArrayList<>();
+            for (Object r : (List<?>) st.remove("rows")) {
+                history.add(history((JSONObject) r));
+            }
+            st.put("history", history);
+            st.put("itemType", 1);
+            lineup.add(st);
+        }
+        String title = tournament(p.get("mid")).getString("title");
+        return tool(new JSONObject(true).fluentPut("title", new JSONObject(true).fluentPut("title", title)).fluentPut("data", lineup));
     }
 
     // ---- forecast game: a right guess on a finished game is worth FORECAST_POINTS
