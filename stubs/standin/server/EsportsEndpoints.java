@@ -48,6 +48,9 @@ final class EsportsEndpoints {
         routes.put("/apimatch/FigureGameinfo", e::playerGame);
         routes.put("/apimatch/PsrListinfo", e::strongestList);
         routes.put("/apimatch/PsrFigureinfo", e::strongestPlayer);
+        routes.put("/api/daily", e::daily);
+        routes.put("/api/calendar", e::calendar);
+        routes.put("/api/forecast", e::expertForecast);
         routes.put("/divine/homeTwo", e::forecastHome);
         routes.put("/divine/userdivine", e::predict);
         routes.put("/divine/divineInfo", e::forecastInfo);
@@ -521,6 +524,163 @@ final class EsportsEndpoints {
         }
         String title = tournament(p.get("mid")).getString("title");
         return tool(new JSONObject(true).fluentPut("title", new JSONObject(true).fluentPut("title", title)).fluentPut("data", lineup));
+    }
+
+    // ---- daily report (days are yyyy-MM-dd)
+
+    private List<JSONObject> schedulesOn(String matchId, String day) {
+        List<JSONObject> list = new ArrayList<>();
+        for (Object o : store.esports("schedules")) {
+            JSONObject s = (JSONObject) o;
+            if ((matchId == null || matchId.equals(s.getString("match_id"))) && format(s.getLongValue("time"), "yyyy-MM-dd").equals(day)) {
+                list.add(s);
+            }
+        }
+        return list;
+    }
+
+    /** A match's day: its games, articles, flash news, MVP and the experts' picks, with the game days before and after. */
+    private JSONObject daily(Map<String, String> p) {
+        String mid = p.get("mid");
+        String day = p.get("day");
+        String yesterday = "";
+        String tomorrow = "";
+        for (JSONObject s : schedulesOf(mid)) {
+            String d = format(s.getLongValue("time"), "yyyy-MM-dd");
+            yesterday = d.compareTo(day) < 0 ? d : yesterday;
+            tomorrow = d.compareTo(day) > 0 && tomorrow.isEmpty() ? d : tomorrow;
+        }
+        JSONObject data = new JSONObject(true).fluentPut("day", day).fluentPut("yesterday", yesterday).fluentPut("tomorrow", tomorrow);
+        List<JSONObject> games = schedulesOn(mid, day);
+        JSONArray linked = new JSONArray();
+        List<JSONObject> gameRows = new ArrayList<>();
+        for (JSONObject s : games) {
+            linked.addAll(s.getJSONArray("article_ids"));
+            JSONObject h = header(s);
+            List<?> score = h.getJSONArray("paly_result");
+            gameRows.add(new JSONObject(true).fluentPut("sch_id", s.getString("schedule_id")).fluentPut("game_time", s.getLongValue("time"))
+                    .fluentPut("score", score.isEmpty() ? "VS" : score.get(0) + ":" + score.get(1))
+                    .fluentPut("blue_corps", h.getString("pair_a_id")).fluentPut("blue_corps_name", h.getString("pair_a_name"))
+                    .fluentPut("blue_corps_logo", h.getString("corps_a_logo")).fluentPut("red_corps", h.getString("pair_b_id"))
+                    .fluentPut("red_corps_name", h.getString("pair_b_name")).fluentPut("red_corps_logo", h.getString("corps_b_logo")));
+        }
+        data.put("game", gameRows);
+        data.put("prospect", summaries(linked, null));
+        data.put("selected", summaries(null, day));
+        data.put("daily", new JSONArray());
+        JSONArray flashes = new JSONArray();
+        for (Object o : store.flashes()) {
+            JSONObject f = (JSONObject) o;
+            if (day.equals(f.getString("timeymd"))) {
+                JSONObject out = new JSONObject(true);
+                out.putAll(f);
+                out.remove("liked_by");
+                flashes.add(out);
+            }
+        }
+        data.put("flash", flashes);
+        for (Object o : store.matchHome().getJSONArray("mvp")) {
+            JSONObject mvp = (JSONObject) o;
+            if (day.equals(mvp.getString("time")) && store.matchHome().getString("mid").equals(mid)) {
+                data.put("mvp", mvp);
+            }
+        }
+        List<JSONObject> score = new ArrayList<>();
+        if (prediction(day) != null) {
+            for (Object o : store.esports("experts")) {
+                JSONObject x = (JSONObject) o;
+                score.add(new JSONObject(true).fluentPut("role_name", x.getString("role_name")).fluentPut("avatar", x.getString("avatar")));
+            }
+        }
+        data.put("score", score);
+        return tool(data);
+    }
+
+    private List<JSONObject> summaries(JSONArray ids, String day) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject a : Endpoints.sortedById(store.articles())) {
+            if (ids != null ? ids.contains(a.getIntValue("id")) : a.getString("date").startsWith(day)) {
+                JSONObject cate = store.cate(a.getIntValue("cate_id"));
+                list.add(new JSONObject(true).fluentPut("id", a.getString("id")).fluentPut("title", a.getString("title"))
+                        .fluentPut("excerpt", a.getString("excerpt")).fluentPut("cover", a.getString("cover"))
+                        .fluentPut("cate_name", cate == null ? "" : cate.getString("name")));
+            }
+        }
+        return list;
+    }
+
+    /** The game days of a month, with how many games each and the match. */
+    private JSONObject calendar(Map<String, String> p) {
+        int year = intParam(p, "year", 0);
+        int month = intParam(p, "month", 0);
+        String prefix = String.format(Locale.US, "%04d-%02d", year, month);
+        Map<String, JSONObject> days = new java.util.TreeMap<>();
+        for (Object o : store.esports("schedules")) {
+            JSONObject s = (JSONObject) o;
+            String day = format(s.getLongValue("time"), "yyyy-MM-dd");
+            if (day.startsWith(prefix)) {
+                JSONObject d = days.computeIfAbsent(day + s.getString("match_id"), k -> new JSONObject(true).fluentPut("day", day)
+                        .fluentPut("count", "0").fluentPut("mid", s.getString("match_id")));
+                d.put("count", String.valueOf(d.getIntValue("count") + 1));
+            }
+        }
+        return tool(new ArrayList<>(days.values()));
+    }
+
+    private JSONObject prediction(String day) {
+        return store.esportsItem("predictions", "day", day);
+    }
+
+    /** The experts' picks for a day's games, and each expert's record on finished games. */
+    private JSONObject expertForecast(Map<String, String> p) {
+        JSONObject day = prediction(p.get("day"));
+        if (day == null) {
+            return refused("当日暂无预测");
+        }
+        List<JSONObject> games = new ArrayList<>();
+        for (Map.Entry<String, Object> e : day.getJSONObject("picks").entrySet()) {
+            JSONObject h = header(store.esportsItem("schedules", "schedule_id", e.getKey()));
+            JSONObject s = store.esportsItem("schedules", "schedule_id", e.getKey());
+            JSONArray blue = new JSONArray();
+            JSONArray red = new JSONArray();
+            for (Map.Entry<String, Object> pick : ((JSONObject) e.getValue()).entrySet()) {
+                JSONObject x = store.esportsItem("experts", "role_id", pick.getKey());
+                JSONArray choice = (JSONArray) pick.getValue();
+                JSONObject player = new JSONObject(true).fluentPut("role_id", pick.getKey()).fluentPut("role_name", x.getString("role_name"))
+                        .fluentPut("avatar", x.getString("avatar")).fluentPut("score", choice.getString(1));
+                (choice.getString(0).equals(h.getString("pair_a_id")) ? blue : red).add(player);
+            }
+            games.add(new JSONObject(true).fluentPut("game_time", format(s.getLongValue("time"), "HH:mm")).fluentPut("game_bo", h.getString("bo"))
+                    .fluentPut("corps_blue", h.getString("pair_a_name")).fluentPut("corps_blue_logo", h.getString("corps_a_logo"))
+                    .fluentPut("corps_red", h.getString("pair_b_name")).fluentPut("corps_red_logo", h.getString("corps_b_logo"))
+                    .fluentPut("forecast_blue", blue).fluentPut("forecast_red", red));
+        }
+        List<JSONObject> rates = new ArrayList<>();
+        for (Object o : store.esports("experts")) {
+            JSONObject x = (JSONObject) o;
+            int count = 0;
+            int right = 0;
+            for (Object d : store.esports("predictions")) {
+                for (Map.Entry<String, Object> e : ((JSONObject) d).getJSONObject("picks").entrySet()) {
+                    JSONArray choice = ((JSONObject) e.getValue()).getJSONArray(x.getString("role_id"));
+                    JSONObject h = header(store.esportsItem("schedules", "schedule_id", e.getKey()));
+                    List<?> score = h.getJSONArray("paly_result");
+                    if (choice != null && !score.isEmpty()) {
+                        count++;
+                        String winner = Integer.parseInt((String) score.get(0)) > Integer.parseInt((String) score.get(1))
+                                ? h.getString("pair_a_id") : h.getString("pair_b_id");
+                        right += winner.equals(choice.getString(0)) ? 1 : 0;
+                    }
+                }
+            }
+            float rate = count == 0 ? 0 : (float) right / count;
+            rates.add(new JSONObject(true).fluentPut("role_id", x.getString("role_id")).fluentPut("role_name", x.getString("role_name"))
+                    .fluentPut("avatar", x.getString("avatar")).fluentPut("count", String.valueOf(count)).fluentPut("score", String.valueOf(right))
+                    .fluentPut("acc_rate", rate).fluentPut("acc_rate_yesday", rate));
+        }
+        rates.sort((a, b) -> Float.compare(b.getFloatValue("acc_rate"), a.getFloatValue("acc_rate")));
+        return tool(new JSONObject(true).fluentPut("day", day.getString("day")).fluentPut("title", day.getString("title"))
+                .fluentPut("interview", day.getString("interview")).fluentPut("schedule", games).fluentPut("role_rate", rates));
     }
 
     // ---- forecast game: a right guess on a finished game is worth FORECAST_POINTS
