@@ -48,6 +48,10 @@ final class EsportsEndpoints {
         routes.put("/apimatch/FigureGameinfo", e::playerGame);
         routes.put("/apimatch/PsrListinfo", e::strongestList);
         routes.put("/apimatch/PsrFigureinfo", e::strongestPlayer);
+        routes.put("/apimatch/MatchDetailInfo", e::matchDetail);
+        routes.put("/apimatch/getMatchDetailData", e::matchData);
+        routes.put("/apimatch/GetMatchDetailArticle", e::matchArticles);
+        routes.put("/apimatch/MatchOutsTwo", e::matchStandings);
         routes.put("/api/daily", e::daily);
         routes.put("/api/calendar", e::calendar);
         routes.put("/api/forecast", e::expertForecast);
@@ -524,6 +528,170 @@ final class EsportsEndpoints {
         }
         String title = tournament(p.get("mid")).getString("title");
         return tool(new JSONObject(true).fluentPut("title", new JSONObject(true).fluentPut("title", title)).fluentPut("data", lineup));
+    }
+
+    // ---- tournament page
+
+    private JSONObject match(String id) {
+        return store.esportsItem("matches", "id", id);
+    }
+
+    /** The tournament page: head, next game, highlights, schedule, player data, articles and other tournaments. */
+    private JSONObject matchDetail(Map<String, String> p) {
+        JSONObject m = match(p.get("mid"));
+        if (m == null) {
+            return refused("赛事不存在");
+        }
+        String mid = m.getString("id");
+        JSONObject data = new JSONObject(true);
+        data.put("matchinfo", new JSONObject(true).fluentPut("id", mid).fluentPut("title", m.getString("title"))
+                .fluentPut("share_url", m.getString("share_url")).fluentPut("match_head_pic", m.getString("match_head_pic")));
+        JSONObject prospect = new JSONObject(true).fluentPut("aname", "");
+        List<JSONObject> highlights = new ArrayList<>();
+        for (JSONObject s : schedulesOf(mid)) {
+            JSONObject h = header(s);
+            if (s.getIntValue("state") != 3 && prospect.getString("aname").isEmpty()) {
+                prospect = new JSONObject(true).fluentPut("id", s.getString("schedule_id")).fluentPut("schedule_id", s.getString("schedule_id"))
+                        .fluentPut("time", format(s.getLongValue("time"), "yyyy-MM-dd HH:mm")).fluentPut("images", m.getString("match_pic"))
+                        .fluentPut("content", s.getString("content")).fluentPut("is_issue", "1")
+                        .fluentPut("aname", h.getString("pair_a_name")).fluentPut("bname", h.getString("pair_b_name"));
+            }
+            if (s.getIntValue("state") == 3 && highlights.size() < 2) {
+                JSONObject best = null;
+                for (JSONObject r : rows(mid)) {
+                    boolean inGame = r.getJSONObject("game").getString("schedule_id").equals(s.getString("schedule_id"));
+                    best = inGame && (best == null || kda(r) > kda(best)) ? r : best;
+                }
+                JSONObject own = team(best.getString("team_id"));
+                String foe = best.getString("team_id").equals(s.getString("pair_a_id")) ? s.getString("pair_b_id") : s.getString("pair_a_id");
+                highlights.add(new JSONObject(true).fluentPut("schedule_id", s.getString("schedule_id"))
+                        .fluentPut("game_id", best.getJSONObject("game").getString("id")).fluentPut("figure_id", best.getString("id"))
+                        .fluentPut("duty_id", best.getString("duty_id")).fluentPut("figure_name", best.getString("name"))
+                        .fluentPut("my_corps_id", best.getString("team_id")).fluentPut("my_corps_name", own.getString("name"))
+                        .fluentPut("foe_corps_id", foe).fluentPut("foe_corps_name", team(foe).getString("name"))
+                        .fluentPut("type", "1").fluentPut("dataname", "KDA").fluentPut("data", String.valueOf(round(kda(best))))
+                        .fluentPut("describe", best.getString("name") + " 本场 KDA 最高").fluentPut("img", best.getString("logo")));
+            }
+        }
+        data.put("prospect", prospect);
+        data.put("splendid", highlights);
+        data.put("schedule", scheduleList(new java.util.HashMap<>(java.util.Collections.singletonMap("mid", mid))).getJSONObject("data").get("schedule"));
+        data.put("prs", leaders(mid));
+        data.put("cast", bestTeamList(java.util.Collections.singletonMap("mid", mid)).get("data"));
+        data.put("article", articlesOf(m));
+        List<JSONObject> related = new ArrayList<>();
+        for (Object o : store.esports("matches")) {
+            JSONObject other = (JSONObject) o;
+            if (!other.getString("id").equals(mid)) {
+                related.add(new JSONObject(true).fluentPut("id", other.getString("id")).fluentPut("title", other.getString("title"))
+                        .fluentPut("match_pic", other.getString("match_pic")));
+            }
+        }
+        data.put("matchrelated", related);
+        return tool(data);
+    }
+
+    /** The positions that have players, each with its players best first. */
+    @SuppressWarnings("unchecked")
+    private List<JSONObject> leaders(String mid) {
+        List<JSONObject> duties = new ArrayList<>((List<JSONObject>) strongestList(java.util.Collections.singletonMap("mid", mid)).get("data"));
+        duties.removeIf(d -> d.getJSONArray("data").isEmpty());
+        return duties;
+    }
+
+    /** Articles tagged with the tournament's tag, newest first. */
+    private List<JSONObject> articlesOf(JSONObject m) {
+        JSONArray ids = new JSONArray();
+        for (Object o : store.articles()) {
+            JSONObject a = (JSONObject) o;
+            if (a.getJSONArray("tags").contains(m.getString("tag"))) {
+                ids.add(a.getIntValue("id"));
+            }
+        }
+        List<JSONObject> list = articles(ids);
+        list.sort((a, b) -> Integer.compare(b.getIntValue("ID"), a.getIntValue("ID")));
+        return list;
+    }
+
+    private JSONObject matchArticles(Map<String, String> p) {
+        for (Object o : store.esports("matches")) {
+            JSONObject m = (JSONObject) o;
+            if (m.getString("title").equals(p.get("match_title"))) {
+                return tool(new JSONObject(true).fluentPut("article", articlesOf(m)));
+            }
+        }
+        return refused("赛事不存在");
+    }
+
+    private JSONObject matchData(Map<String, String> p) {
+        Map<String, String> mid = java.util.Collections.singletonMap("mid", p.get("mid"));
+        return tool(new JSONObject(true).fluentPut("prs", leaders(p.get("mid"))).fluentPut("cast", bestTeamList(mid).get("data"))
+                .fluentPut("mvp", mvpList(java.util.Collections.singletonMap("match_id", p.get("mid"))).getJSONObject("data").get("mvp")));
+    }
+
+    /**
+     * Standings from the finished games (3 points a series won), and the final between the first
+     * two teams.
+     */
+    private JSONObject matchStandings(Map<String, String> p) {
+        JSONObject m = match(p.get("match_id"));
+        if (m == null) {
+            return refused("赛事不存在");
+        }
+        String mid = m.getString("id");
+        Map<String, int[]> table = new LinkedHashMap<>();
+        for (JSONObject s : schedulesOf(mid)) {
+            int[] a = table.computeIfAbsent(s.getString("pair_a_id"), k -> new int[4]);
+            int[] b = table.computeIfAbsent(s.getString("pair_b_id"), k -> new int[4]);
+            if (s.getIntValue("state") != 3) {
+                continue;
+            }
+            int winsA = wins(s.getJSONObject("play_result").getJSONArray("pair_a"));
+            int winsB = wins(s.getJSONObject("play_result").getJSONArray("pair_b"));
+            int[] winner = winsA > winsB ? a : b;
+            int[] loser = winsA > winsB ? b : a;
+            winner[0]++;
+            loser[1]++;
+            a[2] += winsA;
+            a[3] += winsB;
+            b[2] += winsB;
+            b[3] += winsA;
+        }
+        List<JSONObject> corps = new ArrayList<>();
+        for (Map.Entry<String, int[]> t : table.entrySet()) {
+            JSONObject team = team(t.getKey());
+            int[] r = t.getValue();
+            corps.add(new JSONObject(true).fluentPut("match_id", mid).fluentPut("corps_id", t.getKey()).fluentPut("corps_name", team.getString("name"))
+                    .fluentPut("corps_logo", team.getString("logo")).fluentPut("corps_logo_squ", team.getString("logo")).fluentPut("group", "A")
+                    .fluentPut("win", String.valueOf(r[0])).fluentPut("defeat", String.valueOf(r[1])).fluentPut("draw", "0")
+                    .fluentPut("points", String.valueOf(r[0] * 3)).fluentPut("win_all", String.valueOf(r[2]))
+                    .fluentPut("defeat_all", String.valueOf(r[3])).fluentPut("wduce", String.valueOf(r[2] - r[3])));
+        }
+        corps.sort((x, y) -> x.getIntValue("points") != y.getIntValue("points") ? y.getIntValue("points") - x.getIntValue("points")
+                : y.getIntValue("wduce") - x.getIntValue("wduce"));
+        JSONObject points = new JSONObject(true).fluentPut("res_data", java.util.Collections.singletonList(
+                new JSONObject(true).fluentPut("group", "A").fluentPut("corps", corps)));
+        List<JSONObject> rank = new ArrayList<>();
+        for (JSONObject c : corps) {
+            rank.add(new JSONObject(true).fluentPut("corps_id", c.getString("corps_id")).fluentPut("corps_name", c.getString("corps_name"))
+                    .fluentPut("corps_logo", c.getString("corps_logo")));
+        }
+        JSONObject promotion = new JSONObject(true).fluentPut("type", "1");
+        if (corps.size() >= 2) {
+            JSONObject first = corps.get(0);
+            JSONObject second = corps.get(1);
+            JSONObject fin = new JSONObject(true).fluentPut("id", mid + "-final").fluentPut("match_id", mid).fluentPut("state_title", "决赛")
+                    .fluentPut("pair_a_id", first.getString("corps_id")).fluentPut("pair_a_name", first.getString("corps_name"))
+                    .fluentPut("corps_a_logo", first.getString("corps_logo")).fluentPut("corps_a_logo_squ", first.getString("corps_logo"))
+                    .fluentPut("pair_b_id", second.getString("corps_id")).fluentPut("pair_b_name", second.getString("corps_name"))
+                    .fluentPut("corps_b_logo", second.getString("corps_logo")).fluentPut("corps_b_logo_squ", second.getString("corps_logo"))
+                    .fluentPut("score_a", "0").fluentPut("score_b", "0").fluentPut("play_result", "0:0").fluentPut("game_bo", "BO5");
+            promotion.put("res_data", java.util.Collections.singletonList(java.util.Collections.singletonList(fin)));
+        }
+        JSONObject data = new JSONObject(true).fluentPut("match_id", mid).fluentPut("matchtype", "1").fluentPut("stage", 3)
+                .fluentPut("state_title", "小组赛").fluentPut("is_finalist", 0).fluentPut("explain", m.getString("explain"))
+                .fluentPut("rank", new JSONObject(true).fluentPut("data", rank)).fluentPut("points", points).fluentPut("promotion", promotion);
+        return tool(data);
     }
 
     // ---- daily report (days are yyyy-MM-dd)

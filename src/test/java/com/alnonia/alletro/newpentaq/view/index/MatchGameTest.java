@@ -73,10 +73,19 @@ public class MatchGameTest {
         assertTrue(waitUntil(() -> shown(game, MatchGameReportFragment.class) != null));
     }
 
+    /** The first fragment of the type with a view and not hidden, child fragments included. */
     static Fragment shown(android.support.v4.app.FragmentActivity activity, Class<?> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        return shown(activity.getSupportFragmentManager().getFragments(), type);
+    }
+
+    private static Fragment shown(java.util.List<Fragment> fragments, Class<?> type) {
+        for (Fragment f : fragments) {
             if (type.isInstance(f) && f.getView() != null && !f.isHidden()) {
                 return f;
+            }
+            Fragment child = f.isAdded() ? shown(f.getChildFragmentManager().getFragments(), type) : null;
+            if (child != null) {
+                return child;
             }
         }
         return null;

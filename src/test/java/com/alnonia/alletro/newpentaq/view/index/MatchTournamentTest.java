@@ -1,0 +1,79 @@
+package com.alnonia.alletro.newpentaq.view.index;
+
+import static com.alnonia.alletro.newpentaq.view.index.MatchGameTest.shown;
+import static com.alnonia.alletro.newpentaq.view.index.MatchScheduleTest.text;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alnonia.alletro.R;
+import com.alnonia.alletro.newpentaq.view.match.MatchInfoActivity;
+import com.alnonia.alletro.newpentaq.view.match.MatchInfoDataFragment;
+import com.alnonia.alletro.newpentaq.view.match.MatchInfoPointFragment;
+import com.alnonia.alletro.newpentaq.view.match.MatchInfoPromotionFragment;
+import com.alnonia.alletro.newpentaq.view.match.MatchInfoRecommendFragment;
+import com.alnonia.alletro.newpentaq.view.match.MatchInfoScoreFragment;
+import com.alnonia.alletro.newpentaq.view.match.MatchPlanInfoNewsFragment;
+import com.alnonia.alletro.newpentaq.view.match.MatchScheduleFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A tournament page, opened with the intent its callers build: recommend, schedule, results
+ * (standings and bracket), news and data.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MatchTournamentTest {
+
+    @Before
+    public void setUp() {
+        ScreenDriver.startServer();
+    }
+
+    private static int count(android.support.v4.app.FragmentActivity activity, Class<?> fragment, int list) {
+        android.support.v4.app.Fragment f = shown(activity, fragment);
+        RecyclerView view = f == null ? null : (RecyclerView) f.getView().findViewById(list);
+        return view == null ? -1 : view.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void aTournamentsTabs() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchInfoActivity.class).putExtra("matchId", "7");
+        MatchInfoActivity page = Robolectric.buildActivity(MatchInfoActivity.class, intent).setup().get();
+        ViewGroup titleBar = page.findViewById(R.id.matchDetailTitleBar);
+        assertTrue(waitUntil(() -> "春季赛".equals(((TextView) titleBar.getChildAt(1)).getText().toString())));
+        assertTrue(waitUntil(() -> count(page, MatchInfoRecommendFragment.class, R.id.matchInfoActicleRecyclerView) == 2));
+        assertEquals(3, count(page, MatchInfoRecommendFragment.class, R.id.matchInfoScheduleRecyclerView));
+
+        ViewPager pager = page.findViewById(R.id.matchDetailViewPager);
+        pager.setCurrentItem(1);
+        assertTrue(waitUntil(() -> count(page, MatchScheduleFragment.class, R.id.matchInfoMatchRecyclerView) >= 3));
+
+        pager.setCurrentItem(2);
+        assertTrue(waitUntil(() -> count(page, MatchInfoPointFragment.class, R.id.matchInfoPointChildRecyclerView) == 1));
+        shown(page, MatchInfoScoreFragment.class).getView().findViewById(R.id.matchInfoScoreResultPromotionLayout).performClick();
+        assertTrue(waitUntil(() -> shown(page, MatchInfoPromotionFragment.class) != null));
+
+        pager.setCurrentItem(3);
+        assertTrue(waitUntil(() -> count(page, MatchPlanInfoNewsFragment.class, R.id.matchPlanInfoNewsRecyclerView) == 2));
+
+        pager.setCurrentItem(4);
+        android.support.v4.app.Fragment dataTab = null;
+        for (android.support.v4.app.Fragment f : page.getSupportFragmentManager().getFragments()) {
+            dataTab = f instanceof MatchInfoDataFragment ? f : dataTab;
+        }
+        TextView mvp = dataTab.getView().findViewById(R.id.matchInfoData_name);
+        assertTrue(waitUntil(() -> "Lynx".equals(mvp.getText().toString())));
+    }
+}
