@@ -40,6 +40,7 @@ final class EsportsEndpoints {
         routes.put("/apimatch/ScheduleInfoBefore", p -> e.withSchedule(p.get("sid"), e::before));
         routes.put("/apimatch/ScheduleArticleList", p -> e.withSchedule(p.get("sid"),
                 s -> tool(new JSONObject(true).fluentPut("article", e.articles(s.getJSONArray("article_ids"))))));
+        routes.put("/apimatch/NewScheduleView", e::scheduleView);
         routes.put("/mobile_api/2018jan/match_info", e::matchInfo);
         routes.put("/mobile_api/2018jan/game_info", e::gameInfo);
         routes.put("/apimatch/MvpList", e::mvpList);
@@ -228,6 +229,75 @@ final class EsportsEndpoints {
             }
         }
         return list;
+    }
+
+    /** The games of a scheduled game in the old format: score, gold, both line-ups and the game's MVP. */
+    private JSONObject scheduleView(Map<String, String> p) {
+        JSONObject s = store.esportsItem("schedules", "schedule_id", p.get("schedule_id"));
+        if (s == null) {
+            return refused("赛程不存在");
+        }
+        List<JSONObject> games = new ArrayList<>();
+        int sort = 0;
+        for (Object id : s.getJSONArray("game_ids")) {
+            JSONObject g = store.esportsItem("games", "id", String.valueOf(id));
+            JSONObject info = g.getJSONObject("game_info");
+            JSONObject out = new JSONObject(true);
+            out.put("game_id", g.getString("id"));
+            out.put("match_id", s.getString("match_id"));
+            out.put("schedule_id", s.getString("schedule_id"));
+            out.put("sort", String.valueOf(++sort));
+            out.put("title", "GAME " + sort);
+            out.put("state", 3);
+            out.put("status", "已结束");
+            out.put("state_zb", 1);
+            out.put("state_sj", 1);
+            out.put("state_video", g.getJSONArray("videos").isEmpty() ? 0 : 1);
+            out.put("game_date", format(info.getLongValue("start_at"), "yyyy-MM-dd HH:mm"));
+            out.put("pair_a_id", info.getString("blue_team_id"));
+            out.put("pair_a_name", info.getString("blue_team_name"));
+            out.put("corps_a_logo", info.getString("blue_team_logo"));
+            out.put("pair_b_id", info.getString("red_team_id"));
+            out.put("pair_b_name", info.getString("red_team_name"));
+            out.put("corps_b_logo", info.getString("red_team_logo"));
+            out.put("winner", info.getString("win_team_name"));
+            int[] kills = new int[2];
+            double[] gold = new double[2];
+            JSONObject mvp = null;
+            List<JSONObject> a = new ArrayList<>();
+            List<JSONObject> b = new ArrayList<>();
+            for (Object o : g.getJSONArray("players")) {
+                JSONObject pl = (JSONObject) o;
+                int side = info.getString("blue_team_id").equals(pl.getString("team_id")) ? 0 : 1;
+                kills[side] += pl.getIntValue("kill");
+                gold[side] += pl.getDoubleValue("gold");
+                mvp = mvp == null || pl.getDoubleValue("dvp") > mvp.getDoubleValue("dvp") ? pl : mvp;
+                (side == 0 ? a : b).add(new JSONObject(true).fluentPut("figure_name", pl.getString("name"))
+                        .fluentPut("figure_id", pl.getString("id")).fluentPut("avatar", pl.getString("logo")).fluentPut("hero_img", pl.getString("hero_logo")));
+            }
+            for (JSONObject f : concat(a, b)) {
+                f.put("is_mvp", f.getString("figure_id").equals(mvp.getString("id")) ? 1 : 0);
+            }
+            out.put("corps_a_ko", String.valueOf(kills[0]));
+            out.put("corps_b_ko", String.valueOf(kills[1]));
+            out.put("corps_a_money", gold[0] / 1000);
+            out.put("corps_b_money", gold[1] / 1000);
+            out.put("corps_a_figure", a);
+            out.put("corps_b_figure", b);
+            out.put("mvp", new JSONObject(true).fluentPut("figure_name", mvp.getString("name")).fluentPut("figure_id", mvp.getString("id"))
+                    .fluentPut("figure", mvp.getString("logo")).fluentPut("avatar", mvp.getString("logo")).fluentPut("hero", mvp.getString("hero_logo"))
+                    .fluentPut("hero_img", mvp.getString("hero_logo")).fluentPut("duty_id", mvp.getString("duty_id"))
+                    .fluentPut("dvp", mvp.getString("dvp")).fluentPut("kda", String.valueOf(round(kda(mvp))))
+                    .fluentPut("data", String.valueOf(round(mvp.getDoubleValue("damage") / 1000))).fluentPut("data_name", "伤害"));
+            games.add(out);
+        }
+        return tool(new JSONObject(true).fluentPut("data", games));
+    }
+
+    private static List<JSONObject> concat(List<JSONObject> a, List<JSONObject> b) {
+        List<JSONObject> all = new ArrayList<>(a);
+        all.addAll(b);
+        return all;
     }
 
     // ---- 2018jan api (state "SUCCESS")

@@ -49,9 +49,9 @@ public class MatchGameTest {
         assertEquals("2", text(schedule, R.id.matchPlanInfoScoreA));
 
         // A finished game opens on the outline: the games of the match.
+        assertTrue(waitUntil(() -> schedule.findViewById(R.id.newMatchInfoAfterRecyclerView) != null));
         RecyclerView outline = schedule.findViewById(R.id.newMatchInfoAfterRecyclerView);
-        assertTrue(waitUntil(() -> outline != null && outline.getAdapter().getItemCount() == 3
-                && outline.findViewHolderForAdapterPosition(0) != null));
+        assertTrue(waitUntil(() -> outline.getAdapter().getItemCount() == 3 && outline.findViewHolderForAdapterPosition(0) != null));
         TabLayout tabs = schedule.findViewById(R.id.matchPlanInfoTabLayout);
         tabs.getTabAt(0).select();
         assertTrue(waitUntil(() -> shown(schedule, MatchPlanInfoBeforeFragment.class) != null
@@ -71,6 +71,15 @@ public class MatchGameTest {
         assertTrue(waitUntil(() -> shown(game, MatchGameInfoDataFragment.class) != null));
         game.findViewById(R.id.gameInfoReport).performClick();
         assertTrue(waitUntil(() -> shown(game, MatchGameReportFragment.class) != null));
+    }
+
+    @Test
+    public void aGameOfTheOldFormatShowsItsGames() {
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                MatchPlanInfoActivity.class).putExtra("sid", "900").putExtra("position", 1);
+        MatchPlanInfoActivity schedule = org.robolectric.Robolectric.buildActivity(MatchPlanInfoActivity.class, intent).setup().get();
+        assertTrue(waitUntil(() -> shown(schedule, com.alnonia.alletro.newpentaq.view.match.MatchPlanInfoAfterFragment.class) != null
+                && ((RecyclerView) schedule.findViewById(R.id.matchPlanInfoAfterRecyclerView)).getAdapter().getItemCount() == 2));
     }
 
     /** The first fragment of the type with a view and not hidden, child fragments included. */
