@@ -88,5 +88,14 @@ public class MatchForecastTest {
 
         assertTrue(waitUntil(() -> "预测已截止！".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(0, item(list, last).is_join);
+
+        // Its summary leads on to that day's expert predictions.
+        list.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.itemForecastSeeMore).performClick();
+        assertTrue(waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.matchForecastBottomForecast) != null));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.matchForecastBottomForecast).performClick();
+        com.alnonia.alletro.newpentaq.view.match.MatchPredictionActivity experts = ScreenDriver.follow(forecast);
+        RecyclerView picks = experts.findViewById(R.id.matchPredictionScheduleRecyclerView);
+        assertTrue(waitUntil(() -> picks.getAdapter().getItemCount() == 1));
     }
 }
