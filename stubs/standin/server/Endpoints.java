@@ -66,6 +66,7 @@ final class Endpoints {
         new MemberEndpoints(this, store).register(routes);
         LegacyEndpoints.register(store, routes);
         MatchEndpoints.register(routes, store);
+        EsportsEndpoints.register(store, routes);
     }
 
     /**

@@ -287,4 +287,18 @@ final class Store {
         }
         return data.getJSONArray("match_image_views");
     }
+
+    // ---- esports
+
+    JSONArray esports(String key) {
+        return data.getJSONArray("esports_" + key);
+    }
+
+    JSONObject esportsObject(String key) {
+        return data.getJSONObject("esports_" + key);
+    }
+
+    JSONObject esportsItem(String key, String idKey, String id) {
+        return find(esports(key), idKey, id);
+    }
 }
