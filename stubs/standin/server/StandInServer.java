@@ -209,6 +209,11 @@ public final class StandInServer {
     private static void serve(HttpExchange exchange, Store store, Endpoints endpoints) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
+            byte[] picture = store.picture(path);
+            if (picture != null) {
+                send(exchange, 200, "image/jpeg", picture);
+                return;
+            }
             if (path.startsWith("/static/") && path.endsWith(".png")) {
                 send(exchange, 200, "image/png", png(path));
                 return;
@@ -226,6 +231,8 @@ public final class StandInServer {
             byte[] body = readAll(exchange.getRequestBody());
             if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
+            } else if (contentType != null && contentType.startsWith("multipart/form-data")) {
+                parseMultipart(contentType, body, params);
             }
             String json;
             synchronized (store) {
@@ -261,6 +268,35 @@ public final class StandInServer {
             String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
             if (!params.containsKey(key)) {
                 params.put(key, value);
+            }
+        }
+    }
+
+    /**
+     * Text parts become params; a file part becomes its bytes in Base64 under its name, and its
+     * file name under name + ".filename".
+     */
+    private static void parseMultipart(String contentType, byte[] body, Map<String, String> params) {
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "");
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            if (end < 0) {
+                continue;
+            }
+            String headers = part.substring(0, end);
+            String content = part.substring(end + 4, Math.max(end + 4, part.length() - 2));
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            java.util.regex.Matcher filename = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) {
+                continue;
+            }
+            byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+            if (filename.find()) {
+                params.put(name.group(1), java.util.Base64.getEncoder().encodeToString(bytes));
+                params.put(name.group(1) + ".filename", new String(filename.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            } else {
+                params.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
             }
         }
     }

@@ -157,4 +157,35 @@ final class Store {
         }
         return null;
     }
+
+    // ---- groups
+
+    JSONArray users() {
+        return data.getJSONArray("users");
+    }
+
+    /**
+     * A list of the data kept under key (applications, invites, reports, pictures), made empty
+     * on first use.
+     */
+    JSONArray list(String key) {
+        JSONArray list = data.getJSONArray(key);
+        if (list == null) {
+            list = new JSONArray();
+            data.put(key, list);
+        }
+        return list;
+    }
+
+    JSONObject topic(String id) {
+        return find(topics(), "id", id);
+    }
+
+    /**
+     * The bytes of a picture uploaded to /group_api/upload, by the path of its url, or null.
+     */
+    synchronized byte[] picture(String path) {
+        JSONObject picture = find(list("group_pictures"), "path", path);
+        return picture == null ? null : java.util.Base64.getDecoder().decode(picture.getString("bytes"));
+    }
 }

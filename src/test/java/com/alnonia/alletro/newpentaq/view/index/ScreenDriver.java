@@ -24,7 +24,7 @@ import standin.server.StandInServer;
 /**
  * Drives the app's screens under Robolectric against the stand-in server.
  */
-final class ScreenDriver {
+public final class ScreenDriver {
 
     private ScreenDriver() {
     }
@@ -33,7 +33,7 @@ final class ScreenDriver {
      * The server answers on other threads and the answers come back on the main looper: runs
      * the looper until the condition holds, for at most 15 s.
      */
-    static boolean waitUntil(BooleanSupplier condition) {
+    public static boolean waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -50,11 +50,11 @@ final class ScreenDriver {
         return condition.getAsBoolean();
     }
 
-    static void advance(Duration duration) {
+    public static void advance(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
 
-    static void startServer() {
+    public static void startServer() {
         StandInServer.start();
         StandInServer.reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -63,7 +63,7 @@ final class ScreenDriver {
     /**
      * Logs a seeded user in on the server and keeps the session the way a login does.
      */
-    static void loginAs(String login, String password, String uid) {
+    public static void loginAs(String login, String password, String uid) {
         User user = new User();
         user.setUid(uid);
         user.setState("SUCCESS");
@@ -71,7 +71,7 @@ final class ScreenDriver {
         AccountManager.getInstance().saveUser(user);
     }
 
-    static IndexActivity openIndex() {
+    public static IndexActivity openIndex() {
         ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
         return controller.get();
     }
@@ -80,7 +80,7 @@ final class ScreenDriver {
      * Starts the activity the given one asked for, as Android would.
      */
     @SuppressWarnings("unchecked")
-    static <T extends Activity> T follow(Activity from) throws ClassNotFoundException {
+    public static <T extends Activity> T follow(Activity from) throws ClassNotFoundException {
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null) {
             return null;
@@ -89,7 +89,7 @@ final class ScreenDriver {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    static Fragment tab(FragmentActivity activity, int index) {
+    public static Fragment tab(FragmentActivity activity, int index) {
         return activity.getSupportFragmentManager().findFragmentByTag("index_tab_" + index);
     }
 }
