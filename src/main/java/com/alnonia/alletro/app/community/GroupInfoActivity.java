@@ -24,7 +24,6 @@ public class GroupInfoActivity extends BaseActivity {
     @Override public void registerEvents() {
         super.registerEvents();
         super.showTitle("小组简介");
-        hideToolbar();
         toolbar.setOnMenuItemClickListener(menuItemListener);
     }
 

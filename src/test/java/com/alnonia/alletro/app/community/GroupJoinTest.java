@@ -1,0 +1,52 @@
+package com.alnonia.alletro.app.community;
+
+import static com.alnonia.alletro.app.community.CommunityScreens.chooseGroupAction;
+import static com.alnonia.alletro.app.community.CommunityScreens.clickText;
+import static com.alnonia.alletro.app.community.CommunityScreens.findText;
+import static com.alnonia.alletro.app.community.CommunityScreens.openAllGroups;
+import static com.alnonia.alletro.app.community.CommunityScreens.openGroup;
+import static com.alnonia.alletro.app.community.CommunityScreens.textOf;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Browsing the groups from the community tab, joining one and quitting it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupJoinTest {
+
+    @Before
+    public void setUp() {
+        ScreenDriver.startServer();
+        CommunityScreens.login("13800000003", "lake9012", "10003", "Lake");
+    }
+
+    @Test
+    public void joiningAnOpenGroupAndQuittingItAreKeptByTheServer() throws Exception {
+        RecommendGroupsActivity groups = openAllGroups();
+        View row = (View) findText(groups, "新手村").getParent();
+        clickText(findText(row, "加入"));
+        assertTrue(waitUntil(() -> findText(groups, "加入成功") != null || !findText(row, "加入").isEnabled()));
+
+        GroupDetailActivity detail = openGroup("新手村");
+        assertEquals("2名成员", textOf(detail, "名成员"));
+        assertNotNull(findText(detail, "新人报到，人人可进。"));
+        chooseGroupAction(detail, "退出小组");
+
+        assertTrue(waitUntil(() -> "1名成员".equals(textOf(detail, "名成员"))));
+        RecommendGroupsActivity reloaded = openAllGroups();
+        View again = (View) findText(reloaded, "新手村").getParent();
+        assertTrue(waitUntil(() -> findText(again, "加入") != null));
+    }
+}
