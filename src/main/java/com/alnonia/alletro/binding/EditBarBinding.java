@@ -187,6 +187,14 @@ public class EditBarBinding extends android.databinding.ViewDataBinding  {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.editBarLabel, viewModelTextGet0);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.editBarText, viewModelTextGet0);
         }
+        if ((dirtyFlags & 0x8L) != 0) {
+            // What is typed goes back into viewModel.text, which the screen sends on completion.
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editBarText, null, null, null, () -> {
+                if (viewModel != null) {
+                    viewModel.text.set(editBarText.getText().toString());
+                }
+            });
+        }
         if ((dirtyFlags & 0xdL) != 0) {
             // The two visibilities are opposites, so exactly one of label and edit text is
             // VISIBLE.

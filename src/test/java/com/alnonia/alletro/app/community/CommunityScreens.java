@@ -113,8 +113,11 @@ final class CommunityScreens {
         return v == null ? null : ((TextView) v).getText().toString();
     }
 
+    /**
+     * The first shown view of the type.
+     */
     static <T extends View> T find(View root, Class<T> type) {
-        return type.cast(search(root, type::isInstance));
+        return type.cast(search(root, v -> type.isInstance(v) && v.isShown()));
     }
 
     private static View search(View view, java.util.function.Predicate<View> test) {
