@@ -62,8 +62,8 @@ final class GroupEndpoints {
         routes.put("/group_api/list_hot_topics", p -> g.listTopics(p, true));
         routes.put("/group_api/list_is_top_group", p -> g.flags(p, "is_top_groups", m -> m.getBooleanValue("is_top")));
         routes.put("/group_api/list_is_sign_in", p -> g.flags(p, "is_sign_ins", m -> today().equals(m.getString("sign_in_date"))));
-        routes.put("/group_api/add_a_top_group", p -> g.joined(p, (user, m) -> g.setTop(m, true)));
-        routes.put("/group_api/del_my_top_group", p -> g.joined(p, (user, m) -> g.setTop(m, false)));
+        routes.put("/group_api/add_a_top_group", p -> g.joined(p, (user, m) -> g.pin(m, true)));
+        routes.put("/group_api/del_my_top_group", p -> g.joined(p, (user, m) -> g.pin(m, false)));
         routes.put("/group_api/add_a_group_sign_in", p -> g.joined(p, (user, m) -> g.signIn(m)));
         routes.put("/group_api/add_a_bad_group", g::reportGroup);
         routes.put("/group_api/upload", g::upload);
@@ -212,10 +212,7 @@ final class GroupEndpoints {
         return success().fluentPut(key, flags);
     }
 
-    private JSONObject setTop(JSONObject m, boolean top) {
-        if (m.getBooleanValue("is_top") == top) {
-            return error(top ? "TOP_EXISTED" : "TOP_NOT_EXIST");
-        }
+    private JSONObject pin(JSONObject m, boolean top) {
         m.put("is_top", top);
         return success();
     }

@@ -9,22 +9,41 @@ import static com.alnonia.alletro.app.community.CommunityScreens.openGroup;
 import static com.alnonia.alletro.app.community.CommunityScreens.textOf;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.follow;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
+import com.alnonia.alletro.viewmodel.group.GroupDetailViewModel2;
+import com.alnonia.alletro.viewmodel.group.GroupEditViewModel;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
+import javax.net.ssl.HttpsURLConnection;
 
 /**
  * The master of a group runs it from the group's "manage" entry.
@@ -125,5 +144,45 @@ public class GroupManageTest {
         assertTrue(waitUntil(() -> findText(again, "对线") != null));
         assertNotNull(findText(again, "中单"));
         assertNull(findText(again, "讨论中路对线与游走。"));
+    }
+
+    /**
+     * The gallery hands back a picture, the cropper writes it where the screen asks: the upload
+     * becomes the group's logo.
+     */
+    @Test
+    public void aNewLogoIsUploadedAndKeptByTheServer() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        GroupManageActivity manage = openManage();
+        clickText(manage, "小组头像");
+        ShadowActivity screen = shadowOf(manage);
+        Intent pick = screen.getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        screen.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        Intent crop = screen.getNextStartedActivity();
+        File cropped = new File(((Uri) crop.getParcelableExtra("output")).getPath());
+        cropped.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "jpg", cropped);
+        screen.receiveResult(crop, Activity.RESULT_OK, null);
+
+        String logo = "https://mobile.service.example/upload/picture-1.jpg";
+        GroupEditViewModel edit = (GroupEditViewModel) ReflectionHelpers.getField(manage, "viewModel");
+        assertTrue(waitUntil(() -> Uri.parse(logo).equals(edit.iconUri.get())));
+        GroupDetailActivity reloaded = openGroup("中单研究所");
+        GroupDetailViewModel2 group = ReflectionHelpers.getField(reloaded, "viewModel");
+        assertEquals(Uri.parse(logo), group.logoUri.get());
+        HttpsURLConnection picture = (HttpsURLConnection) new URL(logo).openConnection();
+        assertArrayEquals(Files.readAllBytes(cropped.toPath()), readAll(picture));
+    }
+
+    private static byte[] readAll(HttpsURLConnection connection) throws Exception {
+        try (java.io.InputStream in = connection.getInputStream()) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        }
     }
 }
