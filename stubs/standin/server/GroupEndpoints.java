@@ -134,9 +134,8 @@ final class GroupEndpoints {
     }
 
     /**
-     * Without content a join_type 1 or 2 group is only named back, so the app asks for the
-     * application or tells that an invitation is needed; with content (the application dialog) a
-     * join_type 1 group gets an application.
+     * A join_type 0 group is joined, a join_type 1 group gets an application (a second call, from
+     * the application dialog, gives it its text), a join_type 2 group is only named back.
      */
     private JSONObject joinAGroup(Map<String, String> p) {
         JSONObject user = store.userByToken(p.get("access_token"));
@@ -155,8 +154,8 @@ final class GroupEndpoints {
         JSONObject r = success().fluentPut("id", String.valueOf(id)).fluentPut("join_type", joinType);
         if (joinType == 0) {
             join(user, id);
-        } else if (joinType == 1 && p.containsKey("content")) {
-            return apply(p, user, 1).fluentPut("join_type", joinType);
+        } else if (joinType == 1) {
+            apply(p, user, 1);
         }
         return r;
     }
@@ -328,7 +327,10 @@ final class GroupEndpoints {
         int groupId = intParam(p, "group_id", 0);
         for (JSONObject a : pending(groupId)) {
             if (a.getString("uid").equals(user.getString("uid")) && a.getIntValue("apply_type") == type) {
-                return error("APPLY_EXISTED");
+                if (p.get("content") != null) {
+                    a.put("content", p.get("content"));
+                }
+                return success();
             }
         }
         JSONArray applies = store.list("group_applies");

@@ -20,6 +20,7 @@ import com.alnonia.alletro.newpentaq.view.index.IndexActivity;
 import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Walks the community screens the way a user does: from the main screen's community tab, by the
@@ -53,7 +54,9 @@ final class CommunityScreens {
         RecommendGroupsActivity groups = openAllGroups();
         clickText(groups, title);
         GroupDetailActivity detail = follow(groups);
-        assertTrue(waitUntil(() -> findText(detail, "LV.0") == null && textOf(detail, "名成员") != null));
+        // The group is shown and whether the user is in it is known.
+        assertTrue(waitUntil(() -> textOf(detail, "名成员") != null
+                && ReflectionHelpers.getField(ReflectionHelpers.getField(detail, "viewModel"), "joinedInfo") != null));
         return detail;
     }
 

@@ -2,10 +2,12 @@ package com.alnonia.alletro.app.community;
 
 import static com.alnonia.alletro.app.community.CommunityScreens.chooseGroupAction;
 import static com.alnonia.alletro.app.community.CommunityScreens.clickText;
+import static com.alnonia.alletro.app.community.CommunityScreens.find;
 import static com.alnonia.alletro.app.community.CommunityScreens.findText;
 import static com.alnonia.alletro.app.community.CommunityScreens.openAllGroups;
 import static com.alnonia.alletro.app.community.CommunityScreens.openGroup;
 import static com.alnonia.alletro.app.community.CommunityScreens.textOf;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.follow;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -14,11 +16,13 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
+import com.melnykov.fab.FloatingActionButton;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Browsing the groups from the community tab, joining one and quitting it.
@@ -48,5 +52,24 @@ public class GroupJoinTest {
         RecommendGroupsActivity reloaded = openAllGroups();
         View again = (View) findText(reloaded, "新手村").getParent();
         assertTrue(waitUntil(() -> findText(again, "加入") != null));
+    }
+
+    @Test
+    public void anApplicationToAGroupReachesItsMaster() throws Exception {
+        GroupDetailActivity detail = openGroup("辅助之家");
+        find(detail.getWindow().getDecorView(), FloatingActionButton.class).performClick();
+        assertTrue(waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(findText(dialog, "加入小组申请"));
+
+        clickText(findText(dialog, "提交"));
+
+        CommunityScreens.login("13800000001", "demo1234", "10001", "Demo");
+        GroupDetailActivity master = openGroup("辅助之家");
+        chooseGroupAction(master, "管理小组");
+        GroupManageActivity manage = follow(master);
+        assertTrue(waitUntil(() -> findText(manage, "管理员申请") != null));
+        View applies = (View) findText(manage, "管理员申请").getParent();
+        assertNotNull(findText(applies, "1"));
     }
 }
