@@ -77,6 +77,11 @@ final class GroupEndpoints {
         routes.put("/group_api/add_group_invites", p -> g.joined(p, (user, m) -> g.invite(p, user)));
         routes.put("/group_api/approve_a_group_invite", g::approveInvite);
         routes.put("/group_api/add_a_topic", p -> g.joined(p, (user, m) -> g.addTopic(p, user)));
+        routes.put("/group_api/list_new_topics", p -> g.listNewTopics(p, null));
+        routes.put("/group_api/list_my_topics", p -> {
+            JSONObject user = store.userByToken(p.get("access_token"));
+            return user == null ? error("ACCESS_TOKEN_NOT_EXIST") : g.listNewTopics(p, user.getString("uid"));
+        });
     }
 
     private interface MemberAction {
@@ -437,6 +442,21 @@ final class GroupEndpoints {
         topics.sort((a, b) -> hot ? Integer.compare(b.getIntValue("replies_count") + b.getIntValue("likes_count"),
                 a.getIntValue("replies_count") + a.getIntValue("likes_count"))
                 : Long.compare(b.getLongValue("created_at_i"), a.getLongValue("created_at_i")));
+        int perPage = intParam(p, "per_page", 10);
+        return success().fluentPut("topics", page(topics, intParam(p, "page", 1), perPage > 0 ? perPage : 10));
+    }
+
+    /**
+     * All topics, or those of one author, newest first.
+     */
+    private JSONObject listNewTopics(Map<String, String> p, String authorId) {
+        List<JSONObject> topics = new ArrayList<>();
+        for (Object o : store.topics()) {
+            if (authorId == null || authorId.equals(((JSONObject) o).getString("author_id"))) {
+                topics.add(endpoints.topic((JSONObject) o));
+            }
+        }
+        topics.sort((a, b) -> Long.compare(b.getLongValue("created_at_i"), a.getLongValue("created_at_i")));
         int perPage = intParam(p, "per_page", 10);
         return success().fluentPut("topics", page(topics, intParam(p, "page", 1), perPage > 0 ? perPage : 10));
     }

@@ -63,21 +63,21 @@ public class TopicsListActivity extends BaseActivity {
         binding.setVariable(30, viewModel);
 
         //监听有无更多主题
-        com.a.a.c.a.a().a(this, "load_more_complete", Boolean.class, isComplete -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, "load_more_complete", Boolean.class, isComplete -> {
             if (binding != null && binding.loadMoreView != null) {
                 if (isComplete) {
-                    binding.loadMoreView.setLoadState(false, true);
+                    binding.loadMoreView.finishLoadMore(false, true);
                 } else {
-                    binding.loadMoreView.setLoadState(true, false);
+                    binding.loadMoreView.finishLoadMore(true, false);
                 }
             }
         });
 
         //监听刷新
-        com.a.a.c.a.a().a(this, BaseViewModel.TOKEN_REFRESH, () -> binding.loadMoreView.setLoadState(-1, ""));
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, BaseViewModel.TOKEN_REFRESH, () -> binding.loadMoreView.loadFailed(-1, ""));
 
         //退出登录后在onResume里finish()此Activity
-        com.a.a.c.a.a().a(this, BaseViewModel.TOKEN_LOGOUT, () -> {
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, BaseViewModel.TOKEN_LOGOUT, () -> {
             loggedOut = true;
         });
     }

@@ -28,6 +28,9 @@ public abstract  class BaseViewModel  {
 	public static final String loginOnOtherDeviceEvent = "login_on_other_device"+AlleTroApplication.appSuffix;
 	public static final String notLoginEvent = "not_login"+AlleTroApplication.appSuffix;
 	public static final String networkErrorEvent = "network_error"+AlleTroApplication.appSuffix;
+	public static final String TOKEN_REFRESH = "token_refresh"+AlleTroApplication.appSuffix;
+	/** The member centre's logout. */
+	public static final String TOKEN_LOGOUT = com.alnonia.alletro.viewmodel.membercenter.MemberCenterViewModel2.logoutEvent;
 
 	protected WeakReference<Activity> activityRef;
 	protected WeakReference<FragmentManager> fragmentRef;
