@@ -254,6 +254,16 @@ final class Endpoints {
         if (user == null) {
             return error("ACCESS_TOKEN_NOT_EXIST");
         }
+        List<JSONObject> groups = groupsOf(user);
+        // Pinned groups come first.
+        groups.sort((a, b) -> Boolean.compare(b.getBooleanValue("is_top"), a.getBooleanValue("is_top")));
+        return success().fluentPut("groups", groups);
+    }
+
+    /**
+     * The groups of a user, each with the user's membership.
+     */
+    List<JSONObject> groupsOf(JSONObject user) {
         List<JSONObject> groups = new ArrayList<>();
         for (Object o : user.getJSONArray("groups")) {
             JSONObject membership = (JSONObject) o;
@@ -264,9 +274,7 @@ final class Endpoints {
                 groups.add(r);
             }
         }
-        // Pinned groups come first.
-        groups.sort((a, b) -> Boolean.compare(b.getBooleanValue("is_top"), a.getBooleanValue("is_top")));
-        return success().fluentPut("groups", groups);
+        return groups;
     }
 
     private JSONObject listRecommGroups(Map<String, String> p) {

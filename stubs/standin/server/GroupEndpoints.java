@@ -20,11 +20,13 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.Function;
+import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
 
@@ -101,19 +103,7 @@ final class GroupEndpoints {
 
     private JSONObject listUserGroups(Map<String, String> p) {
         JSONObject user = store.userByUid(p.get("uid"));
-        if (user == null) {
-            return error("USER_NOT_EXIST");
-        }
-        List<JSONObject> groups = new ArrayList<>();
-        for (Object o : user.getJSONArray("groups")) {
-            JSONObject group = store.group(((JSONObject) o).getIntValue("id"));
-            if (group != null) {
-                JSONObject r = endpoints.group(group);
-                r.putAll((JSONObject) o);
-                groups.add(r);
-            }
-        }
-        return success().fluentPut("groups", groups);
+        return user == null ? error("USER_NOT_EXIST") : success().fluentPut("groups", endpoints.groupsOf(user));
     }
 
     /**
@@ -433,30 +423,28 @@ final class GroupEndpoints {
      */
     private JSONObject listTopics(Map<String, String> p, boolean hot) {
         int groupId = intParam(p, "group_id", 0);
-        List<JSONObject> topics = new ArrayList<>();
-        for (Object o : store.topics()) {
-            if (((JSONObject) o).getIntValue("group_id") == groupId) {
-                topics.add(endpoints.topic((JSONObject) o));
-            }
-        }
-        topics.sort((a, b) -> hot ? Integer.compare(b.getIntValue("replies_count") + b.getIntValue("likes_count"),
-                a.getIntValue("replies_count") + a.getIntValue("likes_count"))
-                : Long.compare(b.getLongValue("created_at_i"), a.getLongValue("created_at_i")));
-        int perPage = intParam(p, "per_page", 10);
-        return success().fluentPut("topics", page(topics, intParam(p, "page", 1), perPage > 0 ? perPage : 10));
+        return topics(p, t -> t.getIntValue("group_id") == groupId, hot
+                ? Comparator.comparingInt((JSONObject t) -> t.getIntValue("replies_count") + t.getIntValue("likes_count")).reversed()
+                : NEWEST);
     }
 
     /**
      * All topics, or those of one author, newest first.
      */
     private JSONObject listNewTopics(Map<String, String> p, String authorId) {
+        return topics(p, t -> authorId == null || authorId.equals(t.getString("author_id")), NEWEST);
+    }
+
+    private static final Comparator<JSONObject> NEWEST = Comparator.comparingLong((JSONObject t) -> t.getLongValue("created_at_i")).reversed();
+
+    private JSONObject topics(Map<String, String> p, Predicate<JSONObject> keep, Comparator<JSONObject> order) {
         List<JSONObject> topics = new ArrayList<>();
         for (Object o : store.topics()) {
-            if (authorId == null || authorId.equals(((JSONObject) o).getString("author_id"))) {
+            if (keep.test((JSONObject) o)) {
                 topics.add(endpoints.topic((JSONObject) o));
             }
         }
-        topics.sort((a, b) -> Long.compare(b.getLongValue("created_at_i"), a.getLongValue("created_at_i")));
+        topics.sort(order);
         int perPage = intParam(p, "per_page", 10);
         return success().fluentPut("topics", page(topics, intParam(p, "page", 1), perPage > 0 ? perPage : 10));
     }

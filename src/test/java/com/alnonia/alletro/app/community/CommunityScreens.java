@@ -18,6 +18,7 @@ import com.alnonia.alletro.R;
 import com.alnonia.alletro.account.AccountManager;
 import com.alnonia.alletro.newpentaq.view.index.IndexActivity;
 import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
+import com.mvvm.binding.messenger.Messenger;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -31,7 +32,12 @@ final class CommunityScreens {
     private CommunityScreens() {
     }
 
+    /**
+     * Screens of earlier tests are never destroyed, so they would still answer the app's message
+     * bus: they are forgotten first. Then the user logs in.
+     */
     static void login(String login, String password, String uid, String name) {
+        ReflectionHelpers.<java.util.List<?>>getField(Messenger.getDefault(), "registrations").clear();
         ScreenDriver.loginAs(login, password, uid);
         AccountManager.getInstance().getUser().setDisplay_name(name);
     }
