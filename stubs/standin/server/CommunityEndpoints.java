@@ -40,7 +40,6 @@ final class CommunityEndpoints {
         routes.put("/group_api/list_is_like_topic", this::listIsLikeTopic);
         routes.put("/group_api/add_a_topic_like", p -> setTopicLike(p, true));
         routes.put("/group_api/del_my_topic_like", p -> setTopicLike(p, false));
-        routes.put("/group_api/list_is_joined", this::listIsJoined);
         routes.put("/group_api/del_my_topic", this::deleteTopic);
         routes.put("/group_api/list_my_topics", p -> listTopics(p, 1));
         routes.put("/group_api/list_new_topics", p -> listTopics(p, 2));
@@ -50,7 +49,6 @@ final class CommunityEndpoints {
         routes.put("/group_api/get_admin_group_count", this::adminGroupCount);
         routes.put("/group_api/create_group", p -> saveGroup(p, false));
         routes.put("/group_api/resubmit_group", p -> saveGroup(p, true));
-        routes.put("/group_api/upload", this::upload);
         routes.put("/group_api/list_recomm_invite_users", this::recommendInviteUsers);
         routes.put("/group_api/filter_users", this::filterUsers);
         routes.put("/group_api/add_group_invites", this::addGroupInvites);
@@ -132,18 +130,6 @@ final class CommunityEndpoints {
             likers.remove(uid);
         }
         return success().fluentPut("likes_count", likers.size());
-    }
-
-    private JSONObject listIsJoined(Map<String, String> p) {
-        JSONObject user = store.userByToken(p.get("access_token"));
-        if (user == null) {
-            return error("ACCESS_TOKEN_NOT_EXIST");
-        }
-        JSONObject joined = new JSONObject(true);
-        for (String id : ids(p.get("group_ids"))) {
-            joined.put(id, membership(user, id) != null);
-        }
-        return success().fluentPut("is_joined", joined).fluentPut("is_joineds", joined);
     }
 
     private JSONObject deleteTopic(Map<String, String> p) {
@@ -289,23 +275,6 @@ final class CommunityEndpoints {
         group.put("check_status", 1);
         group.put("check_result", "");
         return success();
-    }
-
-    /**
-     * A logo upload (multipart part "upfile"): kept by name, answered with the URL it is served
-     * under.
-     */
-    private JSONObject upload(Map<String, String> p) {
-        if (store.userByToken(p.get("access_token")) == null) {
-            return error("ACCESS_TOKEN_NOT_EXIST");
-        }
-        if (isEmpty(p.get("upfile")) || intParam(p, "upfile.size", 0) == 0) {
-            return error("FILE_EMPTY");
-        }
-        JSONArray uploads = store.array("uploads");
-        String url = "https://mobile.service.example/static/upload-" + (uploads.size() + 1) + ".png";
-        uploads.add(new JSONObject(true).fluentPut("name", p.get("upfile")).fluentPut("url", url));
-        return success().fluentPut("url", url).fluentPut("title", p.get("upfile"));
     }
 
     /**

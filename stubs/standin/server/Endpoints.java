@@ -67,6 +67,7 @@ final class Endpoints {
         LegacyEndpoints.register(store, routes);
         MatchEndpoints.register(routes, store);
         EsportsEndpoints.register(store, routes);
+        GroupEndpoints.register(this, store, routes);
     }
 
     /**
@@ -262,6 +263,16 @@ final class Endpoints {
         if (user == null) {
             return error("ACCESS_TOKEN_NOT_EXIST");
         }
+        List<JSONObject> groups = groupsOf(user);
+        // Pinned groups come first.
+        groups.sort((a, b) -> Boolean.compare(b.getBooleanValue("is_top"), a.getBooleanValue("is_top")));
+        return success().fluentPut("groups", groups);
+    }
+
+    /**
+     * The groups of a user, each with the user's membership.
+     */
+    List<JSONObject> groupsOf(JSONObject user) {
         List<JSONObject> groups = new ArrayList<>();
         for (Object o : user.getJSONArray("groups")) {
             JSONObject membership = (JSONObject) o;
@@ -272,9 +283,7 @@ final class Endpoints {
                 groups.add(r);
             }
         }
-        // Pinned groups come first.
-        groups.sort((a, b) -> Boolean.compare(b.getBooleanValue("is_top"), a.getBooleanValue("is_top")));
-        return success().fluentPut("groups", groups);
+        return groups;
     }
 
     private JSONObject listRecommGroups(Map<String, String> p) {
@@ -455,7 +464,7 @@ final class Endpoints {
         return new JSONObject(true).fluentPut("state", state).fluentPut("response_at", now());
     }
 
-    private static String now() {
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }
 

@@ -266,6 +266,11 @@ public final class StandInServer {
     private static void serve(HttpExchange exchange, Store store, Endpoints endpoints) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
+            byte[] picture = store.picture(path);
+            if (picture != null) {
+                send(exchange, 200, "image/jpeg", picture);
+                return;
+            }
             if (path.startsWith("/static/") && path.endsWith(".png")) {
                 send(exchange, 200, "image/png", png(path));
                 return;
@@ -334,7 +339,7 @@ public final class StandInServer {
 
     /**
      * Text parts become params; a file part gives its file name under the part's name and its
-     * size under name + ".size".
+     * size under name + ".size", its bytes in Base64 under name + ".bytes".
      */
     private static void parseMultipart(byte[] body, String boundary, Map<String, String> params) {
         String text = new String(body, StandardCharsets.ISO_8859_1);
@@ -348,6 +353,7 @@ public final class StandInServer {
             Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part);
             if (file.find()) {
                 params.put(name.group(1) + ".size", String.valueOf(value.length()));
+                params.put(name.group(1) + ".bytes", java.util.Base64.getEncoder().encodeToString(value.getBytes(StandardCharsets.ISO_8859_1)));
                 value = file.group(1);
             }
             params.putIfAbsent(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));

@@ -167,6 +167,17 @@ final class Store {
     /**
      * A top-level list of the data, made on first use: the replies of one kind ("post_replies",
      * "topic_replies", "flash_replies") or the reports.
+    }
+
+    // ---- groups
+
+    JSONArray users() {
+        return data.getJSONArray("users");
+    }
+
+    /**
+     * A list of the data kept under key (applications, invites, reports, pictures), made empty
+     * on first use.
      */
     JSONArray list(String key) {
         JSONArray list = data.getJSONArray(key);
@@ -300,5 +311,15 @@ final class Store {
 
     JSONObject esportsItem(String key, String idKey, String id) {
         return find(esports(key), idKey, id);
+    }
+
+    // ---- groups
+
+    /**
+     * The bytes of a picture uploaded to /group_api/upload, by the path of its url, or null.
+     */
+    synchronized byte[] picture(String path) {
+        JSONObject picture = find(list("group_pictures"), "path", path);
+        return picture == null ? null : java.util.Base64.getDecoder().decode(picture.getString("bytes"));
     }
 }

@@ -62,7 +62,7 @@ public class CreateGroupTest {
         TextView underReview = groups.findViewById(R.id.myGroupsUnVerifyCount);
         AddGroupsActivity add = openAddGroups(groups);
         TextView count = add.findViewById(R.id.addGroupsManageGroupCount);
-        assertTrue(waitUntil(() -> "3/4".contentEquals(count.getText())));
+        assertTrue(waitUntil(() -> "4/5".contentEquals(count.getText())));
         add.findViewById(R.id.addGroupsPublic).performClick();
         CreateAndEditGroupActivity create = follow(add);
 
@@ -86,7 +86,7 @@ public class CreateGroupTest {
         assertTrue(waitUntil(() -> "2".contentEquals(underReview.getText())));
         AddGroupsActivity again = openAddGroups(groups);
         TextView full = again.findViewById(R.id.addGroupsManageGroupCount);
-        assertTrue(waitUntil(() -> "4/4".contentEquals(full.getText())));
+        assertTrue(waitUntil(() -> "5/5".contentEquals(full.getText())));
         again.findViewById(R.id.addGroupsPrivate).performClick();
         assertTrue(waitUntil(() -> "GROUP_COUNT_LIMIT".equals(ShadowToast.getTextOfLatestToast())));
         Intent next = shadowOf(again).peekNextStartedActivity();
@@ -128,7 +128,7 @@ public class CreateGroupTest {
 
         assertEquals("请上传小组头像", ShadowToast.getTextOfLatestToast());
         TextView count = openAddGroups(MyGroupsTest.openMyGroups()).findViewById(R.id.addGroupsManageGroupCount);
-        assertTrue(waitUntil(() -> "3/4".contentEquals(count.getText())));
+        assertTrue(waitUntil(() -> "4/5".contentEquals(count.getText())));
     }
 
     private static AddGroupsActivity openAddGroups(MyGroupListNewActivity groups) throws ClassNotFoundException {

@@ -48,7 +48,7 @@ public class MyGroupsTest {
 
         RecyclerView myGroups = groups.findViewById(R.id.myGroupsRecyclerView);
         TextView underReview = groups.findViewById(R.id.myGroupsUnVerifyCount);
-        assertTrue(waitUntil(() -> myGroups.getAdapter().getItemCount() == 2 && "1".contentEquals(underReview.getText())));
+        assertTrue(waitUntil(() -> myGroups.getAdapter().getItemCount() == 3 && "1".contentEquals(underReview.getText())));
         assertEquals(Arrays.asList(501), topicIds(groups, GroupListFragment.class, 1));
         assertEquals(Arrays.asList(501, 502), topicIds(groups, RecentlyUpdatedTopicFragment.class, 2));
         assertEquals(Arrays.asList(501, 502), topicIds(groups, RecentlyViewedTopicFragment.class, 3));
