@@ -47,7 +47,7 @@ public class SpeechListFragment extends BaseRefreshFragment {
   @Subscribe(threadMode = ThreadMode.MAIN) public void speech(SpeechList speeches) {
     // pageNumber, already advanced before the request, decides whether to replace or append.
     if (pageNumber == 1) {
-      adapter.setSpeeches(speeches);
+      adapter.setSpeech(speeches);
     } else {
       adapter.addSpeech(speeches);
     }

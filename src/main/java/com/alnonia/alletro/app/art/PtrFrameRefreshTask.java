@@ -20,6 +20,6 @@ final class PtrFrameRefreshTask implements Action0 {
 
    @Override
    public void call() {
-      layout.d();
+      layout.refreshComplete();
    }
 }

@@ -22,14 +22,14 @@ public class SpeechActivity extends BaseActivity {
         toolbar.setBackgroundColor(Color.BLACK);
         toolbar.setTitle("言论");
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationIcon(R.mipmap.iv_article_back);
         toolbar.setNavigationOnClickListener(view -> {
             finish();
         });
         // Needs fl_container in the layout set by setContentView, which runs before
         // registerEvents.
-        getSupportFragmentManager().a().a(R.id.fl_container, SpeechListFragmentArgs.builder().build()).c();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, SpeechListFragmentArgs.builder().build()).commit();
     }
 
 

@@ -1,5 +1,6 @@
 package com.alnonia.alletro.app.doings;
 
+import com.mvvm.binding.messenger.Messenger;
 import com.alnonia.alletro.base.BaseActivity;
 import com.alnonia.alletro.binding.WebPageBinding;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
@@ -22,7 +23,7 @@ public class DoingsDetailActivity extends BaseActivity {
 
         super.showTitle("活动");
 
-        com.a.a.c.a.a().a(BaseViewModel.loadDataFinishEvent);
+        Messenger.getDefault().send(BaseViewModel.loadDataFinishEvent);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.alnonia.alletro.app.doings;
 
+import com.mvvm.binding.messenger.Messenger;
 import com.alnonia.alletro.base.BaseActivity;
 import com.alnonia.alletro.binding.WebPageBinding;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
@@ -22,7 +23,7 @@ public class DoingsListActivity extends BaseActivity {
 
         super.showTitle("活动");
 
-        com.a.a.c.a.a().a(BaseViewModel.loadDataFinishEvent);
+        Messenger.getDefault().send(BaseViewModel.loadDataFinishEvent);
     }
 
     @Override
@@ -38,7 +39,7 @@ public class DoingsListActivity extends BaseActivity {
         binding.setVariable(30, listViewModel);
 
         // The String payload is handed on unchanged to openDetail.
-        com.a.a.c.a.a().a(this, ListViewModel.openDetailEvent,
+        Messenger.getDefault().register(this, ListViewModel.openDetailEvent,
                 String.class, detailName -> openDetail(detailName));
     }
 
@@ -51,7 +52,7 @@ public class DoingsListActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        com.a.a.c.a.a().b(this);
+        Messenger.getDefault().unregister(this);
 
         // listViewModel exists only after onLoad. Nulling it prevents a second release.
         if (listViewModel != null) {
