@@ -60,6 +60,7 @@ final class Endpoints {
         routes.put("/passport_api/login", this::login);
         routes.put("/passport_api/logout", this::logout);
         routes.put("/passport_api/get_curr_user", this::getCurrUser);
+        ContentEndpoints.register(store, routes);
     }
 
     /**
@@ -447,23 +448,23 @@ final class Endpoints {
 
     // ---- helpers
 
-    private static JSONObject tool(Object data) {
+    static JSONObject tool(Object data) {
         return new JSONObject(true).fluentPut("status", 1).fluentPut("msg", "success").fluentPut("data", data);
     }
 
-    private static JSONObject success() {
+    static JSONObject success() {
         return new JSONObject(true).fluentPut("state", "SUCCESS").fluentPut("response_at", now());
     }
 
-    private static JSONObject error(String state) {
+    static JSONObject error(String state) {
         return new JSONObject(true).fluentPut("state", state).fluentPut("response_at", now());
     }
 
-    private static String now() {
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }
 
-    private static List<JSONObject> sortedById(JSONArray array) {
+    static List<JSONObject> sortedById(JSONArray array) {
         List<JSONObject> list = new ArrayList<>();
         for (Object o : array) {
             list.add((JSONObject) o);
@@ -475,12 +476,12 @@ final class Endpoints {
     /**
      * Pages count from 1; a page below 1 is the first.
      */
-    private static List<JSONObject> page(List<JSONObject> list, int page, int perPage) {
+    static List<JSONObject> page(List<JSONObject> list, int page, int perPage) {
         int from = Math.min(list.size(), Math.max(0, page - 1) * perPage);
         return list.subList(from, Math.min(list.size(), from + perPage));
     }
 
-    private static int intParam(Map<String, String> p, String key, int fallback) {
+    static int intParam(Map<String, String> p, String key, int fallback) {
         try {
             return isEmpty(p.get(key)) ? fallback : Integer.parseInt(p.get(key).trim());
         } catch (NumberFormatException e) {
@@ -488,7 +489,7 @@ final class Endpoints {
         }
     }
 
-    private static boolean isEmpty(String s) {
+    static boolean isEmpty(String s) {
         return s == null || s.isEmpty();
     }
 

@@ -145,7 +145,7 @@ final class Store {
         return sb.toString();
     }
 
-    private static JSONObject find(JSONArray array, String key, String value) {
+    static JSONObject find(JSONArray array, String key, String value) {
         if (value == null) {
             return null;
         }
@@ -156,5 +156,23 @@ final class Store {
             }
         }
         return null;
+    }
+
+    // ---- content (galleries, comments, quotations, replies, category follows)
+
+    /**
+     * The array under a top-level key of the data, created empty when the seed has none.
+     */
+    JSONArray list(String key) {
+        JSONArray array = data.getJSONArray(key);
+        if (array == null) {
+            array = new JSONArray();
+            data.put(key, array);
+        }
+        return array;
+    }
+
+    JSONObject topic(String id) {
+        return find(topics(), "id", id);
     }
 }

@@ -308,6 +308,7 @@ public class CommentListViewModel extends BaseViewModel {
         }
         loading.set(false);
         loadFinished.set(true);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(hasMore.get(), "load_more_complete");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -346,6 +347,7 @@ public class CommentListViewModel extends BaseViewModel {
         }
         loading.set(false);
         loadFinished.set(true);
+        com.mvvm.binding.messenger.Messenger.getDefault().send(hasMore.get(), "load_more_complete");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -365,6 +367,7 @@ public class CommentListViewModel extends BaseViewModel {
                 .doOnCompleted(() -> {
                     com.mvvm.binding.messenger.Messenger.getDefault().send(COMMENT_LIST_REFRESH_FINISH_EVENT);
                     com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent);
+                    com.mvvm.binding.messenger.Messenger.getDefault().send(hasMore.get(), "load_more_complete");
                 })
                 .subscribe(cs -> {
                     // Splits the single list item into its comments and adds one row per comment,

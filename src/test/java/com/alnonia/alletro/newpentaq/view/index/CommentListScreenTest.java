@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -66,30 +64,7 @@ public class CommentListScreenTest {
         assertSame(activity.getBinding(), binding);
 
         View list = ((ArticleDetailBinding) binding).commentList;
-        assertTrue(waitUntil(() -> shownTexts(activity.getWindow().getDecorView()).containsAll(seededReplies)));
+        assertTrue(waitUntil(() -> ScreenDriver.shownTexts(activity.getWindow().getDecorView()).containsAll(seededReplies)));
         assertTrue(list.isShown());
-    }
-
-    /**
-     * The texts of the TextViews on screen, after a layout pass.
-     */
-    private static List<String> shownTexts(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
-        List<String> texts = new ArrayList<>();
-        collect(root, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

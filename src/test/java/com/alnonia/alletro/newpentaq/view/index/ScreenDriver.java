@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alnonia.alletro.account.AccountManager;
 import com.alnonia.alletro.model.response.membercenter.User;
@@ -17,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
@@ -24,7 +29,7 @@ import standin.server.StandInServer;
 /**
  * Drives the app's screens under Robolectric against the stand-in server.
  */
-final class ScreenDriver {
+public final class ScreenDriver {
 
     private ScreenDriver() {
     }
@@ -33,7 +38,7 @@ final class ScreenDriver {
      * The server answers on other threads and the answers come back on the main looper: runs
      * the looper until the condition holds, for at most 15 s.
      */
-    static boolean waitUntil(BooleanSupplier condition) {
+    public static boolean waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -50,11 +55,11 @@ final class ScreenDriver {
         return condition.getAsBoolean();
     }
 
-    static void advance(Duration duration) {
+    public static void advance(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
 
-    static void startServer() {
+    public static void startServer() {
         StandInServer.start();
         StandInServer.reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -63,7 +68,7 @@ final class ScreenDriver {
     /**
      * Logs a seeded user in on the server and keeps the session the way a login does.
      */
-    static void loginAs(String login, String password, String uid) {
+    public static void loginAs(String login, String password, String uid) {
         User user = new User();
         user.setUid(uid);
         user.setState("SUCCESS");
@@ -71,7 +76,7 @@ final class ScreenDriver {
         AccountManager.getInstance().saveUser(user);
     }
 
-    static IndexActivity openIndex() {
+    public static IndexActivity openIndex() {
         ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
         return controller.get();
     }
@@ -80,7 +85,7 @@ final class ScreenDriver {
      * Starts the activity the given one asked for, as Android would.
      */
     @SuppressWarnings("unchecked")
-    static <T extends Activity> T follow(Activity from) throws ClassNotFoundException {
+    public static <T extends Activity> T follow(Activity from) throws ClassNotFoundException {
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null) {
             return null;
@@ -89,7 +94,30 @@ final class ScreenDriver {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    static Fragment tab(FragmentActivity activity, int index) {
+    public static Fragment tab(FragmentActivity activity, int index) {
         return activity.getSupportFragmentManager().findFragmentByTag("index_tab_" + index);
+    }
+
+    /**
+     * The texts of the TextViews on screen, after a layout pass.
+     */
+    public static List<String> shownTexts(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 }
