@@ -6,18 +6,27 @@ import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
+import com.alnonia.alletro.R;
+import com.alnonia.alletro.app.comment.CommentListActivity_;
+import com.alnonia.alletro.app.comment.PicCommentActivity_;
+
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import com.alnonia.alletro.binding.DetailBinding2;
 import com.alnonia.alletro.binding.RefreshListBinding4;
 import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
+
+import cn.sharesdk.framework.ShareSDK;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,11 +52,33 @@ public class GalleryTest {
         GalleryViewPagerActivity_ pager = openFirstPicture();
         assertTrue(waitUntil(() -> shownTexts(pager.getWindow().getDecorView()).contains("1个喜欢")));
 
-        bar(pager).get(0).performClick();
+        bar(pager).get(1).performClick();
 
         assertTrue(waitUntil(() -> shownTexts(pager.getWindow().getDecorView()).contains("2个喜欢")));
         GalleryViewPagerActivity_ again = openFirstPicture();
         assertTrue(waitUntil(() -> shownTexts(again.getWindow().getDecorView()).contains("2个喜欢")));
+    }
+
+    @Test
+    public void aPictureCommentIsListedAndThePictureShared() throws Exception {
+        GalleryViewPagerActivity_ pager = openFirstPicture();
+        List<View> bar = bar(pager);
+        bar.get(2).performClick();
+        PicCommentActivity_ write = follow(pager);
+        ((EditText) write.findViewById(R.id.et_articleDetail_commentsContent)).setText("雪景很美");
+        clickLast(write.findViewById(R.id.ll_articleDetail_titleBar));
+        assertTrue(waitUntil(write::isFinishing));
+
+        bar.get(0).performClick();
+        CommentListActivity_ comments = follow(pager);
+        assertTrue(waitUntil(() -> shownTexts(comments.getWindow().getDecorView()).containsAll(Arrays.asList("雪景很美", "配色太舒服了。"))));
+
+        int shared = ShareSDK.SHARED.size();
+        bar.get(3).performClick();
+        ScreenDriver.advance(Duration.ofMillis(100));
+        DialogFragment share = (DialogFragment) pager.getSupportFragmentManager().findFragmentByTag("");
+        assertTrue(clickFirst(share.getView()));
+        assertTrue(waitUntil(() -> ShareSDK.SHARED.size() > shared));
     }
 
     static GalleryViewPagerActivity_ openFirstPicture() throws Exception {
@@ -71,7 +102,13 @@ public class GalleryTest {
         assertTrue(clickFirst(list.findViewHolderForAdapterPosition(position).itemView));
     }
 
-    private static boolean clickFirst(View view) {
+    static void clickLast(View view) {
+        List<View> clickable = new ArrayList<>();
+        collect(view, clickable, View.class);
+        clickable.get(clickable.size() - 1).performClick();
+    }
+
+    static boolean clickFirst(View view) {
         if (view.hasOnClickListeners()) {
             return view.performClick();
         }
@@ -86,21 +123,24 @@ public class GalleryTest {
     }
 
     /**
-     * The picture screen's buttons under the pager, in order: like, comment, share.
+     * The picture screen's buttons under the pager, in order: comments, like, write a comment, share.
      */
-    static List<View> bar(Activity pager) {
+    static List<View> bar(GalleryViewPagerActivity_ pager) {
         List<View> buttons = new ArrayList<>();
-        collectButtons(pager.getWindow().getDecorView(), buttons);
+        collect(pager.getBinding().getRoot(), buttons, View.class);
         return buttons;
     }
 
-    private static void collectButtons(View view, List<View> buttons) {
-        if (view instanceof com.facebook.drawee.view.SimpleDraweeView && view.hasOnClickListeners()) {
+    /**
+     * The views of a type with a click listener, in layout order, outside view pagers.
+     */
+    private static void collect(View view, List<View> buttons, Class<?> type) {
+        if (type.isInstance(view) && view.hasOnClickListeners()) {
             buttons.add(view);
         }
         if (view instanceof ViewGroup && !(view instanceof ViewPager)) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectButtons(((ViewGroup) view).getChildAt(i), buttons);
+                collect(((ViewGroup) view).getChildAt(i), buttons, type);
             }
         }
     }
