@@ -136,6 +136,10 @@ public class ArtDetailBinding extends ViewDataBinding {
         return variableSet;
     }
 
+    public ArticleListViewModel getViewModel() {
+        return viewModel;
+    }
+
     public void setViewModel(ArticleListViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {

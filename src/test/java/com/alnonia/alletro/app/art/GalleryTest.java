@@ -1,5 +1,8 @@
 package com.alnonia.alletro.app.art;
 
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.clickFirst;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.clickItem;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.clickables;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.follow;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.shownTexts;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
@@ -7,26 +10,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.DialogFragment;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.app.comment.CommentListActivity_;
 import com.alnonia.alletro.app.comment.PicCommentActivity_;
-
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
 import com.alnonia.alletro.binding.DetailBinding2;
 import com.alnonia.alletro.binding.RefreshListBinding4;
 import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
-
-import cn.sharesdk.framework.ShareSDK;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+import cn.sharesdk.framework.ShareSDK;
 
 /**
  * Galleries: the albums, an album's grid, its pictures; a like, a comment and a share.
@@ -52,7 +51,7 @@ public class GalleryTest {
         GalleryViewPagerActivity_ pager = openFirstPicture();
         assertTrue(waitUntil(() -> shownTexts(pager.getWindow().getDecorView()).contains("1个喜欢")));
 
-        bar(pager).get(1).performClick();
+        clickables(pager.getBinding().getRoot()).get(1).performClick();
 
         assertTrue(waitUntil(() -> shownTexts(pager.getWindow().getDecorView()).contains("2个喜欢")));
         GalleryViewPagerActivity_ again = openFirstPicture();
@@ -62,11 +61,13 @@ public class GalleryTest {
     @Test
     public void aPictureCommentIsListedAndThePictureShared() throws Exception {
         GalleryViewPagerActivity_ pager = openFirstPicture();
-        List<View> bar = bar(pager);
+        // Under the pager: comments, like, write a comment, share.
+        List<View> bar = clickables(pager.getBinding().getRoot());
         bar.get(2).performClick();
         PicCommentActivity_ write = follow(pager);
         ((EditText) write.findViewById(R.id.et_articleDetail_commentsContent)).setText("雪景很美");
-        clickLast(write.findViewById(R.id.ll_articleDetail_titleBar));
+        List<View> titleBar = clickables(write.findViewById(R.id.ll_articleDetail_titleBar));
+        titleBar.get(titleBar.size() - 1).performClick();
         assertTrue(waitUntil(write::isFinishing));
 
         bar.get(0).performClick();
@@ -95,53 +96,5 @@ public class GalleryTest {
         GalleryViewPagerActivity_ pager = follow(grid);
         assertNotNull(pager);
         return pager;
-    }
-
-    static void clickItem(RecyclerView list, int position) {
-        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        assertTrue(clickFirst(list.findViewHolderForAdapterPosition(position).itemView));
-    }
-
-    static void clickLast(View view) {
-        List<View> clickable = new ArrayList<>();
-        collect(view, clickable, View.class);
-        clickable.get(clickable.size() - 1).performClick();
-    }
-
-    static boolean clickFirst(View view) {
-        if (view.hasOnClickListeners()) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickFirst(((ViewGroup) view).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /**
-     * The picture screen's buttons under the pager, in order: comments, like, write a comment, share.
-     */
-    static List<View> bar(GalleryViewPagerActivity_ pager) {
-        List<View> buttons = new ArrayList<>();
-        collect(pager.getBinding().getRoot(), buttons, View.class);
-        return buttons;
-    }
-
-    /**
-     * The views of a type with a click listener, in layout order, outside view pagers.
-     */
-    private static void collect(View view, List<View> buttons, Class<?> type) {
-        if (type.isInstance(view) && view.hasOnClickListeners()) {
-            buttons.add(view);
-        }
-        if (view instanceof ViewGroup && !(view instanceof ViewPager)) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), buttons, type);
-            }
-        }
     }
 }

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -87,11 +89,16 @@ public final class ScreenDriver {
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T follow(Activity from) throws ClassNotFoundException {
         Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null) {
-            return null;
-        }
-        Class<T> type = (Class<T>) Class.forName(next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+        return next == null ? null : open(next);
+    }
+
+    /**
+     * Starts the activity an intent names, as Android would.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     public static Fragment tab(FragmentActivity activity, int index) {
@@ -117,6 +124,47 @@ public final class ScreenDriver {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    public static void clickItem(RecyclerView list, int position) {
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        if (!clickFirst(list.findViewHolderForAdapterPosition(position).itemView)) {
+            throw new AssertionError("nothing to click in item " + position);
+        }
+    }
+
+    public static boolean clickFirst(View view) {
+        List<View> clickable = clickables(view);
+        return !clickable.isEmpty() && clickable.get(0).performClick();
+    }
+
+    /**
+     * The views with a click listener, in layout order, outside view pagers.
+     */
+    public static List<View> clickables(View root) {
+        List<View> views = new ArrayList<>();
+        find(root, views, null);
+        return views;
+    }
+
+    /**
+     * The first view of a type, in layout order.
+     */
+    public static <T extends View> T first(View root, Class<T> type) {
+        List<View> views = new ArrayList<>();
+        find(root, views, type);
+        return views.isEmpty() ? null : type.cast(views.get(0));
+    }
+
+    private static void find(View view, List<View> views, Class<?> type) {
+        if (type == null ? view.hasOnClickListeners() : type.isInstance(view)) {
+            views.add(view);
+        }
+        if (view instanceof ViewGroup && !(type == null && view instanceof ViewPager)) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                find(((ViewGroup) view).getChildAt(i), views, type);
             }
         }
     }
