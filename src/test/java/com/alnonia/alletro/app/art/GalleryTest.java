@@ -12,10 +12,9 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
-import com.alnonia.alletro.R;
 import com.alnonia.alletro.app.comment.CommentListActivity_;
+import com.alnonia.alletro.app.comment.CommentWriteTest;
 import com.alnonia.alletro.app.comment.PicCommentActivity_;
 import com.alnonia.alletro.binding.DetailBinding2;
 import com.alnonia.alletro.binding.RefreshListBinding4;
@@ -65,9 +64,7 @@ public class GalleryTest {
         List<View> bar = clickables(pager.getBinding().getRoot());
         bar.get(2).performClick();
         PicCommentActivity_ write = follow(pager);
-        ((EditText) write.findViewById(R.id.et_articleDetail_commentsContent)).setText("雪景很美");
-        List<View> titleBar = clickables(write.findViewById(R.id.ll_articleDetail_titleBar));
-        titleBar.get(titleBar.size() - 1).performClick();
+        CommentWriteTest.send(write, "雪景很美");
         assertTrue(waitUntil(write::isFinishing));
 
         bar.get(0).performClick();
