@@ -13,6 +13,7 @@ import static standin.server.Endpoints.tool;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -247,6 +248,8 @@ final class ContentEndpoints {
                 out.add(new JSONObject(true).fluentPut("id", a.getString("id")).fluentPut("title", a.getString("title"))
                         .fluentPut("desc", a.getString("excerpt")).fluentPut("imgurl", a.getString("cover"))
                         .fluentPut("cover", new String[]{a.getString("cover")}).fluentPut("show_time", a.getString("show_time"))
+                        .fluentPut("last_time", String.valueOf(seconds(a.getString("date"))))
+                        .fluentPut("lastymd", a.getString("date").substring(0, 10))
                         .fluentPut("author", author.getString("display_name")).fluentPut("author_cover", author.getString("avatar"))
                         .fluentPut("cate_name", cate == null ? "" : cate.getString("name")).fluentPut("comment_number", replies)
                         .fluentPut("star", new JSONObject(true).fluentPut("color", author.getString("star_color"))
@@ -345,6 +348,14 @@ final class ContentEndpoints {
     }
 
     // ---- helpers
+
+    private static long seconds(String date) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(date).getTime() / 1000;
+        } catch (ParseException e) {
+            throw new IllegalStateException("seed date " + date, e);
+        }
+    }
 
     /**
      * No token is the server's "missing token" text; an unknown one is ACCESS_TOKEN_NOT_EXIST.

@@ -28,6 +28,7 @@ public class DataBinderMapper {
     public DataBinderMapper() {
         // Each layout with the binding class its X_ screen, adapter or parent binding casts it to.
         add("activity_article_list", R.layout.activity_article_list, ArtDetailBinding::new);
+        add("item_article", R.layout.item_article, ArticleItemBinding::new);
         add("activity_cate_follow_list", R.layout.activity_cate_follow_list, ItemListBinding::new);
         add("activity_change_avatar", R.layout.activity_change_avatar, MemberCenterBinding3::new);
         add("activity_change_user_info", R.layout.activity_change_user_info, MemberInfoEditBinding::new);

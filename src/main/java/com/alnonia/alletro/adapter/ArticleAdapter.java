@@ -1,8 +1,10 @@
 package com.alnonia.alletro.adapter;
 
+import android.content.Context;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.alnonia.alletro.R;
 import com.alnonia.alletro.base.adapter.BindingListAdapter;
 import com.alnonia.alletro.binding.ArticleItemBinding;
 import com.alnonia.alletro.model.response.article.Article;
@@ -31,8 +33,8 @@ public class ArticleAdapter extends BindingListAdapter<Article>
         }
     }
 
-    protected ArticleAdapter()
+    public ArticleAdapter(Context context)
     {
-        super(null, 0);
+        super(context, R.layout.item_article);
     }
 }
