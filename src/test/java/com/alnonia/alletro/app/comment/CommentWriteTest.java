@@ -4,6 +4,7 @@ import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.clickables;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.follow;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.open;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.shownTexts;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.tab;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,6 +17,7 @@ import android.widget.EditText;
 import com.alletro.library.util.ClickUtil;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.binding.ArticleDetailBinding;
+import com.alnonia.alletro.newpentaq.view.index.IndexActivity;
 import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
 
 import org.junit.Before;
@@ -52,6 +54,25 @@ public class CommentWriteTest {
 
         assertTrue(waitUntil(write::isFinishing));
         assertTrue(waitUntil(() -> shownTexts(list.getWindow().getDecorView()).contains("红狐必胜")));
+    }
+
+    @Test
+    public void aTopicReplyIsCountedOnTheCommunityTab() throws Exception {
+        CommentActivity_ write = open(CommentActivity_.intent(RuntimeEnvironment.getApplication())
+                .articleId("501").type(1001).newReply(true).get());
+
+        send(write, "刺客版本来了");
+
+        assertTrue(waitUntil(write::isFinishing));
+        IndexActivity index = ScreenDriver.openIndex();
+        index.findViewById(R.id.indexTabCommunity).performClick();
+        assertTrue(waitUntil(() -> tab(index, 2) != null && tab(index, 2).getView() != null));
+        // Topic 501 was seeded with 4 replies; its row shows title, tags, then the reply count.
+        assertTrue(waitUntil(() -> {
+            List<String> shown = shownTexts(tab(index, 2).getView());
+            int row = shown.indexOf("新版本中单该选谁？");
+            return row >= 0 && shown.subList(row, Math.min(shown.size(), row + 3)).contains("5");
+        }));
     }
 
     @Test
