@@ -120,7 +120,10 @@ final class Endpoints {
 
     private JSONObject listFlashes(Map<String, String> p) {
         int perPage = intParam(p, "per_page", 10);
-        List<JSONObject> page = page(sortedById(store.flashes()), intParam(p, "page", 1), perPage > 0 ? perPage : 10);
+        // A category (flash_gory) keeps only its flashes; none or an empty one keeps all.
+        List<JSONObject> all = sortedById(store.flashes());
+        all.removeIf(f -> !isEmpty(p.get("flash_gory")) && !p.get("flash_gory").equals(f.getString("flash_gory")));
+        List<JSONObject> page = page(all, intParam(p, "page", 1), perPage > 0 ? perPage : 10);
         List<JSONObject> flashes = new ArrayList<>();
         for (JSONObject f : page) {
             JSONObject out = new JSONObject(true);

@@ -7,12 +7,14 @@ import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.shownTexts;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alnonia.alletro.app.comment.CommentActivity_;
 import com.alnonia.alletro.app.comment.CommentWriteTest;
 import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
+import com.alnonia.alletro.viewmodel.flash.HomeTabsViewModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,6 +57,25 @@ public class FlashListTest {
         buttons = clickables(firstFlash(again));
         buttons.get(buttons.size() - 1).performClick();
         assertTrue(waitUntil(() -> shownTexts(firstFlash(again)).contains("5")));
+    }
+
+    @Test
+    public void aCategoryTabListsOnlyItsFlashes() throws Exception {
+        FlashListActivity_ flashes = openFlashes();
+        ViewPager tabs = first(flashes.getWindow().getDecorView(), ViewPager.class);
+
+        tabs.setCurrentItem(Arrays.asList(HomeTabsViewModel.TAB_NAMES).indexOf("LPL"));
+
+        assertTrue(waitUntil(() -> {
+            for (int i = 0; i < tabs.getChildCount(); i++) {
+                List<String> page = shownTexts(tabs.getChildAt(i));
+                if (page.contains("季后赛门票今日开售") && !page.contains("两支战队宣布首发调整")
+                        && !page.contains("官方公布全明星投票规则")) {
+                    return true;
+                }
+            }
+            return false;
+        }));
     }
 
     private static FlashListActivity_ openFlashes() throws Exception {
