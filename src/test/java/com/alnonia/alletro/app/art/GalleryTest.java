@@ -3,6 +3,7 @@ package com.alnonia.alletro.app.art;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.clickFirst;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.clickItem;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.clickables;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.first;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.follow;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.shownTexts;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
@@ -10,6 +11,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.DialogFragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -55,6 +57,9 @@ public class GalleryTest {
         assertTrue(waitUntil(() -> shownTexts(pager.getWindow().getDecorView()).contains("2个喜欢")));
         GalleryViewPagerActivity_ again = openFirstPicture();
         assertTrue(waitUntil(() -> shownTexts(again.getWindow().getDecorView()).contains("2个喜欢")));
+        // Swiping to the album's second picture shows its own count.
+        first(again.getWindow().getDecorView(), ViewPager.class).setCurrentItem(1);
+        assertTrue(waitUntil(() -> shownTexts(again.getWindow().getDecorView()).containsAll(Arrays.asList("2/3", "0个喜欢"))));
     }
 
     @Test
