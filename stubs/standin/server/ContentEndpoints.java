@@ -1,5 +1,5 @@
-// Stand-in for the app's servers: galleries, category articles and follows, comments and replies,
-// and quotations, answered from the store (seed keys galleries, comments, quotations) and kept there.
+// Stand-in for the app's servers: galleries, category articles and follows, tool-API comments and
+// quotations, answered from the store (seed keys galleries, comments, quotations) and kept there.
 package standin.server;
 
 import static standin.server.Endpoints.error;
@@ -13,7 +13,6 @@ import static standin.server.Endpoints.tool;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -24,13 +23,19 @@ import java.util.Map;
 final class ContentEndpoints {
 
     private final Store store;
+    /** The article list of a tag or category (ArticleEndpoints), whose rows a category page shows too. */
+    private final Endpoints.Handler articleList;
 
-    private ContentEndpoints(Store store) {
+    private ContentEndpoints(Store store, Endpoints.Handler articleList) {
         this.store = store;
+        this.articleList = articleList;
     }
 
+    /**
+     * Registers after ArticleEndpoints, whose article list it reuses.
+     */
     static void register(Store store, Map<String, Endpoints.Handler> routes) {
-        ContentEndpoints c = new ContentEndpoints(store);
+        ContentEndpoints c = new ContentEndpoints(store, routes.get("/api/articlelist/limit=20/"));
         routes.put("/api/gallery/", c::galleries);
         routes.put("/api/GalleryPic/", c::galleryPics);
         routes.put("/api/FavoritePic/", c::favoritePic);
@@ -38,7 +43,6 @@ final class ContentEndpoints {
         routes.put("/apimatch/PostComment/", c::postComment);
         routes.put("/api/PostComment/", c::postComment);
         routes.put("/api/NewArticleList/limit=20/", c::cateArticles);
-        routes.put("/api/articlelist/limit=20/", p -> tool(c.articles(p)));
         routes.put("/api/Quotations/", c::quotations);
         routes.put("/group_api/list_is_follow_cate", c::isFollowCate);
         routes.put("/group_api/add_a_cate_follow", p -> c.followCate(p, true));
@@ -46,9 +50,6 @@ final class ContentEndpoints {
         routes.put("/group_api/add_a_bad_cate", c::reportCate);
         routes.put("/group_api/list_my_cate_follows", p -> c.cateFollows(c.store.userByToken(p.get("access_token")), p));
         routes.put("/group_api/list_user_cate_follows", p -> c.cateFollows(c.store.userByUid(p.get("uid")), p));
-        routes.put("/group_api/add_a_post_reply", p -> c.addReply(p, "post_id", c.store.postReplies()));
-        routes.put("/group_api/add_a_reply", p -> c.addReply(p, "topic_id", c.store.list("topic_replies")));
-        routes.put("/group_api/add_a_flash_reply", p -> c.addReply(p, "flash_id", c.store.list("flash_replies")));
     }
 
     // ---- galleries
@@ -123,7 +124,7 @@ final class ContentEndpoints {
         return error("PIC_NOT_EXIST").fluentPut("status", 0);
     }
 
-    // ---- comments (tool) and replies (group_api)
+    // ---- comments (tool API)
 
     private List<JSONObject> commentsOf(String matchId, String objectId, String slug) {
         List<JSONObject> list = new ArrayList<>();
@@ -198,72 +199,13 @@ final class ContentEndpoints {
         return tool(new JSONObject(true).fluentPut("state", 1).fluentPut("comment_id", c.getString("comment_id")));
     }
 
-    /**
-     * A reply to an article (post_replies), topic or flash, kept with its author; the topic's or
-     * flash's replies_count goes up.
-     */
-    private JSONObject addReply(Map<String, String> p, String key, JSONArray replies) {
-        JSONObject user = store.userByToken(p.get("access_token"));
-        if (user == null) {
-            return tokenError(p);
-        }
-        String content = p.get("content");
-        if (isEmpty(content) || content.trim().isEmpty()) {
-            return error("CONTENT_EMPTY");
-        }
-        int id = 0;
-        for (Object o : replies) {
-            id = Math.max(id, ((JSONObject) o).getIntValue("id"));
-        }
-        JSONObject reply = new JSONObject(true).fluentPut("id", id + 1).fluentPut(key, intParam(p, key, 0))
-                .fluentPut("parent_id", p.getOrDefault("parent_id", "")).fluentPut("author_id", user.getString("uid"))
-                .fluentPut("content", content).fluentPut("created_at_i", System.currentTimeMillis() / 1000)
-                .fluentPut("liked_by", new JSONArray());
-        replies.add(reply);
-        JSONObject target = "flash_id".equals(key) ? store.flash(p.get(key))
-                : "topic_id".equals(key) ? store.topic(p.get(key)) : null;
-        if (target != null) {
-            target.put("replies_count", target.getIntValue("replies_count") + 1);
-        }
-        return success().fluentPut("id", id + 1);
-    }
-
-    // ---- articles of a category or tag, and the category follows
-
-    private List<JSONObject> articles(Map<String, String> p) {
-        int lastId = intParam(p, "last_id", 0);
-        int cid = intParam(p, "cid", 0);
-        String tag = p.get("tag");
-        List<JSONObject> out = new ArrayList<>();
-        for (JSONObject a : sortedById(store.articles())) {
-            if (out.size() < 20 && (lastId <= 0 || a.getIntValue("id") < lastId)
-                    && (cid <= 0 || a.getIntValue("cate_id") == cid)
-                    && (isEmpty(tag) || a.getJSONArray("tags").contains(tag))) {
-                JSONObject author = a.getJSONObject("author");
-                JSONObject cate = store.cate(a.getIntValue("cate_id"));
-                int replies = 0;
-                for (Object r : store.postReplies()) {
-                    replies += ((JSONObject) r).getIntValue("post_id") == a.getIntValue("id") ? 1 : 0;
-                }
-                out.add(new JSONObject(true).fluentPut("id", a.getString("id")).fluentPut("title", a.getString("title"))
-                        .fluentPut("desc", a.getString("excerpt")).fluentPut("imgurl", a.getString("cover"))
-                        .fluentPut("cover", new String[]{a.getString("cover")}).fluentPut("show_time", a.getString("show_time"))
-                        .fluentPut("last_time", String.valueOf(seconds(a.getString("date"))))
-                        .fluentPut("lastymd", a.getString("date").substring(0, 10))
-                        .fluentPut("author", author.getString("display_name")).fluentPut("author_cover", author.getString("avatar"))
-                        .fluentPut("cate_name", cate == null ? "" : cate.getString("name")).fluentPut("comment_number", replies)
-                        .fluentPut("star", new JSONObject(true).fluentPut("color", author.getString("star_color"))
-                                .fluentPut("lv", author.getIntValue("star"))));
-            }
-        }
-        return out;
-    }
+    // ---- a category's articles, and the category follows
 
     private JSONObject cateArticles(Map<String, String> p) {
         JSONObject cate = store.cate(intParam(p, "cid", 0));
         JSONObject data = new JSONObject(true)
                 .fluentPut("column", new JSONObject(true).fluentPut("intro", cate == null ? "" : cate.getString("description")))
-                .fluentPut("articles", articles(p))
+                .fluentPut("articles", articleList.handle(p).getJSONArray("data"))
                 .fluentPut("share_logo", cate == null ? "" : cate.getString("logo"))
                 .fluentPut("share_url", "https://mobile.service.example/share/cate/" + p.get("cid"));
         return success().fluentPut("status", 1).fluentPut("data", data);
@@ -348,14 +290,6 @@ final class ContentEndpoints {
     }
 
     // ---- helpers
-
-    private static long seconds(String date) {
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(date).getTime() / 1000;
-        } catch (ParseException e) {
-            throw new IllegalStateException("seed date " + date, e);
-        }
-    }
 
     /**
      * No token is the server's "missing token" text; an unknown one is ACCESS_TOKEN_NOT_EXIST.

@@ -60,6 +60,9 @@ final class Endpoints {
         routes.put("/passport_api/login", this::login);
         routes.put("/passport_api/logout", this::logout);
         routes.put("/passport_api/get_curr_user", this::getCurrUser);
+        ArticleEndpoints.register(routes, store);
+        AccountEndpoints.register(store, routes);
+        new CommunityEndpoints(store, this).register(routes);
         ContentEndpoints.register(store, routes);
     }
 
@@ -223,7 +226,7 @@ final class Endpoints {
         return success().fluentPut("topics", topics);
     }
 
-    private JSONObject topic(JSONObject t) {
+    JSONObject topic(JSONObject t) {
         JSONObject group = store.group(t.getIntValue("group_id"));
         JSONObject author = store.userByUid(t.getString("author_id"));
         JSONObject r = new JSONObject(true);
@@ -283,7 +286,7 @@ final class Endpoints {
         return success().fluentPut("groups", groups);
     }
 
-    private JSONObject group(JSONObject g) {
+    JSONObject group(JSONObject g) {
         JSONObject r = new JSONObject(true);
         r.putAll(g);
         r.remove("recommended");
@@ -355,22 +358,7 @@ final class Endpoints {
         int perPage = intParam(p, "per_page", 20);
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject r : page(replies, intParam(p, "page", 1), perPage > 0 ? perPage : 20)) {
-            JSONObject author = store.userByUid(r.getString("author_id"));
-            out.add(new JSONObject(true).fluentPut("id", r.getIntValue("id"))
-                    .fluentPut("content", r.getString("content"))
-                    .fluentPut("author_id", r.getIntValue("author_id"))
-                    .fluentPut("is_deleted", false)
-                    .fluentPut("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
-                            .format(new Date(r.getLongValue("created_at_i") * 1000)))
-                    .fluentPut("created_at_i", r.getLongValue("created_at_i"))
-                    .fluentPut("likes_count", r.getJSONArray("liked_by").size())
-                    .fluentPut("author_display_name", author.getString("display_name"))
-                    .fluentPut("author_avatar", author.getString("avatar"))
-                    .fluentPut("author_exp", author.getIntValue("exp"))
-                    .fluentPut("author_star", author.getIntValue("star"))
-                    .fluentPut("author_star_fill", author.getFloatValue("star_fill"))
-                    .fluentPut("author_star_color", author.getString("star_color"))
-                    .fluentPut("author_star_border_color", author.getString("star_border_color")));
+            out.add(ArticleEndpoints.reply(store, r, "post_replies", store.userByToken(p.get("access_token"))));
         }
         JSONObject data = new JSONObject(true).fluentPut("total", replies.size())
                 .fluentPut("hot_replies", new ArrayList<>()).fluentPut("replies", out);
@@ -417,10 +405,12 @@ final class Endpoints {
         if (user == null) {
             return error("USER_NOT_EXIST");
         }
-        String expected = md5(p.get("nonce") + md5(user.getString("password")));
+        String expected = md5(p.get("nonce") + AccountEndpoints.passMd5(user));
         if (!expected.equalsIgnoreCase(String.valueOf(p.get("pass")))) {
             return error("PASS_NOT_MATCH");
         }
+        // The push client id of the device, kept for the user's pushes.
+        user.put("cid", p.get("cid"));
         String token = store.openSession(user.getString("uid"));
         return user(user).fluentPut("access_token", token);
     }
@@ -441,7 +431,7 @@ final class Endpoints {
         return user(user).fluentPut("access_token", p.get("access_token"));
     }
 
-    private JSONObject user(JSONObject user) {
+    static JSONObject user(JSONObject user) {
         JSONObject r = success();
         for (String field : USER_FIELDS) {
             r.put(field, user.get(field));

@@ -29,6 +29,9 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BiFunction;
+import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
@@ -120,11 +123,27 @@ public final class StandInServer {
             BiFunction<String, String, String> login = (name, password) -> {
                 synchronized (store) {
                     JSONObject user = store.userByLogin(name);
-                    return user != null && user.getString("password").equals(password)
+                    return user != null && AccountEndpoints.passMd5(user).equals(Endpoints.md5(password))
                             ? store.openSession(user.getString("uid")) : null;
                 }
             };
-            properties.put(REGISTRY_KEY, new Object[]{started[0], started[1], executor, reset, login});
+            Function<String, String> sentCode = address -> {
+                synchronized (store) {
+                    return store.checkTokens().getString(address);
+                }
+            };
+            Function<String, String> userRecord = uid -> {
+                synchronized (store) {
+                    JSONObject user = store.userByUid(uid);
+                    return user == null ? null : user.toJSONString();
+                }
+            };
+            Function<String, String> array = key -> {
+                synchronized (store) {
+                    return store.array(key).toJSONString();
+                }
+            };
+            properties.put(REGISTRY_KEY, new Object[]{started[0], started[1], executor, reset, login, sentCode, userRecord, array});
         }
     }
 
@@ -161,6 +180,30 @@ public final class StandInServer {
     @SuppressWarnings("unchecked")
     public static String login(String login, String password) {
         return ((BiFunction<String, String, String>) registry()[4]).apply(login, password);
+    }
+
+    /**
+     * The check code the server last sent to a phone number or e-mail address, or null.
+     */
+    @SuppressWarnings("unchecked")
+    public static String sentCode(String address) {
+        return ((Function<String, String>) registry()[5]).apply(address);
+    }
+
+    /**
+     * The server's record of a user, as JSON (pushed settings under "notice_push"), or null.
+     */
+    @SuppressWarnings("unchecked")
+    public static String user(String uid) {
+        return ((Function<String, String>) registry()[6]).apply(uid);
+    }
+
+    /**
+     * A top-level array of the server's data as it stands now, as JSON.
+     */
+    @SuppressWarnings("unchecked")
+    public static String array(String key) {
+        return ((Function<String, String>) registry()[7]).apply(key);
     }
 
     private static Object[] registry() {
@@ -213,6 +256,14 @@ public final class StandInServer {
                 send(exchange, 200, "image/png", png(path));
                 return;
             }
+            if (path.startsWith("/article/")) {
+                String page;
+                synchronized (store) {
+                    page = ArticleEndpoints.bodyPage(store, path);
+                }
+                send(exchange, page == null ? 404 : 200, "text/html; charset=utf-8", String.valueOf(page).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             Endpoints.Handler handler = endpoints.route(path);
             if (handler == null) {
                 send(exchange, 404, "application/json; charset=utf-8",
@@ -226,6 +277,8 @@ public final class StandInServer {
             byte[] body = readAll(exchange.getRequestBody());
             if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
+            } else if (contentType != null && contentType.startsWith("multipart/form-data")) {
+                parseMultipart(body, contentType.substring(contentType.indexOf("boundary=") + 9), params);
             }
             String json;
             synchronized (store) {
@@ -262,6 +315,28 @@ public final class StandInServer {
             if (!params.containsKey(key)) {
                 params.put(key, value);
             }
+        }
+    }
+
+    /**
+     * Text parts become params; a file part gives its file name under the part's name and its
+     * size under name + ".size".
+     */
+    private static void parseMultipart(byte[] body, String boundary, Map<String, String> params) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (split < 0 || !name.find()) {
+                continue;
+            }
+            String value = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part);
+            if (file.find()) {
+                params.put(name.group(1) + ".size", String.valueOf(value.length()));
+                value = file.group(1);
+            }
+            params.putIfAbsent(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
     }
 

@@ -158,21 +158,97 @@ final class Store {
         return null;
     }
 
-    // ---- content (galleries, comments, quotations, replies, category follows)
+    // ---- articles, flash news and comments
+
+    JSONObject article(String id) {
+        return find(articles(), "id", id);
+    }
 
     /**
-     * The array under a top-level key of the data, created empty when the seed has none.
+     * A top-level list of the data, made on first use: the replies of one kind ("post_replies",
+     * "topic_replies", "flash_replies") or the reports.
      */
     JSONArray list(String key) {
-        JSONArray array = data.getJSONArray(key);
-        if (array == null) {
-            array = new JSONArray();
-            data.put(key, array);
+        JSONArray list = data.getJSONArray(key);
+        if (list == null) {
+            list = new JSONArray();
+            data.put(key, list);
         }
-        return array;
+        return list;
+    }
+
+    JSONObject reply(String kind, String id) {
+        return find(list(kind), "id", id);
+    }
+
+    /**
+     * Ids are shared by every kind of reply, one above the highest given so far.
+     */
+    int nextReplyId() {
+        int max = 0;
+        for (String kind : new String[]{"post_replies", "topic_replies", "flash_replies"}) {
+            for (Object o : list(kind)) {
+                max = Math.max(max, ((JSONObject) o).getIntValue("id"));
+            }
+        }
+        return max + 1;
     }
 
     JSONObject topic(String id) {
         return find(topics(), "id", id);
+    }
+
+    /**
+     * The uids that like an article, flash or reply; the list is made on first use.
+     */
+    static JSONArray likedBy(JSONObject item) {
+        JSONArray likedBy = item.getJSONArray("liked_by");
+        if (likedBy == null) {
+            likedBy = new JSONArray();
+            item.put("liked_by", likedBy);
+        }
+        return likedBy;
+    }
+
+    // ---- account
+
+    JSONArray users() {
+        return data.getJSONArray("users");
+    }
+
+    /**
+     * Phone number or e-mail address -> the check code last sent to it; reset() drops them.
+     */
+    JSONObject checkTokens() {
+        JSONObject tokens = data.getJSONObject("check_tokens");
+        if (tokens == null) {
+            tokens = new JSONObject();
+            data.put("check_tokens", tokens);
+        }
+        return tokens;
+    }
+
+    // ---- community (groups under review, topic replies and reads, invitations, complaints)
+
+    /**
+     * A top-level array of the data by its key.
+     */
+    JSONArray array(String key) {
+        return data.getJSONArray(key);
+    }
+
+    JSONObject findIn(String key, String field, String value) {
+        return find(array(key), field, value);
+    }
+
+    /**
+     * One more than the largest id in the array.
+     */
+    int nextId(String key) {
+        int max = 0;
+        for (Object o : array(key)) {
+            max = Math.max(max, ((JSONObject) o).getIntValue("id"));
+        }
+        return max + 1;
     }
 }

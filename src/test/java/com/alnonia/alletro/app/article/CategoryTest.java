@@ -63,13 +63,13 @@ public class CategoryTest {
     public void aCategoryLoadsMoreAndIsReported() throws Exception {
         ScreenDriver.loginAs("13800000001", "demo1234", "10001");
         ArticleListActivity_ articles = open(ArticleListActivity_.intent(RuntimeEnvironment.getApplication())
-                .putCateItem(LeftMenu_1_5.init().getCateMaps().get("专栏")).get());
+                .putCateItem(LeftMenu_1_5.init().getCateMaps().get("人物")).get());
         ArtDetailBinding binding = (ArtDetailBinding) articles.getBinding();
         assertTrue(waitUntil(() -> binding.recyclerView.getAdapter().getItemCount() == 20));
 
         binding.getViewModel().loadMoreCommand.execute();
 
-        assertTrue(waitUntil(() -> binding.recyclerView.getAdapter().getItemCount() == 21));
+        assertTrue(waitUntil(() -> binding.recyclerView.getAdapter().getItemCount() == 22));
         pickInMoreMenu(articles, "举报");
         assertTrue(waitUntil(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast())));
     }

@@ -41,10 +41,19 @@ public class SpeechTest {
                 .getExpandableListAdapter();
         assertEquals(10, adapter.getChildrenCount(0));
 
-        // The list's load-more footer calls this when the last quotation shows.
+        // The list's load-more footer calls this when the last quotation shows (the footer may
+        // have asked already).
         ((SpeechListFragment) speeches.getSupportFragmentManager().getFragments().get(0)).onLoadMore(null);
 
-        assertTrue(waitUntil(() -> adapter.getGroupCount() == 2));
-        assertEquals("选手1", adapter.getChildItem(1, 1).getAuthorName());
+        // The second page (its last quotation is 选手1's) comes as a group of its own.
+        assertTrue(waitUntil(() -> {
+            for (int group = 1; group < adapter.getGroupCount(); group++) {
+                int last = adapter.getChildrenCount(group) - 1;
+                if (last >= 0 && "选手1".equals(adapter.getChildItem(group, last).getAuthorName())) {
+                    return true;
+                }
+            }
+            return false;
+        }));
     }
 }

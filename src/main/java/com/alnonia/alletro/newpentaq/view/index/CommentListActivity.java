@@ -55,14 +55,12 @@ public class CommentListActivity extends BaseActivity implements SwipeRefreshLay
         type = getIntent().getIntExtra("type", 1000);
 
         // Any "comment_delete" event reloads the list from page 1.
-        EventBus.get("comment_delete").register((event) -> {
-            deleteListener = ((EventListener) event);
-            onRefresh();
-        });
+        deleteListener = event -> onRefresh();
+        EventBus.get("comment_delete").register(deleteListener);
 
 
         //发表评论成功
-        com.mvvm.binding.messenger.Messenger.getDefault().register(this, CommentListViewModel.POST_COMMENT_SUCCESS_EVENT, PostReplies.class, this::showReplies);
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, CommentListViewModel.POST_COMMENT_SUCCESS_EVENT, this::onRefresh);
 
         // Uses refreshLayout, which initView assigns, so initView must have run first.
         refreshLayout.startRefreshing();
@@ -214,5 +212,6 @@ public class CommentListActivity extends BaseActivity implements SwipeRefreshLay
         if (deleteListener != null) {
             EventBus.get("comment_delete").unregister(deleteListener);
         }
+        com.mvvm.binding.messenger.Messenger.getDefault().unregister(this);
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -12,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alnonia.alletro.account.AccountManager;
@@ -20,6 +22,7 @@ import com.alnonia.alletro.model.response.membercenter.User;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -65,6 +68,8 @@ public final class ScreenDriver {
         StandInServer.start();
         StandInServer.reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // Pictures go to the sandbox's external storage, not the working folder.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     /**
@@ -86,8 +91,8 @@ public final class ScreenDriver {
     /**
      * Starts the activity the given one asked for, as Android would.
      */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T follow(Activity from) throws ClassNotFoundException {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         return next == null ? null : open(next);
     }
@@ -109,29 +114,155 @@ public final class ScreenDriver {
      * The texts of the TextViews on screen, after a layout pass.
      */
     public static List<String> shownTexts(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
+        layout(root);
         List<String> texts = new ArrayList<>();
-        collect(root, texts);
+        collect(root, view -> {
+            if (view instanceof TextView && view.isShown()) {
+                texts.add(((TextView) view).getText().toString());
+            }
+            return false;
+        });
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
+    static boolean showsText(Activity activity, String text) {
+        return shownTexts(activity.getWindow().getDecorView()).contains(text);
+    }
+
+    /**
+     * Clicks the view with the given id in a row of a list, or the row itself for id 0.
+     */
+    static void clickRow(RecyclerView list, int position, int id) {
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        (id == 0 ? row : row.findViewById(id)).performClick();
+    }
+
+    /**
+     * The row of a list once it has data and a layout pass placed it, or null.
+     */
+    public static View item(RecyclerView list, int position) {
+        waitUntil(() -> {
+            layout(list.getRootView());
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /**
+     * A layout pass on a 480 x 2400 screen.
+     */
+    public static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 2400);
+    }
+
+    /**
+     * The last view under the given one that reacts to a tap (a title bar's right-most action).
+     */
+    public static View lastClickable(View view) {
+        View found = view.hasOnClickListeners() ? view : null;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View child = lastClickable(((android.view.ViewGroup) view).getChildAt(i));
+                found = child != null ? child : found;
+            }
+        }
+        return found;
+    }
+
+    /**
+     * Waits for the activity to start another one for a result, and takes that request.
+     */
+    public static org.robolectric.shadows.ShadowActivity.IntentForResult nextForResult(Activity from) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
+        return shadowOf(from).getNextStartedActivityForResult();
+    }
+
+    /**
+     * Opens the community tab of a new main screen and waits for its view.
+     */
+    public static Fragment openCommunity() {
+        IndexActivity index = openIndex();
+        index.findViewById(com.alnonia.alletro.R.id.indexTabCommunity).performClick();
+        waitUntil(() -> tab(index, 2) != null && tab(index, 2).getView() != null);
+        return tab(index, 2);
+    }
+
+    /**
+     * The first view on screen showing this text, or null.
+     */
+    public static View withText(Activity activity, String text) {
+        return find(activity, view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()));
+    }
+
+    /**
+     * Taps the text once it is shown: the click goes to the nearest view that listens for it.
+     */
+    public static void tap(Activity activity, String text) {
+        java.util.function.Predicate<View> tappable = view -> view instanceof TextView
+                && text.contentEquals(((TextView) view).getText()) && listener(view) != null;
+        waitUntil(() -> find(activity, tappable) != null);
+        listener(find(activity, tappable)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View listener(View view) {
+        while (view != null && !view.hasOnClickListeners() && !view.isClickable()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view;
+    }
+
+    /**
+     * The first field on screen with this hint, or null.
+     */
+    public static EditText withHint(Activity activity, String hint) {
+        return (EditText) find(activity, view -> view instanceof EditText && hint.contentEquals(((EditText) view).getHint()));
+    }
+
+    /**
+     * The first view on screen that passes the test, or null.
+     */
+    public static View find(Activity activity, java.util.function.Predicate<View> test) {
+        View root = activity.getWindow().getDecorView();
+        layout(root);
+        View[] found = {null};
+        collect(root, view -> {
+            if (found[0] == null && view.isShown() && test.test(view)) {
+                found[0] = view;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /**
+     * Visits the view and its children until the visitor answers true.
+     */
+    private static boolean collect(View view, java.util.function.Predicate<View> visitor) {
+        if (visitor.test(view)) {
+            return true;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
+                if (collect(((ViewGroup) view).getChildAt(i), visitor)) {
+                    return true;
+                }
             }
         }
+        return false;
     }
 
+    /**
+     * Taps the first view that listens for taps in a row of a list.
+     */
     public static void clickItem(RecyclerView list, int position) {
-        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        if (!clickFirst(list.findViewHolderForAdapterPosition(position).itemView)) {
-            throw new AssertionError("nothing to click in item " + position);
+        View row = item(list, position);
+        if (row == null || !clickFirst(row)) {
+            throw new AssertionError("nothing to tap in row " + position);
         }
     }
 
@@ -141,31 +272,34 @@ public final class ScreenDriver {
     }
 
     /**
-     * The views with a click listener, in layout order, outside view pagers.
+     * The views that listen for taps, in layout order, outside view pagers.
      */
     public static List<View> clickables(View root) {
         List<View> views = new ArrayList<>();
-        find(root, views, null);
+        addClickables(root, views);
         return views;
     }
 
-    /**
-     * The first view of a type, in layout order.
-     */
-    public static <T extends View> T first(View root, Class<T> type) {
-        List<View> views = new ArrayList<>();
-        find(root, views, type);
-        return views.isEmpty() ? null : type.cast(views.get(0));
-    }
-
-    private static void find(View view, List<View> views, Class<?> type) {
-        if (type == null ? view.hasOnClickListeners() : type.isInstance(view)) {
+    private static void addClickables(View view, List<View> views) {
+        if (view.hasOnClickListeners()) {
             views.add(view);
         }
-        if (view instanceof ViewGroup && !(type == null && view instanceof ViewPager)) {
+        if (view instanceof ViewGroup && !(view instanceof ViewPager)) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                find(((ViewGroup) view).getChildAt(i), views, type);
+                addClickables(((ViewGroup) view).getChildAt(i), views);
             }
         }
+    }
+
+    /**
+     * The first view of a type under the given one, in layout order, or null.
+     */
+    public static <T extends View> T first(View root, Class<T> type) {
+        View[] found = {null};
+        collect(root, view -> {
+            found[0] = type.isInstance(view) ? view : null;
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
     }
 }
