@@ -64,6 +64,7 @@ final class Endpoints {
         AccountEndpoints.register(store, routes);
         new CommunityEndpoints(store, this).register(routes);
         ContentEndpoints.register(store, routes);
+        new MemberEndpoints(this, store).register(routes);
     }
 
     /**

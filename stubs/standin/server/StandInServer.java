@@ -143,7 +143,12 @@ public final class StandInServer {
                     return store.array(key).toJSONString();
                 }
             };
-            properties.put(REGISTRY_KEY, new Object[]{started[0], started[1], executor, reset, login, sentCode, userRecord, array});
+            BiFunction<String, Map<String, String>, String> call = (path, params) -> {
+                synchronized (store) {
+                    return endpoints.route(path).handle(new HashMap<>(params)).toJSONString();
+                }
+            };
+            properties.put(REGISTRY_KEY, new Object[]{started[0], started[1], executor, reset, login, sentCode, userRecord, array, call});
         }
     }
 
@@ -204,6 +209,15 @@ public final class StandInServer {
     @SuppressWarnings("unchecked")
     public static String array(String key) {
         return ((Function<String, String>) registry()[7]).apply(key);
+    }
+
+    /**
+     * Answers a request to an endpoint as the server would, without a connection: a test reads
+     * the server's state this way. The answer is the JSON text.
+     */
+    @SuppressWarnings("unchecked")
+    public static String call(String path, Map<String, String> params) {
+        return ((BiFunction<String, Map<String, String>, String>) registry()[8]).apply(path, params);
     }
 
     private static Object[] registry() {
