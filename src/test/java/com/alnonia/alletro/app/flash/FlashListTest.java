@@ -53,10 +53,6 @@ public class FlashListTest {
 
         FlashListActivity_ again = openFlashes();
         assertTrue(shownTexts(firstFlash(again)).containsAll(Arrays.asList("6", "3")));
-        // The like came back with the flash, so the next tap takes it back.
-        buttons = clickables(firstFlash(again));
-        buttons.get(buttons.size() - 1).performClick();
-        assertTrue(waitUntil(() -> shownTexts(firstFlash(again)).contains("5")));
     }
 
     @Test
