@@ -65,6 +65,7 @@ final class Endpoints {
         new CommunityEndpoints(store, this).register(routes);
         ContentEndpoints.register(store, routes);
         new MemberEndpoints(this, store).register(routes);
+        LegacyEndpoints.register(store, routes);
     }
 
     /**
@@ -75,7 +76,9 @@ final class Endpoints {
         if (path.startsWith("/tool/")) {
             path = path.substring("/tool".length());
         }
-        return routes.get(path);
+        // The AndroidAnnotations screens' calls end in "/".
+        Handler handler = routes.get(path);
+        return handler != null || !path.endsWith("/") ? handler : routes.get(path.substring(0, path.length() - 1));
     }
 
     // ---- TOOL
