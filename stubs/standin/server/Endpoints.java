@@ -66,6 +66,8 @@ final class Endpoints {
         ContentEndpoints.register(store, routes);
         new MemberEndpoints(this, store).register(routes);
         LegacyEndpoints.register(store, routes);
+        MatchEndpoints.register(routes, store);
+        EsportsEndpoints.register(store, routes);
     }
 
     /**
