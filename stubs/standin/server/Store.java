@@ -145,7 +145,7 @@ final class Store {
         return sb.toString();
     }
 
-    private static JSONObject find(JSONArray array, String key, String value) {
+    static JSONObject find(JSONArray array, String key, String value) {
         if (value == null) {
             return null;
         }

@@ -63,6 +63,8 @@ public class GroupJoinTest {
         assertNotNull(findText(dialog, "加入小组申请"));
 
         clickText(findText(dialog, "提交"));
+        // The application is kept before another user logs in.
+        assertTrue(waitUntil(() -> standin.server.StandInServer.array("group_applies").contains("\"id\":3")));
 
         CommunityScreens.login("13800000001", "demo1234", "10001", "Demo");
         GroupDetailActivity master = openGroup("辅助之家");

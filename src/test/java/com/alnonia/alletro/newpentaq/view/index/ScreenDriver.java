@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,15 +91,19 @@ public final class ScreenDriver {
     /**
      * Starts the activity the given one asked for, as Android would.
      */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T follow(Activity from) throws ClassNotFoundException {
         waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null) {
-            return null;
-        }
-        Class<T> type = (Class<T>) Class.forName(next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+        return next == null ? null : open(next);
+    }
+
+    /**
+     * Starts the activity an intent names, as Android would.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     public static Fragment tab(FragmentActivity activity, int index) {
@@ -249,5 +254,52 @@ public final class ScreenDriver {
             }
         }
         return false;
+    }
+
+    /**
+     * Taps the first view that listens for taps in a row of a list.
+     */
+    public static void clickItem(RecyclerView list, int position) {
+        View row = item(list, position);
+        if (row == null || !clickFirst(row)) {
+            throw new AssertionError("nothing to tap in row " + position);
+        }
+    }
+
+    public static boolean clickFirst(View view) {
+        List<View> clickable = clickables(view);
+        return !clickable.isEmpty() && clickable.get(0).performClick();
+    }
+
+    /**
+     * The views that listen for taps, in layout order, outside view pagers.
+     */
+    public static List<View> clickables(View root) {
+        List<View> views = new ArrayList<>();
+        addClickables(root, views);
+        return views;
+    }
+
+    private static void addClickables(View view, List<View> views) {
+        if (view.hasOnClickListeners()) {
+            views.add(view);
+        }
+        if (view instanceof ViewGroup && !(view instanceof ViewPager)) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                addClickables(((ViewGroup) view).getChildAt(i), views);
+            }
+        }
+    }
+
+    /**
+     * The first view of a type under the given one, in layout order, or null.
+     */
+    public static <T extends View> T first(View root, Class<T> type) {
+        View[] found = {null};
+        collect(root, view -> {
+            found[0] = type.isInstance(view) ? view : null;
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
     }
 }
