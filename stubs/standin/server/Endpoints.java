@@ -62,6 +62,7 @@ final class Endpoints {
         routes.put("/passport_api/get_curr_user", this::getCurrUser);
         AccountEndpoints.register(store, routes);
         LegacyEndpoints.register(store, routes);
+        LegacyMatchEndpoints.register(store, routes);
     }
 
     /**

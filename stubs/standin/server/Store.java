@@ -198,4 +198,13 @@ final class Store {
     JSONArray feedback() {
         return data.getJSONArray("feedback");
     }
+
+    // ---- p14c legacy matches
+
+    /**
+     * Fixtures of the tournament screens: match, schinfo (schedule_id, logos, result) and data (games).
+     */
+    JSONArray legacySchedules() {
+        return data.getJSONArray("legacy_schedules");
+    }
 }

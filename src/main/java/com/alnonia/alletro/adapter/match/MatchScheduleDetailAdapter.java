@@ -34,6 +34,17 @@ public class MatchScheduleDetailAdapter<T> extends BaseAdapter {
 	private OnItemClickListener listener;
 	private ArrayList<String> gameIds;
 
+	public MatchScheduleDetailAdapter(Context context) {
+		this(context, new ArrayList<T>(), R.layout.item_match_schedule_detail);
+	}
+
+	public void addAll(java.util.Collection<? extends T> more) {
+		for (T item : more) {
+			items.add(item);
+			gameIds.add(String.valueOf(((MatchScheduleDetail.DataEntity.Data)item).getGame_id()));
+		}
+	}
+
 	public MatchScheduleDetailAdapter(Context context, ArrayList<T> items, int layoutId) {
 		this.context = context;
 		this.items = items;
@@ -41,8 +52,7 @@ public class MatchScheduleDetailAdapter<T> extends BaseAdapter {
 		this.layoutId = layoutId;
 		holders = new ArrayList<>();
 		gameIds = new ArrayList<>();
-		// gameIds is built once, in list order, so entry i belongs to row i. Items added to the
-		// list later have no entry here.
+		// gameIds is kept in list order, so entry i belongs to row i.
 		for (int i=0;i<items.size();i++){
 			gameIds.add(String.valueOf(((MatchScheduleDetail.DataEntity.Data)items.get(i)).getGame_id()));
 		}
