@@ -207,4 +207,11 @@ final class Store {
     JSONArray legacySchedules() {
         return data.getJSONArray("legacy_schedules");
     }
+
+    /**
+     * Match days of the tournament screens: match_id, the day's fields and its schedule (fixtures).
+     */
+    JSONArray legacyMatchDays() {
+        return data.getJSONArray("legacy_match_days");
+    }
 }

@@ -14,6 +14,7 @@ import com.joanzapata.android.BaseAdapterHelper;
 import com.joanzapata.android.QuickAdapter;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.app.MatchScheduleDetailActivity_;
+import com.alnonia.alletro.model.response.match.Match;
 import com.alnonia.alletro.model.response.match.MatchSchedule;
 
 /**
@@ -34,7 +35,7 @@ public class MatchScheduleAdapter extends QuickAdapter<MatchSchedule.DataEntity>
         // entries from other groups would pile up.
         llScheduleContent.removeAllViews();
         for (int i = 0; i < dataEntity.getSchedule().size(); i++) {
-            final MatchSchedule.DataEntity.Schedule schedule = dataEntity.getSchedule().get(i);
+            final Match.Data.ColumnEntity.DataEntity.Schedule schedule = dataEntity.getSchedule().get(i);
             // Inflated with a null parent and added by hand below, so the XML root's layout params
             // are not applied.
             View scheduleItem = LayoutInflater.from(context).inflate(R.layout.layout_match_detail_schedule_item, null);
