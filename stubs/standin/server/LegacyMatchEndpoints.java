@@ -1,5 +1,5 @@
 // Stand-in for the app's servers: the /apimatch/ calls of the AndroidAnnotations tournament
-// screens (match days and a fixture's games), answering from the Store.
+// screens (match days and a fixture's games) and their PK pictures, answering from the Store.
 package standin.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -18,6 +18,7 @@ final class LegacyMatchEndpoints {
     static void register(Store store, Map<String, Endpoints.Handler> routes) {
         routes.put("/apimatch/ScheduleView", p -> scheduleView(store, p.get("schedule_id")));
         routes.put("/apimatch/MatchSchedule", p -> matchSchedule(store, p));
+        routes.put("/api/getmatchimg", p -> pkImage(store, p.get("report"), p.get("game_id")));
     }
 
     /**
@@ -61,5 +62,18 @@ final class LegacyMatchEndpoints {
         JSONArray list = new JSONArray();
         list.add(new JSONObject(true).fluentPut("data", days));
         return Endpoints.tool(list);
+    }
+
+    /**
+     * The report or data picture of one game.
+     */
+    private static JSONObject pkImage(Store store, String report, String gameId) {
+        for (Object o : store.legacyPkImages()) {
+            JSONObject image = (JSONObject) o;
+            if (image.getString("report").equals(report) && image.getString("game_id").equals(gameId)) {
+                return Endpoints.tool(image);
+            }
+        }
+        return LegacyEndpoints.declined("没有这张图");
     }
 }

@@ -214,4 +214,11 @@ final class Store {
     JSONArray legacyMatchDays() {
         return data.getJSONArray("legacy_match_days");
     }
+
+    /**
+     * PK report (report 1) and data (report 3) pictures of the games: game_id, report, show_img, ...
+     */
+    JSONArray legacyPkImages() {
+        return data.getJSONArray("legacy_pk_images");
+    }
 }

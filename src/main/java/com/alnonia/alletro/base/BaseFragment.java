@@ -152,4 +152,22 @@ public abstract class BaseFragment extends Fragment {
         String message = TextUtils.isEmpty(responseError.getMessage()) ? "未知错误" : responseError.getMessage();
         Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
     }
+
+    private final java.util.List<retrofit2.Call<?>> calls = new java.util.ArrayList<>();
+
+    /**
+     * Keeps a request of the screen; those still running are cancelled when it is destroyed.
+     */
+    public void addCall(retrofit2.Call<?> call) {
+        calls.add(call);
+    }
+
+    @Override
+    public void onDestroy() {
+        for (retrofit2.Call<?> call : calls) {
+            call.cancel();
+        }
+        calls.clear();
+        super.onDestroy();
+    }
 }

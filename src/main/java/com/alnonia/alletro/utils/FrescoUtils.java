@@ -14,8 +14,15 @@ public class FrescoUtils {
      * The file of Fresco's disk cache that holds the picture at url, or null while it isn't cached.
      */
     public static File getPathByImageRequest(String url) {
+        return getPathByImageRequest(ImageRequest.fromUri(url));
+    }
+
+    /**
+     * The file of Fresco's disk cache that holds the picture of request, or null while it isn't cached.
+     */
+    public static File getPathByImageRequest(ImageRequest request) {
         BinaryResource resource = ImagePipelineFactory.getInstance().getMainFileCache()
-                .getResource(DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(ImageRequest.fromUri(url), null));
+                .getResource(DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(request, null));
         return resource instanceof FileBinaryResource ? ((FileBinaryResource) resource).getFile() : null;
     }
 }

@@ -28,4 +28,12 @@ public class ImageViewUtils {
                 })
                 .build();
     }
+
+    /**
+     * As simpleDraweeViewAutoScale, with the picture stretched to fill the view on both axes.
+     */
+    public static DraweeController simpleDraweeViewAutoScaleXY(SimpleDraweeView view, Uri uri) {
+        view.getHierarchy().setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_XY);
+        return simpleDraweeViewAutoScale(view, uri);
+    }
 }

@@ -26,7 +26,7 @@ import com.alnonia.alletro.api.gameinfo.GamePKApi;
 import com.alnonia.alletro.base.BaseFragment;
 import com.alnonia.alletro.model.ShareParams;
 import com.alnonia.alletro.model.response.pkinfo.PKImage;
-import com.alnonia.alletro.utils.DensityUtil;
+import com.alnonia.alletro.util.DensityUtil;
 import com.alnonia.alletro.utils.FrescoUtils;
 import com.alnonia.alletro.utils.ImageViewUtils;
 import com.alnonia.alletro.utils.TimeUtils;
