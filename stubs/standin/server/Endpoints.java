@@ -69,6 +69,7 @@ final class Endpoints {
         MatchEndpoints.register(routes, store);
         EsportsEndpoints.register(store, routes);
         GroupEndpoints.register(this, store, routes);
+        LegacyMatchEndpoints.register(store, routes);
     }
 
     /**

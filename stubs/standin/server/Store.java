@@ -322,4 +322,20 @@ final class Store {
         JSONObject picture = find(list("group_pictures"), "path", path);
         return picture == null ? null : java.util.Base64.getDecoder().decode(picture.getString("bytes"));
     }
+
+    // ---- p14c legacy matches
+
+    /**
+     * Fixtures of the tournament screens: match, schinfo (schedule_id, logos, result) and data (games).
+     */
+    JSONArray legacySchedules() {
+        return data.getJSONArray("legacy_schedules");
+    }
+
+    /**
+     * Match days of the tournament screens: match_id, the day's fields and its schedule (fixtures).
+     */
+    JSONArray legacyMatchDays() {
+        return data.getJSONArray("legacy_match_days");
+    }
 }
