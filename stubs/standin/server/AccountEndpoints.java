@@ -31,7 +31,7 @@ final class AccountEndpoints {
                 .fluentPut("is_existed", store.userByLogin(p.get("login")) != null));
         routes.put("/passport_api/gen_a_mobile_check_token", a::sendMobileCode);
         routes.put("/passport_api/check_mobile_check_token", p -> a.checks(p.get("mobile"), p.get("token"))
-                ? Endpoints.success() : Endpoints.error("CHECK_TOKEN_NOT_MATCH"));
+                ? Endpoints.success().fluentPut("is_valid", true) : Endpoints.error("CHECK_TOKEN_NOT_MATCH"));
         routes.put("/api/VerifyPhone", p -> a.checks(p.get("phone"), p.get("code"))
                 ? Endpoints.tool(null) : new JSONObject(true).fluentPut("status", 0).fluentPut("msg", "验证码错误"));
         routes.put("/passport_api/register", a::registerUser);

@@ -60,8 +60,11 @@ final class Endpoints {
         routes.put("/passport_api/login", this::login);
         routes.put("/passport_api/logout", this::logout);
         routes.put("/passport_api/get_curr_user", this::getCurrUser);
+        ArticleEndpoints.register(routes, store);
         AccountEndpoints.register(store, routes);
         LegacyEndpoints.register(store, routes);
+        new CommunityEndpoints(store, this).register(routes);
+        new MemberEndpoints(this, store).register(routes);
     }
 
     /**
@@ -73,7 +76,8 @@ final class Endpoints {
             path = path.substring("/tool".length());
         }
         // The AndroidAnnotations screens' calls end in "/".
-        return routes.get(path.length() > 1 && path.endsWith("/") ? path.substring(0, path.length() - 1) : path);
+        Handler exact = routes.get(path);
+        return exact != null || !path.endsWith("/") ? exact : routes.get(path.substring(0, path.length() - 1));
     }
 
     // ---- TOOL
@@ -222,7 +226,7 @@ final class Endpoints {
         return success().fluentPut("topics", topics);
     }
 
-    private JSONObject topic(JSONObject t) {
+    JSONObject topic(JSONObject t) {
         JSONObject group = store.group(t.getIntValue("group_id"));
         JSONObject author = store.userByUid(t.getString("author_id"));
         JSONObject r = new JSONObject(true);
@@ -282,7 +286,7 @@ final class Endpoints {
         return success().fluentPut("groups", groups);
     }
 
-    private JSONObject group(JSONObject g) {
+    JSONObject group(JSONObject g) {
         JSONObject r = new JSONObject(true);
         r.putAll(g);
         r.remove("recommended");
@@ -354,22 +358,7 @@ final class Endpoints {
         int perPage = intParam(p, "per_page", 20);
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject r : page(replies, intParam(p, "page", 1), perPage > 0 ? perPage : 20)) {
-            JSONObject author = store.userByUid(r.getString("author_id"));
-            out.add(new JSONObject(true).fluentPut("id", r.getIntValue("id"))
-                    .fluentPut("content", r.getString("content"))
-                    .fluentPut("author_id", r.getIntValue("author_id"))
-                    .fluentPut("is_deleted", false)
-                    .fluentPut("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
-                            .format(new Date(r.getLongValue("created_at_i") * 1000)))
-                    .fluentPut("created_at_i", r.getLongValue("created_at_i"))
-                    .fluentPut("likes_count", r.getJSONArray("liked_by").size())
-                    .fluentPut("author_display_name", author.getString("display_name"))
-                    .fluentPut("author_avatar", author.getString("avatar"))
-                    .fluentPut("author_exp", author.getIntValue("exp"))
-                    .fluentPut("author_star", author.getIntValue("star"))
-                    .fluentPut("author_star_fill", author.getFloatValue("star_fill"))
-                    .fluentPut("author_star_color", author.getString("star_color"))
-                    .fluentPut("author_star_border_color", author.getString("star_border_color")));
+            out.add(ArticleEndpoints.reply(store, r, "post_replies", store.userByToken(p.get("access_token"))));
         }
         JSONObject data = new JSONObject(true).fluentPut("total", replies.size())
                 .fluentPut("hot_replies", new ArrayList<>()).fluentPut("replies", out);
@@ -468,7 +457,7 @@ final class Endpoints {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }
 
-    private static List<JSONObject> sortedById(JSONArray array) {
+    static List<JSONObject> sortedById(JSONArray array) {
         List<JSONObject> list = new ArrayList<>();
         for (Object o : array) {
             list.add((JSONObject) o);
@@ -480,12 +469,12 @@ final class Endpoints {
     /**
      * Pages count from 1; a page below 1 is the first.
      */
-    private static List<JSONObject> page(List<JSONObject> list, int page, int perPage) {
+    static List<JSONObject> page(List<JSONObject> list, int page, int perPage) {
         int from = Math.min(list.size(), Math.max(0, page - 1) * perPage);
         return list.subList(from, Math.min(list.size(), from + perPage));
     }
 
-    private static int intParam(Map<String, String> p, String key, int fallback) {
+    static int intParam(Map<String, String> p, String key, int fallback) {
         try {
             return isEmpty(p.get(key)) ? fallback : Integer.parseInt(p.get(key).trim());
         } catch (NumberFormatException e) {

@@ -5,9 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alnonia.alletro.account.AccountManager;
 import com.alnonia.alletro.model.response.membercenter.User;
@@ -15,8 +21,11 @@ import com.alnonia.alletro.model.response.membercenter.User;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
@@ -58,12 +67,14 @@ public final class ScreenDriver {
         StandInServer.start();
         StandInServer.reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // Pictures go to the sandbox's external storage, not the working folder.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     /**
      * Logs a seeded user in on the server and keeps the session the way a login does.
      */
-    static void loginAs(String login, String password, String uid) {
+    public static void loginAs(String login, String password, String uid) {
         User user = new User();
         user.setUid(uid);
         user.setState("SUCCESS");
@@ -71,7 +82,7 @@ public final class ScreenDriver {
         AccountManager.getInstance().saveUser(user);
     }
 
-    static IndexActivity openIndex() {
+    public static IndexActivity openIndex() {
         ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
         return controller.get();
     }
@@ -81,6 +92,7 @@ public final class ScreenDriver {
      */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T follow(Activity from) throws ClassNotFoundException {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null) {
             return null;
@@ -89,7 +101,153 @@ public final class ScreenDriver {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    static Fragment tab(FragmentActivity activity, int index) {
+    public static Fragment tab(FragmentActivity activity, int index) {
         return activity.getSupportFragmentManager().findFragmentByTag("index_tab_" + index);
+    }
+
+    /**
+     * The texts of the TextViews on screen, after a layout pass.
+     */
+    public static List<String> shownTexts(View root) {
+        layout(root);
+        List<String> texts = new ArrayList<>();
+        collect(root, view -> {
+            if (view instanceof TextView && view.isShown()) {
+                texts.add(((TextView) view).getText().toString());
+            }
+            return false;
+        });
+        return texts;
+    }
+
+    static boolean showsText(Activity activity, String text) {
+        return shownTexts(activity.getWindow().getDecorView()).contains(text);
+    }
+
+    /**
+     * Clicks the view with the given id in a row of a list, or the row itself for id 0.
+     */
+    static void clickRow(RecyclerView list, int position, int id) {
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        (id == 0 ? row : row.findViewById(id)).performClick();
+    }
+
+    /**
+     * The row of a list once it has data and a layout pass placed it, or null.
+     */
+    public static View item(RecyclerView list, int position) {
+        waitUntil(() -> {
+            layout(list.getRootView());
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /**
+     * A layout pass on a 480 x 2400 screen.
+     */
+    public static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 2400);
+    }
+
+    /**
+     * The last view under the given one that reacts to a tap (a title bar's right-most action).
+     */
+    public static View lastClickable(View view) {
+        View found = view.hasOnClickListeners() ? view : null;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View child = lastClickable(((android.view.ViewGroup) view).getChildAt(i));
+                found = child != null ? child : found;
+            }
+        }
+        return found;
+    }
+
+    /**
+     * Waits for the activity to start another one for a result, and takes that request.
+     */
+    public static org.robolectric.shadows.ShadowActivity.IntentForResult nextForResult(Activity from) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
+        return shadowOf(from).getNextStartedActivityForResult();
+    }
+
+    /**
+     * Opens the community tab of a new main screen and waits for its view.
+     */
+    public static Fragment openCommunity() {
+        IndexActivity index = openIndex();
+        index.findViewById(com.alnonia.alletro.R.id.indexTabCommunity).performClick();
+        waitUntil(() -> tab(index, 2) != null && tab(index, 2).getView() != null);
+        return tab(index, 2);
+    }
+
+    /**
+     * The first view on screen showing this text, or null.
+     */
+    public static View withText(Activity activity, String text) {
+        return find(activity, view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()));
+    }
+
+    /**
+     * Taps the text once it is shown: the click goes to the nearest view that listens for it.
+     */
+    public static void tap(Activity activity, String text) {
+        java.util.function.Predicate<View> tappable = view -> view instanceof TextView
+                && text.contentEquals(((TextView) view).getText()) && listener(view) != null;
+        waitUntil(() -> find(activity, tappable) != null);
+        listener(find(activity, tappable)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View listener(View view) {
+        while (view != null && !view.hasOnClickListeners() && !view.isClickable()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view;
+    }
+
+    /**
+     * The first field on screen with this hint, or null.
+     */
+    public static EditText withHint(Activity activity, String hint) {
+        return (EditText) find(activity, view -> view instanceof EditText && hint.contentEquals(((EditText) view).getHint()));
+    }
+
+    /**
+     * The first view on screen that passes the test, or null.
+     */
+    public static View find(Activity activity, java.util.function.Predicate<View> test) {
+        View root = activity.getWindow().getDecorView();
+        layout(root);
+        View[] found = {null};
+        collect(root, view -> {
+            if (found[0] == null && view.isShown() && test.test(view)) {
+                found[0] = view;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /**
+     * Visits the view and its children until the visitor answers true.
+     */
+    private static boolean collect(View view, java.util.function.Predicate<View> visitor) {
+        if (visitor.test(view)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (collect(((ViewGroup) view).getChildAt(i), visitor)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
