@@ -1,6 +1,7 @@
 // Stand-in for the MVVM binding kit's ViewPager binding adapters: current page and page-change commands.
 package com.mvvm.binding.adapter.viewpager;
 
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import com.mvvm.binding.command.Command;
@@ -16,8 +17,17 @@ public final class ViewPagerBindingAdapters {
     private ViewPagerBindingAdapters() {
     }
 
-    public static void setCurrentItem(ViewPager viewPager, int item) {
-        if (viewPager.getCurrentItem() != item) {
+    public static void setCurrentItem(ViewPager viewPager, final int item) {
+        if (viewPager.getAdapter() == null) {
+            // A binding may set the page before the pages: it is shown once they arrive.
+            viewPager.addOnAdapterChangeListener(new ViewPager.OnAdapterChangeListener() {
+                @Override
+                public void onAdapterChanged(ViewPager pager, PagerAdapter oldAdapter, PagerAdapter newAdapter) {
+                    pager.removeOnAdapterChangeListener(this);
+                    pager.setCurrentItem(item);
+                }
+            });
+        } else if (viewPager.getCurrentItem() != item) {
             viewPager.setCurrentItem(item);
         }
     }
