@@ -63,6 +63,7 @@ final class Endpoints {
         ArticleEndpoints.register(routes, store);
         AccountEndpoints.register(store, routes);
         LegacyEndpoints.register(store, routes);
+        LegacyArticleEndpoints.register(store, routes);
         new CommunityEndpoints(store, this).register(routes);
         new MemberEndpoints(this, store).register(routes);
     }

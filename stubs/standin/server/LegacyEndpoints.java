@@ -24,7 +24,7 @@ final class LegacyEndpoints {
 
     private final Store store;
 
-    private LegacyEndpoints(Store store) {
+    LegacyEndpoints(Store store) {
         this.store = store;
     }
 
@@ -57,7 +57,7 @@ final class LegacyEndpoints {
         return Endpoints.tool(null).fluentPut("msg", msg);
     }
 
-    private JSONObject withUser(Map<String, String> p, Function<JSONObject, JSONObject> handler) {
+    JSONObject withUser(Map<String, String> p, Function<JSONObject, JSONObject> handler) {
         JSONObject user = store.userByUid(p.get("user_id"));
         return user == null ? declined("请先登录").fluentPut("status", 777) : handler.apply(user);
     }
