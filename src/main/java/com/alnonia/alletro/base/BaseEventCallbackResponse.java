@@ -1,25 +1,10 @@
 package com.alnonia.alletro.base;
 
-import com.alnonia.alletro.model.response.BaseResponse;
-
-import java.io.Serializable;
+import com.alnonia.alletro.model.response.article.CommentResponse;
 
 /**
- * An /api/ answer to an action that may earn community points: state 1 when it did.
+ * An /api/ answer to an action that may earn community points: its data's state is 1 when it
+ * did, as a comment's answer says.
  */
-public class BaseEventCallbackResponse extends BaseResponse {
-
-    private Data data;
-
-    public Data getData() {
-        return data;
-    }
-
-    public static class Data implements Serializable {
-        private int state;
-
-        public int getIntState() {
-            return state;
-        }
-    }
+public class BaseEventCallbackResponse extends CommentResponse {
 }
