@@ -174,10 +174,11 @@ final class ContentEndpoints {
 
     /**
      * A comment on a picture (match_id, object_id, slug) or an article (post_id), or a reply to the
-     * comment comment_id. It needs a login and some text.
+     * comment comment_id. It needs a login and some text; state 1 tells the app it earned points.
      */
     private JSONObject postComment(Map<String, String> p) {
-        JSONObject user = store.userByToken(p.get("access_token"));
+        // The AndroidAnnotations screens name the user by user_id.
+        JSONObject user = p.containsKey("access_token") ? store.userByToken(p.get("access_token")) : store.userByUid(p.get("user_id"));
         String content = p.get("content");
         if (user == null || isEmpty(content) || content.trim().isEmpty()) {
             return tool(new JSONObject(true).fluentPut("state", 0)).fluentPut("status", 0)
