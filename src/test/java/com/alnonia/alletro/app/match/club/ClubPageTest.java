@@ -39,6 +39,8 @@ public class ClubPageTest {
 
         assertTrue(waitUntil(() -> shows(page, "永不言弃") && shows(page, "ID LYNX")));
 
+        tab(page, "热点").performClick();
+        assertTrue(waitUntil(() -> shows(page, "春季赛第三周前瞻")));
         tab(page, "历史").performClick();
         assertTrue(waitUntil(() -> shows(page, "夏季赛夺冠")));
         tab(page, "图集").performClick();
