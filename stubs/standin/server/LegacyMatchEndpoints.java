@@ -1,10 +1,12 @@
 // Stand-in for the app's servers: the /apimatch/ calls of the AndroidAnnotations tournament
-// screens (match days and a fixture's games) and their PK pictures, answering from the Store.
+// screens (tournaments, match days, a fixture's games, reports and videos), answering from the Store.
 package standin.server;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -18,6 +20,9 @@ final class LegacyMatchEndpoints {
     static void register(Store store, Map<String, Endpoints.Handler> routes) {
         routes.put("/apimatch/ScheduleView", p -> scheduleView(store, p.get("schedule_id")));
         routes.put("/apimatch/MatchSchedule", p -> matchSchedule(store, p));
+        routes.put("/apimatch/matchviewvp/", p -> matchDetail(store, p.get("match_id")));
+        routes.put("/apimatch/VideoList", p -> Endpoints.tool(videos(store, p.get("match_id"), p.get("last_id"))));
+        routes.put("/apimatch/ArticleList", routes.get("//apimatch/ArticleList"));
     }
 
     /**
@@ -61,5 +66,58 @@ final class LegacyMatchEndpoints {
         JSONArray list = new JSONArray();
         list.add(new JSONObject(true).fluentPut("data", days));
         return Endpoints.tool(list);
+    }
+
+    /**
+     * A tournament's videos, newest first, after last_id.
+     */
+    private static List<JSONObject> videos(Store store, String matchId, String lastId) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject video : MatchEndpoints.objects(store.array("legacy_match_videos"))) {
+            if (video.getString("match_id").equals(matchId)) {
+                list.add(video);
+            }
+        }
+        return MatchEndpoints.after(list, "id", lastId, true);
+    }
+
+    /**
+     * One tournament: its pictures (match) and its columns, each with its data: the newest
+     * reports and videos, the match days, and the result pictures and standings of the seed.
+     */
+    private static JSONObject matchDetail(Store store, String matchId) {
+        JSONObject hub = store.matchObject("legacy_match_hubs", matchId);
+        if (hub == null) {
+            return LegacyEndpoints.declined("赛事不存在");
+        }
+        JSONArray columns = new JSONArray();
+        for (JSONObject column : MatchEndpoints.objects(hub.getJSONArray("column"))) {
+            column = (JSONObject) column.clone();
+            String slug = column.getString("slug");
+            if ("report".equals(slug)) {
+                JSONArray reports = new JSONArray();
+                for (JSONObject report : MatchEndpoints.objects(store.array("match_reports"))) {
+                    if (report.getString("match_id").equals(matchId)) {
+                        reports.add(new JSONObject(true).fluentPut("post_id", report.getString("id"))
+                                .fluentPut("post_title", report.getString("title")).fluentPut("desc", report.getString("desc"))
+                                .fluentPut("author", report.getString("author")).fluentPut("post_time", report.getString("last_time"))
+                                .fluentPut("cover", report.getJSONArray("cover").getString(0)));
+                    }
+                }
+                column.put("data", reports);
+            } else if ("schedule".equals(slug)) {
+                JSONArray days = new JSONArray();
+                for (JSONObject day : MatchEndpoints.objects(store.legacyMatchDays())) {
+                    if (day.getString("match_id").equals(matchId)) {
+                        days.add(day);
+                    }
+                }
+                column.put("data", days);
+            } else if ("video".equals(slug)) {
+                column.put("data", videos(store, matchId, ""));
+            }
+            columns.add(column);
+        }
+        return Endpoints.tool(new JSONObject(true).fluentPut("match", hub.get("match")).fluentPut("column", columns));
     }
 }

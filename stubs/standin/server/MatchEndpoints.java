@@ -61,7 +61,9 @@ final class MatchEndpoints {
         int year = intParam(p, "year", 0);
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject match : objects(store.array("match_seasons"))) {
-            if (match.getIntValue("year") == year) {
+            // A season still running (state 1) is one of the current year's too.
+            if (match.getIntValue("year") == year || match.getIntValue("state") == 1
+                    && year == java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)) {
                 list.add(match);
             }
         }
@@ -106,7 +108,8 @@ final class MatchEndpoints {
         int type = intParam(p, "type", 0);
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject report : objects(store.array("match_reports"))) {
-            if (report.getIntValue("match_id") == matchId && report.getIntValue("type") == type) {
+            // Without a type (the AndroidAnnotations list) every report of the match.
+            if (report.getIntValue("match_id") == matchId && (!p.containsKey("type") || report.getIntValue("type") == type)) {
                 list.add(report);
             }
         }
@@ -297,7 +300,7 @@ final class MatchEndpoints {
     /**
      * A page of the rows after last_id: ids below it when descending, above it otherwise.
      */
-    private static List<JSONObject> after(List<JSONObject> rows, String idKey, String lastId, boolean descending) {
+    static List<JSONObject> after(List<JSONObject> rows, String idKey, String lastId, boolean descending) {
         List<JSONObject> sorted = new ArrayList<>(rows);
         sorted.sort((a, b) -> Integer.compare(a.getIntValue(idKey), b.getIntValue(idKey)) * (descending ? -1 : 1));
         int last = isEmpty(lastId) ? 0 : Integer.parseInt(lastId.trim());
@@ -311,7 +314,7 @@ final class MatchEndpoints {
         return page;
     }
 
-    private static List<JSONObject> objects(JSONArray array) {
+    static List<JSONObject> objects(JSONArray array) {
         List<JSONObject> list = new ArrayList<>();
         if (array != null) {
             for (Object o : array) {

@@ -467,7 +467,7 @@ public class MatchDetailActivity extends BaseActivity {
 
                         } else if (columnEntity.getMatchtype() == 2) { //按小组分类
                             for (int k = 0; k < dataEntity.getGroupAry().size(); k++) {
-                                Match.Data.ColumnEntity.DataEntity.GroupEntity groupEntity = dataEntity.getGroupAry().get(k);
+                                Match.Data.ColumnEntity.DataEntity.PointsEntity.ResData groupEntity = dataEntity.getGroupAry().get(k);
 
                                 View outsView = LayoutInflater.from(this).inflate(R.layout.layout_match_detail_outs, null);
                                 TextView tvGroupName = (TextView) outsView.findViewById(R.id.tv_match_detail_outs_group);
@@ -475,7 +475,7 @@ public class MatchDetailActivity extends BaseActivity {
 
                                 tvGroupName.setText(groupEntity.getGroup());
                                 for (int l = 0; l < groupEntity.getCrops().size(); l++) {
-                                    Match.Data.ColumnEntity.DataEntity.GroupEntity.CorpsEntity corpsEntity = groupEntity.getCrops().get(l);
+                                    Match.Data.ColumnEntity.DataEntity.PointsEntity.ResData.CorpsEntity corpsEntity = groupEntity.getCrops().get(l);
                                     // Here the rank comes from l, the team's position inside its
                                     // group, so every group starts at "1st".
                                     View outItem = getOutItemView(i, l, corpsEntity.getCorps_id(), corpsEntity.getCorps_logo(), corpsEntity.getGreen(), corpsEntity.getWin() + " - " + corpsEntity.getDefeat(), corpsEntity.getDraw() + "%", corpsEntity.getWin_all() + " - " + corpsEntity.getDefeat_all(), corpsEntity.getWduce() + "");

@@ -70,6 +70,8 @@ public class MatchVideoDetailActivity extends BaseActivity implements UniversalV
     public void afterViews() {
         super.afterViews();
         mToolbar.setVisibility(View.GONE);
+        // The layout of this name holds the data-binding video page too; the player is this screen's.
+        rlContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -184,7 +186,7 @@ public class MatchVideoDetailActivity extends BaseActivity implements UniversalV
      * @param mediaPlayer MediaPlayer
      */
     @Override
-    public void onPause(MediaPlayer mediaPlayer) {
+    public void onPause2(MediaPlayer mediaPlayer) {
         Log.d(TAG, "onPause UniversalVideoView callback");
     }
 

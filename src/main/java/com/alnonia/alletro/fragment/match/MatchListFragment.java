@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.alnonia.alletro.R;
-import com.alnonia.alletro.adapter.match.MatchListAdapter;
+import com.alnonia.alletro.adapter.match.MatchListQuickAdapter;
 import com.alnonia.alletro.api.ApiManager;
 import com.alnonia.alletro.api.EventCallBack;
 import com.alnonia.alletro.api.match.MatchClient;
@@ -39,7 +39,7 @@ public class MatchListFragment extends AbastractPull2RefreshListFragment {
 
     @Override
     protected Class adapter() {
-        return MatchListAdapter.class;
+        return MatchListQuickAdapter.class;
     }
 
 

@@ -15,15 +15,12 @@ import com.alnonia.alletro.base.BaseListResponse;
 import com.alnonia.alletro.fragment.AbastractPull2RefreshListFragment;
 import com.alnonia.alletro.model.response.match.MatchReport;
 
-import org.androidannotations.annotations.EFragment;
-import org.androidannotations.annotations.FragmentArg;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Call;
 
-@EFragment
 public class MatchReportFragment extends AbastractPull2RefreshListFragment {
     private MatchClient matchClient;
     private Call matchReportCall;
@@ -31,7 +28,7 @@ public class MatchReportFragment extends AbastractPull2RefreshListFragment {
      * Empty means the next response is a first page. It is set to the last item's id while paging.
      */
     private String last_id = "";
-    @FragmentArg(value = "MATCHID") int match_id;
+    int match_id;
 
 
     public MatchReportFragment() {

@@ -45,9 +45,9 @@ public final class MatchReportFragment_ extends MatchReportFragment
         return new FragmentBuilder_();
     }
 
-    @Override public View findViewById(int id) {
+    @Override public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
-        return (contentView_ == null)?null:contentView_.findViewById(id);
+        return (contentView_ == null)?null:(T) contentView_.findViewById(id);
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -74,7 +74,7 @@ public final class MatchReportFragment_ extends MatchReportFragment
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mListView = (ListView) hasViews.findViewById(R.id.listView);
+        mListView = (ListView) hasViews.internalFindViewById(R.id.listView);
 
         afterViews();
     }

@@ -14,15 +14,12 @@ import com.alnonia.alletro.base.BaseListResponse;
 import com.alnonia.alletro.fragment.AbastractPull2RefreshListFragment;
 import com.alnonia.alletro.model.response.match.MatchVideo;
 
-import org.androidannotations.annotations.EFragment;
-import org.androidannotations.annotations.FragmentArg;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Call;
 
-@EFragment
 public class MatchVideoFragment extends AbastractPull2RefreshListFragment {
     private MatchClient matchClient;
     private Call matchVideoCall;
@@ -30,7 +27,7 @@ public class MatchVideoFragment extends AbastractPull2RefreshListFragment {
      * Empty until loadMore. The numeric id of the last video is then stored as a string cursor.
      */
     private String last_id = "";
-    @FragmentArg(value = "MATCHID") int match_id;
+    int match_id;
 
 
     public MatchVideoFragment() {

@@ -46,9 +46,9 @@ public final class MatchVideoFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Lookups search only the inflated root and return null when no view exists.
-        return ((contentView_ == null)?null:contentView_.findViewById(id));
+        return ((contentView_ == null)?null:(T) contentView_.findViewById(id));
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class MatchVideoFragment_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // mListView is assigned before afterViews, so the base setup sees the bound list.
-        mListView = ((ListView) hasViews.findViewById(R.id.listView));
+        mListView = ((ListView) hasViews.internalFindViewById(R.id.listView));
         afterViews();
     }
 

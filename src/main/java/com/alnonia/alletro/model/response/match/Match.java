@@ -363,6 +363,85 @@ public class Match extends BaseResponse {
                 @JsonProperty(value = "rank")
                 private ArrayList<RankEntity> rank;
 
+                // A standings row (corps_*, win, defeat, ...), a result picture, or standings by
+                // group (groupAry: each entry a group with its teams).
+                @JsonProperty(value = "corps_id")
+                private int corps_id;
+
+                public int getCorps_id() {
+                    return corps_id;
+                }
+
+                @JsonProperty(value = "corps_logo")
+                private String corps_logo;
+
+                public String getCorps_logo() {
+                    return corps_logo;
+                }
+
+                @JsonProperty(value = "green")
+                private int green;
+
+                public int getGreen() {
+                    return green;
+                }
+
+                @JsonProperty(value = "win")
+                private int win;
+
+                public int getWin() {
+                    return win;
+                }
+
+                @JsonProperty(value = "defeat")
+                private int defeat;
+
+                public int getDefeat() {
+                    return defeat;
+                }
+
+                @JsonProperty(value = "draw")
+                private int draw;
+
+                public int getDraw() {
+                    return draw;
+                }
+
+                @JsonProperty(value = "win_all")
+                private int win_all;
+
+                public int getWin_all() {
+                    return win_all;
+                }
+
+                @JsonProperty(value = "defeat_all")
+                private int defeat_all;
+
+                public int getDefeat_all() {
+                    return defeat_all;
+                }
+
+                @JsonProperty(value = "wduce")
+                private int wduce;
+
+                public int getWduce() {
+                    return wduce;
+                }
+
+                @JsonProperty(value = "result_pic")
+                private String result_pic;
+
+                public String getResult_pic() {
+                    return result_pic;
+                }
+
+                @JsonProperty(value = "groupAry")
+                private ArrayList<PointsEntity.ResData> groupAry;
+
+                public ArrayList<PointsEntity.ResData> getGroupAry() {
+                    return groupAry;
+                }
+
                 /**
                  * Serializable so a schedule row can be written whole through Java serialization.
                  * Every field is a String, an int or a List<String>. Any field of another type

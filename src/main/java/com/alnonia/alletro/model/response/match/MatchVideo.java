@@ -16,6 +16,61 @@ public class MatchVideo extends BaseResponse {
         return data;
     }
 
+    // A row of a tournament's video list.
+    private int id;
+
+    public int getId() {
+        return id;
+    }
+
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
+
+    private String video_url;
+
+    public String getVideo_url() {
+        return video_url;
+    }
+
+    private String match_title;
+
+    public String getMatch_title() {
+        return match_title;
+    }
+
+    private String corps_a_logo;
+
+    public String getCorps_a_logo() {
+        return corps_a_logo;
+    }
+
+    private String corps_b_logo;
+
+    public String getCorps_b_logo() {
+        return corps_b_logo;
+    }
+
+    private String blue;
+
+    public String getBlue() {
+        return blue;
+    }
+
+    private String red;
+
+    public String getRed() {
+        return red;
+    }
+
+    private String create_time;
+
+    public String getCreate_time() {
+        return create_time;
+    }
+
     public static class Data implements Serializable {
 
         private DataEntity data;
