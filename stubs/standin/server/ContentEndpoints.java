@@ -26,7 +26,7 @@ final class ContentEndpoints {
     /** The article list of a tag or category (ArticleEndpoints), whose rows a category page shows too. */
     private final Endpoints.Handler articleList;
 
-    private ContentEndpoints(Store store, Endpoints.Handler articleList) {
+    ContentEndpoints(Store store, Endpoints.Handler articleList) {
         this.store = store;
         this.articleList = articleList;
     }
@@ -126,7 +126,7 @@ final class ContentEndpoints {
 
     // ---- comments (tool API)
 
-    private List<JSONObject> commentsOf(String matchId, String objectId, String slug) {
+    List<JSONObject> commentsOf(String matchId, String objectId, String slug) {
         List<JSONObject> list = new ArrayList<>();
         for (Object o : store.list("comments")) {
             JSONObject c = (JSONObject) o;
@@ -154,7 +154,7 @@ final class ContentEndpoints {
         return tool(out);
     }
 
-    private JSONObject comment(JSONObject c, int floor) {
+    JSONObject comment(JSONObject c, int floor) {
         JSONObject author = store.userByUid(c.getString("comment_user_id"));
         JSONObject r = new JSONObject(true);
         r.putAll(c);

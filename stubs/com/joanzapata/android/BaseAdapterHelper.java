@@ -2,6 +2,7 @@
 package com.joanzapata.android;
 
 import android.view.View;
+import android.widget.TextView;
 
 public class BaseAdapterHelper {
 
@@ -9,6 +10,20 @@ public class BaseAdapterHelper {
 
     BaseAdapterHelper(View convertView) {
         this.convertView = convertView;
+    }
+
+    public View getView() {
+        return convertView;
+    }
+
+    public BaseAdapterHelper setText(int viewId, String text) {
+        ((TextView) getView(viewId)).setText(text);
+        return this;
+    }
+
+    public BaseAdapterHelper setVisible(int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
+        return this;
     }
 
     @SuppressWarnings("unchecked")

@@ -43,7 +43,7 @@ public class ArticleTagsAdapter extends QuickAdapter<Article>{
 			// The cast drops any fraction of the level.
 			star.setNumStars((int) item.getStar().getLv());
 			star.setRating(item.getStar().getFill());
-			star.setColors(item.getStar().getColor(),item.getStar().getBordorColor());
+			star.setColors(item.getStar().getColor(),item.getStar().getBorderColor());
 		} else {
 			star.setVisibility(View.GONE);
 		}

@@ -42,7 +42,7 @@ import com.alnonia.alletro.model.response.article.ArticleDetail;
 import com.alnonia.alletro.model.response.article.ArticleReadCallback;
 import com.alnonia.alletro.model.response.article.Comment;
 import com.alnonia.alletro.utils.AppUtils;
-import com.alnonia.alletro.utils.DensityUtil;
+import com.alnonia.alletro.util.DensityUtil;
 import com.alnonia.alletro.viewholder.CommentHolder;
 import com.alnonia.alletro.widget.FlexibleRatingBar;
 import com.alnonia.alletro.widget.taglayout.CcTagLayout;
@@ -205,7 +205,7 @@ public class ArticleDetailActivity extends BaseActivity implements
 					.getFill());
 			flexibleRatingBar.setColors(articleDetail.getData().getStar()
 							.getColor(),
-					articleDetail.getData().getStar().getBordorColor());
+					articleDetail.getData().getStar().getBorderColor());
 		} else {
 			flexibleRatingBar.setVisibility(View.GONE);
 		}

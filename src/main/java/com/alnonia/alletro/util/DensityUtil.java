@@ -1,6 +1,7 @@
 package com.alnonia.alletro.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.util.DisplayMetrics;
 
 /**
@@ -16,6 +17,10 @@ public class DensityUtil {
 
     public static int dpToPx(float dp) {
         return (int) (dp * density + 0.5F);
+    }
+
+    public static int dip2px(Context context, float dp) {
+        return com.alnonia.alletro.ui.DensityUtils.dip2px(context, dp);
     }
 
     public static int getWidth(Activity activity) {

@@ -72,7 +72,7 @@ public class CommentHolder extends BaseViewHolder {
             fl_star.setNumStars((int) comment.getStar().getLv());
             fl_star.setRating(comment.getStar().getFill());
             fl_star.setStarRating(comment.getStar().getFill());
-            fl_star.setColors(comment.getStar().getColor(),comment.getStar().getBordorColor());
+            fl_star.setColors(comment.getStar().getColor(),comment.getStar().getBorderColor());
         }
     }
 

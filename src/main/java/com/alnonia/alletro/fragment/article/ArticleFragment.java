@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.alnonia.alletro.R;
-import com.alnonia.alletro.adapter.ArticleAdapter;
+import com.alnonia.alletro.adapter.ArticleTagsAdapter;
 import com.alnonia.alletro.api.ApiManager;
 import com.alnonia.alletro.api.EventCallBack;
 import com.alnonia.alletro.api.article.ArticleClient;
@@ -56,7 +56,7 @@ public class ArticleFragment extends AbastractPull2RefreshListFragment {
 
     @Override
     protected Class adapter() {
-        return ArticleAdapter.class;
+        return ArticleTagsAdapter.class;
     }
 
     private ArticleClient articleClient = ApiManager.getClient(ArticleClient.class);

@@ -15,6 +15,8 @@ import java.util.List;
  */
 public class CcTagLayout extends ViewGroup {
 
+    private OnTagClickListener onTagClickListener;
+
     public CcTagLayout(Context context) {
         super(context);
     }
@@ -39,8 +41,23 @@ public class CcTagLayout extends ViewGroup {
             if (textView != null) {
                 textView.setText(tag);
             }
+            if (onTagClickListener != null) {
+                final int position = getChildCount();
+                item.setOnClickListener(v -> onTagClickListener.onTagClickListener(v, position));
+            }
             addView(item);
         }
+    }
+
+    /**
+     * Tapping a tag made by a later setAdapter calls the listener with the tag's view and position.
+     */
+    public void setOnTagClickListener(OnTagClickListener onTagClickListener) {
+        this.onTagClickListener = onTagClickListener;
+    }
+
+    public interface OnTagClickListener {
+        void onTagClickListener(View view, int position);
     }
 
     @Override
