@@ -2,15 +2,18 @@ package com.alnonia.alletro.app;
 
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.fragment.match.MatchListFragment_;
@@ -24,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The tournaments of this year, one tournament's columns, and its reports.
+ * The tournaments of this year, one tournament's columns, its reports and its videos.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyTournamentTest {
@@ -87,5 +90,31 @@ public class LegacyTournamentTest {
         Intent article = shadowOf(reports).getNextStartedActivity();
         assertEquals(ArticleDetailActivity_.class.getName(), article.getComponent().getClassName());
         assertEquals("503", article.getStringExtra("ARTICLEID"));
+    }
+
+    @Test
+    public void aVideoOfTheTournamentPlays() throws Exception {
+        MatchVideoActivity videos = Robolectric.buildActivity(MatchVideoActivity_.class,
+                MatchVideoActivity_.intent(RuntimeEnvironment.getApplication()).match_id(7).get()).setup().get();
+        ListView list = loaded(videos.getWindow().getDecorView(), R.id.listView, 2);
+        View newest = list.getAdapter().getView(0, null, list);
+        assertEquals("Final, game 2", text(newest, R.id.tv_match_detail_video_title));
+        assertEquals("Red Foxes", text(newest, R.id.tv_match_detail_video_team_b_name));
+
+        list.performItemClick(newest, 0, 0);
+        MatchVideoDetailActivity video = ScreenDriver.follow(videos);
+        View play = video.findViewById(R.id.rl_match_video_detail_play);
+        play.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, play.getVisibility());
+        VideoView player = video.findViewById(R.id.videoView);
+        assertEquals("https://tool.esports.example/video/final-game2.mp4", shadowOf(player).getVideoPath());
+
+        // Back in fullscreen leaves fullscreen first; the next back closes the player.
+        video.uvvVideoView.setFullscreen(true);
+        video.onBackPressed();
+        assertFalse(video.isFinishing());
+        video.onBackPressed();
+        assertTrue(video.isFinishing());
     }
 }
