@@ -161,7 +161,8 @@ final class Store {
     // ---- articles, flash news and comments
 
     JSONObject article(String id) {
-        return find(articles(), "id", id);
+        JSONObject article = find(articles(), "id", id);
+        return article != null ? article : reportArticle(find(array("match_reports"), "id", id));
     }
 
     /**
@@ -337,5 +338,20 @@ final class Store {
      */
     JSONArray legacyMatchDays() {
         return data.getJSONArray("legacy_match_days");
+    }
+
+    // ---- q3 legacy tournaments
+
+    /**
+     * A tournament's report as the article it is: the AndroidAnnotations screens open it by its id.
+     */
+    private static JSONObject reportArticle(JSONObject report) {
+        return report == null ? null : new JSONObject(true).fluentPut("id", report.getIntValue("id"))
+                .fluentPut("cate_id", 0).fluentPut("tags", new JSONArray()).fluentPut("title", report.getString("title"))
+                .fluentPut("excerpt", report.getString("desc")).fluentPut("cover", report.getJSONArray("cover").getString(0))
+                .fluentPut("date", report.getString("lastymd") + " 00:00:00").fluentPut("show_time", report.getString("lastymd"))
+                .fluentPut("author", new JSONObject(true).fluentPut("display_name", report.getString("author"))
+                        .fluentPut("avatar", report.getString("author_cover")).fluentPut("star", 0)
+                        .fluentPut("star_fill", 0).fluentPut("star_color", "#FFC868"));
     }
 }

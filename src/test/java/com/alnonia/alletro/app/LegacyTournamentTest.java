@@ -80,16 +80,18 @@ public class LegacyTournamentTest {
     }
 
     @Test
-    public void theReportsOfATournamentOpenAsArticles() {
+    public void theReportsOfATournamentOpenAsArticles() throws Exception {
         MatchReportActivity reports = Robolectric.buildActivity(MatchReportActivity_.class,
                 MatchReportActivity_.intent(RuntimeEnvironment.getApplication()).match_id(7).get()).setup().get();
         ListView list = loaded(reports.getWindow().getDecorView(), R.id.listView, 3);
         View newest = list.getAdapter().getView(0, null, list);
         assertEquals("蓝鸮首胜", text(newest, R.id.tv_match_detail_report_title));
         list.performItemClick(newest, 0, 0);
-        Intent article = shadowOf(reports).getNextStartedActivity();
-        assertEquals(ArticleDetailActivity_.class.getName(), article.getComponent().getClassName());
-        assertEquals("503", article.getStringExtra("ARTICLEID"));
+        ArticleDetailActivity article = ScreenDriver.follow(reports);
+        assertEquals("503", article.getIntent().getStringExtra("ARTICLEID"));
+        ListView body = article.findViewById(R.id.listView);
+        assertTrue(waitUntil(() -> body.getAdapter() != null));
+        assertEquals("赛事组", text(body.getAdapter().getView(0, null, body), R.id.tv_articleDetail_author));
     }
 
     @Test
