@@ -99,6 +99,8 @@ public class LegacyTournamentTest {
         MatchVideoActivity videos = Robolectric.buildActivity(MatchVideoActivity_.class,
                 MatchVideoActivity_.intent(RuntimeEnvironment.getApplication()).match_id(7).get()).setup().get();
         ListView list = loaded(videos.getWindow().getDecorView(), R.id.listView, 2);
+        ScreenDriver.layout(videos.getWindow().getDecorView());
+        assertEquals(2, list.getChildCount());
         View newest = list.getAdapter().getView(0, null, list);
         assertEquals("Final, game 2", text(newest, R.id.tv_match_detail_video_title));
         assertEquals("Red Foxes", text(newest, R.id.tv_match_detail_video_team_b_name));
