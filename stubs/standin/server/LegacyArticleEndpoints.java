@@ -63,11 +63,14 @@ final class LegacyArticleEndpoints {
         for (Object o : d.getJSONArray("article")) {
             JSONObject group = (JSONObject) o;
             group.put("cat_name", group.get("catName"));
-            group.put("article", group.get("articles"));
+            // Copies: an object met twice in an answer would be written as a reference.
+            JSONArray articles = new JSONArray();
             for (Object item : group.getJSONArray("articles")) {
-                ((JSONObject) item).fluentPut("ID", ((JSONObject) item).get("id"))
-                        .put("post_title", ((JSONObject) item).get("postTitle"));
+                JSONObject a = (JSONObject) item;
+                articles.add(new JSONObject(true).fluentPut("ID", a.get("id")).fluentPut("post_title", a.get("postTitle"))
+                        .fluentPut("post_excerpt", a.get("postExcerpt")).fluentPut("cover", a.get("cover")));
             }
+            group.put("article", articles);
         }
         List<JSONObject> all = commentsOn(id);
         d.put("comment", all.subList(0, Math.min(3, all.size())));

@@ -1,0 +1,162 @@
+package com.alnonia.alletro.app;
+
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alnonia.alletro.R;
+import com.alnonia.alletro.dialog.CallbackDialog;
+import com.alnonia.alletro.fragment.article.ArticleFragment_;
+import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import cn.sharesdk.framework.ShareSDK;
+import standin.server.StandInServer;
+
+/**
+ * The articles of the AndroidAnnotations screens: a category's list, the reader with its read
+ * points and share bar, and the comments (seed: article 106 by Demo in category 3, one comment by River).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyArticleTest {
+
+    /** A body page that has rendered, as the read points wait for. */
+    @Implements(WebView.class)
+    public static class RenderedWebView extends ShadowWebView {
+        @Implementation
+        protected int getContentHeight() {
+            return 1200;
+        }
+    }
+
+    @Before
+    public void setUp() {
+        ScreenDriver.startServer();
+    }
+
+    /** The reader once its answer arrived and its body page loaded. */
+    private static ListView read(ArticleDetailActivity detail) {
+        ListView list = detail.findViewById(R.id.listView);
+        assertTrue(waitUntil(() -> list.getAdapter() != null));
+        WebView body = (WebView) list.getAdapter().getView(1, null, list);
+        shadowOf(body).getWebViewClient().onPageFinished(body, shadowOf(body).getLastLoadedUrl());
+        ScreenDriver.layout(detail.getWindow().getDecorView());
+        return list;
+    }
+
+    /** The rows of a list, without its load-more footer. */
+    private static int rows(ListView list) {
+        return list.getAdapter().getCount() - list.getFooterViewsCount();
+    }
+
+    private static ArticleDetailActivity open(String id) {
+        return Robolectric.buildActivity(ArticleDetailActivity_.class,
+                ArticleDetailActivity_.intent(RuntimeEnvironment.getApplication()).articleId(id).get()).setup().visible().get();
+    }
+
+    @Test
+    public void aCategoryListsItsArticlesAndOpensOne() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new ArticleFragment_.FragmentBuilder_().arg("cid", "3").build()).commitNow();
+        ListView articles = host.findViewById(R.id.listView);
+        assertTrue(waitUntil(() -> rows(articles) == 20));
+        View first = articles.getAdapter().getView(0, null, articles);
+        assertEquals("春季赛第三周前瞻", ((TextView) first.findViewById(R.id.tv_otherArticle_title)).getText().toString());
+
+        articles.performItemClick(first, 0, 0);
+        ArticleDetailActivity detail = ScreenDriver.follow(host);
+        ListView list = read(detail);
+        View author = list.getAdapter().getView(0, null, list);
+        assertEquals("Demo", ((TextView) author.findViewById(R.id.tv_articleDetail_author)).getText().toString());
+        assertEquals("人物", ((TextView) author.findViewById(R.id.tv_articleDetail_cateName)).getText().toString());
+        assertEquals("https://mobile.service.example/article/106.html",
+                shadowOf((WebView) list.getAdapter().getView(1, null, list)).getLastLoadedUrl());
+        assertEquals("1", ((TextView) detail.findViewById(R.id.tv_articleDetail_commentsNumber)).getText().toString());
+    }
+
+    @Test
+    @Config(shadows = RenderedWebView.class)
+    public void readingAnArticleEarnsPointsOnce() throws Exception {
+        LegacyLoginTest.logInAs("13800000001", "demo1234");
+        ArticleDetailActivity detail = open("106");
+        ListView list = read(detail);
+        list.setSelection(2);
+        ScreenDriver.layout(detail.getWindow().getDecorView());
+
+        assertTrue(waitUntil(() -> detail.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof CallbackDialog)));
+        assertEquals(325, new JSONObject(StandInServer.user("10001")).getInt("exp"));
+    }
+
+    @Test
+    public void theShareBarSharesTheArticle() {
+        ArticleDetailActivity detail = open("106");
+        assertTrue(waitUntil(() -> detail.findViewById(R.id.btn_weichat) != null));
+        int shared = ShareSDK.SHARED.size();
+        detail.findViewById(R.id.btn_weichat).performClick();
+
+        String entry = ShareSDK.SHARED.get(shared);
+        assertTrue(entry, entry.startsWith("Wechat ") && entry.contains("春季赛第三周前瞻")
+                && entry.contains("https://mobile.service.example/share/article/106"));
+    }
+
+    @Test
+    public void theCommentsAreListedAndANewOneJoinsThem() throws Exception {
+        LegacyLoginTest.logInAs("13800000001", "demo1234");
+        ArticleCommentListActivity comments = Robolectric.buildActivity(ArticleCommentListActivity_.class,
+                ArticleCommentListActivity_.intent(RuntimeEnvironment.getApplication()).articleId("106").get()).setup().get();
+        ListView list = comments.findViewById(R.id.listView);
+        assertTrue(waitUntil(() -> rows(list) == 1));
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("River", ((TextView) row.findViewById(R.id.tv_comments_user)).getText().toString());
+
+        list.performItemClick(row, 0, 0);
+        assertTrue(waitUntil(() -> comments.getSupportFragmentManager().findFragmentByTag("") != null));
+        ((android.support.v4.app.DialogFragment) comments.getSupportFragmentManager().findFragmentByTag(""))
+                .getDialog().findViewById(R.id.tv_reply_comment_reply).performClick();
+        assertEquals("7002", ScreenDriver.nextForResult(comments).intent.getStringExtra("COMMENTID"));
+
+        comments.findViewById(R.id.tv_articleDetail_posttocomment).performClick();
+        ShadowActivity.IntentForResult write = ScreenDriver.nextForResult(comments);
+        assertEquals("106", write.intent.getStringExtra("ARTICLEID"));
+        // The composer's own send is LegacyCommentTest's: here the server takes what it posts.
+        java.util.Map<String, String> post = new java.util.HashMap<>();
+        post.put("post_id", "106");
+        post.put("content", "说得对");
+        post.put("user_id", "10001");
+        StandInServer.call("/api/PostComment/", post);
+        shadowOf(comments).receiveResult(write.intent, Activity.RESULT_OK, new Intent());
+        assertTrue(waitUntil(() -> rows(list) == 2));
+        View newest = list.getAdapter().getView(0, null, list);
+        assertEquals("说得对", ((TextView) newest.findViewById(R.id.tv_comments_content)).getText().toString());
+    }
+
+    @Test
+    public void anArticleThatIsGoneShowsTheServersWord() {
+        open("999");
+        assertTrue(waitUntil(() -> "文章不存在".equals(ShadowToast.getTextOfLatestToast())));
+    }
+}
