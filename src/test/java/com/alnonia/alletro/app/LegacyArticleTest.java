@@ -95,11 +95,14 @@ public class LegacyArticleTest {
         assertEquals("https://mobile.service.example/article/106.html",
                 shadowOf((WebView) list.getAdapter().getView(1, null, list)).getLastLoadedUrl());
         assertEquals("1", ((TextView) detail.findViewById(R.id.tv_articleDetail_commentsNumber)).getText().toString());
+
+        ((android.view.ViewGroup) list.getAdapter().getView(2, null, list)).getChildAt(0).performClick();
+        assertEquals("LPL", shadowOf(detail).getNextStartedActivity().getStringExtra("TAG"));
     }
 
     @Test
     @Config(shadows = RenderedWebView.class)
-    public void readingAnArticleEarnsPointsOnce() throws Exception {
+    public void readingAnArticleEarnsPoints() throws Exception {
         LegacyLoginTest.logInAs("13800000001", "demo1234");
         ArticleDetailActivity detail = open("106");
         ListView list = read(detail);
