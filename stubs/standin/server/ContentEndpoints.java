@@ -84,7 +84,7 @@ final class ContentEndpoints {
         if (gallery == null) {
             return tool(new JSONObject(true).fluentPut("info", null).fluentPut("list", null)).fluentPut("status", 0);
         }
-        JSONObject user = store.userByToken(p.get("access_token"));
+        JSONObject user = user(p);
         int lastId = intParam(p, "last_id", 0);
         List<JSONObject> list = new ArrayList<>();
         for (Object o : gallery.getJSONArray("pics")) {
@@ -107,7 +107,7 @@ final class ContentEndpoints {
      * A like of a picture, taken back on the next call by the same user.
      */
     private JSONObject favoritePic(Map<String, String> p) {
-        JSONObject user = store.userByToken(p.get("access_token"));
+        JSONObject user = user(p);
         if (user == null) {
             return tokenError(p);
         }
@@ -122,6 +122,14 @@ final class ContentEndpoints {
             }
         }
         return error("PIC_NOT_EXIST").fluentPut("status", 0);
+    }
+
+    /**
+     * The caller: the data-binding screens send an access_token, the AndroidAnnotations screens
+     * name the user by user_id.
+     */
+    private JSONObject user(Map<String, String> p) {
+        return p.containsKey("access_token") ? store.userByToken(p.get("access_token")) : store.userByUid(p.get("user_id"));
     }
 
     // ---- comments (tool API)
@@ -139,7 +147,8 @@ final class ContentEndpoints {
     }
 
     /**
-     * The comments on an object, newest first, 10 a page, older than the comment last_id.
+     * The comments on an object, newest first, older than the comment last_id: the page-th
+     * (from 1) run of limit (10 unless given).
      */
     private JSONObject comments(Map<String, String> p) {
         List<JSONObject> all = commentsOf(p.get("match_id"), p.get("object_id"), p.get("slug"));
@@ -147,11 +156,11 @@ final class ContentEndpoints {
         int lastId = intParam(p, "last_id", 0);
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject c : all) {
-            if (out.size() < 10 && (lastId <= 0 || c.getIntValue("comment_id") < lastId)) {
+            if (lastId <= 0 || c.getIntValue("comment_id") < lastId) {
                 out.add(comment(c, all.size() - all.indexOf(c)));
             }
         }
-        return tool(out);
+        return tool(page(out, intParam(p, "page", 1), intParam(p, "limit", 10)));
     }
 
     JSONObject comment(JSONObject c, int floor) {
@@ -177,8 +186,7 @@ final class ContentEndpoints {
      * comment comment_id. It needs a login and some text; state 1 tells the app it earned points.
      */
     private JSONObject postComment(Map<String, String> p) {
-        // The AndroidAnnotations screens name the user by user_id.
-        JSONObject user = p.containsKey("access_token") ? store.userByToken(p.get("access_token")) : store.userByUid(p.get("user_id"));
+        JSONObject user = user(p);
         String content = p.get("content");
         if (user == null || isEmpty(content) || content.trim().isEmpty()) {
             return tool(new JSONObject(true).fluentPut("state", 0)).fluentPut("status", 0)

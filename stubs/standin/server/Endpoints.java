@@ -71,6 +71,7 @@ final class Endpoints {
         GroupEndpoints.register(this, store, routes);
         LegacyMatchEndpoints.register(store, routes);
         LegacyArticleEndpoints.register(store, routes);
+        LegacyGalleryEndpoints.register(routes);
     }
 
     /**

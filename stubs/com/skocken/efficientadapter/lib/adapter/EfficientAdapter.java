@@ -3,7 +3,11 @@ package com.skocken.efficientadapter.lib.adapter;
 
 import android.view.View;
 
+import java.util.List;
+
 public interface EfficientAdapter<T> {
+
+    List<T> getObjects();
 
     interface OnItemClickListener<T> {
         void onItemClick(EfficientAdapter<T> adapter, View view, T object, int position);

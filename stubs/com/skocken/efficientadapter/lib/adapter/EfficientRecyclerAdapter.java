@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.skocken.efficientadapter.lib.viewholder.EfficientViewHolder;
 
+import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -20,6 +21,7 @@ public class EfficientRecyclerAdapter<T> extends RecyclerView.Adapter<EfficientV
     private final Class<? extends EfficientViewHolder<? extends T>> holderClass;
     private final List<T> objects;
     private OnItemClickListener<T> onItemClickListener;
+    private boolean notifyOnChange = true;
 
     public EfficientRecyclerAdapter(int layoutResId, Class<? extends EfficientViewHolder<? extends T>> holderClass,
             List<T> objects) {
@@ -34,15 +36,59 @@ public class EfficientRecyclerAdapter<T> extends RecyclerView.Adapter<EfficientV
 
     public void addAll(Collection<T> items) {
         objects.addAll(items);
-        notifyDataSetChanged();
+        changed();
+    }
+
+    public void add(int position, T item) {
+        objects.add(position, item);
+        changed();
+    }
+
+    public void removeAt(int position) {
+        objects.remove(position);
+        changed();
+    }
+
+    public void clear() {
+        objects.clear();
+        changed();
+    }
+
+    public int size() {
+        return objects.size();
+    }
+
+    @Override
+    public List<T> getObjects() {
+        return objects;
+    }
+
+    /**
+     * While false, changes are not announced; turning it back on announces them.
+     */
+    public void setNotifyOnChange(boolean notifyOnChange) {
+        this.notifyOnChange = notifyOnChange;
+        changed();
+    }
+
+    private void changed() {
+        if (notifyOnChange) {
+            notifyDataSetChanged();
+        }
+    }
+
+    public int getLayoutResId(int viewType) {
+        return layoutResId;
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public EfficientViewHolder<T> onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutResId(viewType), parent, false);
         try {
-            return (EfficientViewHolder<T>) holderClass.getConstructor(View.class).newInstance(view);
+            Constructor<? extends EfficientViewHolder<? extends T>> constructor = holderClass.getDeclaredConstructor(View.class);
+            constructor.setAccessible(true);
+            return (EfficientViewHolder<T>) constructor.newInstance(view);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -8,6 +8,8 @@ import android.view.View;
 
 public abstract class EfficientViewHolder<T> extends RecyclerView.ViewHolder {
 
+    private T object;
+
     public EfficientViewHolder(View itemView) {
         super(itemView);
     }
@@ -15,11 +17,17 @@ public abstract class EfficientViewHolder<T> extends RecyclerView.ViewHolder {
     protected abstract void updateView(Context context, T object);
 
     public void onBindView(T object) {
+        this.object = object;
         updateView(getContext(), object);
     }
 
-    public View findViewByIdEfficient(int id) {
-        return itemView.findViewById(id);
+    public T getObject() {
+        return object;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <V extends View> V findViewByIdEfficient(int id) {
+        return (V) itemView.findViewById(id);
     }
 
     public View getView() {

@@ -17,7 +17,7 @@ import com.alnonia.alletro.app.GalleryViewpageActivity_;
 import com.alnonia.alletro.base.BasePull2RefreshFragment;
 import com.alnonia.alletro.loadmore.LoadMoreContainer;
 import com.alnonia.alletro.model.response.gallery.GalleryList;
-import com.alnonia.alletro.utils.DensityUtil;
+import com.alnonia.alletro.util.DensityUtil;
 import com.alnonia.alletro.widget.expandbalelayout.CcExpandableLayout;
 import com.skocken.efficientadapter.lib.adapter.EfficientAdapter;
 import com.skocken.efficientadapter.lib.adapter.EfficientRecyclerAdapter;

@@ -20,7 +20,7 @@ import com.alnonia.alletro.event.RequestErrorEvent;
 import com.alnonia.alletro.fragment.AbastractPull2RefreshListFragment;
 import com.alnonia.alletro.model.response.article.Comment;
 import com.alnonia.alletro.utils.AppUtils;
-import com.alnonia.alletro.utils.DensityUtil;
+import com.alnonia.alletro.util.DensityUtil;
 
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EFragment;
