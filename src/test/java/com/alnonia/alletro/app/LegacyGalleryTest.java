@@ -15,7 +15,10 @@ import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.dialog.ShareFragment;
@@ -84,6 +87,16 @@ public class LegacyGalleryTest {
         assertTrue(shows(pager, "1/3", "1个赞"));
         ((ViewPager) pager.findViewById(R.id.vp_gallery_photo_detail_content)).setCurrentItem(2);
         assertTrue(shows(pager, "3/3", "0个赞"));
+
+        // The page's picture opens full screen; a tap on it closes that screen.
+        ListView page = (ListView) ScreenDriver.find(pager, v -> v instanceof ListView && v.getId() == R.id.listView
+                && ((ListView) v).getAdapter().getCount() > 0 && v.getGlobalVisibleRect(new android.graphics.Rect()));
+        page.performItemClick(page.getChildAt(0), 0, 0);
+        PictureDetailActivity picture = follow(pager);
+        View photo = picture.findViewById(R.id.zdv_picture_detail);
+        photo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        photo.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertTrue(picture.isFinishing());
     }
 
     @Test
