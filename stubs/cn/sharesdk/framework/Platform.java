@@ -33,6 +33,10 @@ public abstract class Platform {
     public void SSOSetting(boolean disable) {
     }
 
+    /** Following an account has no meaning for the stand-in. */
+    public void followFriend(String account) {
+    }
+
     public void share(ShareParams params) {
         ShareSDK.SHARED.add(name + " " + params);
         PlatformActionListener target = listener;

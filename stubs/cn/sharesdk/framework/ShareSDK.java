@@ -14,6 +14,13 @@ public class ShareSDK {
     /** One "platformName {params}" entry per share, in order. */
     public static final List<String> SHARED = Collections.synchronizedList(new ArrayList<>());
 
+    /** The stand-in needs no set-up or tear-down. */
+    public static void initSDK(android.content.Context context) {
+    }
+
+    public static void stopSDK(android.content.Context context) {
+    }
+
     public static Platform getPlatform(String name) {
         if (SinaWeibo.NAME.equals(name)) {
             return new SinaWeibo();

@@ -2,6 +2,8 @@
 package com.common.util;
 
 import android.content.Context;
+import android.util.Log;
+import android.widget.Toast;
 
 public class MessageUtil {
 
@@ -16,5 +18,16 @@ public class MessageUtil {
     public static void setLogConfig(boolean enabled, String tag) {
         logEnabled = enabled;
         logTag = tag;
+    }
+
+    public static void log(String msg) {
+        if (logEnabled) {
+            Log.d(logTag, msg);
+        }
+    }
+
+    /** A short toast of msg in the app context. */
+    public static void show(String msg) {
+        Toast.makeText(appContext, msg, Toast.LENGTH_SHORT).show();
     }
 }

@@ -20,7 +20,6 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.b.a.b;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.alnonia.cccharts.model.CcBarChartData;
 import com.alnonia.cccharts.model.CcBarChartLabel;
@@ -37,6 +36,7 @@ import com.alnonia.cccharts.model.CcRadarValue;
 import com.alnonia.cccharts.view.widget.CcBarChart;
 import com.alnonia.cccharts.view.widget.CcRadarChart;
 import com.alnonia.alletro.R;
+import com.common.util.MessageUtil;
 import com.alnonia.alletro.model.adapter.ClubDataDivisionAdapter;
 import com.alnonia.alletro.model.adapter.ClubDataTeamAdapter;
 import com.alnonia.alletro.model.adapter.ZBaseRecyclerAdapter;
@@ -298,7 +298,7 @@ public class ActivityClubData extends BaseActivity {
                 // every fourth tap.
                 teamItems.add("Not");
                 teamAdapter.notifyDataSetChanged();
-                b.a("Click:" + position);
+                MessageUtil.log("Click:" + position);
             }
         });
     }
@@ -316,7 +316,7 @@ public class ActivityClubData extends BaseActivity {
         lvClubDataSelectDivision.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView parent, View view, int position, long id) {
-                b.a("Click:" + position);
+                MessageUtil.log("Click:" + position);
             }
         });
     }

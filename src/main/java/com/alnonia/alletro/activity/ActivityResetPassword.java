@@ -19,13 +19,13 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.common.message.MessageUtil;
+import com.common.util.MessageUtil;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.model.UserInfo;
 import com.alnonia.alletro.util.ActivityCallback;
 import com.alnonia.alletro.util.ClipboardUtil;
 import com.alnonia.alletro.util.DensityUtil;
-import com.text.span.SpanTextBuilder;
+import com.alnonia.alletro.utils.Spanny;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -333,7 +333,7 @@ public class ActivityResetPassword extends BaseActivity implements ActivityCallb
             }
 
         });
-        SpanTextBuilder webText = (new SpanTextBuilder("如果你的账号没有绑定手机号，请至")).appendSpan("www.service.example", new URLSpan( "www.service.example")).append("网站重置密码");
+        Spanny webText = (new Spanny("如果你的账号没有绑定手机号，请至")).append("www.service.example", new URLSpan( "www.service.example")).append("网站重置密码");
         tvResetPasswordWeb.setText(webText);
     }
 

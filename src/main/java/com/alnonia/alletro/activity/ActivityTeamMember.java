@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.common.log.MessageUtil;
+import com.common.util.MessageUtil;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.model.adapter.RecyclerAdapter;
 import com.alnonia.alletro.model.adapter.ZBaseRecyclerAdapter;
@@ -71,7 +71,7 @@ public class ActivityTeamMember extends BaseActivity {
         previousClickTime = lastClickTime;
         lastClickTime = System.currentTimeMillis();
         if (lastClickTime - previousClickTime < 1000) {
-            rvTeamMemberContent.b(0);
+            rvTeamMemberContent.scrollToPosition(0);
         }
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.alnonia.alletro.R;
@@ -31,6 +32,7 @@ public class ActivityUpdate extends BaseActivity {
     @Override
     public void initViews() {
         setContentView(R.layout.activity_update);
+        ButterKnife.inject(this);
     }
 
     @Override

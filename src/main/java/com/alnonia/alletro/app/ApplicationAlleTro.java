@@ -94,6 +94,7 @@ public class ApplicationAlleTro extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        sInstance = this;
         // Log message config
         MessageUtil.init(this);
         MessageUtil.setLogConfig(true, "AlleTro");

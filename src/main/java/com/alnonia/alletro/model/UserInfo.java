@@ -1,15 +1,21 @@
 package com.alnonia.alletro.model;
 
-/**
- * 当前会话的用户
- */
-public class UserInfo {
+import java.io.Serializable;
 
-    private String userId;
+/**
+ * 当前会话的用户: userId is -1 until someone logs in.
+ */
+public class UserInfo implements Serializable {
+
+    private int userId = -1;
     private boolean loggedIn;
 
-    public String getUserId() {
+    public int getUserId() {
         return userId;
+    }
+
+    public void setUserId(int userId) {
+        this.userId = userId;
     }
 
     public boolean isLoggedIn() {

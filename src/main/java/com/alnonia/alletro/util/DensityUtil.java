@@ -10,8 +10,12 @@ public class DensityUtil {
 
     private static float density = 1.0F;
 
+    /** The display's width in pixels, set at launch. */
+    public static int screenWidth;
+
     public static void setDensity(DisplayMetrics dm) {
         density = dm.density;
+        screenWidth = dm.widthPixels;
     }
 
     public static int dpToPx(float dp) {
