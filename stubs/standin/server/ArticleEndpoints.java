@@ -357,7 +357,7 @@ final class ArticleEndpoints {
         return success().fluentPut("likes_count", likedBy.size());
     }
 
-    private static long seconds(String date) {
+    static long seconds(String date) {
         try {
             return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(date).getTime() / 1000;
         } catch (java.text.ParseException e) {

@@ -148,13 +148,13 @@ final class ContentEndpoints {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject c : all) {
             if (out.size() < 10 && (lastId <= 0 || c.getIntValue("comment_id") < lastId)) {
-                out.add(comment(c, all.size() - all.indexOf(c)));
+                out.add(comment(store, c, all.size() - all.indexOf(c)));
             }
         }
         return tool(out);
     }
 
-    private JSONObject comment(JSONObject c, int floor) {
+    static JSONObject comment(Store store, JSONObject c, int floor) {
         JSONObject author = store.userByUid(c.getString("comment_user_id"));
         JSONObject r = new JSONObject(true);
         r.putAll(c);

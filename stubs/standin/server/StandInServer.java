@@ -40,16 +40,16 @@ import javax.net.ssl.SSLContext;
 
 /**
  * The code's host names stay: the JVM is started with
- * -Djdk.net.hosts.file=stubs/server/hosts (all four names on 127.0.0.1) and
+ * -Djdk.net.hosts.file=stubs/server/hosts (all its names on 127.0.0.1) and
  * -Djavax.net.ssl.trustStore=stubs/server/truststore.jks -Djavax.net.ssl.trustStorePassword=changeit.
  * Paths are routed whatever the host; content comes from stubs/server/seed.json.
  *
- * The certificate (self-signed, for the four names) was made once with:
+ * The certificate (self-signed, for the HTTPS names) was made once with:
  * <pre>
  * keytool -genkeypair -alias standin -keyalg RSA -keysize 2048 -startdate 2000/01/01 -validity 36500 \
  *   -storetype PKCS12 -keystore keystore.jks -storepass changeit -keypass changeit \
  *   -dname "CN=mobile.service.example" \
- *   -ext "SAN=dns:mobile.service.example,dns:mobile.esports.example,dns:mobile.api.example,dns:tool.esports.example"
+ *   -ext "SAN=dns:mobile.service.example,dns:mobile.esports.example,dns:mobile.api.example,dns:tool.esports.example,dns:service.example,dns:downloads.example"
  * keytool -exportcert -alias standin -keystore keystore.jks -storepass changeit -rfc -file standin.pem
  * keytool -importcert -noprompt -alias standin -file standin.pem -storetype PKCS12 -keystore truststore.jks -storepass changeit
  * </pre>
