@@ -23,12 +23,15 @@ final class ButterKnifeArticleEndpoints {
         this.store = store;
     }
 
+    /**
+     * Under the host's name: other generations answer the same paths on other hosts.
+     */
     static void register(Store store, Map<String, Endpoints.Handler> routes) {
         ButterKnifeArticleEndpoints b = new ButterKnifeArticleEndpoints(store);
-        routes.put("/api/articlelist", b::articleList);
-        routes.put("/api/articleview", b::articleView);
-        routes.put("/api/RecordViewIntegral", p -> b.record(p, "is_read", "本文已阅读过"));
-        routes.put("/api/RecordShareIntegral", p -> b.record(p, "is_share", "本文已分享过"));
+        routes.put("service.example/api/articlelist", b::articleList);
+        routes.put("service.example/api/articleview", b::articleView);
+        routes.put("service.example/api/RecordViewIntegral", p -> b.record(p, "is_read", "本文已阅读过"));
+        routes.put("service.example/api/RecordShareIntegral", p -> b.record(p, "is_share", "本文已分享过"));
     }
 
     /**
@@ -93,6 +96,8 @@ final class ButterKnifeArticleEndpoints {
             r.put("floor", r.getString("floor"));
             r.put("star", star(user.getIntValue("star"), user.getFloatValue("star_fill"), user.getString("star_color")));
             r.putIfAbsent("reply", "");
+            r.put("slug_name", "");
+            r.put("title", "");
             r.put("is_author", user.getString("display_name").equals(a.getJSONObject("author").getString("display_name")) ? 1 : 0);
             rows.add(r);
         }

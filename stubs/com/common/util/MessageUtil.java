@@ -30,4 +30,12 @@ public class MessageUtil {
     public static void show(String msg) {
         Toast.makeText(appContext, msg, Toast.LENGTH_SHORT).show();
     }
+
+    public static void log(String tag, String msg) {
+        log(tag + " " + msg);
+    }
+
+    public static void showToast(String msg) {
+        show(msg);
+    }
 }

@@ -68,6 +68,13 @@ public class MultiStateView extends FrameLayout {
         child.setVisibility(isVisibleIn(child, viewState) ? View.VISIBLE : View.GONE);
     }
 
+    /**
+     * The view shown in a state, or null when the layout gives none.
+     */
+    public View getView(int state) {
+        return stateViews[state];
+    }
+
     public int getViewState() {
         return viewState;
     }

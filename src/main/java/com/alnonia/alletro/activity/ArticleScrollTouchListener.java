@@ -27,7 +27,7 @@ class ArticleScrollTouchListener implements View.OnTouchListener {
 
 		// Past 70% the view is recorded once. isLoaded is set even when recordViewIntegral is
 		// skipped.
-		if (!activity.isLoaded && position > 0.7 && activity.userSession.isLogin()) {
+		if (!activity.isLoaded && position > 0.7 && activity.userSession.isLoggedIn()) {
 			if (activity.article != null && -1 != activity.userSession.getUserId()) {
 				activity.recordViewIntegral();
 			}

@@ -16,9 +16,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
-import cn.bingoogolapple.refreshlayout.j;
-import cn.bingoogolapple.refreshlayout.k;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
 
 import com.common.util.MessageUtil;
 import com.kennyc.view.MultiStateView;
@@ -45,7 +44,7 @@ import org.kymjs.kjframe.http.HttpParams;
  * articles holds what the list shows. pendingArticles holds parsed items not yet shown. page
  * counts pages moved into articles, and totalPages is the cached item count divided by 20.
  */
-public class FragmentOtherArticle extends BaseFragment implements j, ActivityCallback {
+public class FragmentOtherArticle extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate, ActivityCallback {
 
     private JSONObject localArticleCache;
     private JSONArray localArticles;
@@ -131,7 +130,7 @@ public class FragmentOtherArticle extends BaseFragment implements j, ActivityCal
     }
 
     /**
-     * Setting isLoadingMore stops b() from serving the remaining cached pages.
+     * Setting isLoadingMore stops onBGARefreshLayoutBeginLoadingMore from serving the remaining cached pages.
      */
     private void requestArticles(int paging) {
         isRequesting = true;
@@ -189,12 +188,12 @@ public class FragmentOtherArticle extends BaseFragment implements j, ActivityCal
         refreshLayout.setDelegate(this);
         // 设置下拉刷新样式
         //设置加载的style
-        k refreshViewHolder = new a_2(getActivity(), true);
+        BGARefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(getActivity(), true);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         // 设置是否显示上拉加载更多的视图
         refreshLayout.setIsShowLoadingMoreView(true);
         // 设置正在加载更多时的文本
-        refreshViewHolder.a("正在加载...");
+        refreshViewHolder.setLoadingMoreText("正在加载...");
     }
 
     private boolean isCacheExpired() {
@@ -218,7 +217,7 @@ public class FragmentOtherArticle extends BaseFragment implements j, ActivityCal
 
     final void showNetworkError() {
         stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
-        final View errorView = stateView.a(MultiStateView.VIEW_STATE_ERROR);
+        final View errorView = stateView.getView(MultiStateView.VIEW_STATE_ERROR);
         TextView tvError = (TextView) errorView.findViewById(R.id.tv_error);
         tvError.setText("连接失败,请检查网络.");
     }
@@ -229,12 +228,12 @@ public class FragmentOtherArticle extends BaseFragment implements j, ActivityCal
         // today only. With -1 no lists are created and other methods would fail on them.
         cateId = getArguments().getInt("cate_id");
         if (cateId != -1) {
-            userInfo = app.getUserInfo();
+            userInfo = app.getSession();
             pendingArticles = new ArrayList();
             articles = new ArrayList();
             tempList = new ArrayList();
             //注册消息通道
-            helper.registerListener(this);
+            helper.setCallback(this);
             prefs = getActivity().getSharedPreferences("AlleTro_Article_List_Cache", Context.MODE_PRIVATE);
             prefsEditor = prefs.edit();
             updateTime = prefs.getLong("updateTime", 1451577600);
@@ -256,12 +255,12 @@ public class FragmentOtherArticle extends BaseFragment implements j, ActivityCal
     }
 
     @Override
-    public void onPageChanged(int i) {
+    public void onRequestStart(int i) {
 
     }
 
     @Override
-    public void onMessageReceived(int source, int action, String data) {
+    public void onRequestResult(int source, int action, String data) {
         switch (action) {
             // The handler has no case for 2333, so this message has no effect there.
             case 2333: {
@@ -294,7 +293,7 @@ public class FragmentOtherArticle extends BaseFragment implements j, ActivityCal
     }
 
     @Override
-    public void a(BGARefreshLayout layout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout layout) {
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
             AsyncTask task = new AsyncTask<Void, Void, Void>() {
 
@@ -327,13 +326,13 @@ public class FragmentOtherArticle extends BaseFragment implements j, ActivityCal
 
                 @Override
                 protected void onPostExecute(Void result) {
-                    refreshLayout.b();
+                    refreshLayout.endRefreshing();
                 }
             };
             task.execute(new Void[0]);
         } else {
             MessageUtil.showToast("网络不可用");
-            refreshLayout.b();
+            refreshLayout.endRefreshing();
         }
     }
 
@@ -344,7 +343,7 @@ public class FragmentOtherArticle extends BaseFragment implements j, ActivityCal
 
 
     @Override
-    public boolean b(BGARefreshLayout layout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout layout) {
         boolean ableToLoadMore = false;
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
             AsyncTask task = new AsyncTask<Void, Void, Void>() {
@@ -356,7 +355,7 @@ public class FragmentOtherArticle extends BaseFragment implements j, ActivityCal
 
                 @Override
                 protected void onPostExecute(Void result) {
-                    refreshLayout.d();
+                    refreshLayout.endLoadingMore();
                     // Cached pages are served locally while any remain. Otherwise the current page
                     // is fetched. onPostExecute runs on the UI thread.
                     if (hasLocalCache && !isLoadingMore && page < totalPages) {
@@ -413,7 +412,7 @@ public class FragmentOtherArticle extends BaseFragment implements j, ActivityCal
 
         stateView = (MultiStateView) getView().findViewById(R.id.multiStateView);
 
-        stateView.a(MultiStateView.VIEW_STATE_ERROR)
+        stateView.getView(MultiStateView.VIEW_STATE_ERROR)
                 .findViewById(R.id.b_retry)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -422,7 +421,7 @@ public class FragmentOtherArticle extends BaseFragment implements j, ActivityCal
                     }
                 });
 
-        stateView.a(MultiStateView.VIEW_STATE_EMPTY)
+        stateView.getView(MultiStateView.VIEW_STATE_EMPTY)
                 .findViewById(R.id.b_reload)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -492,7 +491,7 @@ public class FragmentOtherArticle extends BaseFragment implements j, ActivityCal
                 loadNextPage();
             } else {
                 // An expired cache is not shown.
-                refreshLayout.a();
+                refreshLayout.beginRefreshing();
             }
         } else {
             requestArticles(page);

@@ -20,9 +20,9 @@ import butterknife.InjectView;
 
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.activity.ActivityArticleDetail;
-import com.alnonia.alletro.activity.ActivityMatchInfoPhoto;
-import com.alnonia.alletro.activity.ActivityMatchInfoScheduleDetail;
-import com.alnonia.alletro.activity.ActivityMatchInfoVideoDetail;
+import com.alnonia.alletro.app.MatchScheduleDetailActivity_;
+import com.alnonia.alletro.app.match.MatchDetailActivity_;
+import com.alnonia.alletro.app.match.MatchVideoDetailActivity_;
 import com.alnonia.alletro.model.Comments;
 import com.alnonia.alletro.widget.pinnedheaderlistview.PinnedHeaderBaseAdapter;
 import com.alnonia.alletro.widget.ratingbar.FlexibleRatingBar;
@@ -34,7 +34,7 @@ import java.util.Objects;
 import java.util.Random;
 
 /**
- * Flat list where each comment is a pinned section header with no child rows; getSectionCount
+ * Flat list where each comment is a pinned section header with no child rows; getCountForSection
  * always returns 0, so all binding happens in getSectionHeaderView.
  */
 public class AdapterComments extends PinnedHeaderBaseAdapter {
@@ -50,7 +50,7 @@ public class AdapterComments extends PinnedHeaderBaseAdapter {
     Dialog explainDialog;
 
     /**
-     * With a null context nothing is set up, so comments stays null and getSectionsCount reports 0
+     * With a null context nothing is set up, so comments stays null and getSectionCount reports 0
      * sections.
      */
     public AdapterComments(Context context, ArrayList comments) {
@@ -101,23 +101,23 @@ public class AdapterComments extends PinnedHeaderBaseAdapter {
     }
 
     @Override
-    public int getSectionsCount() {
+    public int getSectionCount() {
         // One section per comment; a null list yields 0.
         return comments == null ? 0 : comments.size();
     }
 
     @Override
-    public int getSectionCount(int i) {
+    public int getCountForSection(int i) {
         return 0;
     }
 
     @Override
-    public long getChildId(int i, int i1) {
+    public long getItemId(int i, int i1) {
         return 0;
     }
 
     @Override
-    public View getChildView(final int i, final int i1, View convertView, ViewGroup viewGroup) {
+    public View getItemView(final int i, final int i1, View convertView, ViewGroup viewGroup) {
         viewHolder = new ViewHolder();
 
         if (convertView == null) {
@@ -203,21 +203,21 @@ public class AdapterComments extends PinnedHeaderBaseAdapter {
             headerHolder.cvSlug.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The slug picks the target screen and the extra key for object_id: photo uses
-                    // match_id, game uses schedule_id, report uses id, and video uses game_id.
+                    // The slug picks the target screen for object_id: photo opens the match, game its
+                    // fixture, report the article, and video the fixture's videos.
                     // Schedule, profile and any other slug do nothing on click.
                     if (((Comments) comments.get(section)).getSlug().equals("photo")) {
-                        Intent intent = new Intent(context, ActivityMatchInfoPhoto.class);
+                        Intent intent = new Intent(context, MatchDetailActivity_.class);
                         // NEW_TASK is required because context may not be an Activity, and
                         // startActivity from a non-Activity context throws without it.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-                        intent.putExtra("match_id", ((Comments) comments.get(section)).getObject_id());
+                        intent.putExtra("MATCHID", ((Comments) comments.get(section)).getObject_id());
                         context.startActivity(intent);
 
                     } else if (((Comments) comments.get(section)).getSlug().equals("game")) {
-                        Intent intent = new Intent(context, ActivityMatchInfoScheduleDetail.class);
+                        Intent intent = new Intent(context, MatchScheduleDetailActivity_.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-                        intent.putExtra("schedule_id", ((Comments) comments.get(section)).getObject_id());
+                        intent.putExtra("SCHEDULEID", ((Comments) comments.get(section)).getObject_id());
                         context.startActivity(intent);
 
                     } else if (((Comments) comments.get(section)).getSlug().equals("report")) {
@@ -227,9 +227,9 @@ public class AdapterComments extends PinnedHeaderBaseAdapter {
                         context.startActivity(intent);
 
                     } else if (((Comments) comments.get(section)).getSlug().equals("video")) {
-                        Intent intent = new Intent(context, ActivityMatchInfoVideoDetail.class);
+                        Intent intent = new Intent(context, MatchVideoDetailActivity_.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-                        intent.putExtra("game_id", ((Comments) comments.get(section)).getObject_id());
+                        intent.putExtra("SCHEDULEID", ((Comments) comments.get(section)).getObject_id());
                         context.startActivity(intent);
 
                     } else if (((Comments) comments.get(section)).getSlug().equals("schedule")) {
@@ -245,7 +245,7 @@ public class AdapterComments extends PinnedHeaderBaseAdapter {
         }
 
         // part in line
-        if (section == (getSectionsCount() - 1)) {
+        if (section == (getSectionCount() - 1)) {
             headerHolder.vPartInLine.setVisibility(View.GONE);
 
         } else {
