@@ -17,10 +17,15 @@ import java.util.Map;
 
 final class ButterKnifeArticleEndpoints {
 
+    private static final String READS = "article_reads";
+    private static final String SHARES = "article_shares";
+
     private final Store store;
+    private final ContentEndpoints content;
 
     private ButterKnifeArticleEndpoints(Store store) {
         this.store = store;
+        this.content = new ContentEndpoints(store, null);
     }
 
     /**
@@ -30,8 +35,8 @@ final class ButterKnifeArticleEndpoints {
         ButterKnifeArticleEndpoints b = new ButterKnifeArticleEndpoints(store);
         routes.put("service.example/api/articlelist", b::articleList);
         routes.put("service.example/api/articleview", b::articleView);
-        routes.put("service.example/api/RecordViewIntegral", p -> b.record(p, "is_read", "本文已阅读过"));
-        routes.put("service.example/api/RecordShareIntegral", p -> b.record(p, "is_share", "本文已分享过"));
+        routes.put("service.example/api/RecordViewIntegral", p -> b.record(p, READS, "is_read", "本文已阅读过"));
+        routes.put("service.example/api/RecordShareIntegral", p -> b.record(p, SHARES, "is_share", "本文已分享过"));
     }
 
     /**
@@ -83,15 +88,14 @@ final class ButterKnifeArticleEndpoints {
         JSONObject d = row(a, uid);
         d.put("html", "https://mobile.service.example/article/" + a.getString("id") + ".html");
         d.put("source", "https://mobile.service.example/share/article/" + a.getString("id"));
-        JSONObject mark = mark(a, uid, false);
-        d.put("is_read", mark == null ? 0 : mark.getIntValue("is_read"));
-        d.put("is_share", mark == null ? 0 : mark.getIntValue("is_share"));
+        d.put("is_read", done(READS, a, uid) ? 1 : 0);
+        d.put("is_share", done(SHARES, a, uid) ? 1 : 0);
         List<JSONObject> comments = comments(a);
         d.put("is_comment", comments.stream().anyMatch(c -> c.getString("comment_user_id").equals(uid)) ? 1 : 0);
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject c : comments) {
             JSONObject user = store.userByUid(c.getString("comment_user_id"));
-            JSONObject r = ContentEndpoints.comment(store, c, comments.size() - comments.indexOf(c));
+            JSONObject r = content.comment(c, comments.size() - comments.indexOf(c));
             r.put("comment_time", r.getString("show_time"));
             r.put("floor", r.getString("floor"));
             r.put("star", star(user.getIntValue("star"), user.getFloatValue("star_fill"), user.getString("star_color")));
@@ -115,50 +119,41 @@ final class ButterKnifeArticleEndpoints {
 
     /**
      * The first read (or share) of an article by a logged-in user earns a point and 5 experience;
-     * a repeated one earns nothing.
+     * a repeated one earns nothing. Reads are the ones the other generation's reader records too.
      */
-    private JSONObject record(Map<String, String> p, String flag, String again) {
+    private JSONObject record(Map<String, String> p, String kind, String flag, String again) {
         JSONObject user = store.userByUid(p.get("user_id"));
         JSONObject a = store.article(p.get("id"));
         if (user == null || a == null) {
             return answer(0, user == null ? "请先登录" : "文章不存在", null);
         }
-        JSONObject mark = mark(a, user.getString("uid"), true);
-        if (mark.getIntValue(flag) == 1) {
+        if (done(kind, a, user.getString("uid"))) {
             return answer(0, again, null);
         }
-        mark.put(flag, 1);
-        user.put("exp", user.getIntValue("exp") + 5);
+        store.list(kind).add(new JSONObject(true).fluentPut("uid", user.getString("uid")).fluentPut("post_id", a.getString("id")));
+        user.put("exp", user.getIntValue("exp") + LegacyArticleEndpoints.READ_POINTS);
         return answer(1, "success", new JSONObject(true).fluentPut(flag, 1).fluentPut("get_points", points(a, user.getString("uid"))));
     }
 
-    private JSONObject mark(JSONObject a, String uid, boolean create) {
-        for (Object o : store.list("article_points")) {
-            JSONObject m = (JSONObject) o;
-            if (m.getString("uid").equals(uid) && m.getString("article_id").equals(a.getString("id"))) {
-                return m;
+    private boolean done(String kind, JSONObject a, String uid) {
+        for (Object o : store.list(kind)) {
+            if (((JSONObject) o).getString("uid").equals(uid) && ((JSONObject) o).getString("post_id").equals(a.getString("id"))) {
+                return true;
             }
         }
-        JSONObject m = new JSONObject(true).fluentPut("uid", uid).fluentPut("article_id", a.getString("id"));
-        if (create) {
-            store.list("article_points").add(m);
-        }
-        return create ? m : null;
+        return false;
     }
 
     private int points(JSONObject a, String uid) {
-        JSONObject mark = isEmpty(uid) ? null : mark(a, uid, false);
-        return mark == null ? 0 : mark.getIntValue("is_read") + mark.getIntValue("is_share");
+        return (done(READS, a, uid) ? 1 : 0) + (done(SHARES, a, uid) ? 1 : 0);
     }
 
+    /**
+     * The comments written on the article, newest first.
+     */
     private List<JSONObject> comments(JSONObject a) {
-        List<JSONObject> list = new ArrayList<>();
-        for (Object o : store.list("comments")) {
-            JSONObject c = (JSONObject) o;
-            if (a.getString("id").equals(c.getString("object_id")) && isEmpty(c.getString("slug"))) {
-                list.add(0, c);
-            }
-        }
+        List<JSONObject> list = content.commentsOf(null, a.getString("id"), "");
+        list.sort((x, y) -> Integer.compare(y.getIntValue("comment_id"), x.getIntValue("comment_id")));
         return list;
     }
 

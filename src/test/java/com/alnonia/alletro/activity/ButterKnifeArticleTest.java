@@ -103,7 +103,7 @@ public class ButterKnifeArticleTest {
                 detail.svArticleDetailContainer.getHeight() - 5, 0));
 
         assertTrue(waitUntil(() -> callBackText().equals("阅读完成！社区经验UP~")));
-        assertTrue(StandInServer.array("article_points").contains("\"uid\":\"10001\",\"article_id\":\"106\",\"is_read\":1"));
+        assertTrue(StandInServer.array("article_reads").contains("{\"uid\":\"10001\",\"post_id\":\"106\"}"));
         assertTrue(shownTexts(open().getWindow().getDecorView()).contains("社区经验 +1"));
     }
 
