@@ -1,5 +1,6 @@
 // Stand-in for the app's servers: the ButterKnife-era calls on tool.service.example (SMS code,
-// phone check, password reset) and the update package on downloads.example.
+// phone check, password reset), the update package on downloads.example and the picture that
+// ActivityTryAnything adds.
 package standin.server;
 
 import com.alibaba.fastjson.JSONObject;
@@ -15,6 +16,8 @@ final class ButterKnifeEndpoints {
 
     static final String TOOL_HOST = "tool.service.example";
     static final String UPDATE_PATH = "downloads.example/android/SampleApp.apk";
+    /** The picture ActivityTryAnything adds. */
+    static final String TRY_PICTURE = "images.example/test_2015_12_17.png";
 
     private ButterKnifeEndpoints() {
     }
@@ -31,10 +34,13 @@ final class ButterKnifeEndpoints {
     }
 
     /**
-     * The update package (host + path), or null for any other file: 48 KiB of a repeating
-     * pattern, so that the download reports its progress more than once.
+     * The update package (host + path): 48 KiB of a repeating pattern, so that the download
+     * reports its progress more than once; the tried picture; null for any other file.
      */
-    static byte[] download(String hostAndPath) {
+    static byte[] download(String hostAndPath) throws java.io.IOException {
+        if (TRY_PICTURE.equals(hostAndPath)) {
+            return StandInServer.png(hostAndPath);
+        }
         if (!UPDATE_PATH.equals(hostAndPath)) {
             return null;
         }

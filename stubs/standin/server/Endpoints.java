@@ -72,6 +72,7 @@ final class Endpoints {
         LegacyMatchEndpoints.register(store, routes);
         ButterKnifeArticleEndpoints.register(store, routes);
         ButterKnifeEndpoints.register(routes);
+        LegacyArticleEndpoints.register(store, routes);
     }
 
     /**

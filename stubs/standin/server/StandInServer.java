@@ -286,7 +286,7 @@ public final class StandInServer {
             String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
             byte[] download = ButterKnifeEndpoints.download(host + path);
             if (download != null) {
-                send(exchange, 200, "application/vnd.android.package-archive", download);
+                send(exchange, 200, path.endsWith(".png") ? "image/png" : "application/vnd.android.package-archive", download);
                 return;
             }
             Endpoints.Handler handler = endpoints.route(host + path);
@@ -379,7 +379,7 @@ public final class StandInServer {
     /**
      * A 32x32 PNG of one solid colour, taken from the path, so different images tell apart.
      */
-    private static byte[] png(String path) throws IOException {
+    static byte[] png(String path) throws IOException {
         int hash = path.hashCode();
         byte r = (byte) (70 + (hash & 0x7f));
         byte g = (byte) (70 + ((hash >> 8) & 0x7f));

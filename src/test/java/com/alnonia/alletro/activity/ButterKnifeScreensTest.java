@@ -128,4 +128,25 @@ public class ButterKnifeScreensTest {
         assertEquals(48 * 1024, apk.length());
         assertFalse(ScreenDriver.shownTexts(update.getWindow().getDecorView()).isEmpty());
     }
+
+    @Test
+    public void theTriesOpenOneAnotherAndAddAndRemovePictures() throws Exception {
+        ActivityTryEverything everything = open(ActivityTryEverything.class, null);
+        everything.findViewById(R.id.b_try_everything).performClick();
+        ActivityTryAnything anything = ScreenDriver.follow(everything);
+        android.widget.LinearLayout pictures = (android.widget.LinearLayout) anything.findViewById(R.id.ll_try_anything);
+        // five comment rows and the four lines between them
+        assertEquals(9, ((android.view.ViewGroup) anything.findViewById(R.id.ll_try)).getChildCount());
+
+        anything.findViewById(R.id.b_try_anything_add).performClick();
+        assertEquals(4, pictures.getChildCount());
+        android.widget.ImageView added = (android.widget.ImageView) pictures.getChildAt(3);
+        // Picasso hands its decoded pictures on in batches, 200 ms apart on the looper clock
+        assertTrue(waitUntil(() -> {
+            ScreenDriver.advance(java.time.Duration.ofMillis(250));
+            return added.getDrawable() != null;
+        }));
+        anything.findViewById(R.id.b_try_anything_sub).performClick();
+        assertEquals(3, pictures.getChildCount());
+    }
 }
