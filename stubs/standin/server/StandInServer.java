@@ -42,7 +42,8 @@ import javax.net.ssl.SSLContext;
  * The code's host names stay: the JVM is started with
  * -Djdk.net.hosts.file=stubs/server/hosts (all its names on 127.0.0.1) and
  * -Djavax.net.ssl.trustStore=stubs/server/truststore.jks -Djavax.net.ssl.trustStorePassword=changeit.
- * Paths are routed whatever the host; content comes from stubs/server/seed.json.
+ * Paths are routed whatever the host, unless a route is kept under host + path (ButterKnifeEndpoints);
+ * content comes from stubs/server/seed.json.
  *
  * The certificate (self-signed, for the HTTPS names) was made once with:
  * <pre>

@@ -1,7 +1,7 @@
 package com.alnonia.alletro.activity;
 
-import android.app.Activity;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.alnonia.alletro.app.ApplicationAlleTro;
@@ -12,7 +12,7 @@ import com.alnonia.alletro.util.ResourceLoader;
  * this order: initData, initViews, checkLogin. The session is app.getSession(); helper posts
  * requests and hands the replies to the callback set on it.
  */
-public abstract class BaseActivity extends Activity implements View.OnClickListener {
+public abstract class BaseActivity extends FragmentActivity implements View.OnClickListener {
 
     public ApplicationAlleTro app;
     public ResourceLoader helper;

@@ -8,7 +8,8 @@ import com.alnonia.alletro.R;
 import java.util.Collection;
 
 /**
- * A team's roster: one row of text per member.
+ * A team's roster (or any list of texts): one row of text per item, in the row's
+ * tv_team_member_name.
  */
 public class RecyclerAdapter extends ZBaseRecyclerAdapter {
 
