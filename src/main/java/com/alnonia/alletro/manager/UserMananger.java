@@ -8,8 +8,10 @@ import android.util.Base64;
 import com.alnonia.alletro.api.ApiManager;
 import com.alnonia.alletro.api.EventCallBack;
 import com.alnonia.alletro.api.user.UserClient;
+import com.alnonia.alletro.app.ApplicationAlleTro;
 import com.alnonia.alletro.event.LoginEvent;
 import com.alnonia.alletro.event.UserEvent;
+import com.alnonia.alletro.model.UserInfo;
 import com.alnonia.alletro.model.persistence.LocalUser;
 import com.alnonia.alletro.model.response.LoginResponse;
 
@@ -43,6 +45,7 @@ public class UserMananger implements Interceptor{
         if(userMananger==null){
             userMananger=new UserMananger(context);
         }
+        userMananger.updateSession();
     }
 
 
@@ -123,6 +126,20 @@ public class UserMananger implements Interceptor{
 
     public void saveUserInfo(String userInfo){
         mSharedPreferences.edit().putString("user", userInfo).commit();
+        updateSession();
+    }
+
+    /**
+     * The ButterKnife screens' session (ApplicationAlleTro.getSession()) is this login.
+     */
+    private void updateSession() {
+        if (isLogin()) {
+            UserInfo session = new UserInfo();
+            session.setUserId(Integer.parseInt(getLocalUer().getUserId()));
+            ApplicationAlleTro.getInstance().activateSession(session);
+        } else {
+            ApplicationAlleTro.getInstance().resetSession();
+        }
     }
 
     public void saveUserAccount(String account,String pwd){
@@ -132,6 +149,7 @@ public class UserMananger implements Interceptor{
 
     public void unLogin() {
         mSharedPreferences.edit().clear().commit();
+        updateSession();
         eventBus.post(new UserEvent(1));
     }
 

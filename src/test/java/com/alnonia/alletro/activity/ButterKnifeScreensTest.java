@@ -16,6 +16,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alnonia.alletro.R;
+import com.alnonia.alletro.app.ApplicationAlleTro;
+import com.alnonia.alletro.manager.UserMananger;
 import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
 
 import org.junit.Before;
@@ -148,5 +150,17 @@ public class ButterKnifeScreensTest {
         }));
         anything.findViewById(R.id.b_try_anything_sub).performClick();
         assertEquals(3, pictures.getChildCount());
+    }
+
+    @Test
+    public void theSessionOfTheButterKnifeScreensIsTheLogin() {
+        UserMananger.getInstance().login("13800000001", "demo1234");
+        assertTrue(waitUntil(UserMananger.getInstance()::isLogin));
+        assertTrue(ApplicationAlleTro.getInstance().getSession().isLoggedIn());
+        assertEquals(10001, ApplicationAlleTro.getInstance().getSession().getUserId());
+
+        UserMananger.getInstance().unLogin();
+        assertFalse(ApplicationAlleTro.getInstance().getSession().isLoggedIn());
+        assertEquals(-1, ApplicationAlleTro.getInstance().getSession().getUserId());
     }
 }
