@@ -43,6 +43,7 @@ public class ButterKnifeScreensTest {
     @Before
     public void setUp() {
         ScreenDriver.startServer();
+        UserMananger.getInstance().unLogin();
         ShareSDK.SHARED.clear();
     }
 
@@ -55,7 +56,7 @@ public class ButterKnifeScreensTest {
     }
 
     @Test
-    public void aPasswordIsResetByTheCodeSentByPhone() {
+    public void aPasswordIsResetByTheCodeSentByPhoneAndLogsTheUserIn() {
         ActivityResetPassword reset = open(ActivityResetPassword.class, null);
         ((EditText) reset.findViewById(R.id.et_reset_password_phone)).setText("13800000002");
         reset.findViewById(R.id.tv_reset_password_getSMSCode).performClick();
@@ -78,7 +79,11 @@ public class ButterKnifeScreensTest {
 
         assertTrue(waitUntil(reset::isFinishing));
         assertEquals("密码已修改", ShadowToast.getTextOfLatestToast());
-        assertNotNull(StandInServer.login("13800000002", "newpass1"));
+        UserMananger.getInstance().login("13800000002", "newpass1");
+        assertTrue(waitUntil(UserMananger.getInstance()::isLogin));
+        assertEquals(10002, ApplicationAlleTro.getInstance().getSession().getUserId());
+        UserMananger.getInstance().unLogin();
+        assertFalse(ApplicationAlleTro.getInstance().getSession().isLoggedIn());
     }
 
     @Test
@@ -150,17 +155,5 @@ public class ButterKnifeScreensTest {
         }));
         anything.findViewById(R.id.b_try_anything_sub).performClick();
         assertEquals(3, pictures.getChildCount());
-    }
-
-    @Test
-    public void theSessionOfTheButterKnifeScreensIsTheLogin() {
-        UserMananger.getInstance().login("13800000001", "demo1234");
-        assertTrue(waitUntil(UserMananger.getInstance()::isLogin));
-        assertTrue(ApplicationAlleTro.getInstance().getSession().isLoggedIn());
-        assertEquals(10001, ApplicationAlleTro.getInstance().getSession().getUserId());
-
-        UserMananger.getInstance().unLogin();
-        assertFalse(ApplicationAlleTro.getInstance().getSession().isLoggedIn());
-        assertEquals(-1, ApplicationAlleTro.getInstance().getSession().getUserId());
     }
 }
