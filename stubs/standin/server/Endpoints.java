@@ -70,6 +70,7 @@ final class Endpoints {
         EsportsEndpoints.register(store, routes);
         GroupEndpoints.register(this, store, routes);
         LegacyMatchEndpoints.register(store, routes);
+        LegacyPkEndpoints.register(routes);
     }
 
     /**

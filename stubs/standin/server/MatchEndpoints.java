@@ -214,8 +214,9 @@ final class MatchEndpoints {
                 days.add(((JSONObject) day.clone()).fluentPut("schdule", groups));
             }
         }
-        int from = Math.min(days.size(), (Math.max(1, intParam(p, "page", 1)) - 1) * PAGE);
-        return tool(days.subList(from, Math.min(days.size(), from + PAGE)));
+        int limit = intParam(p, "limit", PAGE);
+        int from = Math.min(days.size(), (Math.max(1, intParam(p, "page", 1)) - 1) * limit);
+        return tool(days.subList(from, Math.min(days.size(), from + limit)));
     }
 
     private JSONObject image(Map<String, String> p) {

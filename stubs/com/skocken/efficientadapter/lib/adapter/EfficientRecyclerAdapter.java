@@ -37,6 +37,15 @@ public class EfficientRecyclerAdapter<T> extends RecyclerView.Adapter<EfficientV
         notifyDataSetChanged();
     }
 
+    public void clear() {
+        objects.clear();
+        notifyDataSetChanged();
+    }
+
+    public T get(int position) {
+        return objects.get(position);
+    }
+
     @Override
     @SuppressWarnings("unchecked")
     public EfficientViewHolder<T> onCreateViewHolder(ViewGroup parent, int viewType) {

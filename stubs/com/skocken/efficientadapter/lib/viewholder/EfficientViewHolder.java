@@ -18,8 +18,9 @@ public abstract class EfficientViewHolder<T> extends RecyclerView.ViewHolder {
         updateView(getContext(), object);
     }
 
-    public View findViewByIdEfficient(int id) {
-        return itemView.findViewById(id);
+    @SuppressWarnings("unchecked")
+    public <V extends View> V findViewByIdEfficient(int id) {
+        return (V) itemView.findViewById(id);
     }
 
     public View getView() {

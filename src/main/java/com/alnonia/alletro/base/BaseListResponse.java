@@ -10,6 +10,7 @@ import java.util.List;
 public class BaseListResponse<T> extends BaseResponse {
 
     private List<T> data;
+    private int page;
 
     public List<T> getData() {
         return data;
@@ -17,5 +18,12 @@ public class BaseListResponse<T> extends BaseResponse {
 
     public void setData(List<T> data) {
         this.data = data;
+    }
+
+    /**
+     * The page the server answered, where it tells it; 0 otherwise.
+     */
+    public int getPage() {
+        return page;
     }
 }

@@ -56,7 +56,7 @@ public class SpeechFragment extends BasePull2RefreshFragment {
         super.refresh();
         // Page 1 makes speech() reset the adapter instead of appending to it.
         page = 1;
-        speechApi.getSpeech(String.valueOf(page))
+        speechApi.loadSpeeches(String.valueOf(page))
                 .enqueue(new EventCallBack<>(new EventBus(), this, true));
     }
 
@@ -75,7 +75,7 @@ public class SpeechFragment extends BasePull2RefreshFragment {
     public void onLoadMore(LoadMoreContainer loadMoreContainer) {
         // The page is advanced before the request, so speech() appends this response.
         page++;
-        speechApi.getSpeech(String.valueOf(page))
+        speechApi.loadSpeeches(String.valueOf(page))
                 .enqueue(new EventCallBack<>(new EventBus(), this, true));
     }
 

@@ -24,7 +24,7 @@ import com.alnonia.alletro.app.ArticleDetailActivity_;
 import com.alnonia.alletro.base.BaseFragment;
 import com.alnonia.alletro.base.BaseListResponse;
 import com.alnonia.alletro.model.response.article.Article;
-import com.alnonia.alletro.utils.DensityUtil;
+import com.alnonia.alletro.ui.DensityUtils;
 import com.alnonia.alletro.utils.TimeUtils;
 import com.skocken.efficientadapter.lib.adapter.EfficientAdapter;
 import com.skocken.efficientadapter.lib.adapter.EfficientPagerAdapter;
@@ -212,8 +212,8 @@ public class SportEventFragment extends BaseFragment {
             if (article.getCover() != null && article.getCover().size() > 0) {
                 ImageRequest imagerRequest =
                         ImageRequestBuilder.newBuilderWithSource(Uri.parse(article.getCover().get(0)))
-                                           .setResizeOptions(new ResizeOptions(DensityUtil.dip2px(context, 100),
-                                                                               DensityUtil.dip2px(context, 100)))
+                                           .setResizeOptions(new ResizeOptions(DensityUtils.dip2px(context, 100),
+                                                                               DensityUtils.dip2px(context, 100)))
                                            .build();
                 // Passing the old controller lets Fresco reuse it for this view.
                 DraweeController draweeController = Fresco.newDraweeControllerBuilder()
