@@ -8,6 +8,8 @@ import android.view.View;
 
 public abstract class EfficientViewHolder<T> extends RecyclerView.ViewHolder {
 
+    private T object;
+
     public EfficientViewHolder(View itemView) {
         super(itemView);
     }
@@ -15,7 +17,12 @@ public abstract class EfficientViewHolder<T> extends RecyclerView.ViewHolder {
     protected abstract void updateView(Context context, T object);
 
     public void onBindView(T object) {
+        this.object = object;
         updateView(getContext(), object);
+    }
+
+    public T getObject() {
+        return object;
     }
 
     @SuppressWarnings("unchecked")
