@@ -493,6 +493,17 @@ final class Endpoints {
         return list.subList(from, Math.min(list.size(), from + perPage));
     }
 
+    /**
+     * The handler of a list whose page size the app puts in the path: answers with that limit.
+     */
+    static Handler withLimit(Handler list, int limit) {
+        return p -> {
+            Map<String, String> params = new HashMap<>(p);
+            params.put("limit", String.valueOf(limit));
+            return list.handle(params);
+        };
+    }
+
     static int intParam(Map<String, String> p, String key, int fallback) {
         try {
             return isEmpty(p.get(key)) ? fallback : Integer.parseInt(p.get(key).trim());

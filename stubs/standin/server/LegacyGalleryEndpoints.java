@@ -3,7 +3,6 @@
 // ContentEndpoints' routes.
 package standin.server;
 
-import java.util.HashMap;
 import java.util.Map;
 
 final class LegacyGalleryEndpoints {
@@ -15,11 +14,6 @@ final class LegacyGalleryEndpoints {
      * Registers after ContentEndpoints, whose comment list it pages.
      */
     static void register(Map<String, Endpoints.Handler> routes) {
-        Endpoints.Handler comments = routes.get("/apimatch/GetComment/");
-        routes.put("/apimatch/GetComment/limit=20", p -> {
-            Map<String, String> q = new HashMap<>(p);
-            q.put("limit", "20");
-            return comments.handle(q);
-        });
+        routes.put("/apimatch/GetComment/limit=20", Endpoints.withLimit(routes.get("/apimatch/GetComment/"), 20));
     }
 }

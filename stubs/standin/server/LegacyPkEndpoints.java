@@ -2,7 +2,6 @@
 // size is a part of the path, answered by the PK days' handler of MatchEndpoints.
 package standin.server;
 
-import java.util.HashMap;
 import java.util.Map;
 
 final class LegacyPkEndpoints {
@@ -10,12 +9,10 @@ final class LegacyPkEndpoints {
     private LegacyPkEndpoints() {
     }
 
+    /**
+     * Registers after MatchEndpoints, whose PK days it pages.
+     */
     static void register(Map<String, Endpoints.Handler> routes) {
-        Endpoints.Handler days = routes.get("/api/GetGameAllDay/");
-        routes.put("/api/GetGameAllDay/limit=40/", p -> {
-            Map<String, String> params = new HashMap<>(p);
-            params.put("limit", "40");
-            return days.handle(params);
-        });
+        routes.put("/api/GetGameAllDay/limit=40/", Endpoints.withLimit(routes.get("/api/GetGameAllDay/"), 40));
     }
 }
