@@ -21,16 +21,8 @@ public class PinnedHeaderExpandableListView extends ExpandableListView {
     private OnHeaderUpdateListener headerUpdateListener;
     private View header;
 
-    public PinnedHeaderExpandableListView(Context context) {
-        super(context);
-    }
-
     public PinnedHeaderExpandableListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PinnedHeaderExpandableListView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setOnHeaderUpdateListener(OnHeaderUpdateListener listener) {
