@@ -72,6 +72,7 @@ final class Endpoints {
         LegacyMatchEndpoints.register(store, routes);
         ButterKnifeArticleEndpoints.register(store, routes);
         ButterKnifeEndpoints.register(routes);
+        LegacyPkEndpoints.register(routes);
         LegacyArticleEndpoints.register(store, routes);
         LegacyGalleryEndpoints.register(routes);
     }
@@ -492,6 +493,17 @@ final class Endpoints {
     static List<JSONObject> page(List<JSONObject> list, int page, int perPage) {
         int from = Math.min(list.size(), Math.max(0, page - 1) * perPage);
         return list.subList(from, Math.min(list.size(), from + perPage));
+    }
+
+    /**
+     * The handler of a list whose page size the app puts in the path: answers with that limit.
+     */
+    static Handler withLimit(Handler list, int limit) {
+        return p -> {
+            Map<String, String> params = new HashMap<>(p);
+            params.put("limit", String.valueOf(limit));
+            return list.handle(params);
+        };
     }
 
     static int intParam(Map<String, String> p, String key, int fallback) {

@@ -81,6 +81,10 @@ public class EfficientRecyclerAdapter<T> extends RecyclerView.Adapter<EfficientV
         return layoutResId;
     }
 
+    public T get(int position) {
+        return objects.get(position);
+    }
+
     @Override
     @SuppressWarnings("unchecked")
     public EfficientViewHolder<T> onCreateViewHolder(ViewGroup parent, int viewType) {
