@@ -82,6 +82,7 @@ public class DataBinderMapper {
         add("dialog_call_back", R.layout.dialog_call_back, CallBackBinding::new);
         add("dialog_comment_item_click", R.layout.dialog_comment_item_click, ReplyCommentBinding::new);
         add("dialog_simple_dialog", R.layout.dialog_simple_dialog, SimpleDialogBinding::new);
+        add("fragment_club", R.layout.fragment_club, PtrRecyclerBinding::new);
         add("fragment_setting", R.layout.fragment_setting, FragmentSettingBinding::new);
         add("fragment_speech", R.layout.fragment_speech, FragmentSpeechBinding::new);
         add("fragment_star", R.layout.fragment_star, FragmentStarBinding::new);

@@ -20,20 +20,22 @@ import butterknife.InjectView;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
-import com.mikepenz.materialdrawer.c_2;
-import com.mikepenz.materialdrawer.f;
-import com.mikepenz.materialdrawer.h;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.DrawerBuilder;
 import com.alnonia.alletro.R;
+import com.alnonia.alletro.app.LoginIndexActivity_;
+import com.alnonia.alletro.app.UserResponseActivity_;
 import com.alnonia.alletro.fragment.FragmentAbout;
 import com.alnonia.alletro.fragment.FragmentClub;
-import com.alnonia.alletro.fragment.FragmentGallery;
-import com.alnonia.alletro.fragment.FragmentMatch;
-import com.alnonia.alletro.fragment.FragmentMe;
+import com.alnonia.alletro.fragment.artgallery.ArtGalleryFragment_;
+import com.alnonia.alletro.fragment.match.MatchListFragment_;
+import com.alnonia.alletro.fragment.user.MeFragment;
+import com.alnonia.alletro.fragment.user.MeFragment_;
 import com.alnonia.alletro.fragment.FragmentOtherArticle;
-import com.alnonia.alletro.fragment.FragmentS5Event;
-import com.alnonia.alletro.fragment.FragmentSetting;
-import com.alnonia.alletro.fragment.FragmentSignatures;
-import com.alnonia.alletro.fragment.FragmentVideo;
+import com.alnonia.alletro.fragment.sprotevent.SportEventFragment_;
+import com.alnonia.alletro.fragment.FragmentSetting_;
+import com.alnonia.alletro.fragment.speech.SpeechFragment_;
+import com.alnonia.alletro.fragment.match.MatchVideoFragment_;
 import com.alnonia.alletro.model.AppStorage;
 
 import java.util.ArrayList;
@@ -42,7 +44,7 @@ import java.util.ArrayList;
  * Main screen: a drawer of menu rows, each of which swaps a list fragment into rl_content and sets
  * the toolbar title. It also receives the login result and handles the double-back exit.
  */
-public class ActivityMain extends BaseFragmentActivity implements FragmentMe.OnLogoutListener {
+public class ActivityMain extends BaseFragmentActivity implements MeFragment.OnLogoutListener {
 
 
     @InjectView(R.id.rl_content)
@@ -53,7 +55,7 @@ public class ActivityMain extends BaseFragmentActivity implements FragmentMe.OnL
     @InjectView(R.id.rl_main_container)
     RelativeLayout rlMainContainer;
 
-    private c_2 drawer;
+    private Drawer drawer;
 
     private LeftMenuHolder leftMenuHolder;
 
@@ -93,7 +95,7 @@ public class ActivityMain extends BaseFragmentActivity implements FragmentMe.OnL
         cateIndex++;
         bundle.putInt("cate_id", cateIndex);
         fragmentClub.setArguments(bundle);
-        fragmentManager.beginTransaction().a(R.id.rl_content, fragmentClub).a();
+        fragmentManager.beginTransaction().replace(R.id.rl_content, fragmentClub).commit();
 
         toolbar.setTitle(AppStorage.columnTitles[cateIndex + 2]);
     }
@@ -108,7 +110,7 @@ public class ActivityMain extends BaseFragmentActivity implements FragmentMe.OnL
         FragmentOtherArticle fragmentArticle = new FragmentOtherArticle();
         bundle.putInt("cate_id", cateId);
         fragmentArticle.setArguments(bundle);
-        fragmentManager.beginTransaction().a(R.id.rl_content, fragmentArticle).a();
+        fragmentManager.beginTransaction().replace(R.id.rl_content, fragmentArticle).commit();
         // index and cateId are independent, and the title is columnTitles[index + 3]. The home
         // list passes index -1 and cateId 0, giving columnTitles[2] and cate_id 0.
         toolbar.setTitle(AppStorage.columnTitles[index + 3]);
@@ -124,12 +126,12 @@ public class ActivityMain extends BaseFragmentActivity implements FragmentMe.OnL
 
     private void showGalleryFragment(int id) {
         Bundle bundle = new Bundle();
-        FragmentGallery fragmentGallery = new FragmentGallery();
+        ArtGalleryFragment_ fragmentGallery = new ArtGalleryFragment_();
         // cate_id is id+1 but the title is columnTitles[id + 3]. The gallery row passes 9, giving
         // cate_id 10 and columnTitles[12].
         bundle.putInt("cate_id", id + 1);
         fragmentGallery.setArguments(bundle);
-        fragmentManager.beginTransaction().a(R.id.rl_content, fragmentGallery).a();
+        fragmentManager.beginTransaction().replace(R.id.rl_content, fragmentGallery).commit();
 
         toolbar.setTitle(AppStorage.columnTitles[id + 3]);
     }
@@ -141,11 +143,11 @@ public class ActivityMain extends BaseFragmentActivity implements FragmentMe.OnL
     private void showVideoFragment(int cateIndex) {
         Bundle bundle = new Bundle();
 
-        FragmentVideo fragmentVideo = new FragmentVideo();
+        MatchVideoFragment_ fragmentVideo = new MatchVideoFragment_();
         // The video row passes 8, giving cate_id 9 and columnTitles[11].
         bundle.putInt("cate_id", cateIndex + 1);
         fragmentVideo.setArguments(bundle);
-        fragmentManager.beginTransaction().a(R.id.rl_content, fragmentVideo).a();
+        fragmentManager.beginTransaction().replace(R.id.rl_content, fragmentVideo).commit();
 
         toolbar.setTitle(AppStorage.columnTitles[cateIndex + 3]);
     }
@@ -157,11 +159,13 @@ public class ActivityMain extends BaseFragmentActivity implements FragmentMe.OnL
     private void showEventFragment(int cateIndex) {
         Bundle bundle = new Bundle();
 
-        FragmentS5Event fragmentS5Event = new FragmentS5Event();
+        SportEventFragment_ fragmentS5Event = new SportEventFragment_();
         // The event row passes 7, giving cate_id 8 and columnTitles[10].
         bundle.putInt("cate_id", cateIndex + 1);
+        // The event page lists the articles tagged with the event's name.
+        bundle.putString("tag", AppStorage.columnTitles[cateIndex + 3]);
         fragmentS5Event.setArguments(bundle);
-        fragmentManager.beginTransaction().a(R.id.rl_content, fragmentS5Event).a();
+        fragmentManager.beginTransaction().replace(R.id.rl_content, fragmentS5Event).commit();
         toolbar.setTitle(AppStorage.columnTitles[cateIndex + 3]);
     }
 
@@ -173,7 +177,7 @@ public class ActivityMain extends BaseFragmentActivity implements FragmentMe.OnL
         // Unchecked cast: menuIcons must hold only ImageViews. It must also be filled before the
         // drawer is first opened, or this loop throws.
         for (ImageView valueIcon : (ArrayList<ImageView>) menuIcons) {
-            YoYo.with(Techniques.Swing).a(1000).playOn(valueIcon);
+            YoYo.with(Techniques.Swing).duration(1000).playOn(valueIcon);
         }
 
     }
@@ -184,10 +188,10 @@ public class ActivityMain extends BaseFragmentActivity implements FragmentMe.OnL
 
     private void showMatchFragment(int cateId) {
         Bundle bundle = new Bundle();
-        FragmentMatch fragmentMatch = new FragmentMatch();
+        MatchListFragment_ fragmentMatch = new MatchListFragment_();
         bundle.putInt("cate_id", cateId + 1);
         fragmentMatch.setArguments(bundle);
-        fragmentManager.beginTransaction().a(R.id.rl_content, fragmentMatch).a();
+        fragmentManager.beginTransaction().replace(R.id.rl_content, fragmentMatch).commit();
 
         // Unlike the other lists, the title index has no offset. Match passes 0 (cate_id 1,
         // columnTitles[0]) and data passes 1 (cate_id 2, columnTitles[1]).
@@ -201,10 +205,10 @@ public class ActivityMain extends BaseFragmentActivity implements FragmentMe.OnL
         leftMenuHolder = new LeftMenuHolder(leftMenuView);
 
 
-        drawer = new h(this)
-                .a(toolbar)
-                .a(leftMenuView)
-                .a(new f() {
+        drawer = new DrawerBuilder(this)
+                .withToolbar(toolbar)
+                .withCustomView(leftMenuView)
+                .withOnDrawerListener(new Drawer.OnDrawerListener() {
                     @Override
                     public void onDrawerClosed(View view) {
                         // frameContainer is focusable only while the drawer is open; closing makes
@@ -227,7 +231,7 @@ public class ActivityMain extends BaseFragmentActivity implements FragmentMe.OnL
 
                     }
                 })
-                .b();
+                .build();
 
 
     }
@@ -265,14 +269,14 @@ public class ActivityMain extends BaseFragmentActivity implements FragmentMe.OnL
         // No user, an id of -1, or a logged-out user all open the login screen instead of this
         // page. onActivityResult matches on request code 2344.
         if (UserSession.getUser() == null || -1 == UserSession.getUser().getId() || !UserSession.getUser().isLoggedIn()) {
-            Intent intent = new Intent(this, ActivityLoginIndex.class);
+            Intent intent = new Intent(this, LoginIndexActivity_.class);
             intent.putExtra("isMainLogin", true);
             startActivityForResult(intent, 2344);
 
             return;
         }
-        FragmentMe fragmentMe = new FragmentMe();
-        fragmentManager.beginTransaction().a(R.id.rl_content, fragmentMe).b();
+        MeFragment_ fragmentMe = new MeFragment_();
+        fragmentManager.beginTransaction().replace(R.id.rl_content, fragmentMe).commitAllowingStateLoss();
         toolbar.setTitle("我的");
 
     }
@@ -291,7 +295,7 @@ public class ActivityMain extends BaseFragmentActivity implements FragmentMe.OnL
         selectedMenuId = v.getId();
         FragmentAbout fragmentAbout = new FragmentAbout();
 
-        fragmentManager.beginTransaction().a(R.id.rl_content, fragmentAbout).a();
+        fragmentManager.beginTransaction().replace(R.id.rl_content, fragmentAbout).commit();
 
         toolbar.setTitle("关于我们");
 
@@ -446,7 +450,7 @@ public class ActivityMain extends BaseFragmentActivity implements FragmentMe.OnL
     public void closeDrawer() {
         // drawer is null until initDrawer runs in checkLogin.
         if (drawer != null) {
-            drawer.b();
+            drawer.closeDrawer();
         }
     }
 
@@ -458,8 +462,8 @@ public class ActivityMain extends BaseFragmentActivity implements FragmentMe.OnL
         switch (requestCode) {
             case 2344:
                 switch (resultCode) {
-                    // 登录页返回 2335 时显示“我的”页面
-                    case 2335:
+                    // 登录页返回 RESULT_OK 时显示“我的”页面
+                    case RESULT_OK:
                         showMeFragment();
 
                         break;
@@ -523,12 +527,12 @@ public class ActivityMain extends BaseFragmentActivity implements FragmentMe.OnL
 
     public void openLeftMenu(View v) {
         if (drawer != null) {
-            drawer.a();
+            drawer.openDrawer();
         }
     }
 
     public void response(View view) {
-        startActivity(new Intent(this,ActivityUserResponse.class));
+        startActivity(new Intent(this,UserResponseActivity_.class));
     }
 
     public void setting(View v) {
@@ -536,9 +540,9 @@ public class ActivityMain extends BaseFragmentActivity implements FragmentMe.OnL
         clearMenuSelection();
         // As in about, storing the button's id ensures the next row tap reloads.
         selectedMenuId = v.getId();
-        FragmentSetting fragmentSetting = new FragmentSetting();
+        FragmentSetting_ fragmentSetting = new FragmentSetting_();
 
-        fragmentManager.beginTransaction().a(R.id.rl_content, fragmentSetting).a();
+        fragmentManager.beginTransaction().replace(R.id.rl_content, fragmentSetting).commit();
         toolbar.setTitle("设置");
     }
 
@@ -550,8 +554,8 @@ public class ActivityMain extends BaseFragmentActivity implements FragmentMe.OnL
         closeDrawer();
         // Does not touch selectedMenuId or the row highlight. When called directly, the previously
         // picked row still counts as selected.
-        FragmentSignatures fragmentSignatures = new FragmentSignatures();
-        fragmentManager.beginTransaction().a(R.id.rl_content,fragmentSignatures).a();
+        SpeechFragment_ fragmentSignatures = new SpeechFragment_();
+        fragmentManager.beginTransaction().replace(R.id.rl_content,fragmentSignatures).commit();
         toolbar.setTitle("言论");
     }
 

@@ -167,5 +167,15 @@ public class MeFragment extends BasePull2RefreshFragment {
     @Click(R.id.tv_me_logoff)
     public void unLogin(){
         UserMananger.getInstance().unLogin();
+        if (getActivity() instanceof OnLogoutListener) {
+            ((OnLogoutListener) getActivity()).onLogout();
+        }
+    }
+
+    /**
+     * Told by the page when its user logs off.
+     */
+    public interface OnLogoutListener {
+        void onLogout();
     }
 }
