@@ -14,7 +14,7 @@ import com.alnonia.alletro.app.UserResponseActivity_;
 import com.alnonia.alletro.base.BaseFragment;
 import com.alnonia.alletro.dialog.ShareFragment;
 import com.alnonia.alletro.dialog.ShareFragment_;
-import com.alnonia.alletro.utils.AppUtils;
+import com.alnonia.alletro.ui.ClipboardUtils;
 import com.alnonia.alletro.widget.ToggleButton;
 import com.umeng.update.UmengDialogButtonListener;
 import com.umeng.update.UmengUpdateAgent;
@@ -48,7 +48,7 @@ public class FragmentSetting extends BaseFragment {
         super.afterViews();
         showState(SHOWCONTENT);
 
-        tvVersion.setText("当前版本：" + AppUtils.getAppVersionName(getActivity()));
+        tvVersion.setText("当前版本：" + ClipboardUtils.getVersionName(getActivity()));
 
         // The push choice is kept in a private preferences file. It defaults to off when it has
         // never been set.

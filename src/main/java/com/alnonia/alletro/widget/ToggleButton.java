@@ -37,12 +37,17 @@ public class ToggleButton extends View {
     public ToggleButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setClickable(true);
-        setOnClickListener(v -> {
-            setToggleState(!toggleOn);
-            if (listener != null) {
-                listener.onToggle(toggleOn);
-            }
-        });
+        setOnClickListener(v -> toggle());
+    }
+
+    /**
+     * Flips the switch and tells the listener, as a tap does.
+     */
+    public void toggle() {
+        setToggleState(!toggleOn);
+        if (listener != null) {
+            listener.onToggle(toggleOn);
+        }
     }
 
     public void setOnToggleChanged(OnToggleChanged listener) {

@@ -1,9 +1,10 @@
 package com.alnonia.alletro.model.persistence;
 
 import org.androidannotations.annotations.sharedpreferences.DefaultBoolean;
-import org.androidannotations.annotations.sharedpreferences.SharedPref;
 
-@SharedPref
+/**
+ * Push_ beside it is this interface's generated preferences class, kept as the one copy.
+ */
 public interface Push {
     @DefaultBoolean(false)
     boolean start();

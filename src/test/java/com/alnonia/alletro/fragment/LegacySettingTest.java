@@ -1,0 +1,56 @@
+package com.alnonia.alletro.fragment;
+
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.support.v4.app.FragmentActivity;
+
+import com.alnonia.alletro.R;
+import com.igexin.sdk.PushManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The AndroidAnnotations settings: push on and off, and the update check.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LegacySettingTest {
+
+    private static FragmentActivity openSettings() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FragmentSetting_()).commitNow();
+        PushManager.getInstance().initialize(host);
+        return host;
+    }
+
+    private static boolean pushKept(Context context) {
+        return context.getSharedPreferences("AlleTro_Setting", Context.MODE_PRIVATE).getBoolean("GeTuiPush", false);
+    }
+
+    @Test
+    public void pushIsTurnedOnAndOffAndTheChoiceKept() {
+        FragmentActivity settings = openSettings();
+        settings.findViewById(R.id.rl_setting_message_send).performClick();
+        assertTrue(pushKept(settings));
+        assertTrue(PushManager.getInstance().receiveTransmission(settings, "news".getBytes()));
+
+        // A new visit shows the kept choice, so the next tap turns push off.
+        FragmentActivity again = openSettings();
+        again.findViewById(R.id.rl_setting_message_send).performClick();
+        assertFalse(pushKept(again));
+        assertFalse(PushManager.getInstance().receiveTransmission(again, "news".getBytes()));
+    }
+
+    @Test
+    public void theUpdateCheckSaysThisIsTheLatestVersion() {
+        FragmentActivity settings = openSettings();
+        settings.findViewById(R.id.rl_setting_check_update).performClick();
+        assertTrue(waitUntil(() -> "已经是最新版.".equals(ShadowToast.getTextOfLatestToast())));
+    }
+}
