@@ -28,7 +28,7 @@ import com.alnonia.alletro.fragment.speech.SpeechFragment_;
 import com.alnonia.alletro.fragment.sprotevent.SportEventFragment_;
 import com.alnonia.alletro.fragment.user.MeFragment_;
 import com.alnonia.alletro.manager.UserMananger;
-import com.alnonia.alletro.utils.DensityUtil;
+import com.alnonia.alletro.util.DensityUtil;
 import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
