@@ -283,7 +283,14 @@ public final class StandInServer {
                 send(exchange, page == null ? 404 : 200, "text/html; charset=utf-8", String.valueOf(page).getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            Endpoints.Handler handler = endpoints.route(path);
+            String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
+            byte[] download = ButterKnifeEndpoints.download(host + path);
+            if (download != null) {
+                send(exchange, 200, "application/vnd.android.package-archive", download);
+                return;
+            }
+            Endpoints.Handler handler = endpoints.route(host + path);
+            handler = handler != null ? handler : endpoints.route(path);
             if (handler == null) {
                 send(exchange, 404, "application/json; charset=utf-8",
                         ("{\"state\":\"NOT_FOUND\",\"status\":0,\"msg\":\"no endpoint " + path + "\"}")
