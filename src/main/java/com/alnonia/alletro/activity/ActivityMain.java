@@ -268,7 +268,7 @@ public class ActivityMain extends BaseFragmentActivity implements MeFragment.OnL
 
         // No user, an id of -1, or a logged-out user all open the login screen instead of this
         // page. onActivityResult matches on request code 2344.
-        if (UserSession.getUser() == null || -1 == UserSession.getUser().getId() || !UserSession.getUser().isLoggedIn()) {
+        if (app.getSession() == null || -1 == app.getSession().getUserId() || !app.getSession().isLoggedIn()) {
             Intent intent = new Intent(this, LoginIndexActivity_.class);
             intent.putExtra("isMainLogin", true);
             startActivityForResult(intent, 2344);
@@ -508,7 +508,7 @@ public class ActivityMain extends BaseFragmentActivity implements MeFragment.OnL
                     Toast.makeText(ActivityMain.this, "再按一次退出程序！", Toast.LENGTH_LONG).show();
 
                 } else {
-                             UserSession.exitApp();
+                             app.exitApp();
                 }
 
 

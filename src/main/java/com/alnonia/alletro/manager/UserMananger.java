@@ -8,8 +8,10 @@ import android.util.Base64;
 import com.alnonia.alletro.api.ApiManager;
 import com.alnonia.alletro.api.EventCallBack;
 import com.alnonia.alletro.api.user.UserClient;
+import com.alnonia.alletro.app.ApplicationAlleTro;
 import com.alnonia.alletro.event.LoginEvent;
 import com.alnonia.alletro.event.UserEvent;
+import com.alnonia.alletro.model.UserInfo;
 import com.alnonia.alletro.model.persistence.LocalUser;
 import com.alnonia.alletro.model.response.LoginResponse;
 
@@ -116,6 +118,10 @@ public class UserMananger implements Interceptor{
     public void loginSuccess(LoginResponse response){
         String data=response.getData();
         saveUserInfo(data);
+        // The ButterKnife screens read the same login from the application's session.
+        UserInfo session = new UserInfo();
+        session.setUserId(Integer.parseInt(getLocalUer().getUserId()));
+        ApplicationAlleTro.getInstance().activateSession(session);
         eventBus.post(new LoginEvent());
     }
 
@@ -132,6 +138,7 @@ public class UserMananger implements Interceptor{
 
     public void unLogin() {
         mSharedPreferences.edit().clear().commit();
+        ApplicationAlleTro.getInstance().resetSession();
         eventBus.post(new UserEvent(1));
     }
 
