@@ -73,6 +73,7 @@ final class Endpoints {
         ButterKnifeArticleEndpoints.register(store, routes);
         LegacyArticleEndpoints.register(store, routes);
         ButterKnifeEndpoints.register(routes);
+        LegacyGalleryEndpoints.register(routes);
     }
 
     /**
