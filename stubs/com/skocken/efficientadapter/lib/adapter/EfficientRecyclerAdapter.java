@@ -81,6 +81,15 @@ public class EfficientRecyclerAdapter<T> extends RecyclerView.Adapter<EfficientV
         return layoutResId;
     }
 
+    public void clear() {
+        objects.clear();
+        notifyDataSetChanged();
+    }
+
+    public T get(int position) {
+        return objects.get(position);
+    }
+
     @Override
     @SuppressWarnings("unchecked")
     public EfficientViewHolder<T> onCreateViewHolder(ViewGroup parent, int viewType) {
