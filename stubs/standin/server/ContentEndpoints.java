@@ -164,10 +164,6 @@ final class ContentEndpoints {
     }
 
     JSONObject comment(JSONObject c, int floor) {
-        return comment(store, c, floor);
-    }
-
-    static JSONObject comment(Store store, JSONObject c, int floor) {
         JSONObject author = store.userByUid(c.getString("comment_user_id"));
         JSONObject r = new JSONObject(true);
         r.putAll(c);
