@@ -42,6 +42,11 @@ public class EfficientPagerAdapter<T> extends PagerAdapter implements EfficientA
     }
 
     @Override
+    public List<T> getObjects() {
+        return objects;
+    }
+
+    @Override
     public int getCount() {
         return objects.size();
     }

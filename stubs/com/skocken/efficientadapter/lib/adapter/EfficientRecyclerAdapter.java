@@ -81,11 +81,6 @@ public class EfficientRecyclerAdapter<T> extends RecyclerView.Adapter<EfficientV
         return layoutResId;
     }
 
-    public void clear() {
-        objects.clear();
-        notifyDataSetChanged();
-    }
-
     public T get(int position) {
         return objects.get(position);
     }
