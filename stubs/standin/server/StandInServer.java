@@ -42,7 +42,8 @@ import javax.net.ssl.SSLContext;
  * The code's host names stay: the JVM is started with
  * -Djdk.net.hosts.file=stubs/server/hosts (all its names on 127.0.0.1) and
  * -Djavax.net.ssl.trustStore=stubs/server/truststore.jks -Djavax.net.ssl.trustStorePassword=changeit.
- * Paths are routed whatever the host; content comes from stubs/server/seed.json.
+ * Paths are routed whatever the host, unless a route is kept under host + path (ButterKnifeEndpoints);
+ * content comes from stubs/server/seed.json.
  *
  * The certificate (self-signed, for the HTTPS names) was made once with:
  * <pre>
@@ -286,7 +287,7 @@ public final class StandInServer {
             String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
             byte[] download = ButterKnifeEndpoints.download(host + path);
             if (download != null) {
-                send(exchange, 200, "application/vnd.android.package-archive", download);
+                send(exchange, 200, path.endsWith(".png") ? "image/png" : "application/vnd.android.package-archive", download);
                 return;
             }
             Endpoints.Handler handler = endpoints.route(host + path);
@@ -379,7 +380,7 @@ public final class StandInServer {
     /**
      * A 32x32 PNG of one solid colour, taken from the path, so different images tell apart.
      */
-    private static byte[] png(String path) throws IOException {
+    static byte[] png(String path) throws IOException {
         int hash = path.hashCode();
         byte r = (byte) (70 + (hash & 0x7f));
         byte g = (byte) (70 + ((hash >> 8) & 0x7f));

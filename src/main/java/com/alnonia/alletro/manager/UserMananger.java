@@ -45,6 +45,7 @@ public class UserMananger implements Interceptor{
         if(userMananger==null){
             userMananger=new UserMananger(context);
         }
+        userMananger.updateSession();
     }
 
 
@@ -118,10 +119,6 @@ public class UserMananger implements Interceptor{
     public void loginSuccess(LoginResponse response){
         String data=response.getData();
         saveUserInfo(data);
-        // The ButterKnife screens read the same login from the application's session.
-        UserInfo session = new UserInfo();
-        session.setUserId(Integer.parseInt(getLocalUer().getUserId()));
-        ApplicationAlleTro.getInstance().activateSession(session);
         eventBus.post(new LoginEvent());
     }
 
@@ -129,6 +126,20 @@ public class UserMananger implements Interceptor{
 
     public void saveUserInfo(String userInfo){
         mSharedPreferences.edit().putString("user", userInfo).commit();
+        updateSession();
+    }
+
+    /**
+     * The ButterKnife screens' session (ApplicationAlleTro.getSession()) is this login.
+     */
+    private void updateSession() {
+        if (isLogin()) {
+            UserInfo session = new UserInfo();
+            session.setUserId(Integer.parseInt(getLocalUer().getUserId()));
+            ApplicationAlleTro.getInstance().activateSession(session);
+        } else {
+            ApplicationAlleTro.getInstance().resetSession();
+        }
     }
 
     public void saveUserAccount(String account,String pwd){
@@ -138,7 +149,7 @@ public class UserMananger implements Interceptor{
 
     public void unLogin() {
         mSharedPreferences.edit().clear().commit();
-        ApplicationAlleTro.getInstance().resetSession();
+        updateSession();
         eventBus.post(new UserEvent(1));
     }
 

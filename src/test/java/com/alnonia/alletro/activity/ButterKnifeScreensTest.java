@@ -16,6 +16,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alnonia.alletro.R;
+import com.alnonia.alletro.app.ApplicationAlleTro;
+import com.alnonia.alletro.manager.UserMananger;
 import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
 
 import org.junit.Before;
@@ -127,5 +129,38 @@ public class ButterKnifeScreensTest {
         File apk = new File(update.getFilesDir().getPath() + "SampleApp/download/SampleApp.apk");
         assertEquals(48 * 1024, apk.length());
         assertFalse(ScreenDriver.shownTexts(update.getWindow().getDecorView()).isEmpty());
+    }
+
+    @Test
+    public void theTriesOpenOneAnotherAndAddAndRemovePictures() throws Exception {
+        ActivityTryEverything everything = open(ActivityTryEverything.class, null);
+        everything.findViewById(R.id.b_try_everything).performClick();
+        ActivityTryAnything anything = ScreenDriver.follow(everything);
+        android.widget.LinearLayout pictures = (android.widget.LinearLayout) anything.findViewById(R.id.ll_try_anything);
+        // five comment rows and the four lines between them
+        assertEquals(9, ((android.view.ViewGroup) anything.findViewById(R.id.ll_try)).getChildCount());
+
+        anything.findViewById(R.id.b_try_anything_add).performClick();
+        assertEquals(4, pictures.getChildCount());
+        android.widget.ImageView added = (android.widget.ImageView) pictures.getChildAt(3);
+        // Picasso hands its decoded pictures on in batches, 200 ms apart on the looper clock
+        assertTrue(waitUntil(() -> {
+            ScreenDriver.advance(java.time.Duration.ofMillis(250));
+            return added.getDrawable() != null;
+        }));
+        anything.findViewById(R.id.b_try_anything_sub).performClick();
+        assertEquals(3, pictures.getChildCount());
+    }
+
+    @Test
+    public void theSessionOfTheButterKnifeScreensIsTheLogin() {
+        UserMananger.getInstance().login("13800000001", "demo1234");
+        assertTrue(waitUntil(UserMananger.getInstance()::isLogin));
+        assertTrue(ApplicationAlleTro.getInstance().getSession().isLoggedIn());
+        assertEquals(10001, ApplicationAlleTro.getInstance().getSession().getUserId());
+
+        UserMananger.getInstance().unLogin();
+        assertFalse(ApplicationAlleTro.getInstance().getSession().isLoggedIn());
+        assertEquals(-1, ApplicationAlleTro.getInstance().getSession().getUserId());
     }
 }
