@@ -40,8 +40,8 @@ final class ButterKnifeArticleEndpoints {
     }
 
     /**
-     * {state, data}: state 0 when the page holds nothing. Category 0 is every column; a tag keeps
-     * the articles that carry it.
+     * {state, data}: state 0 when a page after the first holds nothing. Category 0 is every
+     * column; a tag keeps the articles that carry it.
      */
     private JSONObject articleList(Map<String, String> p) {
         int cid = intParam(p, "cid", 0);
@@ -56,7 +56,7 @@ final class ButterKnifeArticleEndpoints {
         for (JSONObject a : page(wanted, intParam(p, "page", 1), intParam(p, "limit", 20))) {
             rows.add(row(a, p.get("user_id")));
         }
-        return rows.isEmpty() ? answer(0, "没有更多文章", null) : answer(1, "success", rows);
+        return rows.isEmpty() && intParam(p, "page", 1) > 1 ? answer(0, "没有更多文章", null) : answer(1, "success", rows);
     }
 
     private JSONObject row(JSONObject a, String uid) {
