@@ -72,6 +72,7 @@ final class Endpoints {
         LegacyMatchEndpoints.register(store, routes);
         LegacyPkEndpoints.register(routes);
         LegacyArticleEndpoints.register(store, routes);
+        LegacyGalleryEndpoints.register(routes);
     }
 
     /**
