@@ -121,7 +121,7 @@ public class LegacyDrawerTest {
     }
 
     @Test
-    public void eachRowOpensItsPage() {
+    public void eachRowOpensItsPage() throws Exception {
         MainActivity main = openMain();
         for (int row = 1; row < ROWS.length; row++) {
             tapRow(main, row);
@@ -137,7 +137,9 @@ public class LegacyDrawerTest {
         assertEquals("设置", title(main));
 
         main.findViewById(R.id.about).performClick();
-        assertEquals(AboutActivity_.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Activity about = ScreenDriver.follow(main);
+        assertEquals(AboutActivity_.class, about.getClass());
+        assertTrue(ScreenDriver.shownTexts(about.getWindow().getDecorView()).contains(main.getString(R.string.app_name)));
     }
 
     @Test
