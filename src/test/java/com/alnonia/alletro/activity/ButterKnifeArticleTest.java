@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.SystemClock;
-import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -19,10 +17,8 @@ import android.widget.TextView;
 import cn.sharesdk.framework.ShareSDK;
 
 import com.alnonia.alletro.R;
-import com.alnonia.alletro.app.ApplicationAlleTro;
 import com.alnonia.alletro.app.LoginIndexActivity_;
-import com.alnonia.alletro.fragment.FragmentOtherArticle;
-import com.alnonia.alletro.model.UserInfo;
+import com.alnonia.alletro.manager.UserMananger;
 import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
 
 import org.junit.Before;
@@ -36,8 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.StandInServer;
 
 /**
- * Reading an article of the ButterKnife screens: from a column's list to the article and its
- * comments, and the experience that reading and sharing it earn.
+ * Reading an article of the ButterKnife screens: from the main screen's list to the article and
+ * its comments, and the experience that reading and sharing it earn.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ButterKnifeArticleTest {
@@ -46,13 +42,12 @@ public class ButterKnifeArticleTest {
     public void setUp() {
         ScreenDriver.startServer();
         ShareSDK.SHARED.clear();
-        ApplicationAlleTro.getInstance().resetSession();
+        UserMananger.getInstance().unLogin();
     }
 
     private static void logIn() {
-        UserInfo user = new UserInfo();
-        user.setUserId(10001);
-        ApplicationAlleTro.getInstance().activateSession(user);
+        UserMananger.getInstance().login("13800000001", "demo1234");
+        assertTrue(waitUntil(UserMananger.getInstance()::isLogin));
     }
 
     private static ActivityArticleDetail open() {
@@ -73,12 +68,7 @@ public class ButterKnifeArticleTest {
 
     @Test
     public void aColumnsArticleOpensWithItsComments() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FragmentOtherArticle column = new FragmentOtherArticle();
-        Bundle args = new Bundle();
-        args.putInt("cate_id", 3);
-        column.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, column).commitNow();
+        ActivityMain host = ScreenDriver.open(new Intent(RuntimeEnvironment.getApplication(), ActivityMain.class));
         ListView list = host.findViewById(R.id.lv_fragmentOtherArticle);
         assertTrue(waitUntil(() -> shownTexts(list).contains("春季赛第三周前瞻")));
 
