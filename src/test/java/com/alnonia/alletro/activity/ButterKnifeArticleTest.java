@@ -75,7 +75,7 @@ public class ButterKnifeArticleTest {
         list.performItemClick(null, 1, 0);
         ActivityArticleDetail detail = ScreenDriver.open(ScreenDriver.nextForResult(host).intent);
 
-        assertTrue(waitUntil(() -> shownTexts(detail.getWindow().getDecorView()).contains("前瞻很到位。")));
+        assertTrue(waitUntil(() -> shownTexts(detail.getWindow().getDecorView()).contains("这周的前瞻很到位。")));
         assertTrue(shownTexts(detail.getWindow().getDecorView()).contains("Demo"));
     }
 
@@ -114,7 +114,7 @@ public class ButterKnifeArticleTest {
     @Test
     public void replyingWithoutLoggingInAsksForALogin() {
         ActivityArticleDetail detail = open();
-        ScreenDriver.tap(detail, "前瞻很到位。");
+        ScreenDriver.tap(detail, "这周的前瞻很到位。");
         assertTrue(detail.replyCommentDialog.isShowing());
         detail.replyCommentDialog.findViewById(R.id.tv_reply_comment_reply).performClick();
         Intent next = shadowOf(detail).getNextStartedActivityForResult().intent;
