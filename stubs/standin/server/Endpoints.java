@@ -71,9 +71,9 @@ final class Endpoints {
         GroupEndpoints.register(this, store, routes);
         LegacyMatchEndpoints.register(store, routes);
         ButterKnifeArticleEndpoints.register(store, routes);
+        ButterKnifeEndpoints.register(routes);
         LegacyPkEndpoints.register(routes);
         LegacyArticleEndpoints.register(store, routes);
-        ButterKnifeEndpoints.register(routes);
         LegacyGalleryEndpoints.register(routes);
     }
 
