@@ -91,9 +91,11 @@ public class MainDrawerTest {
             main.findViewById((Integer) row[0]).performClick();
             assertPage(main, (Class<?>) row[1], (String) row[2]);
             if (row.length > 3) {
-                // The event page shows its articles 800 ms after they arrive.
-                ScreenDriver.advance(Duration.ofMillis(800));
-                assertTrue(waitUntil(() -> shownTexts(page(main).getView()).contains(row[3])));
+                // The event page shows its articles 800 ms after they arrive, whenever that is.
+                assertTrue(waitUntil(() -> {
+                    ScreenDriver.advance(Duration.ofMillis(800));
+                    return shownTexts(page(main).getView()).contains(row[3]);
+                }));
             }
         }
 
