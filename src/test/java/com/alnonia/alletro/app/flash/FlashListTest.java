@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.alnonia.alletro.app.comment.CommentActivity_;
 import com.alnonia.alletro.app.comment.CommentWriteTest;
+import com.alnonia.alletro.newpentaq.view.index.FlashDetailActivity;
 import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
 import com.alnonia.alletro.viewmodel.flash.HomeTabsViewModel;
 
@@ -46,6 +47,9 @@ public class FlashListTest {
         List<View> buttons = clickables(first);
         buttons.get(buttons.size() - 1).performClick();
         assertTrue(waitUntil(() -> shownTexts(firstFlash(flashes)).contains("6")));
+        // The row opens the flash's detail, whose share FlashDetailTest follows.
+        buttons.get(0).performClick();
+        assertTrue(ScreenDriver.follow(flashes) instanceof FlashDetailActivity);
         CommentActivity_ reply = open(CommentActivity_.intent(RuntimeEnvironment.getApplication())
                 .articleId("12").type(1002).newReply(true).get());
         CommentWriteTest.send(reply, "现场见");
