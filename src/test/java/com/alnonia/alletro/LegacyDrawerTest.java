@@ -19,6 +19,7 @@ import com.alnonia.alletro.app.WelcomeActivity;
 import com.alnonia.alletro.app.WelcomeActivity_;
 import com.alnonia.alletro.fragment.FragmentSetting_;
 import com.alnonia.alletro.fragment.artgallery.ArtGalleryFragment_;
+import com.alnonia.alletro.fragment.article.ArticleFragment;
 import com.alnonia.alletro.fragment.article.ArticleFragment_;
 import com.alnonia.alletro.fragment.match.MatchListFragment_;
 import com.alnonia.alletro.fragment.pkinfo.PKINFOFragment_;
@@ -26,6 +27,7 @@ import com.alnonia.alletro.fragment.speech.SpeechFragment_;
 import com.alnonia.alletro.fragment.sprotevent.SportEventFragment_;
 import com.alnonia.alletro.fragment.user.MeFragment_;
 import com.alnonia.alletro.manager.UserMananger;
+import com.alnonia.alletro.model.response.article.Article;
 import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
 
 import org.junit.After;
@@ -39,6 +41,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.stream.IntStream;
 
 /**
  * The AndroidAnnotations main screen: the welcome screen moves on to it, each drawer row opens its
@@ -107,6 +111,12 @@ public class LegacyDrawerTest {
         ScreenDriver.clickItem(menu, row);
     }
 
+    /** An article column shows the title of one of its articles, not only a loading text. */
+    private static boolean showsATitle(ArticleFragment page) {
+        List<String> texts = ScreenDriver.shownTexts(page.getView());
+        return IntStream.range(0, page.getAdapter().getCount()).anyMatch(i -> texts.contains(((Article) page.getItem(i)).getTitle()));
+    }
+
     @Test
     public void theWelcomeScreenMovesOnToTheMainScreen() throws Exception {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity_.class,
@@ -130,7 +140,8 @@ public class LegacyDrawerTest {
             if (ROWS[row][1] != null) {
                 assertEquals("row " + row, ROWS[row][2], page.getArguments().getString((String) ROWS[row][1]));
             }
-            assertTrue("row " + row, waitUntil(() -> ScreenDriver.shownTexts(page.getView()).stream().anyMatch(text -> !text.isEmpty())));
+            assertTrue("row " + row, waitUntil(() -> page instanceof ArticleFragment ? showsATitle((ArticleFragment) page)
+                    : ScreenDriver.shownTexts(page.getView()).stream().anyMatch(text -> !text.isEmpty())));
         }
         main.findViewById(R.id.setting).performClick();
         assertEquals(FragmentSetting_.class, shown(main).getClass());

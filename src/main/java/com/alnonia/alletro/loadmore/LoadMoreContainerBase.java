@@ -63,7 +63,9 @@ public abstract class LoadMoreContainerBase extends LinearLayout implements Load
                 if (onScrollListener != null) {
                     onScrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
                 }
-                if (autoLoadMore && totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
+                // The footer counts among the items: an empty list asks for no further page.
+                if (autoLoadMore && totalItemCount > 0 && !view.getAdapter().isEmpty()
+                        && firstVisibleItem + visibleItemCount >= totalItemCount) {
                     tryToPerformLoadMore();
                 }
             }
