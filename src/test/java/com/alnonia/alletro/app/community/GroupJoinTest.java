@@ -15,6 +15,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
 import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
 import com.melnykov.fab.FloatingActionButton;
 
@@ -23,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.StandInServer;
 
 /**
  * Browsing the groups from the community tab, joining one and quitting it.
@@ -41,7 +46,10 @@ public class GroupJoinTest {
         RecommendGroupsActivity groups = openAllGroups();
         View row = (View) findText(groups, "新手村").getParent();
         clickText(findText(row, "加入"));
-        assertTrue(waitUntil(() -> findText(groups, "加入成功") != null || !findText(row, "加入").isEnabled()));
+        // The server keeps the join. The row's own is-joined check may answer after it and enable the
+        // button again, so the server is asked rather than the button.
+        assertTrue(waitUntil(() -> JSON.parseObject(StandInServer.user("10003")).getJSONArray("groups").stream()
+                .anyMatch(g -> ((JSONObject) g).getIntValue("id") == 5)));
 
         GroupDetailActivity detail = openGroup("新手村");
         assertEquals("2名成员", textOf(detail, "名成员"));
