@@ -8,6 +8,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.alnonia.alletro.model.response.BaseResponse;
 import com.alnonia.alletro.model.response.membercenter.Login;
 import com.alnonia.alletro.model.response.membercenter.Nonce;
 import com.alnonia.alletro.model.response.membercenter.User;
@@ -39,6 +40,22 @@ public class AccountManager {
     private User user;
     private LoginCallback pendingCallback;
     private final org.greenrobot.eventbus.EventBus userBus = new org.greenrobot.eventbus.EventBus();
+
+    /**
+     * The provider of the account's own requests, such as the log-out, which outlive the screen
+     * that asks for them.
+     */
+    private final ContextProvider appProvider = new ContextProvider() {
+        @Override
+        public Context getContext() {
+            return appContext;
+        }
+
+        @Override
+        public String getHttpTaskKey() {
+            return "AccountManager";
+        }
+    };
 
     /**
      * What a screen does once a user is logged in.
@@ -75,10 +92,10 @@ public class AccountManager {
     }
 
     /**
-     * The logged-in user, or null when nobody is logged in.
+     * The logged-in user, or a user with no uid or token when nobody is logged in.
      */
     public User getUser() {
-        return isLoggedIn() ? user : null;
+        return isLoggedIn() ? user : new User();
     }
 
     /**
@@ -100,6 +117,15 @@ public class AccountManager {
         if (appContext != null) {
             prefs().edit().remove(KEY_USER).apply();
         }
+    }
+
+    /**
+     * The user's own log-out: ends the session on the server, then clears the local user.
+     */
+    public void logout2() {
+        new PassportApi(appProvider).logout(new BaseApi.ApiCallback<BaseResponse>() {
+        });
+        logout();
     }
 
     public void requireLogin(Context context, LoginCallback callback) {

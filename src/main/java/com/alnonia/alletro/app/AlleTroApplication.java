@@ -3,6 +3,8 @@ package com.alnonia.alletro.app;
 import com.alnonia.alletro.account.AccountManager;
 import com.alnonia.alletro.manager.UserMananger;
 import com.alnonia.alletro.newpentaq.base.MyApplication;
+import com.alnonia.alletro.ui.ScreenInfo;
+import com.alnonia.alletro.ui.StorageUtils;
 
 import in.srain.cube.views.ptr.util.PtrLocalDisplay;
 
@@ -44,13 +46,16 @@ public class AlleTroApplication extends MyApplication {
         // The AndroidAnnotations screens' user and the user_id of their calls.
         UserMananger.init(this);
         PtrLocalDisplay.init(this);
+        ScreenInfo.init(getResources().getDisplayMetrics());
     }
 
     /**
      * Called by SplashActivity once WRITE_EXTERNAL_STORAGE is granted: creates the image cache
-     * folder that onCreate set as the HTTP cache path, which needs that permission.
+     * folder that onCreate set as the HTTP cache path, and the app's folders (saved pictures,
+     * thumbnails, cache, crash logs), which need that permission.
      */
     public void onStoragePermissionGranted() {
         new File(HttpConfig.CACHEPATH).mkdirs();
+        StorageUtils.createDirs();
     }
 }

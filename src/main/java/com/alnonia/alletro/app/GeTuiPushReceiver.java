@@ -11,7 +11,6 @@ import android.util.Log;
 
 import com.igexin.sdk.PushManager;
 import com.alnonia.alletro.R;
-import com.alnonia.alletro.newpentaq.view.index.ArticleDetailActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -71,9 +70,9 @@ public class GeTuiPushReceiver extends BroadcastReceiver {
 
                     //显示 Notification
                     NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-                    Intent intentReturn = new Intent(context, ArticleDetailActivity.class);
+                    Intent intentReturn = new Intent(context, ArticleDetailActivity_.class);
                     // The id is sent as a string, so a missing id arrives as "-1".
-                    intentReturn.putExtra("articleId", String.valueOf(pushArticleId));
+                    intentReturn.putExtra("ARTICLEID", String.valueOf(pushArticleId));
                     intentReturn.putExtra("SCROLLHEIGHT", 0);
                     // With a fixed request code and FLAG_UPDATE_CURRENT, one PendingIntent is
                     // reused with its extras replaced, so tapping opens the latest pushed article.

@@ -97,9 +97,17 @@ public abstract class BaseFragment extends Fragment {
         afterViews();
     }
 
+    /**
+     * The view afterViews last loaded: a view loads once, however often afterViews runs for it.
+     */
+    private View loadedView;
+
     @AfterViews
     public void afterViews() {
-        refresh();
+        if (loadedView == null || loadedView != getView()) {
+            loadedView = getView();
+            refresh();
+        }
     }
 
     /**

@@ -113,7 +113,7 @@ public class AccountSettingsViewModel extends BaseViewModel {
 
     public final Command logoutCommand = new Command<>(() -> DialogUtil.showConfirm(activityRef.get(),
             "", true, "确定退出登录?", "我再想想", "确定", (dialog, which) -> {
-                AccountManager.getInstance().logout();
+                AccountManager.getInstance().logout2();
                 Messenger.getDefault().send(MemberCenterViewModel2.logoutEvent);
 
                 Intent intent = new Intent(activityRef.get(), IndexActivity.class);

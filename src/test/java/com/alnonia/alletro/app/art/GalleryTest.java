@@ -21,6 +21,7 @@ import com.alnonia.alletro.app.comment.PicCommentActivity_;
 import com.alnonia.alletro.binding.DetailBinding2;
 import com.alnonia.alletro.binding.RefreshListBinding4;
 import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
+import com.alnonia.alletro.ui.StorageUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,6 +83,30 @@ public class GalleryTest {
         DialogFragment share = (DialogFragment) pager.getSupportFragmentManager().findFragmentByTag("");
         assertTrue(clickFirst(share.getView()));
         assertTrue(waitUntil(() -> ShareSDK.SHARED.size() > shared));
+    }
+
+    @Test
+    public void aSavedPictureIsKeptInThePictureFolder() throws Exception {
+        // The start (the launcher, once storage may be written) makes the app's folders.
+        android.content.Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(android.app.Activity.class), launcher).setup();
+        GalleryViewPagerActivity_ pager = openFirstPicture();
+
+        clickables(pager.getBinding().getRoot()).get(3).performClick();
+        ScreenDriver.advance(Duration.ofMillis(100));
+        DialogFragment share = (DialogFragment) pager.getSupportFragmentManager().findFragmentByTag("");
+        View save = null;
+        for (View control : clickables(share.getView())) {
+            android.widget.TextView label = first(control, android.widget.TextView.class);
+            save = label != null && "保存图片".contentEquals(label.getText()) ? control : save;
+        }
+        save.performClick();
+
+        assertTrue(waitUntil(() -> {
+            java.io.File[] saved = StorageUtils.picDir.listFiles();
+            return saved != null && saved.length == 1 && saved[0].length() > 0;
+        }));
     }
 
     static GalleryViewPagerActivity_ openFirstPicture() throws Exception {

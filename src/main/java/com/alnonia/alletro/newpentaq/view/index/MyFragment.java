@@ -114,6 +114,9 @@ public class MyFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
             user = null;
             nameText.setText("");
             noReadText.setText("");
+            if (getActivity() instanceof IndexActivity) {
+                ((IndexActivity) getActivity()).setMineMessageNumber(0);
+            }
             AccountManager.getInstance().requireLoginForUserPage(getContext(), true, this::checkLogin);
         }
     }

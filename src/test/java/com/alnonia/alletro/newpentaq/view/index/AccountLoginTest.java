@@ -5,7 +5,6 @@ import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.tab;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -55,7 +54,6 @@ public class AccountLoginTest {
 
         assertTrue(waitUntil(() -> "PASS_NOT_MATCH".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(AccountManager.getInstance().isLoggedIn());
-        assertNull(AccountManager.getInstance().getUser());
         assertFalse(login.isFinishing());
     }
 

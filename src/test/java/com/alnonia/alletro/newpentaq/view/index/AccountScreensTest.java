@@ -5,6 +5,7 @@ import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.openIndex;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.tab;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -133,16 +134,25 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void loggingOutInTheSettingsMakesTheMineTabAskForALogin() throws Exception {
+    public void loggingOutInTheSettingsEndsTheSessionAndMakesTheMineTabAskForALogin() throws Exception {
         Activity settings = openSettings("13800000001", "demo1234", "10001");
+        String token = AccountManager.getInstance().getAccessToken();
+        // Demo's 3 unread reminders on the tab's badge.
+        TextView badge = ScreenDriver.first(index.findViewById(R.id.indexTabMine), TextView.class);
+        assertTrue(waitUntil(() -> badge.isShown() && "3".contentEquals(badge.getText())));
+        assertTrue(ScreenDriver.showsText(settings, "当前版本：1.0"));
 
         clickText(settings, "退出登录");
         ((AlertDialog) ShadowDialog.getLatestDialog())
                 .getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         assertTrue(waitUntil(settings::isFinishing));
-        assertNull(AccountManager.getInstance().getUser());
+        assertFalse(AccountManager.getInstance().isLoggedIn());
         assertEquals(View.VISIBLE, tab(index, 3).getView().findViewById(R.id.myNotLoginLayout).getVisibility());
+        assertFalse(badge.isShown());
+        // The server ended the session: the old token is refused.
+        assertTrue(waitUntil(() -> StandInServer.call("/passport_api/get_curr_user",
+                java.util.Collections.singletonMap("access_token", token)).contains("ACCESS_TOKEN_NOT_EXIST")));
         // Newest first: the settings go back to the main screen, whose tab asked for the login.
         assertEquals(IndexActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
         assertTrue(follow(index) instanceof LoginActivity);

@@ -21,6 +21,7 @@ import android.content.Intent;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alnonia.alletro.R;
+import com.alnonia.alletro.app.ArticleDetailActivity_;
 import com.alnonia.alletro.newpentaq.view.login.LoginActivity;
 import com.igexin.sdk.PushManager;
 
@@ -67,11 +68,16 @@ public class PushMessageTest {
 
         Notification notification = notifications().get(0);
         assertEquals("春季赛第三周前瞻", shadowOf(notification).getContentText());
+        // The AndroidAnnotations generation's receiver opens that generation's article screen.
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
-        assertEquals(ArticleDetailActivity.class.getName(), tap.getComponent().getClassName());
-        assertEquals("106", tap.getStringExtra("articleId"));
-        assertTrue(Robolectric.buildActivity(ArticleDetailActivity.class, tap).setup().get()
-                .findViewById(R.id.articleDetailTitleBar).isShown());
+        assertEquals(ArticleDetailActivity_.class.getName(), tap.getComponent().getClassName());
+        assertEquals("106", tap.getStringExtra("ARTICLEID"));
+        ArticleDetailActivity_ article = Robolectric.buildActivity(ArticleDetailActivity_.class, tap).setup().visible().get();
+        // Article 106, by Demo.
+        android.widget.ListView rows = article.findViewById(R.id.listView);
+        assertTrue(waitUntil(() -> rows.getAdapter() != null));
+        assertEquals("Demo", ((android.widget.TextView) rows.getAdapter().getView(0, null, rows)
+                .findViewById(R.id.tv_articleDetail_author)).getText().toString());
         // The intent service's path opens the same screen at once.
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(ArticleDetailActivity.class.getName(), opened.getComponent().getClassName());
@@ -84,7 +90,7 @@ public class PushMessageTest {
 
         Notification notification = notifications().get(0);
         assertEquals("", String.valueOf(shadowOf(notification).getContentText()));
-        assertEquals("-1", shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("articleId"));
+        assertEquals("-1", shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("ARTICLEID"));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
