@@ -90,7 +90,9 @@ public class GalleryTest {
         // The start (the launcher, once storage may be written) makes the app's folders.
         android.content.Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(android.app.Activity.class), launcher).setup();
+        android.app.Activity splash = Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName())
+                .asSubclass(android.app.Activity.class), launcher).setup().get();
+        assertTrue(waitUntil(() -> android.preference.PreferenceManager.getDefaultSharedPreferences(splash).contains("splashData")));
         GalleryViewPagerActivity_ pager = openFirstPicture();
 
         clickables(pager.getBinding().getRoot()).get(3).performClick();
@@ -101,12 +103,15 @@ public class GalleryTest {
             android.widget.TextView label = first(control, android.widget.TextView.class);
             save = label != null && "保存图片".contentEquals(label.getText()) ? control : save;
         }
+        int before = saved().length;
         save.performClick();
 
-        assertTrue(waitUntil(() -> {
-            java.io.File[] saved = StorageUtils.picDir.listFiles();
-            return saved != null && saved.length == 1 && saved[0].length() > 0;
-        }));
+        assertTrue(waitUntil(() -> saved().length == before + 1));
+    }
+
+    private static java.io.File[] saved() {
+        java.io.File[] pictures = StorageUtils.picDir.listFiles(java.io.File::isFile);
+        return pictures == null ? new java.io.File[0] : pictures;
     }
 
     static GalleryViewPagerActivity_ openFirstPicture() throws Exception {

@@ -87,8 +87,6 @@ public class ArticleReadTest {
         ArticleTagsActivity_ list = ScreenDriver.follow(detail);
 
         assertTrue(waitUntil(() -> showsText(list, "春季赛第三周前瞻")));
-        // The list, laid out, asks for the next page; all the answers are in before it is read.
-        AccountScreensTest.drain();
         BindingListAdapter<?> articles = ((ListFragment) list.getSupportFragmentManager().findFragmentById(R.id.fl_container)).getAdapter();
         assertEquals(2, articles.getCount());
         assertEquals("第二周 MVP 盘点", ((Article) articles.getItem(1)).getTitle());
