@@ -18,8 +18,8 @@ import com.alnonia.alletro.newpentaq.network.ContextProvider;
 import java.io.File;
 
 /**
- * No base URL is set here, so these calls use what BaseApi holds. Most calls read the uid from
- * getUser() and so need a signed-in account.
+ * No base URL is set here, so these calls use what BaseApi holds. Most calls send the uid of
+ * getUser(), which is empty while nobody is logged in.
  */
 public class ComplaintApi extends BaseApi {
 
@@ -138,8 +138,7 @@ public class ComplaintApi extends BaseApi {
      * @param id
      */
     public void deleteTucao(ApiCallback<BaseBean> callback, String id) {
-        // The user is read once and reused, so a missing user throws at getUid before the request
-        // is posted.
+        // The user is read once and reused.
         User user = AccountManager.getInstance().getUser();
         RequestParams params = new RequestParams(contextRef.get());
         params.addFormDataPart("id", id);

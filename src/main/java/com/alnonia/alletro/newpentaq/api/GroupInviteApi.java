@@ -53,7 +53,7 @@ public class GroupInviteApi extends BaseApi {
         // The one access token goes out under both user_token and access_token.
         params.addFormDataPart("user_token", AccountManager.getInstance().getAccessToken());
         params.addFormDataPart("access_token", AccountManager.getInstance().getAccessToken());
-        // The uid is read straight from getUser(), so this needs a signed-in user.
+        // The uid is read straight from getUser(): empty while nobody is logged in.
         params.addFormDataPart("user_id", AccountManager.getInstance().getUser().getUid());
         postWithParams(callback, "/group_api/list_my_groups", params);
     }
