@@ -3,6 +3,7 @@ package com.alnonia.alletro.list.tags;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.open;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.shownTexts;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -35,5 +37,19 @@ public class ArticleTagsTest {
         assertTrue(waitUntil(() -> shownTexts(tags.getWindow().getDecorView()).containsAll(Arrays.asList("春季赛第三周前瞻", "第二周 MVP 盘点"))));
         List<String> shown = shownTexts(tags.getWindow().getDecorView());
         assertFalse(shown.contains("新版本打野路线"));
+    }
+
+    @Test
+    public void aTagListShowsEachArticleOnce() throws Exception {
+        // Opened again, now as quickly as a warm app opens it: the list is laid out and asks for
+        // the next page while the answers for the first one may still come in.
+        aTagListsItsArticles();
+        ArticleTagsActivity_ tags = open(ArticleTagsActivity_.intent(RuntimeEnvironment.getApplication()).tag("LPL").get());
+        assertTrue(waitUntil(() -> shownTexts(tags.getWindow().getDecorView()).contains("第二周 MVP 盘点")));
+        for (int i = 0; i < 3; i++) {
+            Thread.sleep(100);
+            ScreenDriver.advance(java.time.Duration.ZERO);
+        }
+        assertEquals(1, Collections.frequency(shownTexts(tags.getWindow().getDecorView()), "第二周 MVP 盘点"));
     }
 }
