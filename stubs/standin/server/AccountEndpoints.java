@@ -32,6 +32,9 @@ final class AccountEndpoints {
         routes.put("/passport_api/gen_a_mobile_check_token", a::sendMobileCode);
         routes.put("/passport_api/check_mobile_check_token", p -> a.checks(p.get("mobile"), p.get("token"))
                 ? Endpoints.success().fluentPut("is_valid", true) : Endpoints.error("CHECK_TOKEN_NOT_MATCH"));
+        // The member centre's reset asks by GET and reads is_valid (a post, ForgetPasswordActivity's, reads the state).
+        routes.put("GET /passport_api/check_mobile_check_token", p -> Endpoints.success()
+                .fluentPut("is_valid", a.checks(p.get("mobile"), p.get("token"))));
         routes.put("/api/VerifyPhone", p -> a.checks(p.get("phone"), p.get("code"))
                 ? Endpoints.tool(null) : new JSONObject(true).fluentPut("status", 0).fluentPut("msg", "验证码错误"));
         routes.put("/passport_api/register", a::registerUser);

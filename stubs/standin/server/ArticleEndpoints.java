@@ -311,6 +311,7 @@ final class ArticleEndpoints {
         }
         store.list(kind[0]).add(r);
         replied.put("replies_count", replied.getIntValue("replies_count") + 1);
+        MemberEndpoints.remind(store, kind[0], r, replied);
         return success().fluentPut("reply", reply(store, r, kind[0], user));
     }
 

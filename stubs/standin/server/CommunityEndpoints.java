@@ -44,6 +44,7 @@ final class CommunityEndpoints {
         routes.put("/group_api/list_my_topics", p -> listTopics(p, 1));
         routes.put("/group_api/list_new_topics", p -> listTopics(p, 2));
         routes.put("/group_api/list_read_topics", p -> listTopics(p, 3));
+        routes.put("/group_api/list_my_replied_topics", p -> listTopics(p, 4));
         routes.put("/group_api/get_approving_group", this::approvingGroups);
         routes.put("/group_api/get_user_permission", this::userPermission);
         routes.put("/group_api/get_admin_group_count", this::adminGroupCount);
@@ -152,7 +153,7 @@ final class CommunityEndpoints {
 
     /**
      * tab 1: my topics, newest first; 2: the topics of my groups, newest first; 3: the topics I
-     * read, the latest read first.
+     * read, the latest read first; 4: the topics I replied to, newest first.
      */
     private JSONObject listTopics(Map<String, String> p, int tab) {
         JSONObject user = store.userByToken(p.get("access_token"));
@@ -173,7 +174,7 @@ final class CommunityEndpoints {
             for (Object o : store.topics()) {
                 JSONObject topic = (JSONObject) o;
                 boolean mine = uid.equals(topic.getString("author_id"));
-                if (tab == 1 ? mine : membership(user, topic.getString("group_id")) != null) {
+                if (tab == 1 ? mine : tab == 4 ? repliedTo(uid, topic) : membership(user, topic.getString("group_id")) != null) {
                     topics.add(topic);
                 }
             }
@@ -185,6 +186,17 @@ final class CommunityEndpoints {
             out.add(endpoints.topic(topic));
         }
         return success().fluentPut("topics", out);
+    }
+
+    private boolean repliedTo(String uid, JSONObject topic) {
+        for (Object o : store.list("topic_replies")) {
+            JSONObject reply = (JSONObject) o;
+            if (uid.equals(reply.getString("author_id")) && topic.getString("id").equals(reply.getString("topic_id"))
+                    && !reply.getBooleanValue("is_deleted")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     // ---- groups: review, permission, invitations
@@ -518,6 +530,8 @@ final class CommunityEndpoints {
         r.put("is_anonymous", c.getString("is_anonymous"));
         r.put("sc_create_time", material.getLongValue("created_at_i"));
         r.put("is_users_grade", r.get("is_users"));
+        // Here is_users tells the author (the one who may delete it); is_users_grade, a rating by the caller.
+        r.put("is_users", c.getString("author_id").equals(p.get("user_id")) ? 1 : 0);
         r.put("sy_score", r.get("cold_grade"));
         r.put("img_width", material.getString("img_width"));
         r.put("img_height", material.getString("img_height"));

@@ -55,7 +55,9 @@ final class Endpoints {
         routes.put("/group_api/list_actions", this::listActions);
         routes.put("/group_api/get_noread_attention", this::getNoreadAttention);
         routes.put("/group_api/list_post_replies", this::listPostReplies);
-        routes.put("/group_api/list_is_like_post_reply", this::listIsLikePostReply);
+        routes.put("/group_api/list_is_like_post_reply", p -> listIsLikeReply(p, "post_replies", "post_reply_ids"));
+        routes.put("/group_api/list_is_like_reply", p -> listIsLikeReply(p, "topic_replies", "reply_ids"));
+        routes.put("/group_api/list_is_like_flash_reply", p -> listIsLikeReply(p, "flash_replies", "flash_reply_ids"));
         routes.put("/passport_api/gen_a_nonce", p -> success().fluentPut("nonce", store.issueNonce()));
         routes.put("/passport_api/login", this::login);
         routes.put("/passport_api/logout", this::logout);
@@ -87,7 +89,17 @@ final class Endpoints {
         }
         // The AndroidAnnotations screens' calls end in "/".
         Handler handler = routes.get(path);
-        return handler != null || !path.endsWith("/") ? handler : routes.get(path.substring(0, path.length() - 1));
+        Handler found = handler != null || !path.endsWith("/") ? handler : routes.get(path.substring(0, path.length() - 1));
+        return found == null ? null : p -> missingToken(p, found.handle(p));
+    }
+
+    /**
+     * A route that needs a session answers a request without any token with the server's
+     * "missing token" text (the app then asks for a login); an unknown token stays ACCESS_TOKEN_NOT_EXIST.
+     */
+    private static JSONObject missingToken(Map<String, String> p, JSONObject answer) {
+        return isEmpty(p.get("access_token")) && "ACCESS_TOKEN_NOT_EXIST".equals(answer.getString("state"))
+                ? error("缺少 access_token") : answer;
     }
 
     // ---- TOOL
@@ -387,26 +399,20 @@ final class Endpoints {
     }
 
     /**
-     * Without a token the answer is the server's "missing token" text, which the app's
-     * like-status subscribers ignore; an unknown token is ACCESS_TOKEN_NOT_EXIST.
+     * Whether the caller likes each reply of a kind (post, topic or flash replies) named under idsKey.
      */
-    private JSONObject listIsLikePostReply(Map<String, String> p) {
-        if (isEmpty(p.get("access_token"))) {
-            return error("缺少 access_token");
-        }
+    private JSONObject listIsLikeReply(Map<String, String> p, String kind, String idsKey) {
         JSONObject user = store.userByToken(p.get("access_token"));
         if (user == null) {
             return error("ACCESS_TOKEN_NOT_EXIST");
         }
         JSONObject likes = new JSONObject(true);
-        String ids = p.get("post_reply_ids");
+        String ids = p.get(idsKey);
         if (!isEmpty(ids)) {
             for (String id : ids.split(",")) {
-                for (Object o : store.postReplies()) {
-                    JSONObject r = (JSONObject) o;
-                    if (id.trim().equals(r.getString("id"))) {
-                        likes.put(id.trim(), r.getJSONArray("liked_by").contains(user.getString("uid")));
-                    }
+                JSONObject r = store.reply(kind, id.trim());
+                if (r != null) {
+                    likes.put(id.trim(), Store.likedBy(r).contains(user.getString("uid")));
                 }
             }
         }

@@ -143,8 +143,11 @@ final class LegacyEndpoints {
         if (user == null || code == null || !code.equals(p.get("code"))) {
             return declined("验证码错误");
         }
-        store.checkTokens().remove(account.trim());
-        return setPassword(user, p.get("newpass"), p.get("chkpass"));
+        JSONObject answer = setPassword(user, p.get("newpass"), p.get("chkpass"));
+        if (answer.getIntValue("status") == 1) {
+            store.checkTokens().remove(account.trim());
+        }
+        return answer;
     }
 
     private JSONObject changePass(JSONObject user, Map<String, String> p) {

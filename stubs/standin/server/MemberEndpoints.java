@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -15,6 +16,11 @@ import java.util.Map;
  * "sent" by SMS or e-mail are kept in the store for the tests to read.
  */
 final class MemberEndpoints {
+
+    /** The kinds of reply, and the action and attention types of each. */
+    private static final String[] KINDS = {"post_replies", "topic_replies", "flash_replies"};
+    private static final List<String> ACTION_TYPES = Arrays.asList("add_a_post_reply", "add_a_reply", "add_a_flash_reply");
+    private static final List<String> ATTENTION_TYPES = Arrays.asList("post_reply_replied", "topic_replied", "flash_reply_replied");
 
     private final Endpoints endpoints;
     private final Store store;
@@ -117,14 +123,13 @@ final class MemberEndpoints {
         routes.put("/group_api/list_attentions", p -> withUser(p, user -> {
             List<JSONObject> attentions = new ArrayList<>();
             for (JSONObject a : mine(user, "attentions")) {
-                JSONObject reply = store.reply("post_replies", a.getString("reply_id"));
-                JSONObject article = store.article(reply.getString("post_id"));
-                JSONObject r = ArticleEndpoints.reply(store, reply, "post_replies", null).fluentPut("refs",
-                        new JSONObject[]{ArticleEndpoints.reply(store, store.reply("post_replies", a.getString("ref_id")), "post_replies", null)});
-                attentions.add(new JSONObject(true).fluentPut("attention_type", a.getString("attention_type"))
-                        .fluentPut("id", a.getIntValue("id")).fluentPut("post_id", article.getIntValue("id"))
-                        .fluentPut("post_title", article.getString("title")).fluentPut("post_excerpt", article.getString("excerpt"))
-                        .fluentPut("term_logo", article.getString("cover")).fluentPut("reply", r));
+                String kind = KINDS[ATTENTION_TYPES.indexOf(a.getString("attention_type"))];
+                JSONObject reply = store.reply(kind, a.getString("reply_id"));
+                JSONObject ref = store.reply(kind, a.getString("ref_id"));
+                JSONObject r = ArticleEndpoints.reply(store, reply, kind, null).fluentPut("refs",
+                        ref == null ? new JSONObject[0] : new JSONObject[]{ArticleEndpoints.reply(store, ref, kind, null)});
+                attentions.add(repliedTo(kind, reply).fluentPut("attention_type", a.getString("attention_type"))
+                        .fluentPut("id", a.getIntValue("id")).fluentPut("reply", r));
             }
             user.put("noread_attention_count", 0);
             return Endpoints.success().fluentPut("attentions", pageOf(p, attentions));
@@ -205,27 +210,65 @@ final class MemberEndpoints {
     }
 
     /**
-     * A user's replies to articles, newest first.
+     * A user's replies to articles, topics and flashes, newest first.
      */
     private JSONObject listReplyActions(Map<String, String> p) {
         if (store.userByUid(p.get("uid")) == null) {
             return Endpoints.error("USER_NOT_EXIST");
         }
         List<JSONObject> actions = new ArrayList<>();
-        for (Object o : store.postReplies()) {
-            JSONObject reply = (JSONObject) o;
-            if (p.get("uid").equals(reply.getString("author_id"))) {
-                JSONObject article = store.article(reply.getString("post_id"));
-                actions.add(new JSONObject(true).fluentPut("action_type", "add_a_post_reply")
-                        .fluentPut("id", reply.getIntValue("id")).fluentPut("post_id", article.getIntValue("id"))
-                        .fluentPut("post_title", article.getString("title"))
-                        .fluentPut("post_excerpt", article.getString("excerpt"))
-                        .fluentPut("reply", ArticleEndpoints.reply(store, reply, "post_replies", null)));
+        for (int i = 0; i < KINDS.length; i++) {
+            for (Object o : store.list(KINDS[i])) {
+                JSONObject reply = (JSONObject) o;
+                if (p.get("uid").equals(reply.getString("author_id"))) {
+                    actions.add(repliedTo(KINDS[i], reply).fluentPut("action_type", ACTION_TYPES.get(i))
+                            .fluentPut("id", reply.getIntValue("id"))
+                            .fluentPut("reply", ArticleEndpoints.reply(store, reply, KINDS[i], null)));
+                }
             }
         }
         actions.sort((a, b) -> Long.compare(b.getJSONObject("reply").getLongValue("created_at_i"),
                 a.getJSONObject("reply").getLongValue("created_at_i")));
         return Endpoints.success().fluentPut("actions", pageOf(p, actions));
+    }
+
+    /**
+     * What a reply of a kind answers, as reply actions and attentions carry it: the article
+     * (post_id, post_title, post_excerpt), the topic or the flash, with its logo as term_logo.
+     */
+    private JSONObject repliedTo(String kind, JSONObject reply) {
+        JSONObject r = new JSONObject(true);
+        if ("post_replies".equals(kind)) {
+            JSONObject article = store.article(reply.getString("post_id"));
+            return r.fluentPut("post_id", article.getIntValue("id")).fluentPut("post_title", article.getString("title"))
+                    .fluentPut("post_excerpt", article.getString("excerpt")).fluentPut("term_logo", article.getString("cover"));
+        }
+        if ("topic_replies".equals(kind)) {
+            JSONObject topic = endpoints.topic(store.topic(reply.getString("topic_id")));
+            return r.fluentPut("topic", topic).fluentPut("term_logo", topic.getString("group_logo"));
+        }
+        JSONObject flash = new JSONObject(true);
+        flash.putAll(store.flash(reply.getString("flash_id")));
+        flash.remove("liked_by");
+        return r.fluentPut("flash", flash).fluentPut("flash_logo", flash.getString("share_logo"))
+                .fluentPut("term_logo", flash.getString("share_logo"));
+    }
+
+    /**
+     * A new reply reminds the author of the reply it answers, or else of the topic it is on,
+     * unless that is its own author: an attention for them, and one more unread.
+     */
+    static void remind(Store store, String kind, JSONObject reply, JSONObject replied) {
+        JSONObject parent = store.reply(kind, reply.getString("parent_id"));
+        String owner = parent != null ? parent.getString("author_id") : replied.getString("author_id");
+        JSONObject user = store.userByUid(owner);
+        if (user == null || owner.equals(reply.getString("author_id"))) {
+            return;
+        }
+        store.list("attentions").add(new JSONObject(true).fluentPut("uid", owner).fluentPut("id", store.nextId("attentions"))
+                .fluentPut("attention_type", ATTENTION_TYPES.get(Arrays.asList(KINDS).indexOf(kind)))
+                .fluentPut("reply_id", reply.getString("id")).fluentPut("ref_id", parent == null ? null : parent.getString("id")));
+        user.put("noread_attention_count", user.getIntValue("noread_attention_count") + 1);
     }
 
     /**

@@ -42,7 +42,8 @@ import javax.net.ssl.SSLContext;
  * The code's host names stay: the JVM is started with
  * -Djdk.net.hosts.file=stubs/server/hosts (all its names on 127.0.0.1) and
  * -Djavax.net.ssl.trustStore=stubs/server/truststore.jks -Djavax.net.ssl.trustStorePassword=changeit.
- * Paths are routed whatever the host, unless a route is kept under host + path (ButterKnifeEndpoints);
+ * Paths are routed whatever the host, unless a route is kept under method + " " + path (a GET that
+ * reads another answer than a post) or host + path (ButterKnifeEndpoints);
  * content comes from stubs/server/seed.json.
  *
  * The certificate (self-signed, for the HTTPS names) was made once with:
@@ -63,6 +64,8 @@ public final class StandInServer {
 
     private static final String REGISTRY_KEY = "standin.server.registry";
     private static final String PASSWORD = "changeit";
+    /** The terms page that the register screen's 用户协议 link opens (plain HTTP). */
+    private static final String TERMS_PAGE = "terms.example/static/terms/content.html";
 
     private StandInServer() {
     }
@@ -285,12 +288,19 @@ public final class StandInServer {
                 return;
             }
             String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
+            if ((host + path).equals(TERMS_PAGE)) {
+                send(exchange, 200, "text/html; charset=utf-8", ("<html><head><meta charset=\"utf-8\"><title>用户协议</title></head>"
+                        + "<body><h1>用户协议</h1><p>注册即表示您同意遵守本应用的用户协议与隐私政策。</p></body></html>")
+                        .getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             byte[] download = ButterKnifeEndpoints.download(host + path);
             if (download != null) {
                 send(exchange, 200, path.endsWith(".png") ? "image/png" : "application/vnd.android.package-archive", download);
                 return;
             }
-            Endpoints.Handler handler = endpoints.route(host + path);
+            Endpoints.Handler handler = endpoints.route(exchange.getRequestMethod() + " " + path);
+            handler = handler != null ? handler : endpoints.route(host + path);
             handler = handler != null ? handler : endpoints.route(path);
             if (handler == null) {
                 send(exchange, 404, "application/json; charset=utf-8",

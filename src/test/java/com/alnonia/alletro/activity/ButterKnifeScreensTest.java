@@ -73,6 +73,11 @@ public class ButterKnifeScreensTest {
         ((EditText) reset.findViewById(R.id.et_reset_password_phoneCode)).setText(StandInServer.sentCode("13800000002"));
         reset.findViewById(R.id.b_reset_password_nextToPassword).performClick();
         assertTrue(waitUntil(() -> reset.findViewById(R.id.rl_reset_password_password).getVisibility() == View.VISIBLE));
+        // Passwords that differ are refused, and the same code still serves.
+        ((EditText) reset.findViewById(R.id.et_reset_password_password)).setText("newpass1");
+        ((EditText) reset.findViewById(R.id.et_reset_password_confirm)).setText("newpass2");
+        reset.findViewById(R.id.b_reset_password_complete).performClick();
+        assertTrue(toast("两次密码不一致"));
         ((EditText) reset.findViewById(R.id.et_reset_password_password)).setText("newpass1");
         ((EditText) reset.findViewById(R.id.et_reset_password_confirm)).setText("newpass1");
         reset.findViewById(R.id.b_reset_password_complete).performClick();

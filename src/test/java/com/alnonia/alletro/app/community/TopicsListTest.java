@@ -43,4 +43,14 @@ public class TopicsListTest {
         assertTrue(waitUntil(() -> findText(mine, "新版本中单该选谁？") != null));
         assertNull(findText(mine, "三级抓人成功率统计"));
     }
+
+    @Test
+    public void myRepliesListTheTopicsIReplied() {
+        // River replied to Demo's topic and wrote the other one.
+        CommunityScreens.login("13800000002", "river5678", "10002", "River");
+        TopicsListActivity replied = open(1001);
+        assertTrue(waitUntil(() -> findText(replied, "新版本中单该选谁？") != null));
+        assertNull(findText(replied, "三级抓人成功率统计"));
+        assertNull(findText(replied, "还没有回复过任何话题哦~"));
+    }
 }

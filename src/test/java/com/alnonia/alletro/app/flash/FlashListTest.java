@@ -11,10 +11,12 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.alnonia.alletro.account.AccountManager;
 import com.alnonia.alletro.app.comment.CommentActivity_;
 import com.alnonia.alletro.app.comment.CommentWriteTest;
 import com.alnonia.alletro.newpentaq.view.index.FlashDetailActivity;
 import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
+import com.alnonia.alletro.newpentaq.view.login.LoginActivity;
 import com.alnonia.alletro.viewmodel.flash.HomeTabsViewModel;
 
 import org.junit.Before;
@@ -57,6 +59,16 @@ public class FlashListTest {
 
         FlashListActivity_ again = openFlashes();
         assertTrue(shownTexts(firstFlash(again)).containsAll(Arrays.asList("6", "3")));
+    }
+
+    @Test
+    public void aLikeWhileLoggedOutOpensTheLogin() throws Exception {
+        AccountManager.getInstance().logout();
+        FlashListActivity_ flashes = openFlashes();
+        List<View> buttons = clickables(firstFlash(flashes));
+        buttons.get(buttons.size() - 1).performClick();
+
+        assertTrue(ScreenDriver.follow(flashes) instanceof LoginActivity);
     }
 
     @Test

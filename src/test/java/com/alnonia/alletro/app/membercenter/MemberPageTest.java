@@ -1,5 +1,6 @@
 package com.alnonia.alletro.app.membercenter;
 
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.clickables;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.follow;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.shownTexts;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
@@ -10,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
 
@@ -19,6 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import standin.server.StandInServer;
 
 /**
  * A user's page, opened as a tap on a commenter's avatar opens it: profile, timeline, groups and replies.
@@ -48,6 +55,27 @@ public class MemberPageTest {
         tap(page, "回复");
         Activity replies = follow(page);
         assertTrue(replies instanceof MyReplyActionsActivity_);
-        assertTrue(waitUntil(() -> shownTexts(replies.getWindow().getDecorView()).contains("小组头名非红狐莫属。")));
+        assertTrue(waitUntil(() -> shownTexts(replies.getWindow().getDecorView()).containsAll(Arrays.asList(
+                "小组头名非红狐莫属。", "希望这次服务器顶得住。", "刺客版本，先手为王。"))));
+
+        // I like River's topic and flash replies: once their like state came, a tap on the like
+        // area (a row's first tappable view) takes the like back.
+        for (String reply : new String[]{"刺客版本，先手为王。", "希望这次服务器顶得住。"}) {
+            long settled = System.currentTimeMillis() + 1000;
+            waitUntil(() -> System.currentTimeMillis() > settled);
+            clickables(row(replies, reply)).get(0).performClick();
+        }
+        assertTrue(waitUntil(() -> !StandInServer.array("topic_replies").contains("[\"10001\"]")
+                && StandInServer.array("flash_replies").contains("[\"10002\"]")));
+    }
+
+    private static View row(Activity screen, String text) {
+        RecyclerView list = ScreenDriver.first(screen.getWindow().getDecorView(), RecyclerView.class);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shownTexts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
     }
 }

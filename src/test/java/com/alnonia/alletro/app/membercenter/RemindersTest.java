@@ -11,6 +11,10 @@ import android.app.Activity;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alnonia.alletro.R;
+import com.alnonia.alletro.app.comment.CommentActivity_;
+import com.alnonia.alletro.app.comment.CommentWriteTest;
+import com.alnonia.alletro.newpentaq.view.index.IndexActivity;
 import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
 
 import org.junit.Before;
@@ -55,6 +59,26 @@ public class RemindersTest {
         tap(reminders, "批准");
         assertTrue(waitUntil(() -> StandInServer.call("/group_api/list_my_groups",
                 Collections.singletonMap("access_token", token)).contains("赛事观察")));
+    }
+
+    @Test
+    public void anotherUsersReplyToMyTopicIsAnUnreadReminder() throws Exception {
+        ScreenDriver.loginAs("13800000002", "river5678", "10002");
+        Activity write = ScreenDriver.open(CommentActivity_.intent(RuntimeEnvironment.getApplication())
+                .articleId("501").type(1001).newReply(true).get());
+        CommentWriteTest.send(write, "中单还是看版本强势。");
+        assertTrue(waitUntil(write::isFinishing));
+
+        ScreenDriver.loginAs("13800000001", "demo1234", "10001");
+        IndexActivity index = ScreenDriver.openIndex();
+        index.findViewById(R.id.indexTabMine).performClick();
+        assertTrue(waitUntil(() -> withText(index, "4 条未读提醒") != null));
+
+        Activity reminders = Robolectric.buildActivity(MyAttentionsActivity_.class,
+                MyAttentionsActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup().get();
+        assertTrue(waitUntil(() -> shownTexts(reminders.getWindow().getDecorView()).containsAll(
+                java.util.Arrays.asList("中单还是看版本强势。", "回复了你的话题评论"))));
+        assertTrue(waitUntil(() -> unread() == 0));
     }
 
     private int unread() {

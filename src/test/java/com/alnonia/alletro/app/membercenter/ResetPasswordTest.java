@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -40,6 +41,14 @@ public class ResetPasswordTest {
         withHint(reset, "手机号").setText(MOBILE);
         tap(reset, "收验证码");
         assertTrue(waitUntil(() -> StandInServer.sentCode(MOBILE) != null));
+    }
+
+    @Test
+    public void aWrongCodeIsToldAndGoesNoFurther() {
+        withHint(reset, "验证码").setText("000000".equals(StandInServer.sentCode(MOBILE)) ? "111111" : "000000");
+        tap(reset, "下一步");
+        assertTrue(waitUntil(() -> "验证码错误或者已过期,请重新获取".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(withHint(reset, "新密码"));
     }
 
     @Test

@@ -7,11 +7,15 @@ import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.loginAs;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.openCommunity;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -25,10 +29,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import standin.server.StandInServer;
 
 /**
  * Complaints from the community tab: all of them, filtered, mine; rating one; one complaint and
@@ -98,6 +106,35 @@ public class ComplaintBrowseTest {
 
         assertTrue(waitUntil(() -> "已经评过分了".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
         assertEquals("9", grade.getText().toString());
+    }
+
+    @Test
+    public void onlyTheAuthorIsOfferedTheDeleteOfAComplaint() throws Exception {
+        // River rated Demo's newest complaint but did not write it.
+        loginAs("13800000002", "river5678", "10002");
+        View others = menuOfNewest();
+        assertFalse(ScreenDriver.shownTexts(others).contains("删除"));
+
+        // Demo wrote it and did not rate it: the delete is offered and the server takes it.
+        loginAs("13800000001", "demo1234", "10001");
+        View mine = menuOfNewest();
+        assertTrue(ScreenDriver.shownTexts(mine).contains("删除"));
+        mine.findViewById(R.id.complaint_bottom_sheet_del).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitUntil(() -> !StandInServer.array("complaints").contains("\"403\"")));
+    }
+
+    /**
+     * Opens the newest complaint and its title bar's menu: the bottom sheet's view.
+     */
+    private static View menuOfNewest() throws Exception {
+        ComplaintIndexActivity index = openComplaints();
+        item(index.findViewById(R.id.complaintIndexRecyclerView), 0).performClick();
+        ComplaintInfoActivity info = follow(index);
+        TextView content = info.findViewById(R.id.complaintInfoContent);
+        assertTrue(waitUntil(() -> "一句话不说就投降。".contentEquals(content.getText())));
+        lastClickable(info.findViewById(R.id.complaintInfoTitleBar)).performClick();
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     static ComplaintIndexActivity openComplaints() throws ClassNotFoundException {

@@ -15,6 +15,7 @@ import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,7 +37,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
+import java.util.Scanner;
 
 import standin.server.StandInServer;
 
@@ -76,6 +80,17 @@ public class AccountScreensTest {
 
         assertTrue(toast("验证码错误"));
         assertEquals(View.GONE, register.findViewById(R.id.addUserInfoRootView).getVisibility());
+    }
+
+    @Test
+    public void theRegisterScreensTermsLinkOpensTheTermsPage() throws Exception {
+        Activity terms = clickText(click(openLogin(), R.id.loginRegister), "注册即表示同意[用户协议]");
+        String url = shadowOf((WebView) terms.findViewById(R.id.mvpDetailWebView)).getLastLoadedUrl();
+        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, page.getResponseCode());
+        try (Scanner in = new Scanner(page.getInputStream(), "UTF-8")) {
+            assertTrue(in.useDelimiter("\\A").next().contains("<h1>用户协议</h1>"));
+        }
     }
 
     @Test
