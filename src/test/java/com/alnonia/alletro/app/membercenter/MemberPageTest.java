@@ -69,13 +69,14 @@ public class MemberPageTest {
                 && StandInServer.array("flash_replies").contains("[\"10002\"]")));
     }
 
+    /**
+     * The list row that shows the text.
+     */
     private static View row(Activity screen, String text) {
-        RecyclerView list = ScreenDriver.first(screen.getWindow().getDecorView(), RecyclerView.class);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (shownTexts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
+        View view = ScreenDriver.withText(screen, text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
         }
-        throw new AssertionError("no row shows " + text);
+        return view;
     }
 }
