@@ -41,7 +41,7 @@ final class Endpoints {
             JSONObject r = new JSONObject(true);
             r.put("state", 1);
             r.put("msg", "success");
-            r.put("data", store.matchHome());
+            r.put("data", EsportsEndpoints.home(store));
             return r;
         });
         routes.put("/group_api/list_flashes", this::listFlashes);

@@ -65,6 +65,19 @@ final class EsportsEndpoints {
         routes.put("/divine/userhome", e::userHome);
     }
 
+    /** The dashboard: the seed's match_home, with its match's standings, MVPs, best line-ups and leaders worked out from the games. */
+    static JSONObject home(Store store) {
+        EsportsEndpoints e = new EsportsEndpoints(store);
+        JSONObject home = new JSONObject(true);
+        home.putAll(store.matchHome());
+        String mid = home.getString("mid");
+        home.put("ranking", e.matchStandings(java.util.Collections.singletonMap("match_id", mid)).getJSONObject("data").getJSONObject("points").get("res_data"));
+        home.put("mvp", e.mvps(mid));
+        home.put("cast", e.bestTeamList(java.util.Collections.singletonMap("mid", mid)).get("data"));
+        home.put("prs", e.leaders(mid));
+        return home;
+    }
+
     // ---- schedules
 
     /**
@@ -349,19 +362,37 @@ final class EsportsEndpoints {
     }
 
     private JSONObject tournament(String matchId) {
-        JSONObject home = store.matchHome();
-        return new JSONObject(true).fluentPut("id", matchId).fluentPut("title", home.getString("match_title"));
+        JSONObject m = match(matchId);
+        return new JSONObject(true).fluentPut("id", matchId).fluentPut("title", m == null ? "" : m.getString("title"));
     }
 
     // ---- players: everything is worked out from the games' player rows
 
-    /** The MVPs of the dashboard's match; another match has none yet. */
+    /** The MVPs of a match, from its games. */
     private JSONObject mvpList(Map<String, String> p) {
-        JSONObject home = store.matchHome();
-        boolean same = home.getString("mid").equals(p.get("match_id"));
-        JSONArray mvps = same ? home.getJSONArray("mvp") : new JSONArray();
-        return tool(new JSONObject(true).fluentPut("match_id", p.get("match_id")).fluentPut("match_title", same ? home.getString("match_title") : "")
-                .fluentPut("match_mvp_pic", mvps.isEmpty() ? "" : mvps.getJSONObject(0).getString("mvp_img")).fluentPut("mvp", mvps));
+        List<JSONObject> mvps = mvps(p.get("match_id"));
+        return tool(new JSONObject(true).fluentPut("match_id", p.get("match_id")).fluentPut("match_title", tournament(p.get("match_id")).getString("title"))
+                .fluentPut("match_mvp_pic", mvps.isEmpty() ? "" : mvps.get(0).getString("mvp_img")).fluentPut("mvp", mvps));
+    }
+
+    /** Per game day of a match, newest first, the player with the best rating (dvp) in that day's games. */
+    private List<JSONObject> mvps(String matchId) {
+        Map<String, JSONObject> best = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
+        for (JSONObject r : rows(matchId)) {
+            String day = format(r.getJSONObject("game").getJSONObject("game_info").getLongValue("start_at"), "yyyy-MM-dd");
+            best.merge(day, r, (a, b) -> b.getDoubleValue("dvp") > a.getDoubleValue("dvp") ? b : a);
+        }
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject r : best.values()) {
+            long day = dayStart(r.getJSONObject("game").getJSONObject("game_info").getLongValue("start_at"));
+            list.add(new JSONObject(true).fluentPut("id", r.getJSONObject("game").getString("id")).fluentPut("corps_id", r.getString("team_id"))
+                    .fluentPut("corps_name", team(r.getString("team_id")).getString("name")).fluentPut("figure_id", r.getString("id"))
+                    .fluentPut("figure_name", r.getString("name")).fluentPut("duty_name", DUTY_NAMES[r.getIntValue("duty_id")])
+                    .fluentPut("figure_state", 1).fluentPut("figure_avatar", r.getString("logo")).fluentPut("figure_avatar_squre", r.getString("logo"))
+                    .fluentPut("title", format(day, "MM-dd") + " MVP").fluentPut("time", format(day, "yyyy-MM-dd")).fluentPut("timestamp", day)
+                    .fluentPut("mvp_img", r.getString("logo")));
+        }
+        return list;
     }
 
     /** The player rows of a match's games, each with its game and whether the player's team won. */
@@ -384,6 +415,8 @@ final class EsportsEndpoints {
         return rows;
     }
 
+    private static final String[] DUTY_NAMES = {"", "上单", "打野", "中单", "射手", "辅助"};
+
     private static double kda(JSONObject row) {
         return (row.getIntValue("kill") + row.getIntValue("assist")) / (double) Math.max(1, row.getIntValue("dead"));
     }
@@ -395,11 +428,15 @@ final class EsportsEndpoints {
         double kda = 0;
         double damage = 0;
         double creeps = 0;
+        double[] shares = new double[3];
         for (JSONObject r : rows) {
             wins += r.getBooleanValue("won") ? 1 : 0;
             kda += kda(r);
             damage += r.getDoubleValue("damage");
             creeps += r.getDoubleValue("creeps");
+            shares[0] += share(r, "kill", "assist");
+            shares[1] += share(r, "damage");
+            shares[2] += share(r, "creeps");
         }
         int n = rows.size();
         JSONObject team = team(first.getString("team_id"));
@@ -420,15 +457,29 @@ final class EsportsEndpoints {
         st.put("win_rate", (double) wins / n);
         st.put("kda", round(kda / n));
         st.put("psr", round(kda / n * 10));
-        st.put("pr_score", round(kda / n * 10));
-        st.put("czl", round((double) wins / n));
-        st.put("sh_zb", round(damage / n / 100000));
-        st.put("cs_zb", round(creeps / n / 1000));
+        st.put("pr_score", round(shares[0] / n * 100));
+        st.put("czl", round(shares[0] / n));
+        st.put("sh_zb", round(shares[1] / n));
+        st.put("cs_zb", round(shares[2] / n));
         st.put("fj_sh", round(damage / n / 30));
         st.put("fj_cs", round(creeps / n / 30));
         st.put("damage_per_minute", round(damage / n / 30));
         st.put("twenty_minutes_creeps_per_game", round(creeps / n * 0.6));
         return st;
+    }
+
+    /** A player's part of the team's total of the keys in the same game (participation: kills and assists). */
+    private static double share(JSONObject row, String... keys) {
+        double own = 0;
+        double team = 0;
+        for (String key : keys) {
+            own += row.getDoubleValue(key);
+            for (Object o : row.getJSONObject("game").getJSONArray("players")) {
+                JSONObject pl = (JSONObject) o;
+                team += pl.getString("team_id").equals(row.getString("team_id")) ? pl.getDoubleValue(key) : 0;
+            }
+        }
+        return team == 0 ? 0 : own / team;
     }
 
     private static double round(double v) {
@@ -482,7 +533,7 @@ final class EsportsEndpoints {
             return refused("选手不存在");
         }
         JSONObject st = playerStats(rows);
-        st.put("duty_name", new String[]{"", "上单", "打野", "中单", "射手", "辅助"}[st.getIntValue("duty_id")]);
+        st.put("duty_name", DUTY_NAMES[st.getIntValue("duty_id")]);
         st.put("datas", averages(rows));
         List<JSONObject> history = new ArrayList<>();
         for (JSONObject r : rows) {
@@ -503,8 +554,13 @@ final class EsportsEndpoints {
             }
             avg.put(k[0], round(sum / rows.size()));
         }
-        avg.put("cj_sh_zb", round(avg.getDoubleValue("cj_sh") / 1000));
-        avg.put("cj_cs_zb", round(avg.getDoubleValue("cj_cs") / 10));
+        double[] shares = new double[2];
+        for (JSONObject r : rows) {
+            shares[0] += share(r, "damage");
+            shares[1] += share(r, "creeps");
+        }
+        avg.put("cj_sh_zb", round(shares[0] / rows.size()));
+        avg.put("cj_cs_zb", round(shares[1] / rows.size()));
         return avg;
     }
 
@@ -521,7 +577,7 @@ final class EsportsEndpoints {
         JSONObject dc = new JSONObject(true).fluentPut("k", row.getString("kill")).fluentPut("d", row.getString("dead"))
                 .fluentPut("a", row.getString("assist")).fluentPut("sh", row.getString("damage")).fluentPut("cs", row.getString("creeps"))
                 .fluentPut("jj", row.getString("gold")).fluentPut("bd", row.getString("tank"))
-                .fluentPut("sh_zb", round(row.getDoubleValue("damage") / 1000)).fluentPut("cs_zb", round(row.getDoubleValue("creeps") / 10))
+                .fluentPut("sh_zb", round(share(row, "damage"))).fluentPut("cs_zb", round(share(row, "creeps")))
                 .fluentPut("dvp", row.getDoubleValue("dvp"));
         return tool(new JSONObject(true).fluentPut("figure_name", row.getString("name")).fluentPut("figure_img", row.getString("logo"))
                 .fluentPut("hero_name", row.getString("hero_name")).fluentPut("hero_img", row.getString("hero_logo"))
@@ -567,7 +623,7 @@ final class EsportsEndpoints {
             long end = w.getKey() + 7 * 86400 - 1;
             List<JSONObject> lineup = bestOfWeek(w.getValue());
             lineup.forEach(st -> st.remove("rows"));
-            data.add(0, new JSONObject(true).fluentPut("week", "第" + (++n) + "周").fluentPut("beg_md", format(w.getKey(), "MM.dd"))
+            data.add(0, new JSONObject(true).fluentPut("week", String.valueOf(++n)).fluentPut("beg_md", format(w.getKey(), "MM.dd"))
                     .fluentPut("end_md", format(end, "MM.dd")).fluentPut("beg_time", w.getKey()).fluentPut("end_time", end)
                     .fluentPut("data", lineup));
         }
@@ -671,6 +727,13 @@ final class EsportsEndpoints {
 
     /** Articles tagged with the tournament's tag, newest first. */
     private List<JSONObject> articlesOf(JSONObject m) {
+        List<JSONObject> list = articles(tagged(m));
+        list.sort((a, b) -> Integer.compare(b.getIntValue("ID"), a.getIntValue("ID")));
+        return list;
+    }
+
+    /** The ids of the articles tagged with the tournament's tag. */
+    private JSONArray tagged(JSONObject m) {
         JSONArray ids = new JSONArray();
         for (Object o : store.articles()) {
             JSONObject a = (JSONObject) o;
@@ -678,9 +741,7 @@ final class EsportsEndpoints {
                 ids.add(a.getIntValue("id"));
             }
         }
-        List<JSONObject> list = articles(ids);
-        list.sort((a, b) -> Integer.compare(b.getIntValue("ID"), a.getIntValue("ID")));
-        return list;
+        return ids;
     }
 
     private JSONObject matchArticles(Map<String, String> p) {
@@ -758,9 +819,19 @@ final class EsportsEndpoints {
                     .fluentPut("score_a", "0").fluentPut("score_b", "0").fluentPut("play_result", "0:0").fluentPut("game_bo", "BO5");
             promotion.put("res_data", java.util.Collections.singletonList(java.util.Collections.singletonList(fin)));
         }
-        JSONObject data = new JSONObject(true).fluentPut("match_id", mid).fluentPut("matchtype", "1").fluentPut("stage", 3)
+        JSONObject data = new JSONObject(true).fluentPut("match_id", mid).fluentPut("matchtype", m.getString("matchtype")).fluentPut("stage", m.getIntValue("stage"))
                 .fluentPut("state_title", "小组赛").fluentPut("is_finalist", 0).fluentPut("explain", m.getString("explain"))
                 .fluentPut("rank", new JSONObject(true).fluentPut("data", rank)).fluentPut("points", points).fluentPut("promotion", promotion);
+        // An all-star tournament (matchtype 7): the same standings and final, its games as the solo plan, and a solo bracket of the first two.
+        List<JSONObject> finalists = new ArrayList<>();
+        for (JSONObject c : corps.subList(0, Math.min(2, corps.size()))) {
+            finalists.add(new JSONObject(true).fluentPut("pair_id", c.getString("corps_id")).fluentPut("pair_name", c.getString("corps_name"))
+                    .fluentPut("corps_logo", c.getString("corps_logo")).fluentPut("score", c.getString("win")).fluentPut("children", new JSONArray()));
+        }
+        JSONObject solo = new JSONObject(true).fluentPut("pair_name", corps.isEmpty() ? "" : corps.get(0).getString("corps_name"))
+                .fluentPut("corps_logo", corps.isEmpty() ? "" : corps.get(0).getString("corps_logo")).fluentPut("children", finalists);
+        data.put("data", new JSONObject(true).fluentPut("group_stage", points).fluentPut("taotai_stage", promotion).fluentPut("solo_taotai", solo)
+                .fluentPut("solo_group", scheduleList(java.util.Collections.singletonMap("mid", mid)).getJSONObject("data").get("schedule")));
         return tool(data);
     }
 
@@ -805,7 +876,8 @@ final class EsportsEndpoints {
         data.put("game", gameRows);
         data.put("prospect", summaries(linked, null));
         data.put("selected", summaries(null, day));
-        data.put("daily", new JSONArray());
+        JSONObject m = match(mid);
+        data.put("daily", m == null ? new JSONArray() : summaries(tagged(m), day));
         JSONArray flashes = new JSONArray();
         for (Object o : store.flashes()) {
             JSONObject f = (JSONObject) o;
@@ -817,9 +889,8 @@ final class EsportsEndpoints {
             }
         }
         data.put("flash", flashes);
-        for (Object o : store.matchHome().getJSONArray("mvp")) {
-            JSONObject mvp = (JSONObject) o;
-            if (day.equals(mvp.getString("time")) && store.matchHome().getString("mid").equals(mid)) {
+        for (JSONObject mvp : mvps(mid)) {
+            if (day.equals(mvp.getString("time"))) {
                 data.put("mvp", mvp);
             }
         }
@@ -837,7 +908,7 @@ final class EsportsEndpoints {
     private List<JSONObject> summaries(JSONArray ids, String day) {
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject a : Endpoints.sortedById(store.articles())) {
-            if (ids != null ? ids.contains(a.getIntValue("id")) : a.getString("date").startsWith(day)) {
+            if ((ids == null || ids.contains(a.getIntValue("id"))) && (day == null || a.getString("date").startsWith(day))) {
                 JSONObject cate = store.cate(a.getIntValue("cate_id"));
                 list.add(new JSONObject(true).fluentPut("id", a.getString("id")).fluentPut("title", a.getString("title"))
                         .fluentPut("excerpt", a.getString("excerpt")).fluentPut("cover", a.getString("cover"))
@@ -869,6 +940,29 @@ final class EsportsEndpoints {
         return store.esportsItem("predictions", "day", day);
     }
 
+    /** The experts' picks of a scheduled game ({role_id: [team id, score]}), or null. */
+    private JSONObject picks(String sid) {
+        for (Object o : store.esports("predictions")) {
+            JSONObject picks = ((JSONObject) o).getJSONObject("picks").getJSONObject(sid);
+            if (picks != null) {
+                return picks;
+            }
+        }
+        return null;
+    }
+
+    /** One game's expert picks by side: those for pair a, then those for pair b. */
+    private JSONArray[] expertSides(JSONObject picks, String pairA) {
+        JSONArray[] sides = {new JSONArray(), new JSONArray()};
+        for (Map.Entry<String, Object> pick : picks.entrySet()) {
+            JSONObject x = store.esportsItem("experts", "role_id", pick.getKey());
+            JSONArray choice = (JSONArray) pick.getValue();
+            sides[choice.getString(0).equals(pairA) ? 0 : 1].add(new JSONObject(true).fluentPut("role_id", pick.getKey())
+                    .fluentPut("role_name", x.getString("role_name")).fluentPut("avatar", x.getString("avatar")).fluentPut("score", choice.getString(1)));
+        }
+        return sides;
+    }
+
     /** The experts' picks for a day's games, and each expert's record on finished games. */
     private JSONObject expertForecast(Map<String, String> p) {
         JSONObject day = prediction(p.get("day"));
@@ -879,15 +973,9 @@ final class EsportsEndpoints {
         for (Map.Entry<String, Object> e : day.getJSONObject("picks").entrySet()) {
             JSONObject h = header(store.esportsItem("schedules", "schedule_id", e.getKey()));
             JSONObject s = store.esportsItem("schedules", "schedule_id", e.getKey());
-            JSONArray blue = new JSONArray();
-            JSONArray red = new JSONArray();
-            for (Map.Entry<String, Object> pick : ((JSONObject) e.getValue()).entrySet()) {
-                JSONObject x = store.esportsItem("experts", "role_id", pick.getKey());
-                JSONArray choice = (JSONArray) pick.getValue();
-                JSONObject player = new JSONObject(true).fluentPut("role_id", pick.getKey()).fluentPut("role_name", x.getString("role_name"))
-                        .fluentPut("avatar", x.getString("avatar")).fluentPut("score", choice.getString(1));
-                (choice.getString(0).equals(h.getString("pair_a_id")) ? blue : red).add(player);
-            }
+            JSONArray[] sides = expertSides((JSONObject) e.getValue(), h.getString("pair_a_id"));
+            JSONArray blue = sides[0];
+            JSONArray red = sides[1];
             games.add(new JSONObject(true).fluentPut("game_time", format(s.getLongValue("time"), "HH:mm")).fluentPut("game_bo", h.getString("bo"))
                     .fluentPut("corps_blue", h.getString("pair_a_name")).fluentPut("corps_blue_logo", h.getString("corps_a_logo"))
                     .fluentPut("corps_red", h.getString("pair_b_name")).fluentPut("corps_red_logo", h.getString("corps_b_logo"))
@@ -987,7 +1075,7 @@ final class EsportsEndpoints {
         item.put("award_b", String.valueOf(FORECAST_POINTS));
         item.put("pvite", String.valueOf(FORECAST_POINTS));
         item.put("is_hot", "0");
-        item.put("is_detail", 0);
+        item.put("is_detail", picks(f.getString("sid")) == null ? 0 : 1);
         item.put("status", f.getIntValue("status"));
         item.put("end_state", f.getIntValue("status") == 0 ? 0 : 1);
         item.put("score", f.getString("score"));
@@ -995,7 +1083,7 @@ final class EsportsEndpoints {
         item.put("winner", f.getString("winner"));
         item.put("is_join", mine == null ? 0 : 1);
         item.put("divine_select", mine == null ? "" : mine);
-        item.put("divine_state", f.getIntValue("status") == 2 ? 2 : mine == null ? 0 : 1);
+        item.put("divine_state", f.getIntValue("status") != 2 || mine == null ? 0 : mine.equals(f.getString("winner")) ? 1 : 2);
         return item;
     }
 
@@ -1037,8 +1125,10 @@ final class EsportsEndpoints {
         JSONArray teamData = s.getJSONArray("team_data");
         JSONObject data = new JSONObject(true);
         data.put("info", f.getJSONObject("info"));
-        data.put("expert", new JSONObject(true).fluentPut("red_expert_count", "0").fluentPut("blue_expert_count", "0")
-                .fluentPut("red_expert", new JSONArray()).fluentPut("blue_expert", new JSONArray()));
+        JSONObject picks = picks(f.getString("sid"));
+        JSONArray[] sides = expertSides(picks == null ? new JSONObject() : picks, s.getString("pair_a_id"));
+        data.put("expert", new JSONObject(true).fluentPut("red_expert_count", String.valueOf(sides[1].size())).fluentPut("blue_expert_count", String.valueOf(sides[0].size()))
+                .fluentPut("red_expert", sides[1]).fluentPut("blue_expert", sides[0]));
         data.put("data", new JSONObject(true).fluentPut("blue", teamForecast(teamData.getJSONObject(0)))
                 .fluentPut("red", teamForecast(teamData.getJSONObject(1))));
         return success().fluentPut("data", data);

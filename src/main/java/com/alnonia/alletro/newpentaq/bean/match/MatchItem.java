@@ -18,4 +18,14 @@ public class MatchItem extends MatchNode {
     public void setItem(List<MatchNode> item) {
         this.item = item;
     }
+
+    /**
+     * MatchNode's own "children" setter takes the key when fastjson meets both, so the list is
+     * kept in item here too.
+     */
+    @Override
+    public void setChildren(List<MatchNode> children) {
+        super.setChildren(children);
+        this.item = children;
+    }
 }

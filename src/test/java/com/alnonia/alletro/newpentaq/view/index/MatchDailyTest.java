@@ -69,8 +69,11 @@ public class MatchDailyTest {
         View titleBar = daily.findViewById(R.id.matchDailyTitleBar);
         RecyclerView games = daily.findViewById(R.id.matchDailyGameRecyclerView);
         assertTrue(waitUntil(() -> "03月08日日报".equals(title(titleBar)) && games.getAdapter().getItemCount() == 1));
+        // Laid out: the same-day article with its picture, and the day's MVP.
+        java.util.List<String> shown = ScreenDriver.shownTexts(daily.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("新版本打野路线") && shown.contains("Lynx"));
 
-        daily.findViewById(R.id.matchDailyFlashTitleLayout).performClick();
+        ScreenDriver.tap(daily, "快讯");
         MatchDailyFlashActivity flash = ScreenDriver.follow(daily);
         assertEquals(1, ((RecyclerView) flash.findViewById(R.id.matchDailyFlashRecyclerView)).getAdapter().getItemCount());
 
@@ -83,12 +86,27 @@ public class MatchDailyTest {
         ((View) findText(calendar.getContentView(), "10").getParent()).performClick();
         assertTrue(waitUntil(() -> "03月10日日报".equals(title(titleBar))));
 
-        daily.findViewById(R.id.matchDailyProspectContentLayout).performClick();
+        // The day before: the tournament's own article of that day is in the daily list.
+        ScreenDriver.tap(daily, "前一天");
+        RecyclerView reports = daily.findViewById(R.id.matchDailyRecyclerView);
+        assertTrue(waitUntil(() -> "03月09日日报".equals(title(titleBar)) && reports.getAdapter().getItemCount() == 1));
+        assertTrue(ScreenDriver.shownTexts(reports).contains("春季赛第三周前瞻"));
+        ScreenDriver.tap(daily, "后一天");
+        assertTrue(waitUntil(() -> "03月10日日报".equals(title(titleBar))));
+
+        ScreenDriver.tap(daily, "老王");
         MatchPredictionActivity prediction = ScreenDriver.follow(daily);
         RecyclerView experts = prediction.findViewById(R.id.matchPreRankingRecyclerView);
         assertTrue(waitUntil(() -> experts.getAdapter().getItemCount() == 2));
         assertEquals(1, ((RecyclerView) prediction.findViewById(R.id.matchPredictionScheduleRecyclerView)).getAdapter().getItemCount());
 
+    }
+
+    @Test
+    public void aDayWithoutAReportSaysSo() {
+        MatchDailyActivity daily = openDaily("2018-03-11");
+        assertTrue(waitUntil(() -> ScreenDriver.showsText(daily, "当日暂无日报")));
+        assertTrue(ScreenDriver.showsText(daily, "03月11日日报"));
     }
 
     @Test

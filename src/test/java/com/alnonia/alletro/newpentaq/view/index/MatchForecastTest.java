@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.newpentaq.bean.match.forecast.ForecastDataSectionBean;
@@ -22,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -33,22 +35,22 @@ public class MatchForecastTest {
     @Before
     public void setUp() {
         ScreenDriver.startServer();
-        ScreenDriver.loginAs("13800000001", "demo1234", "10001");
     }
 
-    private static RecyclerView forecastList(MatchForecastActivity activity) {
+    static RecyclerView forecastList(MatchForecastActivity activity) {
         assertTrue(waitUntil(() -> shown(activity, MatchForecastFragment.class) != null));
         RecyclerView list = shown(activity, MatchForecastFragment.class).getView().findViewById(R.id.matchForecastFragmentRecyclerView);
         assertTrue(waitUntil(() -> list.getAdapter().getItemCount() > 1 && list.findViewHolderForAdapterPosition(1) != null));
         return list;
     }
 
-    private static ForecastScheduleItem item(RecyclerView list, int position) {
+    static ForecastScheduleItem item(RecyclerView list, int position) {
         return ((ForecastDataSectionBean) ((ForecastListAdapter) list.getAdapter()).getItem(position)).t;
     }
 
     @Test
     public void aGuessIsKeptAndCounted() throws Exception {
+        ScreenDriver.loginAs("13800000001", "demo1234", "10001");
         MatchForecastActivity forecast = fromDashboard(R.id.matchIndexPrediction);
         RecyclerView list = forecastList(forecast);
         ForecastScheduleItem open = item(list, 1);
@@ -77,6 +79,7 @@ public class MatchForecastTest {
 
     @Test
     public void aFinishedGameTakesNoGuess() throws Exception {
+        ScreenDriver.loginAs("13800000001", "demo1234", "10001");
         MatchForecastActivity forecast = fromDashboard(R.id.matchIndexPrediction);
         RecyclerView list = forecastList(forecast);
         int last = list.getAdapter().getItemCount() - 1;
@@ -89,13 +92,40 @@ public class MatchForecastTest {
         assertTrue(waitUntil(() -> "预测已截止！".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(0, item(list, last).is_join);
 
-        // Its summary leads on to that day's expert predictions.
-        list.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.itemForecastSeeMore).performClick();
-        assertTrue(waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.matchForecastBottomForecast) != null));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.matchForecastBottomForecast).performClick();
+        // The experts picked this game: its summary shows them and leads on to that day's predictions.
+        View seeMore = ScreenDriver.item(list, last).findViewById(R.id.itemForecastSeeMore);
+        assertTrue(seeMore.isShown());
+        seeMore.performClick();
+        assertTrue(waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.matchForecastBottomForecast) != null));
+        View summary = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(2, java.util.Collections.frequency(ScreenDriver.shownTexts(summary), "1人"));
+        View predictions = ShadowDialog.getLatestDialog().findViewById(R.id.matchForecastBottomForecast);
+        assertTrue(predictions.isShown());
+        predictions.performClick();
         com.alnonia.alletro.newpentaq.view.match.MatchPredictionActivity experts = ScreenDriver.follow(forecast);
         RecyclerView picks = experts.findViewById(R.id.matchPredictionScheduleRecyclerView);
         assertTrue(waitUntil(() -> picks.getAdapter().getItemCount() == 1));
+    }
+
+    @Test
+    public void myRecordTellsWonLostAndOpenGuessesApart() throws Exception {
+        ScreenDriver.loginAs("13800000002", "river5678", "10002");
+        MatchForecastActivity forecast = fromDashboard(R.id.matchIndexPrediction);
+        forecastList(forecast);
+        ScreenDriver.tap(forecast, "我的");
+        assertTrue(waitUntil(() -> shown(forecast, MineForecastFragment.class) != null));
+        RecyclerView mine = shown(forecast, MineForecastFragment.class).getView().findViewById(R.id.userForecastRecyclerView);
+        assertTrue(waitUntil(() -> mine.getAdapter().getItemCount() == 2));
+        // The finished week 2, unfolded: a right guess on 899 (2:1) and a wrong one on 900.
+        ScreenDriver.item(mine, 0).findViewById(R.id.itemUserForecastFold).performClick();
+        assertTrue(waitUntil(() -> ScreenDriver.shownTexts(mine).contains("预测Red Fox胜")));
+        java.util.List<String> shown = ScreenDriver.shownTexts(mine);
+        assertEquals(shown.toString(), 1, java.util.Collections.frequency(shown, "积分+3\n2:1"));
+        assertEquals(shown.toString(), 1, java.util.Collections.frequency(shown, "再接再厉"));
+        // The open week 3 lists its open guess on 901.
+        mine.scrollToPosition(1);
+        ScreenDriver.item(mine, 1);
+        assertTrue(ScreenDriver.shownTexts(mine).contains("预测进行中"));
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import com.alnonia.alletro.R;
@@ -49,13 +50,16 @@ public class MatchPlayersTest {
         row(list.findViewById(R.id.mvpListRecyclerView), 0).itemView.performClick();
         MvpDetailActivity detail = ScreenDriver.follow(list);
         WebView page = detail.findViewById(R.id.mvpDetailWebView);
-        assertEquals("https://mobile.service.example/static/mvp-lynx.png", shadowOf(page).getLastLoadedUrl());
+        // The newest game day's best rated player: Fern, on 03-09.
+        assertEquals("https://mobile.service.example/static/player-fern.png", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
     public void theWeeksBestLineUpAndAPlayersGame() throws Exception {
         WeeklyBestGroupActivity weeks = fromDashboard(R.id.matchIndexBestGroup);
-        row(weeks.findViewById(R.id.weeklyBestGroupRecyclerView), 0).itemView.performClick();
+        RecyclerView.ViewHolder first = row(weeks.findViewById(R.id.weeklyBestGroupRecyclerView), 0);
+        assertEquals("第1周最佳阵容", ((TextView) first.itemView.findViewById(R.id.weekly_best_group_item_title)).getText().toString());
+        first.itemView.performClick();
         WeeklyBestGroupInfoActivity week = ScreenDriver.follow(weeks);
         RecyclerView lineUp = week.findViewById(R.id.weeklyBestGroupInfoRecyclerView);
         RecyclerView.ViewHolder jungle = row(lineUp, 0);
@@ -63,12 +67,18 @@ public class MatchPlayersTest {
         PlayerMatchStats best = ((BaseQuickAdapter<PlayerMatchStats, ?>) lineUp.getAdapter()).getData().get(0);
         assertEquals("Moss", best.getFigure_name());
         assertEquals(3, best.getHistory().size());
+        // Shares of the team's totals: kills and assists, damage.
+        String figures = ((TextView) jungle.itemView.findViewById(R.id.weekly_best_group_info_header_desc)).getText().toString();
+        assertTrue(figures, figures.contains("参战率  50.0%") && figures.contains("伤害占比  50.0%"));
 
         ViewGroup games = jungle.itemView.findViewById(R.id.weekly_best_group_info_header_content_layout);
         games.getChildAt(0).performClick();
         WeeklySinglePlayerInfoActivity game = ScreenDriver.follow(week);
         assertTrue(waitUntil(() -> "Moss".equals(text(game, R.id.singlePlayerName))));
         assertEquals("Lee Sin", text(game, R.id.singlePlayerLevel));
+        // 23400 of Red Fox's 47700 damage, 228 of its 459 creeps, as fractions of two places.
+        assertEquals("49.0%", text(game, R.id.singlePlayerShzb));
+        assertEquals("50.0%", text(game, R.id.singlePlayerCszb));
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -20,7 +21,10 @@ import com.alnonia.alletro.newpentaq.view.match.MatchInfoPromotionFragment;
 import com.alnonia.alletro.newpentaq.view.match.MatchInfoRecommendFragment;
 import com.alnonia.alletro.newpentaq.view.match.MatchInfoScoreFragment;
 import com.alnonia.alletro.newpentaq.view.match.MatchPlanInfoNewsFragment;
+import com.alnonia.alletro.newpentaq.view.match.MatchPlanSoloFragment;
 import com.alnonia.alletro.newpentaq.view.match.MatchScheduleFragment;
+import com.alnonia.alletro.newpentaq.view.match.SoloPromotionFragment;
+import com.alnonia.alletro.newpentaq.view.match.WeeklyBestGroupInfoActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,6 +78,56 @@ public class MatchTournamentTest {
             dataTab = f instanceof MatchInfoDataFragment ? f : dataTab;
         }
         TextView mvp = dataTab.getView().findViewById(R.id.matchInfoData_name);
-        assertTrue(waitUntil(() -> "Lynx".equals(mvp.getText().toString())));
+        // The newest game day's MVP.
+        assertTrue(waitUntil(() -> "Fern".equals(mvp.getText().toString())));
+    }
+
+    private static MatchInfoActivity open(String matchId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchInfoActivity.class).putExtra("matchId", matchId);
+        MatchInfoActivity page = Robolectric.buildActivity(MatchInfoActivity.class, intent).setup().get();
+        ViewGroup titleBar = page.findViewById(R.id.matchDetailTitleBar);
+        assertTrue(waitUntil(() -> ((TextView) titleBar.getChildAt(1)).getText().length() > 0));
+        return page;
+    }
+
+    @Test
+    public void theTabsTakeTheRoomBelowTheHeader() {
+        MatchInfoActivity page = open("7");
+        ScreenDriver.tap(page, "比赛");
+        assertTrue(waitUntil(() -> count(page, MatchScheduleFragment.class, R.id.matchInfoMatchRecyclerView) >= 3));
+        RecyclerView games = shown(page, MatchScheduleFragment.class).getView().findViewById(R.id.matchInfoMatchRecyclerView);
+        int last = games.getAdapter().getItemCount() - 1;
+        // Every row of the schedule is laid out, down to the last one.
+        assertTrue(ScreenDriver.item(games, last) != null);
+        View pager = page.findViewById(R.id.matchDetailViewPager);
+        View content = page.findViewById(R.id.matchDetailSimpleRefreshLayout);
+        int[] pagerAt = new int[2];
+        int[] contentAt = new int[2];
+        pager.getLocationInWindow(pagerAt);
+        content.getLocationInWindow(contentAt);
+        assertEquals(contentAt[1] + content.getHeight(), pagerAt[1] + pager.getHeight());
+    }
+
+    @Test
+    public void anAllStarTournamentShowsItsStagesMvpAndLineUp() throws Exception {
+        MatchInfoActivity page = open("9");
+        assertEquals("全明星赛", ((TextView) ((ViewGroup) page.findViewById(R.id.matchDetailTitleBar)).getChildAt(1)).getText().toString());
+
+        // Its format opens the solo plan: the one game, Green Elk against Blue Owl.
+        ScreenDriver.tap(page, "赛况");
+        assertTrue(waitUntil(() -> count(page, MatchPlanSoloFragment.class, R.id.matchInfoAllStarSoloRecyclerView) == 1));
+        ScreenDriver.tap(page, "个人淘汰赛");
+        assertTrue(waitUntil(() -> shown(page, SoloPromotionFragment.class) != null));
+        assertEquals("Blue Owl", text(page, R.id.soloPromotionName));
+        ScreenDriver.tap(page, "团体赛");
+        assertTrue(waitUntil(() -> count(page, MatchInfoPointFragment.class, R.id.matchInfoPointChildRecyclerView) == 1));
+
+        // Its data: the MVP of its game day (Owl), and its week's line-up under its own title.
+        ScreenDriver.tap(page, "数据");
+        assertTrue(waitUntil(() -> ScreenDriver.showsText(page, "04-20 MVP")));
+        ScreenDriver.tap(page, "Reed");
+        WeeklyBestGroupInfoActivity week = ScreenDriver.follow(page);
+        ViewGroup titleBar = week.findViewById(R.id.weeklyBestGroupInfoTitleBar);
+        assertTrue(waitUntil(() -> ((TextView) titleBar.getChildAt(1)).getText().toString().startsWith("全明星赛")));
     }
 }

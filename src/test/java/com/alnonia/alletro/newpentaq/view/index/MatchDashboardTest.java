@@ -1,0 +1,61 @@
+package com.alnonia.alletro.newpentaq.view.index;
+
+import static com.alnonia.alletro.newpentaq.view.index.MatchScheduleTest.text;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.openIndex;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.tab;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alnonia.alletro.R;
+import com.alnonia.alletro.newpentaq.view.match.StrongFightInfoActivity;
+import com.alnonia.alletro.newpentaq.view.match.WeeklyBestGroupInfoActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The match tab's cards: standings, best line-up and strongest players, worked out from the games.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MatchDashboardTest {
+
+    @Before
+    public void setUp() {
+        ScreenDriver.startServer();
+    }
+
+    @Test
+    public void theCardsFollowTheGamesAndOpenTheirPages() throws Exception {
+        IndexActivity index = openIndex();
+        index.findViewById(R.id.indexTabMatch).performClick();
+        assertTrue(waitUntil(() -> tab(index, 1) != null && ScreenDriver.withText(index, "1st") != null));
+        // Blue Owl won its series 2:0 and Red Fox its one 2:1.
+        TextView leader = (TextView) ScreenDriver.find(index, v -> v.getId() == R.id.match_index_ranking_item_name);
+        assertEquals("Blue Owl", leader.getText().toString());
+
+        // The best line-up card: Moss took part in 49.8 % of his team's kills and assists.
+        TextView moss = (TextView) ScreenDriver.withText(index, "Moss");
+        TextView figures = ((ViewGroup) moss.getParent()).findViewById(R.id.weekly_best_group_person_content);
+        assertTrue(figures.getText().toString(), figures.getText().toString().endsWith("参战率50%"));
+        ScreenDriver.tap(index, "Moss");
+        WeeklyBestGroupInfoActivity week = ScreenDriver.follow(index);
+        RecyclerView lineUp = week.findViewById(R.id.weeklyBestGroupInfoRecyclerView);
+        assertTrue(waitUntil(() -> lineUp.getAdapter().getItemCount() == 2));
+        ViewGroup titleBar = week.findViewById(R.id.weeklyBestGroupInfoTitleBar);
+        assertEquals("春季赛第1周最佳阵容2018-03-05-2018-03-11", ((TextView) titleBar.getChildAt(1)).getText().toString());
+
+        // The strongest card names players; one opens with his games.
+        ScreenDriver.tap(index, "Pike");
+        StrongFightInfoActivity player = ScreenDriver.follow(index);
+        assertTrue(waitUntil(() -> "Pike".equals(text(player, R.id.strongestFightInfoName))));
+        RecyclerView history = player.findViewById(R.id.strongestFightInfoRecyclerView);
+        assertTrue(waitUntil(() -> history.getAdapter().getItemCount() == 5));
+    }
+}
