@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -31,6 +32,7 @@ final class MatchEndpoints {
     static void register(Map<String, Endpoints.Handler> routes, Store store) {
         MatchEndpoints m = new MatchEndpoints(store);
         routes.put("/apimatch/MatchList/", m::matchList);
+        routes.put("service.example/apimatch/MatchList", m::yearCards);
         routes.put("//apimatch/matchviewvp/", m::matchHub);
         routes.put("//apimatch/ArticleList", m::reports);
         routes.put("//apimatch/MatchSchedule", m::schedule);
@@ -68,6 +70,22 @@ final class MatchEndpoints {
             }
         }
         return tool(list);
+    }
+
+    /**
+     * The ButterKnife match pager's {state, data}: a card a year from the asked year on, newest
+     * first, holding that year's seasons under "match_list".
+     */
+    private JSONObject yearCards(Map<String, String> p) {
+        TreeMap<Integer, JSONArray> years = new TreeMap<>(Comparator.reverseOrder());
+        for (JSONObject match : objects(store.array("match_seasons"))) {
+            if (match.getIntValue("year") >= intParam(p, "year", 0)) {
+                years.computeIfAbsent(match.getIntValue("year"), year -> new JSONArray()).add(match);
+            }
+        }
+        JSONArray cards = new JSONArray();
+        years.forEach((year, list) -> cards.add(new JSONObject(true).fluentPut("year", year).fluentPut("match_list", list)));
+        return new JSONObject(true).fluentPut("state", 1).fluentPut("msg", "success").fluentPut("data", cards);
     }
 
     /**

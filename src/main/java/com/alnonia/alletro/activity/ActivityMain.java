@@ -28,7 +28,7 @@ import com.alnonia.alletro.app.UserResponseActivity_;
 import com.alnonia.alletro.fragment.FragmentAbout;
 import com.alnonia.alletro.fragment.FragmentClub;
 import com.alnonia.alletro.fragment.artgallery.ArtGalleryFragment_;
-import com.alnonia.alletro.fragment.match.MatchListFragment_;
+import com.alnonia.alletro.fragment.FragmentMatchInfo;
 import com.alnonia.alletro.fragment.user.MeFragment;
 import com.alnonia.alletro.fragment.user.MeFragment_;
 import com.alnonia.alletro.fragment.FragmentOtherArticle;
@@ -188,7 +188,7 @@ public class ActivityMain extends BaseFragmentActivity implements MeFragment.OnL
 
     private void showMatchFragment(int cateId) {
         Bundle bundle = new Bundle();
-        MatchListFragment_ fragmentMatch = new MatchListFragment_();
+        FragmentMatchInfo fragmentMatch = new FragmentMatchInfo();
         bundle.putInt("cate_id", cateId + 1);
         fragmentMatch.setArguments(bundle);
         fragmentManager.beginTransaction().replace(R.id.rl_content, fragmentMatch).commit();

@@ -3,7 +3,6 @@ package com.alnonia.alletro.fragment;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.eb;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,7 @@ import com.kennyc.view.MultiStateView;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.model.adapter.AdapterRecyclerMatchContainer;
 import com.alnonia.alletro.model.Match;
-import com.alnonia.alletro.widget.recyclerviewpager.RecyclerViewPager;
+import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 
 import java.util.ArrayList;
 
@@ -60,7 +59,7 @@ public class FragmentMatchInfo extends BaseFragment{
                     Match match = new Match(object);
                     matchList.add(match);
                 }
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -109,10 +108,10 @@ public class FragmentMatchInfo extends BaseFragment{
                 R.layout.list_match_container);
         rvpMatchContainer.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.a(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvpMatchContainer.setLayoutManager(layoutManager);
         rvpMatchContainer.setAdapter(adapter);
-        rvpMatchContainer.a(new eb() {
+        rvpMatchContainer.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);

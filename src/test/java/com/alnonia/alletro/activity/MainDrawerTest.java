@@ -5,6 +5,7 @@ import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.follow;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.item;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.nextForResult;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.shownTexts;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.tap;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -21,16 +22,18 @@ import android.view.KeyEvent;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.app.LoginIndexActivity_;
 import com.alnonia.alletro.app.match.club.ClubDetailActivity_;
+import com.alnonia.alletro.app.match.MatchDetailActivity_;
 import com.alnonia.alletro.fragment.FragmentClub;
+import com.alnonia.alletro.fragment.FragmentMatchInfo;
 import com.alnonia.alletro.fragment.FragmentOtherArticle;
 import com.alnonia.alletro.fragment.artgallery.ArtGalleryFragment_;
-import com.alnonia.alletro.fragment.match.MatchListFragment_;
 import com.alnonia.alletro.fragment.match.MatchVideoFragment_;
 import com.alnonia.alletro.fragment.speech.SpeechFragment_;
 import com.alnonia.alletro.fragment.sprotevent.SportEventFragment_;
 import com.alnonia.alletro.fragment.user.MeFragment_;
 import com.alnonia.alletro.manager.UserMananger;
 import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
+import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,8 +47,8 @@ import java.util.Arrays;
 
 /**
  * ActivityMain's drawer: each row opens its page under its title (an article column its
- * category's articles, the event page its tag's), the club column lists the stand-in's clubs, and
- * "me" asks for a log-in first.
+ * category's articles, the event page its tag's), the club column lists the stand-in's clubs, the
+ * match column the seeded matches by year, and "me" asks for a log-in first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainDrawerTest {
@@ -79,8 +82,8 @@ public class MainDrawerTest {
                 {R.id.rl_leftMenu_decode, FragmentOtherArticle.class, "拳头"},
                 {R.id.rl_leftMenu_math, FragmentOtherArticle.class, "数读"},
                 {R.id.rl_leftMenu_alletro_lab, FragmentOtherArticle.class, "刺猬实验室"},
-                {R.id.rl_leftMenu_match, MatchListFragment_.class, "赛事"},
-                {R.id.rl_leftMenu_data, MatchListFragment_.class, "数据"},
+                {R.id.rl_leftMenu_match, FragmentMatchInfo.class, "赛事"},
+                {R.id.rl_leftMenu_data, FragmentMatchInfo.class, "数据"},
                 {R.id.rl_leftMenu_video, MatchVideoFragment_.class, "视频"},
                 {R.id.rl_leftMenu_alletro_gallery, ArtGalleryFragment_.class, "PentaQ画廊"},
                 {R.id.rl_leftMenu_2015WordGame, SportEventFragment_.class, "2015全球总决赛", "全球总决赛回顾"},
@@ -111,6 +114,20 @@ public class MainDrawerTest {
         assertSame(clubs, page(main));
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertPage(main, FragmentOtherArticle.class, "今日");
+    }
+
+    @Test
+    public void matchCardsOpenTheirMatch() throws Exception {
+        ActivityMain main = ScreenDriver.open(new Intent(RuntimeEnvironment.getApplication(), ActivityMain.class));
+        main.findViewById(R.id.rl_leftMenu_match).performClick();
+        assertPage(main, FragmentMatchInfo.class, "赛事");
+
+        // The newest year's card holds its two seasons; a season opens its match page.
+        RecyclerViewPager cards = first(page(main).getView(), RecyclerViewPager.class);
+        assertTrue(waitUntil(() -> item(cards, 0) != null && shownTexts(item(cards, 0)).containsAll(Arrays.asList("2018", "春季赛", "德玛西亚杯"))));
+        tap(main, "春季赛");
+        MatchDetailActivity_ hub = follow(main);
+        assertTrue(waitUntil(() -> shownTexts(hub.getWindow().getDecorView()).contains("十六支战队争夺春季赛冠军")));
     }
 
     @Test

@@ -3,7 +3,7 @@ package com.alnonia.alletro.model.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.alnonia.alletro.activity.ActivityMatchInfo;
+import com.alnonia.alletro.app.match.MatchDetailActivity_;
 import com.alnonia.alletro.model.Match;
 import com.alnonia.alletro.model.MatchDetail;
 
@@ -24,9 +24,9 @@ class ContainerItemClickListener
     @Override
     public void onItemClick(View view, Object item, int position) {
         // The item argument is ignored. The clicked position indexes match.getMatchList(), whose
-        // entries must be MatchDetail, and that entry's id is sent as the "match_id" extra.
-        Intent intent = new Intent(holder.getContext(), ActivityMatchInfo.class);
-        intent.putExtra("match_id", ((MatchDetail) match.getMatchList().get(position)).getMatchId());
+        // entries must be MatchDetail, and that entry's id is sent as the "MATCHID" extra.
+        Intent intent = new Intent(holder.getContext(), MatchDetailActivity_.class);
+        intent.putExtra("MATCHID", ((MatchDetail) match.getMatchList().get(position)).getMatchId());
         holder.getContext().startActivity(intent);
     }
 }

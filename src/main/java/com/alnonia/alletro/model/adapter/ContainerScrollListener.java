@@ -14,10 +14,10 @@ class ContainerScrollListener
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        // Only logs when m() reaches C() - 1 during a horizontal scroll with positive dx. Vertical
-        // scrolling never triggers it.
-        if (adapter.layoutManager.m()
-                >= adapter.layoutManager.C() - 1
+        // Only logs when the last card is in view during a horizontal scroll with positive dx.
+        // Vertical scrolling never triggers it.
+        if (adapter.layoutManager.findLastVisibleItemPosition()
+                >= adapter.layoutManager.getItemCount() - 1
                 && dx > 0) {
             Log.e(getClass().getSimpleName(), "上拉加载!");
         }
