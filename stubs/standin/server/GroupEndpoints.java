@@ -241,10 +241,7 @@ final class GroupEndpoints {
         } catch (IOException e) {
             image = null;
         }
-        JSONArray pictures = store.list("group_pictures");
-        String path = "/upload/picture-" + (pictures.size() + 1) + ".jpg";
-        pictures.add(new JSONObject(true).fluentPut("path", path).fluentPut("bytes", p.get("upfile.bytes")));
-        JSONObject answer = success().fluentPut("url", "https://mobile.service.example" + path)
+        JSONObject answer = success().fluentPut("url", store.keepPicture(p.get("upfile.bytes")))
                 .fluentPut("title", p.get("upfile"));
         // Robolectric's bitmaps are no image files: their size is then unknown.
         return image == null ? answer : answer.fluentPut("width", image.getWidth()).fluentPut("height", image.getHeight());

@@ -43,7 +43,7 @@ final class LegacyEndpoints {
         routes.put("/api/InvitationUser", p -> l.withUser(p, l::invitedUsers));
         routes.put("/api/SendInvitation", p -> l.withUser(p, l::myInvitations));
         routes.put("/api/defaultavatar", p -> Endpoints.tool(store.defaultAvatars()).fluentPut("state", "SUCCESS"));
-        routes.put("/api/uploadavator", p -> l.withUser(p, LegacyEndpoints::uploadAvatar));
+        routes.put("/api/uploadavator", p -> l.withUser(p, user -> l.uploadAvatar(user, p.get("file.bytes"))));
         routes.put("/api/modifynickname", p -> l.withUser(p, user -> changeNickname(user, p.get("nickname"))));
     }
 
@@ -222,7 +222,8 @@ final class LegacyEndpoints {
             if (me.getString("uid").equals(invitation.getString("owner")) && user != null) {
                 invited.add(new JSONObject(true).fluentPut("nickname", user.getString("display_name"))
                         .fluentPut("face_url", user.getString("avatar"))
-                        .fluentPut("reg_time", user.getLongValue("register_at_i")).fluentPut("star", star(user)));
+                        .fluentPut("reg_time", new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US)
+                                .format(new java.util.Date(user.getLongValue("register_at_i") * 1000))).fluentPut("star", star(user)));
             }
         }
         return Endpoints.tool(invited);
@@ -253,12 +254,10 @@ final class LegacyEndpoints {
     }
 
     /**
-     * The uploaded picture becomes the user's avatar under a new address.
+     * The uploaded picture (the file part "file") becomes the user's avatar under a new address.
      */
-    private static JSONObject uploadAvatar(JSONObject user) {
-        int uploads = user.getIntValue("avatar_uploads") + 1;
-        user.put("avatar_uploads", uploads);
-        user.put("avatar", "https://mobile.service.example/static/avatar-" + user.getString("uid") + "-" + uploads + ".png");
+    private JSONObject uploadAvatar(JSONObject user, String bytes) {
+        user.put("avatar", store.keepPicture(bytes));
         return accepted("头像已更新");
     }
 }

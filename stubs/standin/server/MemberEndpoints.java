@@ -19,7 +19,6 @@ final class MemberEndpoints {
     private final Endpoints endpoints;
     private final Store store;
     private final SecureRandom random = new SecureRandom();
-    private int uploads;
 
     MemberEndpoints(Endpoints endpoints, Store store) {
         this.endpoints = endpoints;
@@ -52,7 +51,7 @@ final class MemberEndpoints {
             if (Endpoints.isEmpty(p.get("upfile"))) {
                 return Endpoints.error("FILE_EMPTY");
             }
-            return Endpoints.success().fluentPut("url", uploadUrl()).fluentPut("title", p.get("upfile"));
+            return Endpoints.success().fluentPut("url", store.keepPicture(p.get("upfile.bytes"))).fluentPut("title", p.get("upfile"));
         }));
         routes.put("/passport_api/show_my_invite_code", p -> withUser(p, user -> {
             List<String> codes = new ArrayList<>();
@@ -178,10 +177,6 @@ final class MemberEndpoints {
         return user == null ? Endpoints.error("ACCESS_TOKEN_NOT_EXIST") : handler.apply(user);
     }
 
-    private String uploadUrl() {
-        return "https://mobile.service.example/static/upload-" + (++uploads) + ".png";
-    }
-
     private JSONObject sendResetCode(String login, boolean mobile) {
         if (mobile ? !isMobile(login) : !isEmail(login)) {
             return Endpoints.error(mobile ? "MOBILE_INVALID" : "EMAIL_INVALID");
@@ -237,7 +232,7 @@ final class MemberEndpoints {
         }
         JSONArray feedbacks = store.list("feedbacks");
         boolean picture = Endpoints.intParam(p, "type", 0) == 1;
-        String url = picture ? uploadUrl() : "";
+        String url = picture ? store.keepPicture(p.get("content.bytes")) : "";
         JSONObject feedback = new JSONObject(true).fluentPut("id", String.valueOf(feedbacks.size() + 1))
                 .fluentPut("author", author(p)).fluentPut("type", picture ? 1 : 0)
                 .fluentPut("content", picture ? "" : p.get("content"))

@@ -324,6 +324,16 @@ final class Store {
         return picture == null ? null : java.util.Base64.getDecoder().decode(picture.getString("bytes"));
     }
 
+    /**
+     * Keeps an uploaded picture (its bytes in Base64); the url returned serves them back.
+     */
+    synchronized String keepPicture(String bytes) {
+        JSONArray pictures = list("group_pictures");
+        String path = "/upload/picture-" + (pictures.size() + 1) + ".jpg";
+        pictures.add(new JSONObject(true).fluentPut("path", path).fluentPut("bytes", bytes));
+        return "https://mobile.service.example" + path;
+    }
+
     // ---- p14c legacy matches
 
     /**

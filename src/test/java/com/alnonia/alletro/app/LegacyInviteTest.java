@@ -47,6 +47,7 @@ public class LegacyInviteTest {
         invited.measure(0, 0);
         invited.layout(0, 0, 480, 800);
         assertEquals("River", text(invite, R.id.tv_list_invitation_user));
+        assertTrue(text(invite, R.id.tv_list_invitation_time).matches("2018-0[12]-\\d\\d"));
 
         invite.findViewById(R.id.tv_invitation_invite).performClick();
         assertTrue(waitUntil(() -> "PQ8K2M".equals(text(invite, R.id.tv_invitation_code))));

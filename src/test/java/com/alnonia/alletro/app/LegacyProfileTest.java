@@ -1,6 +1,7 @@
 package com.alnonia.alletro.app;
 
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -121,13 +122,24 @@ public class LegacyProfileTest {
         assertTrue(waitUntil(() -> sets.getAdapter().getItemCount() == 2));
 
         File picture = File.createTempFile("avatar", ".png");
-        new FileOutputStream(picture).close();
+        byte[] sent = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(sent);
+        }
         change.findViewById(R.id.tv_header_icon_pick).performClick();
         org.robolectric.Shadows.shadowOf(change).receiveResult(
                 org.robolectric.Shadows.shadowOf(change).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(picture)));
 
         assertTrue(waitUntil(() -> "更新成功".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(new JSONObject(StandInServer.user("10001")).getString("avatar").contains("avatar-10001-1"));
+        // The new address serves the picture sent.
+        String avatar = new JSONObject(StandInServer.user("10001")).getString("avatar");
+        try (java.io.InputStream in = new java.net.URL(avatar).openStream()) {
+            java.io.ByteArrayOutputStream got = new java.io.ByteArrayOutputStream();
+            for (int b; (b = in.read()) >= 0; ) {
+                got.write(b);
+            }
+            assertArrayEquals(sent, got.toByteArray());
+        }
     }
 }

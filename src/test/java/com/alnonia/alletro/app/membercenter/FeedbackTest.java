@@ -5,6 +5,7 @@ import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.shownTexts;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.tap;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.withHint;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,12 +86,20 @@ public class FeedbackTest {
         // The crop app writes the picture where it was asked to.
         File cropped = new File(((Uri) crop.intent.getParcelableExtra("output")).getPath());
         cropped.getParentFile().mkdirs();
-        Files.write(cropped.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        byte[] sent = {(byte) 0x89, 'P', 'N', 'G'};
+        Files.write(cropped.toPath(), sent);
         screen.receiveResult(crop.intent, Activity.RESULT_OK, null);
 
         assertTrue(waitUntil(() -> myFeedback().size() == 3));
         assertEquals(1, myFeedback().getJSONObject(2).getIntValue("type"));
-        assertTrue(myFeedback().getJSONObject(2).getString("img").endsWith(".png"));
+        // Its address serves the picture sent.
+        try (java.io.InputStream in = new java.net.URL(myFeedback().getJSONObject(2).getString("img")).openStream()) {
+            java.io.ByteArrayOutputStream got = new java.io.ByteArrayOutputStream();
+            for (int b; (b = in.read()) >= 0; ) {
+                got.write(b);
+            }
+            assertArrayEquals(sent, got.toByteArray());
+        }
     }
 
     private static JSONArray myFeedback() {
