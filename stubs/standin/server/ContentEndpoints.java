@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -171,6 +172,7 @@ final class ContentEndpoints {
         r.put("face_url", author.getString("avatar"));
         r.put("floor", floor);
         r.put("show_time", new SimpleDateFormat("MM-dd HH:mm", Locale.US).format(new Date(c.getLongValue("comment_time") * 1000)));
+        r.put("comment_time", r.get("show_time"));
         r.put("star", new JSONObject(true).fluentPut("color", author.getString("star_color"))
                 .fluentPut("bordor_color", author.getString("star_border_color")).fluentPut("lv", author.getIntValue("star")));
         JSONObject to = Store.find(store.list("comments"), "comment_id", c.getString("reply_to_id"));
@@ -285,17 +287,22 @@ final class ContentEndpoints {
     // ---- quotations
 
     /**
-     * Quotations newest first, 10 a page, pages from 1; the list carries the newest one's year and
-     * week.
+     * Quotations one week a page, newest week first, pages from 1; the list carries that week's
+     * year and week. Past the last week the answer is declined (status 0), which the screens take
+     * as the end.
      */
     private JSONObject quotations(Map<String, String> p) {
-        List<JSONObject> page = page(sortedById(store.list("quotations")), intParam(p, "page", 1), 10);
-        JSONObject r = tool(page);
-        if (!page.isEmpty()) {
-            r.put("year", page.get(0).getString("year"));
-            r.put("week", page.get(0).getString("week"));
+        Map<String, List<JSONObject>> weeks = new LinkedHashMap<>();
+        for (JSONObject q : sortedById(store.list("quotations"))) {
+            weeks.computeIfAbsent(q.getString("year") + "-" + q.getString("week"), k -> new ArrayList<>()).add(q);
         }
-        return r;
+        List<List<JSONObject>> pages = new ArrayList<>(weeks.values());
+        int page = intParam(p, "page", 1);
+        if (page < 1 || page > pages.size()) {
+            return tool(new ArrayList<>()).fluentPut("status", 0).fluentPut("msg", "没有更多了");
+        }
+        List<JSONObject> week = pages.get(page - 1);
+        return tool(week).fluentPut("year", week.get(0).getString("year")).fluentPut("week", week.get(0).getString("week"));
     }
 
     // ---- helpers

@@ -95,20 +95,20 @@ public class CommentItemClickDialog extends DialogFragment {
         return super.onCreateDialog(savedInstanceState);
     }
 
-    @Click(R.id.tv_reply_comment_copy)
+    @Click(R.id.tv_comment_copy)
     public void copy() {
          // The listener runs before dismiss, while the dialog is still attached.
          mOnItemClickListenter.copy();
         dismiss();
     }
 
-    @Click(R.id.tv_reply_comment_reply)
+    @Click(R.id.tv_comment_reply)
     public void reply() {
        mOnItemClickListenter.reply();
         dismiss();
     }
 
-    @Click(R.id.bt_reply_comment_cancel)
+    @Click(R.id.tv_comment_cancel)
     public void cancel() {
         dismiss();
     }

@@ -57,6 +57,36 @@ public class LegacyArticleTest {
     }
 
     /** The reader once its answer arrived and its body page loaded. */
+    /**
+     * A finger down and up on the label: the tap goes to the view under it that takes taps.
+     */
+    private static void touch(android.app.Dialog dialog, String label) {
+        View root = dialog.getWindow().getDecorView();
+        ScreenDriver.layout(root);
+        View text = labelled(root, label);
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        float x = at[0] + text.getWidth() / 2f;
+        float y = at[1] + text.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static View labelled(View view, String label) {
+        if (view instanceof TextView && view.isShown() && label.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = labelled(((android.view.ViewGroup) view).getChildAt(i), label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private static ListView read(ArticleDetailActivity detail) {
         ListView list = detail.findViewById(R.id.listView);
         assertTrue(waitUntil(() -> list.getAdapter() != null));
@@ -135,11 +165,13 @@ public class LegacyArticleTest {
         assertTrue(waitUntil(() -> rows(list) == 1));
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("River", ((TextView) row.findViewById(R.id.tv_comments_user)).getText().toString());
+        String time = ((TextView) row.findViewById(R.id.tv_comments_time)).getText().toString();
+        assertTrue(time, time.matches("\\d\\d-\\d\\d \\d\\d:\\d\\d"));
 
         list.performItemClick(row, 0, 0);
         assertTrue(waitUntil(() -> comments.getSupportFragmentManager().findFragmentByTag("") != null));
-        ((android.support.v4.app.DialogFragment) comments.getSupportFragmentManager().findFragmentByTag(""))
-                .getDialog().findViewById(R.id.tv_reply_comment_reply).performClick();
+        touch(((android.support.v4.app.DialogFragment) comments.getSupportFragmentManager().findFragmentByTag(""))
+                .getDialog(), "回复");
         assertEquals("7002", ScreenDriver.nextForResult(comments).intent.getStringExtra("COMMENTID"));
 
         comments.findViewById(R.id.tv_articleDetail_posttocomment).performClick();

@@ -3,6 +3,7 @@ package com.alnonia.alletro.app;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.shownTexts;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -47,7 +49,7 @@ public class LegacyQuotesTest {
         assertTrue(waitUntil(() -> shownTexts(host.getWindow().getDecorView()).containsAll(
                 Arrays.asList("2018年10周", "Champions at last: this year was worth it.", "选手13", "选手12"))));
         ExpandableListAdapter adapter = quotes.getExpandableListAdapter();
-        assertEquals(10, adapter.getChildrenCount(0));
+        assertEquals(13, adapter.getChildrenCount(0));
 
         View withPicture = adapter.getChildView(0, 0, false, null, quotes).findViewById(R.id.iv_signature_img);
         assertEquals(View.VISIBLE, withPicture.getVisibility());
@@ -59,5 +61,27 @@ public class LegacyQuotesTest {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(PictureDetailActivity_.class.getName(), next.getComponent().getClassName());
         assertEquals("https://mobile.service.example/static/quote-313.png", next.getStringExtra("IMAGEURI"));
+    }
+
+    /**
+     * One week a page: scrolled to its end, the list shows the week before under its own heading;
+     * past the last week it says so and adds no heading.
+     */
+    @Test
+    public void anEarlierWeekFollowsUntilTheEnd() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new SpeechFragment_.FragmentBuilder_().build()).commitNow();
+        ExpandableListView quotes = host.findViewById(R.id.listview);
+        View window = host.getWindow().getDecorView();
+        assertTrue(waitUntil(() -> shownTexts(window).contains("2018年10周")));
+        assertTrue(waitUntil(() -> {
+            quotes.setSelection(quotes.getCount() - 1);
+            ScreenDriver.layout(window);
+            return "没有更多了".equals(ShadowToast.getTextOfLatestToast());
+        }));
+        assertTrue(shownTexts(window).containsAll(Arrays.asList("2018年9周", "Preview 3: we are ready.", "教练3")));
+        assertFalse(shownTexts(window).contains("null年null周"));
+        assertEquals(2, quotes.getExpandableListAdapter().getGroupCount());
     }
 }

@@ -11,7 +11,6 @@ import android.widget.ExpandableListView;
 
 import com.alnonia.alletro.adapter.SpeechListAdapter;
 import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
-import com.alnonia.alletro.speech.SpeechListFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,19 +36,19 @@ public class SpeechTest {
         SpeechActivity_ speeches = open(SpeechActivity_.intent(RuntimeEnvironment.getApplication()).get());
         assertTrue(waitUntil(() -> shownTexts(speeches.getWindow().getDecorView())
                 .containsAll(Arrays.asList("2018年10周", "Game 12: we will keep working.", "第12句赛后发言：我们会继续努力。", "选手12"))));
-        SpeechListAdapter adapter = (SpeechListAdapter) first(speeches.getWindow().getDecorView(), ExpandableListView.class)
-                .getExpandableListAdapter();
-        assertEquals(10, adapter.getChildrenCount(0));
+        ExpandableListView list = first(speeches.getWindow().getDecorView(), ExpandableListView.class);
+        SpeechListAdapter adapter = (SpeechListAdapter) list.getExpandableListAdapter();
+        assertEquals(13, adapter.getChildrenCount(0));
 
-        // The list's load-more footer calls this when the last quotation shows (the footer may
-        // have asked already).
-        ((SpeechListFragment) speeches.getSupportFragmentManager().getFragments().get(0)).onLoadMore(null);
-
-        // The second page (its last quotation is 选手1's) comes as a group of its own.
+        // Scrolled to its end, the list loads the week before (its last quotation is 教练1's) as a
+        // group of its own.
         assertTrue(waitUntil(() -> {
+            list.setSelection(list.getCount() - 1);
+            ScreenDriver.layout(speeches.getWindow().getDecorView());
             for (int group = 1; group < adapter.getGroupCount(); group++) {
                 int last = adapter.getChildrenCount(group) - 1;
-                if (last >= 0 && "选手1".equals(adapter.getChildItem(group, last).getAuthorName())) {
+                if (last >= 0 && "教练1".equals(adapter.getChildItem(group, last).getAuthorName())
+                        && "9".equals(adapter.getGroupItem(group).getWeek())) {
                     return true;
                 }
             }
