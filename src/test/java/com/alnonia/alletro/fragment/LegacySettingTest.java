@@ -1,13 +1,18 @@
 package com.alnonia.alletro.fragment;
 
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.shownTexts;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 
 import com.alnonia.alletro.R;
+import com.alnonia.alletro.app.UserResponseActivity_;
+import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
 import com.igexin.sdk.PushManager;
 
 import org.junit.Test;
@@ -15,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The AndroidAnnotations settings: push on and off, and the update check.
@@ -45,6 +53,17 @@ public class LegacySettingTest {
         again.findViewById(R.id.rl_setting_message_send).performClick();
         assertFalse(pushKept(again));
         assertFalse(PushManager.getInstance().receiveTransmission(again, "news".getBytes()));
+    }
+
+    @Test
+    public void onlyTheRowsThisScreenHandlesAreShown() {
+        FragmentActivity settings = openSettings();
+        List<String> rows = shownTexts(settings.getWindow().getDecorView());
+        assertTrue(rows.containsAll(Arrays.asList("消息推送", "用户反馈", "检查更新", "分享")));
+        assertFalse(rows.contains("意见反馈") || rows.contains("清除缓存") || rows.contains("退出登录"));
+
+        ScreenDriver.tap(settings, "用户反馈");
+        assertEquals(UserResponseActivity_.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
