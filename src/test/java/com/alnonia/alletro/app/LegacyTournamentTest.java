@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -45,6 +46,25 @@ public class LegacyTournamentTest {
         return root.findViewById(id);
     }
 
+    /**
+     * A video row's title sits clear of the teams' row and of the time.
+     */
+    private static void assertTitleClear(View row) {
+        Rect title = rect(row, R.id.tv_match_detail_video_title);
+        for (int id : new int[]{R.id.sdv_match_detail_video_team_a_icon, R.id.tv_match_detail_video_team_a_name,
+                R.id.tv_match_detail_schedule_state, R.id.tv_match_detail_video_team_b_name,
+                R.id.sdv_match_detail_video_team_b_icon, R.id.tv_match_detail_video_time}) {
+            assertFalse(title + " " + rect(row, id), Rect.intersects(title, rect(row, id)));
+        }
+    }
+
+    private static Rect rect(View row, int id) {
+        View view = row.findViewById(id);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
@@ -72,6 +92,9 @@ public class LegacyTournamentTest {
         ViewGroup standings = columns.getAdapter().getView(5, null, columns).findViewById(R.id.ll_match_detail_column_content);
         assertEquals(2, standings.getChildCount());
         assertEquals("2nd", text(standings.getChildAt(1), R.id.tv_match_detail_outs_item_result));
+
+        ScreenDriver.layout(detail.getWindow().getDecorView());
+        assertTitleClear((View) detail.findViewById(R.id.tv_match_detail_video_title).getParent());
 
         ((ViewGroup) videos.findViewById(R.id.ll_match_detail_column_content)).getChildAt(0).performClick();
         Intent play = shadowOf(detail).getNextStartedActivity();
@@ -104,6 +127,7 @@ public class LegacyTournamentTest {
         View newest = list.getAdapter().getView(0, null, list);
         assertEquals("Final, game 2", text(newest, R.id.tv_match_detail_video_title));
         assertEquals("Red Foxes", text(newest, R.id.tv_match_detail_video_team_b_name));
+        assertTitleClear(list.getChildAt(0));
 
         list.performItemClick(newest, 0, 0);
         MatchVideoDetailActivity video = ScreenDriver.follow(videos);
