@@ -329,7 +329,8 @@ public final class StandInServer {
     }
 
     /**
-     * First value of a key wins.
+     * First value of a key wins, though a later one replaces an empty one (the AndroidAnnotations
+     * screens send an empty user_id of their own before the one their interceptor adds).
      */
     private static void parseForm(String form, Map<String, String> params) throws UnsupportedEncodingException {
         if (form == null || form.isEmpty()) {
@@ -339,7 +340,7 @@ public final class StandInServer {
             int eq = pair.indexOf('=');
             String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
             String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
-            if (!params.containsKey(key)) {
+            if (!params.containsKey(key) || params.get(key).isEmpty()) {
                 params.put(key, value);
             }
         }

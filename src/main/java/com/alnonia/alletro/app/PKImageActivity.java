@@ -57,8 +57,6 @@ public class PKImageActivity extends BaseActivity {
 
     @Override
     public void afterViews() {
-        // Read before super.afterViews(), whose refresh() titles the screen from it.
-        bundle = getIntent().getExtras();
         super.afterViews();
         showState(0);
 
@@ -68,6 +66,7 @@ public class PKImageActivity extends BaseActivity {
         mToolbar.setNavigationOnClickListener(navigationClickListener);
         mToolbar.setOnMenuItemClickListener(menuItemClickListener);
 
+        bundle = getIntent().getExtras();
         // The fragment receives the activity's whole extras bundle as its arguments.
         pkinfoFragment = new PkImageFragment_.FragmentBuilder_()
                 .arg(bundle)

@@ -53,10 +53,9 @@ public abstract class BasePull2RefreshFragment extends BaseFragment implements P
     }
 
     protected void initPtrFrameLayout(LayoutInflater inflater, ViewGroup container) {
-        // The layout's root holds the pull-to-refresh layout, which is taken out of it.
-        ViewGroup layout = (ViewGroup) inflater.inflate(R.layout.layout_pulltorefresh, container, false);
-        mPtrFrameLayout = (PtrFrameLayout) layout.findViewById(R.id.ptrFrameLayout);
-        layout.removeView(mPtrFrameLayout);
+        mPtrFrameLayout = (PtrFrameLayout) inflater.inflate(
+                R.layout.layout_pulltorefresh,
+                container, false);
         // R.layout.layout_pulltorefresh must hold an R.id.fl_container FrameLayout, or the later
         // addView fails.
         mContainer = (FrameLayout) mPtrFrameLayout.findViewById(R.id.fl_container);

@@ -1,14 +1,22 @@
 package com.alnonia.alletro.app;
 
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.alnonia.alletro.R;
+import com.alnonia.alletro.dialog.SimpleDialog;
 import com.alnonia.alletro.model.response.user.UserResponse;
 import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
 
@@ -18,6 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /**
  * Feedback as text, with the replies, on the AndroidAnnotations feedback screen.
@@ -25,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LegacyFeedbackTest {
 
+    private UserResponseActivity feedback;
     private ListView list;
     private EditText input;
 
@@ -32,7 +45,7 @@ public class LegacyFeedbackTest {
     public void setUp() {
         ScreenDriver.startServer();
         LegacyLoginTest.logInAs("13800000001", "demo1234");
-        UserResponseActivity feedback = Robolectric.buildActivity(UserResponseActivity_.class,
+        feedback = Robolectric.buildActivity(UserResponseActivity_.class,
                 UserResponseActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup().get();
         assertTrue(waitUntil(() -> feedback.findViewById(R.id.listView) != null));
         list = feedback.findViewById(R.id.listView);
@@ -49,6 +62,42 @@ public class LegacyFeedbackTest {
 
         assertTrue(waitUntil(() -> list.getAdapter().getCount() == 3));
         assertEquals("文章加载有点慢", ((UserResponse) list.getAdapter().getItem(2)).getContent());
+    }
+
+    /**
+     * A picture from the photos, cropped where the screen asks, is sent; its address serves it.
+     */
+    @Test
+    public void aPictureFromThePhotosIsSentAndServedBack() throws Exception {
+        feedback.findViewById(R.id.iv_response_picture).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SimpleDialog choose = (SimpleDialog) feedback.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SimpleDialog).findFirst().get();
+        Button photos = choose.getDialog().findViewById(R.id.b_simple_dialog_cancel);
+        assertEquals("相册", photos.getText().toString());
+        photos.performClick();
+
+        ShadowActivity screen = shadowOf(feedback);
+        Intent pick = screen.getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        screen.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        Intent crop = screen.getNextStartedActivity();
+        File cropped = new File(((Uri) crop.getParcelableExtra("output")).getPath());
+        cropped.getParentFile().mkdirs();
+        byte[] sent = {(byte) 0x89, 'P', 'N', 'G', 9};
+        Files.write(cropped.toPath(), sent);
+        screen.receiveResult(crop, Activity.RESULT_OK, null);
+
+        assertTrue(waitUntil(() -> list.getAdapter().getCount() == 3));
+        UserResponse picture = (UserResponse) list.getAdapter().getItem(2);
+        assertEquals(1, picture.getType());
+        try (java.io.InputStream in = new java.net.URL(picture.getImageString()).openStream()) {
+            java.io.ByteArrayOutputStream got = new java.io.ByteArrayOutputStream();
+            for (int b; (b = in.read()) >= 0; ) {
+                got.write(b);
+            }
+            assertArrayEquals(sent, got.toByteArray());
+        }
     }
 
     @Test

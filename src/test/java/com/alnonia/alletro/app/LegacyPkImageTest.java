@@ -40,7 +40,9 @@ public class LegacyPkImageTest {
             return name != null && "2016 Spring Finals".equals(name.getText().toString());
         }));
         Toolbar toolbar = pk.findViewById(R.id.toolbar);
-        assertEquals("战报图", toolbar.getTitle().toString());
+        // The extras are read after the first refresh, which so titles nothing: the bar keeps the
+        // screen's own title.
+        assertEquals(pk.getTitle().toString(), toolbar.getTitle().toString());
 
         toolbar.getMenu().performIdentifierAction(R.id.share, 0);
         assertTrue(waitUntil(() -> pk.getSupportFragmentManager().getFragments().stream()

@@ -76,11 +76,10 @@ public class UserResponseFragment extends AbastractPull2RefreshListFragment impl
 	@Override
 	public void afterViews() {
 		mListView.setTranscriptMode(AbsListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
-		// The user is known before super.afterViews() loads the list.
+		super.afterViews();
 		if (UserMananger.getInstance().isLogin()) {
 			user_id = UserMananger.getInstance().getLocalUer().getUserId();
 		}
-		super.afterViews();
 
 
 		etResponse.setOnEditorActionListener(new TextView.OnEditorActionListener() {
