@@ -28,7 +28,7 @@ import me.tatarka.bindingcollectionadapter.LayoutManagers;
 
 /**
  * Binds a GroupAdminAppliesViewModel to a refresh layout, a load-more view, a multi-state view and
- * two lists: approves in recyclerView and applies in gridRecyclerView.
+ * two lists: applies in recyclerView and approves in gridRecyclerView, which shows while hasApproves.
  */
 public class RefreshListBinding5 extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -376,7 +376,7 @@ public class RefreshListBinding5 extends ViewDataBinding {
         }
 
         if((832L & e) != 0L) {
-            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, ItemViewArg.of(itemBindingApproves), approves, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory)null, (BindingRecyclerViewAdapter.ItemIds)null, (BindingRecyclerViewAdapter.ViewHolderFactory)null, false);
+            BindingRecyclerViewAdapters.setAdapter(this.gridRecyclerView, ItemViewArg.of(itemBindingApproves), approves, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory)null, (BindingRecyclerViewAdapter.ItemIds)null, (BindingRecyclerViewAdapter.ViewHolderFactory)null, false);
         }
 
         // This runs only on a full rebind, never after setViewModel alone. It comes after the
@@ -389,7 +389,7 @@ public class RefreshListBinding5 extends ViewDataBinding {
         if((769L & e) != 0L) {
             // gridItems and its item binding come from the same view model in the same group, so
             // they always change together.
-            BindingRecyclerViewAdapters.setAdapter(this.gridRecyclerView, ItemViewArg.of(itemBindingGridItems), gridItems, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory)null, (BindingRecyclerViewAdapter.ItemIds)null, (BindingRecyclerViewAdapter.ViewHolderFactory)null, false);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, ItemViewArg.of(itemBindingGridItems), gridItems, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory)null, (BindingRecyclerViewAdapter.ItemIds)null, (BindingRecyclerViewAdapter.ViewHolderFactory)null, false);
         }
 
     }

@@ -15,10 +15,12 @@ import com.alnonia.alletro.app.comment.CommentActivity_;
 import com.alnonia.alletro.app.comment.CommentListActivity_;
 import com.alnonia.alletro.app.comment.PicCommentActivity_;
 import com.alnonia.alletro.base.BaseListResponse;
+import com.alnonia.alletro.dialog.BottomSelectDialog;
 import com.alnonia.alletro.model.bottomSelectDialog.DialogItem;
 import com.alnonia.alletro.model.response.article.Comment;
 import com.alnonia.alletro.model.response.article.PostReplies;
 import com.alnonia.alletro.model.response.community.TopicReplies;
+import com.alnonia.alletro.model.response.reply.DeleteReply;
 import com.alnonia.alletro.model.response.reply.Reply;
 import com.alnonia.alletro.network.ApiClient;
 import com.alnonia.alletro.network.ApiSubscriber;
@@ -201,6 +203,41 @@ public class CommentListViewModel extends BaseViewModel {
         com.mvvm.binding.messenger.Messenger.getDefault().register(activity, loginOnOtherDeviceEvent, () -> loadData());
         com.mvvm.binding.messenger.Messenger.getDefault().register(activity, MemberCenterViewModel2.logoutEvent, () -> loadData());
         com.mvvm.binding.messenger.Messenger.getDefault().register(activity, MyReplyListViewModel.replyLikeStateChangeEvent, () -> loadData());
+        // The reply menu of one of this list's rows: reply opens the composer for that reply,
+        // delete deletes it. Menus of other lists send the same key and are left to them.
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, BottomSelectDialog.ACTION_RESPONSE_KEY, DialogItem.class, item -> {
+            if (!this.replies.contains(item.getMessage())) return;
+            Reply reply = (Reply) item.getMessage();
+            if (item.getFunction() == DialogItem.ItemFunction.ReplyPost) {
+                CommentActivity_.intent(activity)
+                        .articleId(articleId)
+                        .newReply(true)
+                        .type(1000)
+                        .parentId(String.valueOf(reply.getId()))
+                        .username(reply.getAuthor_display_name())
+                        .start();
+            } else if (item.getFunction() == DialogItem.ItemFunction.DeleteReplyPost) {
+                deleteReply(reply.getId());
+            }
+        });
+    }
+
+    private void deleteReply(int id) {
+        Observable.just(ApiClient.createPassportService(GroupApi.class))
+                .flatMap(api -> api.deleteMyPostReply(id))
+                .map(new ResponseChecker())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DialogSubscriber(context, this, "正在删除评论...", "删除成功", true));
+    }
+
+    /**
+     * The lists that show replies, this one among them, reload on DELETE_REPLY.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void deleteReplyResponse(DeleteReply response) {
+        com.mvvm.binding.messenger.Messenger.getDefault().send(DialogItem.DELETE_REPLY);
     }
 
     /**
@@ -285,6 +322,7 @@ public class CommentListViewModel extends BaseViewModel {
                 items.add(headerItem.get());
             }
             replies.addAll(response.data.replies);
+            count.set(response.data.total);
             // A page of fewer than 20 ends paging. For example, 20 replies keep hasMore true and
             // 13 set it false.
             hasMore.set(response.data.replies.size() >= 20);
@@ -320,6 +358,7 @@ public class CommentListViewModel extends BaseViewModel {
                 items.add(headerItem.get());
             }
             replies.addAll(response.getReplies());
+            count.set(response.getTotal());
             hasMore.set(response.getReplies().size() >= 20);
             Observable.from(response.getReplies())
                     .doOnCompleted(() -> {

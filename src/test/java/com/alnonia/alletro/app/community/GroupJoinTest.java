@@ -44,7 +44,11 @@ public class GroupJoinTest {
     @Test
     public void joiningAnOpenGroupAndQuittingItAreKeptByTheServer() throws Exception {
         RecommendGroupsActivity groups = openAllGroups();
-        View row = (View) findText(groups, "新手村").getParent();
+        View title = findText(groups, "新手村");
+        View row = (View) title.getParent();
+        // The title leads the row, its description under it, the join button at its end.
+        assertTrue(findText(row, "加入").getLeft() > title.getRight());
+        assertTrue(findText(row, "新人报到，人人可进。").getTop() > title.getTop());
         clickText(findText(row, "加入"));
         // The server keeps the join. The row's own is-joined check may answer after it and enable the
         // button again, so the server is asked rather than the button.
@@ -81,5 +85,10 @@ public class GroupJoinTest {
         assertTrue(waitUntil(() -> findText(manage, "管理员申请") != null));
         View applies = (View) findText(manage, "管理员申请").getParent();
         assertNotNull(findText(applies, "1"));
+        // The group has no approved application; the pending one is listed all the same.
+        clickText(manage, "管理员申请");
+        GroupApplyActivity pending = follow(manage);
+        assertTrue(waitUntil(() -> findText(pending, "Sky") != null));
+        assertNotNull(findText((View) findText(pending, "Sky").getParent(), "申请加入小组"));
     }
 }

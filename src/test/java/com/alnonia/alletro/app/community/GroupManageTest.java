@@ -80,9 +80,9 @@ public class GroupManageTest {
         View row = (View) findText(applies, "Sky").getParent();
         assertNotNull(findText(row, "申请加入小组"));
 
+        RecyclerView waiting = (RecyclerView) row.getParent().getParent();
         clickText(findText(row, "同意"));
 
-        RecyclerView waiting = find(applies.getWindow().getDecorView(), RecyclerView.class);
         assertTrue(waitUntil(() -> waiting.getAdapter().getItemCount() == 0));
         assertEquals("3名成员", textOf(openGroup("中单研究所"), "名成员"));
     }

@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import standin.server.StandInServer;
@@ -120,6 +121,9 @@ public class SettingsTest {
         tap(invited, "邀请好友");
         Activity codes = follow(invited);
         assertTrue(waitUntil(() -> shownTexts(codes.getWindow().getDecorView()).contains("PQ8K2M")));
+
+        tap(codes, "换一个邀请码");
+        assertTrue(shownTexts(codes.getWindow().getDecorView()).containsAll(Arrays.asList("邀请码2: ", "PQ3N7R")));
     }
 
     private static View clickableImage(Activity activity) {

@@ -6,6 +6,7 @@ import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.loginAs;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.nextForResult;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 import cn.sharesdk.framework.ShareSDK;
 
@@ -64,7 +67,12 @@ public class MakeComplaintTest {
         index.findViewById(R.id.complaintIndexCreate).performClick();
         ComplaintCreateActivity create = follow(index);
         RecyclerView library = create.findViewById(R.id.createComplaintViewPager).findViewById(R.id.newComplaintRecyclerView);
-        item(library, 0).performClick();
+        View picture = item(library, 0);
+        // Three named tabs, and no page asks the logged-in user to log in.
+        List<String> shown = ScreenDriver.shownTexts(create.getWindow().getDecorView());
+        assertTrue(shown.containsAll(Arrays.asList("最新", "最热", "我的")));
+        assertFalse(shown.contains("登录"));
+        picture.performClick();
         MakeComplaintActivity make = follow(create);
 
         ShareComplaintActivity card = write(make, "全程不开团。", false);

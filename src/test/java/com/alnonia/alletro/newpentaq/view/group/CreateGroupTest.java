@@ -1,12 +1,18 @@
 package com.alnonia.alletro.newpentaq.view.group;
 
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.clickables;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.find;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.first;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.follow;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.item;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.lastClickable;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.loginAs;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.nextForResult;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.tap;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,15 +23,18 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.app.community.GroupTagsActivity;
 import com.alnonia.alletro.newpentaq.bean.group.PendingVerifyGroupDataBean;
 import com.alnonia.alletro.newpentaq.view.group.adapter.PendingVerifyGroupListAdapter;
 import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
-import com.mvvm.binding.messenger.Messenger;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,10 +46,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.server.StandInServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.Arrays;
 
 /**
  * Creating a group from "My groups": logo, name, tags, description and join type, then under
@@ -63,12 +75,14 @@ public class CreateGroupTest {
         AddGroupsActivity add = openAddGroups(groups);
         TextView count = add.findViewById(R.id.addGroupsManageGroupCount);
         assertTrue(waitUntil(() -> "4/5".contentEquals(count.getText())));
+        assertNotNull(withText(add, "公开小组"));
+        assertNotNull(withText(add, "私密小组"));
         add.findViewById(R.id.addGroupsPublic).performClick();
         CreateAndEditGroupActivity create = follow(add);
 
         pickLogo(create);
         ((EditText) create.findViewById(R.id.createGroupsName)).setText("新手村");
-        Messenger.getDefault().send("新手,教学", GroupTagsActivity.resultKey);
+        addTag(create, "新手");
         create.findViewById(R.id.createGroupsDescLayout).performClick();
         ShadowActivity.IntentForResult edit = nextForResult(create);
         AddGroupEditActivity editor = Robolectric.buildActivity(AddGroupEditActivity.class, edit.intent).setup().get();
@@ -77,11 +91,20 @@ public class CreateGroupTest {
         shadowOf(create).receiveResult(edit.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         assertEquals("带新人上分。", ((TextView) create.findViewById(R.id.createGroupsDescText)).getText().toString());
         create.findViewById(R.id.createGroupsJoinTypeLayout).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.groupTypeAll).performClick();
+        for (View row : clickables(ShadowDialog.getLatestDialog().getWindow().getDecorView())) {
+            TextView label = first(row, TextView.class);
+            if (label != null && "需要申请验证加入".contentEquals(label.getText())) {
+                row.performClick();
+            }
+        }
+        assertEquals("需要申请验证加入", ((TextView) create.findViewById(R.id.createGroupsJoinTypeText)).getText().toString());
         assertTrue(waitUntil(() -> {
             lastClickable(create.findViewById(R.id.createGroupTitleBar)).performClick();
             return create.isFinishing();
         }));
+        JSONArray pending = JSON.parseArray(StandInServer.array("pending_groups"));
+        JSONObject sent = pending.getJSONObject(pending.size() - 1);
+        assertEquals(Arrays.asList("新手村", "新手", 1), Arrays.asList(sent.get("title"), sent.get("tags"), sent.get("join_type")));
 
         assertTrue(waitUntil(() -> "2".contentEquals(underReview.getText())));
         AddGroupsActivity again = openAddGroups(groups);
@@ -129,6 +152,26 @@ public class CreateGroupTest {
         assertEquals("请上传小组头像", ShadowToast.getTextOfLatestToast());
         TextView count = openAddGroups(MyGroupsTest.openMyGroups()).findViewById(R.id.addGroupsManageGroupCount);
         assertTrue(waitUntil(() -> "4/5".contentEquals(count.getText())));
+    }
+
+    /**
+     * The tags screen, opened from the form: a tag typed into a new chip, then 完成.
+     */
+    private static void addTag(CreateAndEditGroupActivity create, String tag) throws ClassNotFoundException {
+        create.findViewById(R.id.createGroupsTagRootLayout).performClick();
+        GroupTagsActivity tags = follow(create);
+        tap(tags, "添加标签");
+        assertTrue(waitUntil(() -> find(tags, view -> view instanceof EditText) != null));
+        EditText input = (EditText) find(tags, view -> view instanceof EditText);
+        input.setText(tag);
+        for (View confirm : clickables((View) input.getParent())) {
+            if (confirm != input && confirm.isShown()) {
+                confirm.performClick();
+            }
+        }
+        assertTrue(waitUntil(() -> tags.findViewById(R.id.group_tags_complete) != null));
+        tags.findViewById(R.id.group_tags_complete).performClick();
+        assertTrue(waitUntil(() -> withText(create, tag) != null));
     }
 
     private static AddGroupsActivity openAddGroups(MyGroupListNewActivity groups) throws ClassNotFoundException {

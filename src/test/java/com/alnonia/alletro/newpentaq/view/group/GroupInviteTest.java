@@ -1,19 +1,27 @@
 package com.alnonia.alletro.newpentaq.view.group;
 
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.find;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.follow;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.item;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.lastClickable;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.loginAs;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.openCommunity;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.tap;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alnonia.alletro.R;
+import com.alnonia.alletro.app.community.GroupDetailActivity;
+import com.alnonia.alletro.app.community.RecommendGroupsActivity;
 import com.alnonia.alletro.model.response.community.RecommendInviteUsers;
 import com.alnonia.alletro.newpentaq.view.group.adapter.GroupInviteListAdapter;
 import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
@@ -21,18 +29,16 @@ import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
- * Inviting recommended users into a group, and finding users by name, from the intent the group's
- * member list builds.
+ * Inviting recommended users into a group, and finding users by name, from the group's member list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupInviteTest {
@@ -44,7 +50,7 @@ public class GroupInviteTest {
     }
 
     @Test
-    public void anInvitedUserIsNoLongerRecommended() {
+    public void anInvitedUserIsNoLongerRecommended() throws Exception {
         GroupInviteActivity invite = openInvite();
         RecyclerView list = invite.findViewById(R.id.groupInviteRecyclerView);
         assertTrue(waitUntil(() -> names(list).equals(java.util.Collections.singletonList("Sky"))));
@@ -78,9 +84,21 @@ public class GroupInviteTest {
         return (DialogFragment) invite.getSupportFragmentManager().findFragmentByTag("");
     }
 
-    private static GroupInviteActivity openInvite() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupInviteActivity.class).putExtra("groupId", "1");
-        return Robolectric.buildActivity(GroupInviteActivity.class, intent).setup().get();
+    /**
+     * Community tab, all groups, the group, its member count, then the member list's 邀请成员.
+     */
+    private static GroupInviteActivity openInvite() throws ClassNotFoundException {
+        Fragment community = openCommunity();
+        community.getView().findViewById(R.id.fragmentCommunityRecommend).performClick();
+        RecommendGroupsActivity groups = follow(community.getActivity());
+        tap(groups, "中单研究所");
+        GroupDetailActivity detail = follow(groups);
+        Predicate<View> memberCount = view -> view instanceof TextView && ((TextView) view).getText().toString().endsWith("名成员");
+        assertTrue(waitUntil(() -> find(detail, memberCount) != null));
+        find(detail, memberCount).performClick();
+        Activity members = follow(detail);
+        tap(members, "邀请成员");
+        return follow(members);
     }
 
     private static List<String> names(RecyclerView list) {

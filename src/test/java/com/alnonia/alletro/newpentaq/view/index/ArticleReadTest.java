@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.app.ArticleTagsActivity_;
@@ -60,6 +61,10 @@ public class ArticleReadTest {
 
         assertTrue(waitUntil(() -> showsText(detail, "Demo") && showsText(detail, "第二周 MVP 盘点")));
         assertTrue(showsText(detail, "LPL"));
+        // The related article (103, same tag) has room for its whole title, a glyph taking at most an em.
+        TextView related = (TextView) ScreenDriver.withText(detail, "第二周 MVP 盘点");
+        assertTrue(related.getWidth() - related.getTotalPaddingLeft() - related.getTotalPaddingRight()
+                >= related.getTextSize() * related.length());
         assertEquals("https://mobile.service.example/article/106.html",
                 shadowOf((WebView) detail.findViewById(R.id.articleDetailContentWebView)).getLastLoadedUrl());
 

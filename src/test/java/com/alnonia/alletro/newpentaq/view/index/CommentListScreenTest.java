@@ -1,6 +1,8 @@
 package com.alnonia.alletro.newpentaq.view.index;
 
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
+import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.shownTexts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -8,12 +10,16 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alnonia.alletro.R;
+import com.alnonia.alletro.app.comment.CommentActivity_;
 import com.alnonia.alletro.app.comment.CommentListActivity_;
+import com.alnonia.alletro.app.comment.CommentWriteTest;
 import com.alnonia.alletro.binding.ArticleDetailBinding;
 
 import org.junit.Before;
@@ -27,7 +33,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import standin.server.StandInServer;
 
 /**
  * The data-binding comment list of an article against the stand-in server.
@@ -54,10 +63,7 @@ public class CommentListScreenTest {
 
     @Test
     public void anArticlesCommentListIsBoundAndShowsItsReplies() {
-        // The extras the list's "view all" command sends for an article.
-        Intent intent = CommentListActivity_.intent(RuntimeEnvironment.getApplication())
-                .objectId(ARTICLE_ID).matchId("").slug("").loadType(1000).get();
-        CommentListActivity_ activity = Robolectric.buildActivity(CommentListActivity_.class, intent).setup().get();
+        CommentListActivity_ activity = openList();
 
         ViewDataBinding binding = DataBindingUtil.findBinding(activity.findViewById(R.id.nsv_content));
         assertTrue(String.valueOf(binding), binding instanceof ArticleDetailBinding);
@@ -66,5 +72,67 @@ public class CommentListScreenTest {
         View list = ((ArticleDetailBinding) binding).commentList;
         assertTrue(waitUntil(() -> ScreenDriver.shownTexts(activity.getWindow().getDecorView()).containsAll(seededReplies)));
         assertTrue(list.isShown());
+    }
+
+    /**
+     * A row's menu answers that reply in the composer, or deletes one's own; the badge counts the
+     * article's replies.
+     */
+    @Test
+    public void aReplyIsAnsweredFromItsMenuAndOnesOwnIsDeleted() throws Exception {
+        ScreenDriver.loginAs("13800000001", "demo1234", "10001");
+        CommentListActivity_ activity = openList();
+        View badge = ((ArticleDetailBinding) activity.getBinding()).commentStartAndNumber.getRoot();
+        assertTrue(waitUntil(() -> shownTexts(badge).equals(Arrays.asList("评论", String.valueOf(seededReplies.size())))));
+
+        ScreenDriver.tap(activity, "小组头名非红狐莫属。");
+        choose(activity, "回复");
+        CommentActivity_ write = ScreenDriver.follow(activity);
+        CommentWriteTest.send(write, "红狐确实强");
+
+        assertTrue(waitUntil(() -> shownTexts(activity.getWindow().getDecorView()).contains("红狐确实强")));
+        assertEquals("9001", serverReply("content", "红狐确实强").getString("parent_id"));
+        assertEquals(Arrays.asList("评论", String.valueOf(seededReplies.size() + 1)), shownTexts(badge));
+
+        ScreenDriver.tap(activity, "蓝枭的下路更稳，我看好他们。");
+        choose(activity, "删除");
+        assertTrue(waitUntil(() -> serverReply("id", 9002).getBooleanValue("is_deleted")));
+    }
+
+    /**
+     * The extras the list's "view all" command sends for an article.
+     */
+    private static CommentListActivity_ openList() {
+        Intent intent = CommentListActivity_.intent(RuntimeEnvironment.getApplication())
+                .objectId(ARTICLE_ID).matchId("").slug("").loadType(1000).get();
+        return Robolectric.buildActivity(CommentListActivity_.class, intent).setup().get();
+    }
+
+    /**
+     * Taps an entry of the reply menu the row opened.
+     */
+    private static void choose(CommentListActivity_ activity, String entry) {
+        assertTrue(waitUntil(() -> menu(activity) != null && menu(activity).getView() != null));
+        for (View tap : ScreenDriver.clickables(menu(activity).getView())) {
+            TextView label = ScreenDriver.first(tap, TextView.class);
+            if (label != null && entry.contentEquals(label.getText())) {
+                tap.performClick();
+                break;
+            }
+        }
+        waitUntil(() -> menu(activity) == null);
+    }
+
+    private static JSONObject serverReply(String field, Object value) {
+        for (Object reply : JSON.parseArray(StandInServer.array("post_replies"))) {
+            if (value.equals(((JSONObject) reply).get(field))) {
+                return (JSONObject) reply;
+            }
+        }
+        return null;
+    }
+
+    private static DialogFragment menu(CommentListActivity_ activity) {
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("");
     }
 }
