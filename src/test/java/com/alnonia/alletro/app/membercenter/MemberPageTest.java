@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
 
@@ -58,12 +59,15 @@ public class MemberPageTest {
         assertTrue(waitUntil(() -> shownTexts(replies.getWindow().getDecorView()).containsAll(Arrays.asList(
                 "小组头名非红狐莫属。", "希望这次服务器顶得住。", "刺客版本，先手为王。"))));
 
-        // I like River's topic and flash replies: once their like state came, a tap on the like
-        // area (a row's first tappable view) takes the like back.
+        // I like River's topic and flash replies: once their like state came, a tap on a row's
+        // 赞 takes the like back.
         for (String reply : new String[]{"刺客版本，先手为王。", "希望这次服务器顶得住。"}) {
             long settled = System.currentTimeMillis() + 1000;
             waitUntil(() -> System.currentTimeMillis() > settled);
-            clickables(row(replies, reply)).get(0).performClick();
+            clickables(row(replies, reply)).stream().filter(view -> {
+                TextView label = ScreenDriver.first(view, TextView.class);
+                return label != null && label.isShown() && "赞".contentEquals(label.getText());
+            }).findFirst().get().performClick();
         }
         assertTrue(waitUntil(() -> !StandInServer.array("topic_replies").contains("[\"10001\"]")
                 && StandInServer.array("flash_replies").contains("[\"10002\"]")));
