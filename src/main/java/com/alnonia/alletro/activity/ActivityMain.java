@@ -144,8 +144,8 @@ public class ActivityMain extends BaseFragmentActivity implements MeFragment.OnL
         Bundle bundle = new Bundle();
 
         MatchVideoFragment_ fragmentVideo = new MatchVideoFragment_();
-        // The video row passes 8, giving cate_id 9 and columnTitles[11].
-        bundle.putInt("cate_id", cateIndex + 1);
+        // The video row passes 8, giving match id 9 and columnTitles[11].
+        bundle.putInt(MatchVideoFragment_.MATCH_ID_ARG, cateIndex + 1);
         fragmentVideo.setArguments(bundle);
         fragmentManager.beginTransaction().replace(R.id.rl_content, fragmentVideo).commit();
 

@@ -81,7 +81,7 @@ public class MainDrawerTest {
                 {R.id.rl_leftMenu_alletro_lab, FragmentOtherArticle.class, "刺猬实验室"},
                 {R.id.rl_leftMenu_match, MatchListFragment_.class, "赛事"},
                 {R.id.rl_leftMenu_data, MatchListFragment_.class, "数据"},
-                {R.id.rl_leftMenu_video, MatchVideoFragment_.class, "视频"},
+                {R.id.rl_leftMenu_video, MatchVideoFragment_.class, "视频", "Summer opener, game 1"},
                 {R.id.rl_leftMenu_alletro_gallery, ArtGalleryFragment_.class, "PentaQ画廊"},
                 {R.id.rl_leftMenu_2015WordGame, SportEventFragment_.class, "2015全球总决赛", "全球总决赛回顾"},
                 {R.id.rl_leftMenu_speech, SpeechFragment_.class, "言论"},

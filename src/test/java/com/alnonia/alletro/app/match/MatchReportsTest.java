@@ -7,10 +7,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.BitmapFactory;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.alnonia.alletro.app.match.result.MatchResultActivity;
 import com.alnonia.alletro.app.match.result.MatchResultActivity_;
 import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Match reports and profiles, knockout brackets and results, and all results by day.
@@ -52,10 +64,18 @@ public class MatchReportsTest {
     }
 
     @Test
-    public void allResultsAreShownByDay() {
-        View results = content(Robolectric.buildActivity(MatchResultActivity_.class,
-                new Intent(app, MatchResultActivity_.class)).setup().get());
-        assertTrue(waitUntil(() -> shows(results, "03-08") && shows(results, "03-03")));
+    public void allResultsAreShownByDayAndAGameOpensItsPictures() throws Exception {
+        MatchResultActivity days = ScreenDriver.open(new Intent(app, MatchResultActivity_.class));
+        View results = content(days);
+        assertTrue(waitUntil(() -> shows(results, "03-08") && shows(results, "03-03") && shows(results, "已结束")));
+        // The clubs' logos, the winners' and the links' icons are all pictures to be had.
+        Map<String, Boolean> pictures = pictures(results, new TreeMap<>());
+        assertTrue(pictures.toString(), pictures.size() > 3 && !pictures.containsValue(false));
+
+        MatchScheduleTest.tap(results, "战报");
+        View report = content(ScreenDriver.follow(days));
+        assertTrue(waitUntil(() -> shows(report, "Red Fox vs Green Elk(R1)")));
+        assertTrue(shows(report, "战报") && shows(report, "数据") && shows(report, "视频"));
     }
 
     @Test
@@ -63,6 +83,31 @@ public class MatchReportsTest {
         View days = content(Robolectric.buildActivity(MatchPKInfoActivity_.class,
                 new Intent(app, MatchPKInfoActivity_.class).putExtra("REPORTID", "1")).setup().get());
         assertTrue(waitUntil(() -> shows(days, "2018-03-08 周四") && shows(days, "2018-03-03 周六")));
+    }
+
+    /**
+     * The addresses of the pictures the view shows (Fresco's controller names its request's uri),
+     * each with whether the picture can be had: a resource of the app that decodes, or a web
+     * address.
+     */
+    private static Map<String, Boolean> pictures(View view, Map<String, Boolean> found) {
+        if (view instanceof SimpleDraweeView && view.isShown() && ((SimpleDraweeView) view).getController() != null) {
+            Matcher uri = Pattern.compile("uri=([^,}]*)").matcher(((SimpleDraweeView) view).getController().toString());
+            String address = uri.find() ? uri.group(1) : "";
+            found.put(address, address.startsWith("https://") || address.startsWith("res:///") && decodes(Integer.parseInt(address.substring(7))));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            pictures(((ViewGroup) view).getChildAt(i), found);
+        }
+        return found;
+    }
+
+    private static boolean decodes(int id) {
+        try (InputStream in = RuntimeEnvironment.getApplication().getResources().openRawResource(id)) {
+            return BitmapFactory.decodeStream(in) != null;
+        } catch (Resources.NotFoundException | IOException e) {
+            return false;
+        }
     }
 
     static View content(android.app.Activity activity) {

@@ -1,21 +1,21 @@
 package com.alnonia.alletro.app.match;
 
-import static com.alnonia.alletro.app.match.MatchSeasonsTest.hasText;
-import static com.alnonia.alletro.app.match.MatchSeasonsTest.laidOut;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.Toolbar;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
+import com.alnonia.alletro.widget.speciallinearlayout.LinearLayoutToGridView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,13 +24,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
 /**
- * The schedule by week with the club filter, and one schedule entry with its games.
+ * The hub's schedule by week with the club filter, and one schedule entry with its games.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchScheduleTest {
-
-    private final Context app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() {
@@ -38,26 +39,36 @@ public class MatchScheduleTest {
     }
 
     @Test
-    public void weekScheduleIsFilteredByClub() {
-        MatchVideoActivity schedule = Robolectric.buildActivity(MatchVideoActivity_.class,
-                MatchVideoActivity_.createIntentBuilder(app).matchId(7).cropsId("0").toolbarTitle("赛程").type(0).get()).setup().get();
+    public void weekScheduleIsFilteredByClubAndAnEntryShowsItsGames() throws Exception {
+        MatchVideoActivity schedule = more(hub(), "赛程");
         View content = schedule.findViewById(R.id.fl_container);
         assertTrue(waitUntil(() -> shows(content, "Green Elk") && shows(content, "Blue Owl")));
+        tap(content, "Green Elk");
+        Activity detail = ScreenDriver.follow(schedule);
+        assertEquals(MatchScheduleDetailActivity_.class, detail.getClass());
+        assertTrue(waitUntil(() -> shows(detail.findViewById(android.R.id.content), "Green Elk") && shows(detail.findViewById(android.R.id.content), "R3")));
 
-        shadowOf(schedule).receiveResult(openFilter(schedule), Activity.RESULT_OK, new Intent().putExtra("matchID", "7").putExtra("ids", "23"));
-
+        // The picker offers this year's tournament and its clubs; the third is Blue Owl.
+        Intent filter = openFilter(schedule);
+        MatchScheduleSelectActivity select = ScreenDriver.open(filter);
+        LinearLayoutToGridView clubs = ScreenDriver.first(select.getWindow().getDecorView(), LinearLayoutToGridView.class);
+        assertTrue(waitUntil(() -> logos(clubs).size() == 3));
+        logos(clubs).get(2).performClick();
+        ScreenDriver.lastClickable(select.findViewById(R.id.matchScheduleSelectTitleBar)).performClick();
+        shadowOf(schedule).receiveResult(filter, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         assertTrue(waitUntil(() -> shows(content, "Blue Owl") && !shows(content, "Green Elk")));
     }
 
     @Test
-    public void aCancelledFilterKeepsEveryClub() throws InterruptedException {
-        MatchVideoActivity schedule = Robolectric.buildActivity(MatchVideoActivity_.class,
-                MatchVideoActivity_.createIntentBuilder(app).matchId(7).cropsId("0").toolbarTitle("赛程").type(0).get()).setup().get();
+    public void aCancelledFilterKeepsEveryClub() throws Exception {
+        MatchVideoActivity schedule = more(hub(), "赛程");
         View content = schedule.findViewById(R.id.fl_container);
         assertTrue(waitUntil(() -> shows(content, "Green Elk")));
 
-        shadowOf(schedule).receiveResult(openFilter(schedule), Activity.RESULT_CANCELED,
-                new Intent().putExtra("matchID", "7").putExtra("ids", "23"));
+        Intent filter = openFilter(schedule);
+        MatchScheduleSelectActivity select = ScreenDriver.open(filter);
+        select.onBackPressed();
+        shadowOf(schedule).receiveResult(filter, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         for (int i = 0; i < 30; i++) {
             waitUntil(() -> true);
             Thread.sleep(50);
@@ -66,24 +77,83 @@ public class MatchScheduleTest {
         assertTrue(shows(content, "Green Elk"));
     }
 
-    @Test
-    public void scheduleEntryShowsItsGames() {
-        MatchScheduleDetailActivity detail = Robolectric.buildActivity(MatchScheduleDetailActivity_.class,
-                MatchScheduleDetailActivity_.intentBuilder(app).setScheduleId(899).get()).setup().get();
+    /** A tournament's hub, as the tournament list opens it. */
+    static MatchDetailActivity hub() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchDetailActivity_.class).putExtra("MATCHID", 7);
+        return Robolectric.buildActivity(MatchDetailActivity_.class, intent).setup().get();
+    }
 
-        assertTrue(waitUntil(() -> shows(detail.findViewById(android.R.id.content), "Green Elk") && shows(detail.findViewById(android.R.id.content), "R3")));
+    /** Taps "更多" of the hub's column with this title and opens the page it asks for. */
+    static <T extends Activity> T more(MatchDetailActivity hub, String title) throws ClassNotFoundException {
+        ListView columns = hub.findViewById(R.id.lv_match_detail);
+        View[] column = {null};
+        assertTrue(waitUntil(() -> {
+            ScreenDriver.layout(hub.getWindow().getDecorView());
+            for (int i = 0; i < columns.getChildCount(); i++) {
+                TextView name = columns.getChildAt(i).findViewById(R.id.tv_match_detail_column_title);
+                column[0] = name != null && name.isShown() && title.contentEquals(name.getText()) ? columns.getChildAt(i) : column[0];
+            }
+            return column[0] != null;
+        }));
+        column[0].findViewById(R.id.rl_match_detail_show_more).performClick();
+        return ScreenDriver.follow(hub);
+    }
+
+    private static List<View> logos(View clubs) {
+        MatchSeasonsTest.bound(clubs);
+        return ScreenDriver.clickables(clubs).stream().filter(View::isShown).collect(Collectors.toList());
     }
 
     private static Intent openFilter(MatchVideoActivity schedule) {
-        Toolbar toolbar = schedule.findViewById(R.id.toolbar);
-        toolbar.getMenu().performIdentifierAction(R.id.select, 0);
+        ScreenDriver.lastClickable(schedule.findViewById(R.id.toolbar)).performClick();
         Intent select = shadowOf(schedule).getNextStartedActivity();
         assertEquals(MatchScheduleSelectActivity_.class.getName(), select.getComponent().getClassName());
         return select;
     }
 
+    /**
+     * Whether the view, in its window laid out with its rows bound, shows this text: in a shown
+     * view inside every parent's bounds (a list with no height or a row pushed aside shows
+     * nothing).
+     */
     public static boolean shows(View root, String text) {
-        laidOut(root);
-        return hasText(root, text);
+        return shown(root, text) != null;
+    }
+
+    /** Taps the text shown in the view: the tap goes to the nearest view that listens for it. */
+    public static void tap(View root, String text) {
+        assertTrue(waitUntil(() -> shown(root, text) != null));
+        View view = shown(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View shown(View root, String text) {
+        View window = root.getRootView();
+        ScreenDriver.layout(window);
+        MatchSeasonsTest.bound(window);
+        return shown(window, root, new Rect(0, 0, window.getWidth(), window.getHeight()), 0, 0, text);
+    }
+
+    private static View shown(View view, View root, Rect parent, int left, int top, String text) {
+        // A text just bound is measured on the next pass: it shows from its place on.
+        int width = view instanceof TextView ? Math.max(1, view.getWidth()) : view.getWidth();
+        Rect bounds = new Rect(left, top, left + width, top + view.getHeight());
+        if (view.getVisibility() != View.VISIBLE || !bounds.intersect(parent)) {
+            return null;
+        }
+        if (root == null && view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            View found = shown(child, view == root ? null : root, bounds, left + child.getLeft() - view.getScrollX(), top + child.getTop() - view.getScrollY(), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

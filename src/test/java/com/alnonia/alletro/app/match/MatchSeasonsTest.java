@@ -51,11 +51,10 @@ public class MatchSeasonsTest {
         MatchListActivity list = follow(index);
         RecyclerView cards = find(list.getWindow().getDecorView(), v -> v.getClass() == RecyclerView.class);
 
-        assertTrue(waitUntil(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2 && laidOut(cards)
-                && cards.findViewHolderForAdapterPosition(0) != null));
-        View card = cards.findViewHolderForAdapterPosition(0).itemView;
-        assertTrue(hasText(card, "春季赛"));
-        ((ViewGroup) card).getChildAt(0).performClick();
+        assertTrue(waitUntil(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2));
+        View card = ScreenDriver.item(cards, 0);
+        assertTrue(MatchScheduleTest.shows(card, "春季赛"));
+        ScreenDriver.clickFirst(card);
 
         Intent opened = shadowOf(list).getNextStartedActivity();
         assertEquals(MatchInfoActivity.class.getName(), opened.getComponent().getClassName());
@@ -94,14 +93,8 @@ public class MatchSeasonsTest {
         return null;
     }
 
-    static boolean laidOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 480, 800);
-        return true;
-    }
-
     /** Runs the bindings of a freshly made row, which would otherwise wait for the next frame. */
-    private static View bound(View view) {
+    static View bound(View view) {
         ViewDataBinding binding = DataBindingUtil.getBinding(view);
         if (binding != null) {
             binding.executePendingBindings();

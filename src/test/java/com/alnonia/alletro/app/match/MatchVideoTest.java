@@ -1,13 +1,11 @@
 package com.alnonia.alletro.app.match;
 
 import static com.alnonia.alletro.app.match.MatchScheduleTest.shows;
-import static com.alnonia.alletro.app.match.MatchSeasonsTest.laidOut;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
@@ -21,15 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
- * Match videos by week, one entry's videos by game, played in VideoPlayActivity.
+ * The hub's match videos by week, one entry's videos by game, played in VideoPlayActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchVideoTest {
-
-    private final Context app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() {
@@ -38,16 +33,14 @@ public class MatchVideoTest {
 
     @Test
     public void aGameVideoOfAWeekEntryPlays() throws Exception {
-        MatchVideoActivity week = Robolectric.buildActivity(MatchVideoActivity_.class,
-                MatchVideoActivity_.createIntentBuilder(app).matchId(7).cropsId("0").toolbarTitle("视频").type(1).get()).setup().get();
-        assertTrue(waitUntil(() -> shows(week.findViewById(R.id.fl_container), "Blue Owl")));
+        MatchVideoActivity week = MatchScheduleTest.more(MatchScheduleTest.hub(), "视频");
+        assertTrue(waitUntil(() -> shows(week.findViewById(R.id.fl_container), "Green Elk")));
+        MatchScheduleTest.tap(week.findViewById(R.id.fl_container), "Green Elk");
 
-        MatchVideoDetailActivity detail = Robolectric.buildActivity(MatchVideoDetailActivity_.class,
-                MatchVideoDetailActivity_.createIntentBuilder(app).scheduleId(899).get()).setup().get();
+        MatchVideoDetailActivity detail = ScreenDriver.follow(week);
         RecyclerView videos = detail.findViewById(R.id.rv_essence);
-        assertTrue(waitUntil(() -> videos.getAdapter().getItemCount() == 1 && laidOut(videos)
-                && videos.findViewHolderForAdapterPosition(0) != null));
-        videos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(waitUntil(() -> videos.getAdapter().getItemCount() == 1));
+        ScreenDriver.item(videos, 0).performClick();
 
         Intent play = shadowOf(detail).getNextStartedActivity();
         assertEquals("https://mobile.service.example/static/video-1.mp4", play.getStringExtra("VIDEOURL"));

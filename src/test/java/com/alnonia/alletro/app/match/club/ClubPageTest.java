@@ -5,6 +5,8 @@ import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -17,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /**
  * A club's page from the club id its intent carries: header, line-up, history and atlas tabs.
@@ -40,11 +44,18 @@ public class ClubPageTest {
         assertTrue(waitUntil(() -> shows(page, "永不言弃") && shows(page, "ID LYNX")));
 
         tab(page, "热点").performClick();
-        assertTrue(waitUntil(() -> shows(page, "春季赛第三周前瞻")));
+        assertTrue(waitUntil(() -> slid(page) && shows(page, "春季赛第三周前瞻")));
         tab(page, "历史").performClick();
-        assertTrue(waitUntil(() -> shows(page, "夏季赛夺冠")));
+        assertTrue(waitUntil(() -> slid(page) && shows(page, "夏季赛夺冠")));
         tab(page, "图集").performClick();
-        assertTrue(waitUntil(() -> shows(page, "赛场瞬间 72")));
+        assertTrue(waitUntil(() -> slid(page) && shows(page, "赛场瞬间 72")));
+    }
+
+    /** Lets the pages slide on: time passes and the window draws a frame. */
+    private static boolean slid(View page) {
+        ScreenDriver.advance(Duration.ofMillis(300));
+        page.getRootView().draw(new Canvas(Bitmap.createBitmap(480, 2400, Bitmap.Config.ARGB_8888)));
+        return true;
     }
 
     private static View tab(View page, String name) {
