@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alnonia.alletro.R;
 import com.alnonia.alletro.app.match.result.MatchResultActivity;
 import com.alnonia.alletro.app.match.result.MatchResultActivity_;
 import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
@@ -61,6 +62,9 @@ public class MatchReportsTest {
         View outs = content(Robolectric.buildActivity(MatchOutsDetailActivity_.class,
                 MatchOutsDetailActivity_.intentBuilder(app).matchId(7).get()).setup().get());
         assertTrue(waitUntil(() -> shows(outs, "Blue Owl") && shows(outs, "Green Elk")));
+        // The standings list the first three places one under another.
+        View standings = MatchSeasonsTest.find(outs, v -> v.getId() == R.id.ll_match_detail_outs_match_result);
+        assertTrue(shows(standings, "Red Fox") && shows(standings, "Blue Owl") && shows(standings, "Green Elk"));
     }
 
     @Test
