@@ -10,16 +10,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alnonia.alletro.R;
+import com.alnonia.alletro.app.match.MatchScheduleSelectActivity;
 import com.alnonia.alletro.newpentaq.view.match.MatchPlanActivity;
 import com.alnonia.alletro.newpentaq.view.match.MatchPlanInfoActivity;
 import com.alnonia.alletro.newpentaq.view.match.adapter.MatchPlanAdapter;
+import com.alnonia.alletro.widget.wheel.WheelView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,10 +71,43 @@ public class MatchScheduleTest {
         ViewGroup titleBar = plan.findViewById(R.id.matchPlanTitleBar);
         ((ViewGroup) titleBar.getChildAt(2)).getChildAt(0).performClick();
         Intent filter = shadowOf(plan).getNextStartedActivityForResult().intent;
-        shadowOf(plan).receiveResult(filter, Activity.RESULT_OK, new Intent().putExtra("matchID", "8"));
+        MatchScheduleSelectActivity select = ScreenDriver.open(filter);
+        // The year and match wheels on screen: 2017 offers its own match, 2018 its second one.
+        assertTrue(waitUntil(() -> wheel(select, "2018年") != null && wheel(select, "春季赛") != null));
+        turn(wheel(select, "2018年"), 1);
+        assertTrue(waitUntil(() -> wheel(select, "夏季赛") != null));
+        turn(wheel(select, "2017年"), -1);
+        assertTrue(waitUntil(() -> wheel(select, "春季赛") != null));
+        turn(wheel(select, "春季赛"), 1);
+        assertTrue(waitUntil(() -> wheel(select, "季中杯") != null));
+        ScreenDriver.lastClickable(select.findViewById(R.id.matchScheduleSelectTitleBar)).performClick();
+        shadowOf(plan).receiveResult(filter, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
 
         assertTrue(waitUntil(() -> adapter.getData().size() == 1));
         assertEquals("950", adapter.getData().get(0).getData().get(0).getSchedule_id());
+    }
+
+    /** The wheel on screen whose current item reads this text, or null. */
+    private static WheelView wheel(Activity activity, String text) {
+        return (WheelView) ScreenDriver.find(activity, v -> v instanceof WheelView
+                && ((WheelView) v).getDisplayedValues() != null
+                && text.equals(((WheelView) v).getDisplayedValues()[((WheelView) v).getValue()]));
+    }
+
+    /** Drags the wheel up (or down) by one item a step, slowly enough not to fling. */
+    private static void turn(WheelView wheel, int steps) {
+        float x = wheel.getWidth() / 2f;
+        float y = wheel.getHeight() / 2f;
+        float moved = y - Math.signum(steps) * 40 - steps * wheel.getHeight() / 3f;
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {y, y - Math.signum(steps) * 40, moved, moved};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            MotionEvent event = MotionEvent.obtain(t, t + i * 1000L, actions[i], x, ys[i], 0);
+            wheel.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        ScreenDriver.advance(java.time.Duration.ofSeconds(1));
     }
 
     @Test
