@@ -19,7 +19,6 @@ import com.alnonia.alletro.newpentaq.view.match.MatchInfoDataFragment;
 import com.alnonia.alletro.newpentaq.view.match.MatchInfoPointFragment;
 import com.alnonia.alletro.newpentaq.view.match.MatchInfoPromotionFragment;
 import com.alnonia.alletro.newpentaq.view.match.MatchInfoRecommendFragment;
-import com.alnonia.alletro.newpentaq.view.match.MatchInfoScoreFragment;
 import com.alnonia.alletro.newpentaq.view.match.MatchPlanInfoNewsFragment;
 import com.alnonia.alletro.newpentaq.view.match.MatchPlanSoloFragment;
 import com.alnonia.alletro.newpentaq.view.match.MatchScheduleFragment;
@@ -66,7 +65,17 @@ public class MatchTournamentTest {
 
         pager.setCurrentItem(2);
         assertTrue(waitUntil(() -> count(page, MatchInfoPointFragment.class, R.id.matchInfoPointChildRecyclerView) == 1));
-        shown(page, MatchInfoScoreFragment.class).getView().findViewById(R.id.matchInfoScoreResultPromotionLayout).performClick();
+        // Each team's rank, name and figures share one row, and its name fits on it.
+        RecyclerView table = shown(page, MatchInfoPointFragment.class).getView().findViewById(R.id.matchInfoPointChildRecyclerView);
+        ViewGroup teams = ScreenDriver.item(table, 0).findViewById(R.id.match_info_point_crop_content_layout);
+        for (int i = 0; i < 3; i++) {
+            TextView name = teams.getChildAt(i).findViewById(R.id.match_info_point_item_crop_name);
+            assertEquals(name.getText().toString(), 1, name.getLayout().getLineCount());
+            assertEquals(name.getTop(), teams.getChildAt(i).findViewById(R.id.match_info_point_item_score).getTop());
+        }
+        // The results tab's two tabs are labelled: points table and knockout.
+        assertTrue(ScreenDriver.showsText(page, "积分榜"));
+        ScreenDriver.tap(page, "淘汰赛");
         assertTrue(waitUntil(() -> shown(page, MatchInfoPromotionFragment.class) != null));
 
         pager.setCurrentItem(3);
