@@ -6,6 +6,7 @@ import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.tab;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The match tab's cards: standings, best line-up and strongest players, worked out from the games.
@@ -44,12 +46,18 @@ public class MatchDashboardTest {
         TextView moss = (TextView) ScreenDriver.withText(index, "Moss");
         TextView figures = ((ViewGroup) moss.getParent()).findViewById(R.id.weekly_best_group_person_content);
         assertTrue(figures.getText().toString(), figures.getText().toString().endsWith("参战率50%"));
+        // The card's heading names it and opens its explanation.
+        MatchTournamentTest.showsNoPlaceholder(index);
+        ScreenDriver.tap(index, "最佳阵容");
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         ScreenDriver.tap(index, "Moss");
         WeeklyBestGroupInfoActivity week = ScreenDriver.follow(index);
         RecyclerView lineUp = week.findViewById(R.id.weeklyBestGroupInfoRecyclerView);
         assertTrue(waitUntil(() -> lineUp.getAdapter().getItemCount() == 2));
         ViewGroup titleBar = week.findViewById(R.id.weeklyBestGroupInfoTitleBar);
         assertEquals("春季赛第1周最佳阵容2018-03-05-2018-03-11", ((TextView) titleBar.getChildAt(1)).getText().toString());
+        assertTrue(waitUntil(() -> ScreenDriver.showsText(week, "胜") || ScreenDriver.showsText(week, "负")));
+        MatchTournamentTest.showsNoPlaceholder(week);
 
         // The strongest card names players; one opens with his games.
         ScreenDriver.tap(index, "Pike");

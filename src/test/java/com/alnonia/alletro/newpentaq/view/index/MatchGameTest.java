@@ -56,6 +56,8 @@ public class MatchGameTest {
         tabs.getTabAt(0).select();
         assertTrue(waitUntil(() -> shown(schedule, MatchPlanInfoBeforeFragment.class) != null
                 && "Red Fox".equals(text(schedule, R.id.matchPlanInfoBeforeGroupNameA))));
+        assertTrue(ScreenDriver.showsText(schedule, "看点"));
+        MatchTournamentTest.showsNoPlaceholder(schedule);
         tabs.getTabAt(2).select();
         assertTrue(waitUntil(() -> shown(schedule, MatchPlanInfoNewsFragment2.class) != null
                 && ((RecyclerView) shown(schedule, MatchPlanInfoNewsFragment2.class).getView()
@@ -67,9 +69,12 @@ public class MatchGameTest {
         assertEquals("Green Elk", text(game, R.id.gameInfoRedText));
         assertEquals("GAME 1", text(game, R.id.gameInfoBoTitle));
         assertTrue(waitUntil(() -> shown(game, GameInfoBanPickFragment.class) != null));
-        game.findViewById(R.id.gameInfoData).performClick();
-        assertTrue(waitUntil(() -> shown(game, MatchGameInfoDataFragment.class) != null));
-        game.findViewById(R.id.gameInfoReport).performClick();
+        // Its tabs and sections say what they hold.
+        assertTrue(ScreenDriver.showsText(game, "BP") && ScreenDriver.showsText(game, "比赛视频") && ScreenDriver.showsText(game, "经济曲线"));
+        ScreenDriver.tap(game, "数据");
+        assertTrue(waitUntil(() -> shown(game, MatchGameInfoDataFragment.class) != null && ScreenDriver.showsText(game, "行为数据")));
+        MatchTournamentTest.showsNoPlaceholder(game);
+        ScreenDriver.tap(game, "战报");
         assertTrue(waitUntil(() -> shown(game, MatchGameReportFragment.class) != null));
     }
 
@@ -80,6 +85,8 @@ public class MatchGameTest {
         MatchPlanInfoActivity schedule = org.robolectric.Robolectric.buildActivity(MatchPlanInfoActivity.class, intent).setup().get();
         assertTrue(waitUntil(() -> shown(schedule, com.alnonia.alletro.newpentaq.view.match.MatchPlanInfoAfterFragment.class) != null
                 && ((RecyclerView) schedule.findViewById(R.id.matchPlanInfoAfterRecyclerView)).getAdapter().getItemCount() == 2));
+        assertTrue(ScreenDriver.showsText(schedule, "单场概述"));
+        MatchTournamentTest.showsNoPlaceholder(schedule);
     }
 
     /** The first fragment of the type with a view and not hidden, child fragments included. */

@@ -4,6 +4,7 @@ import static com.alnonia.alletro.newpentaq.view.index.MatchGameTest.shown;
 import static com.alnonia.alletro.newpentaq.view.index.MatchScheduleTest.text;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -89,6 +90,33 @@ public class MatchTournamentTest {
         TextView mvp = dataTab.getView().findViewById(R.id.matchInfoData_name);
         // The newest game day's MVP.
         assertTrue(waitUntil(() -> "Fern".equals(mvp.getText().toString())));
+    }
+
+    /** Fails if the window shows a word that a layout held in place of data. */
+    static void showsNoPlaceholder(android.app.Activity activity) {
+        java.util.List<String> shown = ScreenDriver.shownTexts(activity.getWindow().getDecorView());
+        for (String word : new String[] {"标题", "内容", "名称", "简介", "标签", "信息", "左", "右"}) {
+            assertFalse(word + " in " + shown, shown.contains(word));
+        }
+    }
+
+    @Test
+    public void theTabsShowTheirDataAndHeadingsWithoutPlaceholders() {
+        MatchInfoActivity page = open("7");
+        assertTrue(waitUntil(() -> count(page, MatchInfoRecommendFragment.class, R.id.matchInfoActicleRecyclerView) == 2
+                && ScreenDriver.showsText(page, "Red Fox vs Green Elk")));
+        // The recommend tab's line-up and strongest players under their own headings.
+        assertTrue(ScreenDriver.showsText(page, "最佳阵容") && ScreenDriver.showsText(page, "最强战力"));
+        showsNoPlaceholder(page);
+        ScreenDriver.tap(page, "比赛");
+        assertTrue(waitUntil(() -> count(page, MatchScheduleFragment.class, R.id.matchInfoMatchRecyclerView) >= 3));
+        showsNoPlaceholder(page);
+        ScreenDriver.tap(page, "赛况");
+        assertTrue(waitUntil(() -> count(page, MatchInfoPointFragment.class, R.id.matchInfoPointChildRecyclerView) == 1));
+        showsNoPlaceholder(page);
+        ScreenDriver.tap(page, "数据");
+        assertTrue(waitUntil(() -> ScreenDriver.showsText(page, "Fern")));
+        showsNoPlaceholder(page);
     }
 
     private static MatchInfoActivity open(String matchId) {
