@@ -868,6 +868,7 @@ final class EsportsEndpoints {
             JSONObject h = header(s);
             List<?> score = h.getJSONArray("paly_result");
             gameRows.add(new JSONObject(true).fluentPut("sch_id", s.getString("schedule_id")).fluentPut("game_time", s.getLongValue("time"))
+                    .fluentPut("state", s.getIntValue("state"))
                     .fluentPut("score", score.isEmpty() ? "VS" : score.get(0) + ":" + score.get(1))
                     .fluentPut("blue_corps", h.getString("pair_a_id")).fluentPut("blue_corps_name", h.getString("pair_a_name"))
                     .fluentPut("blue_corps_logo", h.getString("corps_a_logo")).fluentPut("red_corps", h.getString("pair_b_id"))

@@ -17,6 +17,8 @@ import com.alnonia.alletro.R;
 import com.alnonia.alletro.newpentaq.view.index.OpenDayActivity;
 import com.alnonia.alletro.newpentaq.view.match.MatchDailyActivity;
 import com.alnonia.alletro.newpentaq.view.match.MatchDailyFlashActivity;
+import com.alnonia.alletro.newpentaq.view.match.MatchPlanInfoActivity;
+import com.alnonia.alletro.newpentaq.view.match.MatchPlanInfoOutlineFragment;
 import com.alnonia.alletro.newpentaq.view.match.MatchPredictionActivity;
 
 import org.junit.Before;
@@ -72,6 +74,10 @@ public class MatchDailyTest {
         // Laid out: the same-day article with its picture, and the day's MVP.
         java.util.List<String> shown = ScreenDriver.shownTexts(daily.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("新版本打野路线") && shown.contains("Lynx"));
+        // The day's game has been played: it says so and opens on its outline.
+        ScreenDriver.tap(daily, "已结束");
+        MatchPlanInfoActivity game = ScreenDriver.follow(daily);
+        assertTrue(waitUntil(() -> MatchGameTest.shown(game, MatchPlanInfoOutlineFragment.class) != null));
 
         ScreenDriver.tap(daily, "快讯");
         MatchDailyFlashActivity flash = ScreenDriver.follow(daily);
