@@ -421,22 +421,29 @@ final class EsportsEndpoints {
         return (row.getIntValue("kill") + row.getIntValue("assist")) / (double) Math.max(1, row.getIntValue("dead"));
     }
 
-    /** One player's totals over some rows: games, wins, average KDA and shares. */
+    /**
+     * One player's totals over some rows: games, wins, average KDA and shares, and the damage dealt
+     * and taken for each gold earned (the conversion rates, zhl).
+     */
     private JSONObject playerStats(List<JSONObject> rows) {
         JSONObject first = rows.get(0);
         int wins = 0;
         double kda = 0;
         double damage = 0;
         double creeps = 0;
-        double[] shares = new double[3];
+        double tank = 0;
+        double[] shares = new double[5];
         for (JSONObject r : rows) {
             wins += r.getBooleanValue("won") ? 1 : 0;
             kda += kda(r);
             damage += r.getDoubleValue("damage");
             creeps += r.getDoubleValue("creeps");
+            tank += r.getDoubleValue("tank");
             shares[0] += share(r, "kill", "assist");
             shares[1] += share(r, "damage");
-            shares[2] += share(r, "creeps");
+            shares[2] += share(r, "tank");
+            shares[3] += r.getDoubleValue("damage") / Math.max(1, r.getDoubleValue("gold"));
+            shares[4] += r.getDoubleValue("tank") / Math.max(1, r.getDoubleValue("gold"));
         }
         int n = rows.size();
         JSONObject team = team(first.getString("team_id"));
@@ -461,8 +468,10 @@ final class EsportsEndpoints {
         st.put("czl", round(shares[0] / n));
         st.put("sh_zb", round(shares[1] / n));
         st.put("cs_zb", round(shares[2] / n));
+        st.put("sh_zhl", round(shares[3] / n));
+        st.put("cs_zhl", round(shares[4] / n));
         st.put("fj_sh", round(damage / n / 30));
-        st.put("fj_cs", round(creeps / n / 30));
+        st.put("fj_cs", round(tank / n / 30));
         st.put("damage_per_minute", round(damage / n / 30));
         st.put("twenty_minutes_creeps_per_game", round(creeps / n * 0.6));
         return st;
@@ -544,8 +553,8 @@ final class EsportsEndpoints {
     }
 
     private static JSONObject averages(List<JSONObject> rows) {
-        String[][] keys = {{"cj_k", "kill"}, {"cj_d", "dead"}, {"cj_a", "assist"}, {"cj_sh", "damage"}, {"cj_cs", "creeps"},
-                {"cj_jj", "gold"}, {"cj_bd", "tank"}, {"cj_eye", "dvp"}};
+        String[][] keys = {{"cj_k", "kill"}, {"cj_d", "dead"}, {"cj_a", "assist"}, {"cj_sh", "damage"}, {"cj_cs", "tank"},
+                {"cj_jj", "gold"}, {"cj_bd", "creeps"}, {"cj_eye", "dvp"}};
         JSONObject avg = new JSONObject(true);
         for (String[] k : keys) {
             double sum = 0;
@@ -557,7 +566,7 @@ final class EsportsEndpoints {
         double[] shares = new double[2];
         for (JSONObject r : rows) {
             shares[0] += share(r, "damage");
-            shares[1] += share(r, "creeps");
+            shares[1] += share(r, "tank");
         }
         avg.put("cj_sh_zb", round(shares[0] / rows.size()));
         avg.put("cj_cs_zb", round(shares[1] / rows.size()));
@@ -575,9 +584,9 @@ final class EsportsEndpoints {
             return refused("比赛数据不存在");
         }
         JSONObject dc = new JSONObject(true).fluentPut("k", row.getString("kill")).fluentPut("d", row.getString("dead"))
-                .fluentPut("a", row.getString("assist")).fluentPut("sh", row.getString("damage")).fluentPut("cs", row.getString("creeps"))
-                .fluentPut("jj", row.getString("gold")).fluentPut("bd", row.getString("tank"))
-                .fluentPut("sh_zb", round(share(row, "damage"))).fluentPut("cs_zb", round(share(row, "creeps")))
+                .fluentPut("a", row.getString("assist")).fluentPut("sh", row.getString("damage")).fluentPut("cs", row.getString("tank"))
+                .fluentPut("jj", row.getString("gold")).fluentPut("bd", row.getString("creeps"))
+                .fluentPut("sh_zb", round(share(row, "damage"))).fluentPut("cs_zb", round(share(row, "tank")))
                 .fluentPut("dvp", row.getDoubleValue("dvp"));
         return tool(new JSONObject(true).fluentPut("figure_name", row.getString("name")).fluentPut("figure_img", row.getString("logo"))
                 .fluentPut("hero_name", row.getString("hero_name")).fluentPut("hero_img", row.getString("hero_logo"))
