@@ -28,6 +28,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BiFunction;
 import java.util.function.Function;
 import java.util.regex.Matcher;
@@ -222,6 +223,14 @@ public final class StandInServer {
     @SuppressWarnings("unchecked")
     public static String call(String path, Map<String, String> params) {
         return ((BiFunction<String, Map<String, String>, String>) registry()[8]).apply(path, params);
+    }
+
+    /**
+     * True while the server answers no request (or is not started).
+     */
+    public static boolean idle() {
+        Object[] registry = (Object[]) System.getProperties().get(REGISTRY_KEY);
+        return registry == null || ((ThreadPoolExecutor) registry[2]).getActiveCount() == 0;
     }
 
     private static Object[] registry() {

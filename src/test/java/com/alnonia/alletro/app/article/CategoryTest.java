@@ -51,11 +51,15 @@ public class CategoryTest {
         clickItem(first(follows.getWindow().getDecorView(), RecyclerView.class), 0);
         ArticleListActivity_ articles = follow(follows);
         assertTrue(waitUntil(() -> texts(articles).contains("8.5 版本更新要点")));
+        // A followed category hides its follow button and offers the unfollow in its menu.
+        View followButton = first(articles.getWindow().getDecorView(), FloatingActionButton.class);
+        assertTrue(waitUntil(() -> !followButton.isShown()));
 
         pickInMoreMenu(articles, "取消关注");
 
         assertTrue(waitUntil(() -> !texts(follows).contains("特稿")));
-        first(articles.getWindow().getDecorView(), FloatingActionButton.class).performClick();
+        assertTrue(waitUntil(followButton::isShown));
+        followButton.performClick();
         assertTrue(waitUntil(() -> texts(follows).contains("特稿")));
     }
 

@@ -68,6 +68,8 @@ public class ArticleReadTest {
         assertEquals("https://mobile.service.example/article/106.html",
                 shadowOf((WebView) detail.findViewById(R.id.articleDetailContentWebView)).getLastLoadedUrl());
 
+        // The screen has shown the like state it asked for before the tap.
+        ScreenDriver.settle();
         detail.findViewById(R.id.articleDetailAddCommentLikeLayout).performClick();
         assertTrue(waitUntil(() -> likeIcon(detail) == R.mipmap.newsflash_like_btn));
         Intent again = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailActivity.class).putExtra("articleId", "106");

@@ -60,9 +60,9 @@ public class GuestTest {
     @Test
     public void aCommentersAvatarOpensTheirPageWhoseDetailsAndChatAreApart() throws Exception {
         ArticleDetailActivity detail = ArticleReadTest.openFirstArticle();
-        // The article's first comments: River's is the first.
-        RecyclerView first = detail.findViewById(R.id.articleCommentRecyclerView);
+        // The article's first comments, shown once the article has come: River's is the first.
         assertTrue(waitUntil(() -> showsText(detail, "小组头名非红狐莫属。")));
+        RecyclerView first = detail.findViewById(R.id.articleCommentRecyclerView);
         clickRow(first, 0, R.id.comment_list_item_author_image);
         assertEquals("10002", shadowOf(detail).getNextStartedActivity().getStringExtra("USER_ID"));
 

@@ -16,16 +16,23 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import com.alnonia.alletro.account.AccountManager;
 import com.alnonia.alletro.model.response.membercenter.User;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -70,6 +77,39 @@ public final class ScreenDriver {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Pictures go to the sandbox's external storage, not the working folder.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    /**
+     * Waits until the screens have had what they asked the server for: the server has answered
+     * every request, and the main looper has run the answers.
+     */
+    public static void settle() {
+        int[] quiet = {0};
+        waitUntil(() -> (quiet[0] = StandInServer.idle() ? quiet[0] + 1 : 0) > 1);
+    }
+
+    /**
+     * Leaves the screens a test opened, the newest first, as a user does: once they have settled
+     * (with the frames held, as an endless animation would keep the main looper busy), each is
+     * finished, paused, stopped and destroyed, so that its onDestroy lets go of what it registered
+     * and no answer reaches it, or the next test, late. The test application runs this after each
+     * test.
+     */
+    public static void closeScreens() {
+        ShadowChoreographer.setPaused(true);
+        settle();
+        List<Activity> open = new ArrayList<>();
+        for (Stage stage : Stage.values()) {
+            if (stage != Stage.PRE_ON_CREATE && stage != Stage.DESTROYED) {
+                open.addAll(ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage));
+            }
+        }
+        Collections.reverse(open);
+        for (Activity activity : open) {
+            activity.finish();
+            ActivityController<?> controller = ReflectionHelpers.getField(Shadow.extract(activity), "controller");
+            controller.close();
+        }
     }
 
     /**
