@@ -248,6 +248,13 @@ final class MatchEndpoints {
                         user != null && viewed(user.getString("uid"), p.get("game_id"), p.get("report")) ? "1" : "0"));
             }
         }
+        for (JSONObject image : objects(store.array("match_images"))) {
+            if (image.getString("game_id").equals(p.get("game_id"))) {
+                // A known game without a picture of that report: the same answer, with no picture.
+                return tool(((JSONObject) image.clone()).fluentPut("report", p.get("report")).fluentPut("show_img", "")
+                        .fluentPut("comment", "").fluentPut("is_read", "0"));
+            }
+        }
         return error("no image");
     }
 

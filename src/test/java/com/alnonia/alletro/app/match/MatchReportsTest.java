@@ -4,11 +4,17 @@ import static com.alnonia.alletro.app.match.MatchScheduleTest.shows;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -17,6 +23,8 @@ import com.alnonia.alletro.app.match.result.MatchResultActivity;
 import com.alnonia.alletro.app.match.result.MatchResultActivity_;
 import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
 import com.facebook.drawee.view.SimpleDraweeView;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,10 +91,46 @@ public class MatchReportsTest {
     }
 
     @Test
+    public void aGameWithoutADataPictureSaysSoAndAPullAsksAgain() throws Exception {
+        MatchResultActivity days = ScreenDriver.open(new Intent(app, MatchResultActivity_.class));
+        RecyclerView list = ScreenDriver.first(content(days), RecyclerView.class);
+        assertTrue(waitUntil(() -> list.getAdapter().getItemCount() > 2));
+        // The game of 03-01, the third day, has a battle report picture but no data picture.
+        list.scrollToPosition(2);
+        View day = ScreenDriver.item(list, 2);
+        assertTrue(shows(day, "03-01"));
+        MatchScheduleTest.tap(day, "数据");
+        Activity pictures = ScreenDriver.follow(days);
+        assertTrue(waitUntil(() -> shows(content(pictures), "暂无数据")));
+        // Pulling the page down is its retry: it asks again, and the answer is the same.
+        assertTrue(pull((PtrFrameLayout) ScreenDriver.find(pictures, v -> v instanceof PtrFrameLayout && v.getLeft() == 0)));
+        assertTrue(waitUntil(() -> shows(content(pictures), "暂无数据")));
+    }
+
+    @Test
     public void battleReportsAreListedByDay() {
         View days = content(Robolectric.buildActivity(MatchPKInfoActivity_.class,
                 new Intent(app, MatchPKInfoActivity_.class).putExtra("REPORTID", "1")).setup().get());
         assertTrue(waitUntil(() -> shows(days, "2018-03-08 周四") && shows(days, "2018-03-03 周六")));
+    }
+
+    /**
+     * Pulls the page down and lets it spring back as the clock runs (its scroller moves with the
+     * clock only): whether the pull began a refresh.
+     */
+    private static boolean pull(PtrFrameLayout page) {
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {100, 140, 500, 500};
+        for (int i = 0; i < actions.length; i++) {
+            page.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100L, actions[i], 240, ys[i], 0));
+        }
+        boolean refreshing = page.isRefreshing();
+        for (int i = 0; i < 300; i++) {
+            SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 20);
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        return refreshing;
     }
 
     /**

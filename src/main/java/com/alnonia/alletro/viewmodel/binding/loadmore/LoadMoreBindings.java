@@ -9,6 +9,7 @@ import com.mvvm.binding.command.Command;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.header.StoreHouseHeader;
 
 /**
  * Binding adapters joining pull-to-refresh layouts and the LoadMore footer to view-model commands
@@ -69,6 +70,13 @@ public class LoadMoreBindings {
      */
     public static void bindRefresh(final PtrFrameLayout layout, final Command refreshCommand,
                                    final long refreshDuration, final Command retryCommand, String colorScheme) {
+        // The frame takes no pull without a header: it gets the one of the code's own pull screens.
+        if (layout.getHeaderView() == null) {
+            StoreHouseHeader header = new StoreHouseHeader(layout.getContext());
+            header.initWithString("ALLETRO");
+            layout.setHeaderView(header);
+            layout.addPtrUIHandler(header);
+        }
         layout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
