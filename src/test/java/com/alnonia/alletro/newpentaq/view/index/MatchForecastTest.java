@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.newpentaq.bean.match.forecast.ForecastDataSectionBean;
@@ -100,6 +101,11 @@ public class MatchForecastTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.matchForecastBottomForecast) != null));
         View summary = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals(2, java.util.Collections.frequency(ScreenDriver.shownTexts(summary), "1人"));
+        // The blue side's notes, each line its marker and its text, under tabs that say what they show.
+        assertTrue(MatchGameTest.reads(summary, "无", "打野状态起伏") && MatchGameTest.reads(summary, "红方", "总览", "蓝方"));
+        ScreenDriver.clickables(summary).stream().filter(v -> v instanceof TextView && "红方".contentEquals(((TextView) v).getText()))
+                .findFirst().get().performClick();
+        assertTrue(MatchGameTest.reads(summary, "下路优势明显", "无"));
         View predictions = ShadowDialog.getLatestDialog().findViewById(R.id.matchForecastBottomForecast);
         assertTrue(predictions.isShown());
         predictions.performClick();

@@ -58,6 +58,8 @@ public class MatchGameTest {
                 && "Red Fox".equals(text(schedule, R.id.matchPlanInfoBeforeGroupNameA))));
         assertTrue(ScreenDriver.showsText(schedule, "看点"));
         MatchTournamentTest.showsNoPlaceholder(schedule);
+        // A comparison row reads its two values around its label; its rating bars show no word.
+        assertTrue(reads(schedule.getWindow().getDecorView(), "66.70%", "胜率", "50.00%", "4.2", "团队KDA", "3.1"));
         tabs.getTabAt(2).select();
         assertTrue(waitUntil(() -> shown(schedule, MatchPlanInfoNewsFragment2.class) != null
                 && ((RecyclerView) shown(schedule, MatchPlanInfoNewsFragment2.class).getView()
@@ -68,14 +70,18 @@ public class MatchGameTest {
         assertTrue(waitUntil(() -> "Red Fox WIN".equals(text(game, R.id.gameInfoWinText))));
         assertEquals("Green Elk", text(game, R.id.gameInfoRedText));
         assertEquals("GAME 1", text(game, R.id.gameInfoBoTitle));
-        assertTrue(waitUntil(() -> shown(game, GameInfoBanPickFragment.class) != null));
+        assertTrue(waitUntil(() -> shown(game, GameInfoBanPickFragment.class) != null && ScreenDriver.showsText(game, "1st BAN")));
+        MatchTournamentTest.showsNoPlaceholder(game);
         // Its tabs and sections say what they hold.
         assertTrue(ScreenDriver.showsText(game, "BP") && ScreenDriver.showsText(game, "比赛视频") && ScreenDriver.showsText(game, "经济曲线"));
         ScreenDriver.tap(game, "数据");
         assertTrue(waitUntil(() -> shown(game, MatchGameInfoDataFragment.class) != null && ScreenDriver.showsText(game, "行为数据")));
         MatchTournamentTest.showsNoPlaceholder(game);
+        // The damage bars show no word between the players' values.
+        assertTrue(reads(game.getWindow().getDecorView(), "伤害", "24300", "23400", "20700", "21600"));
         ScreenDriver.tap(game, "战报");
-        assertTrue(waitUntil(() -> shown(game, MatchGameReportFragment.class) != null));
+        assertTrue(waitUntil(() -> shown(game, MatchGameReportFragment.class) != null
+                && reads(game.getWindow().getDecorView(), "Red Fox 拿下一血", "03:12", "Red Fox 推掉基地", "33:00")));
     }
 
     @Test
@@ -87,6 +93,11 @@ public class MatchGameTest {
                 && ((RecyclerView) schedule.findViewById(R.id.matchPlanInfoAfterRecyclerView)).getAdapter().getItemCount() == 2));
         assertTrue(ScreenDriver.showsText(schedule, "单场概述"));
         MatchTournamentTest.showsNoPlaceholder(schedule);
+    }
+
+    /** Whether the view shows these texts one after another. */
+    static boolean reads(android.view.View root, String... texts) {
+        return java.util.Collections.indexOfSubList(ScreenDriver.shownTexts(root), java.util.Arrays.asList(texts)) >= 0;
     }
 
     /** The first fragment of the type with a view and not hidden, child fragments included. */
