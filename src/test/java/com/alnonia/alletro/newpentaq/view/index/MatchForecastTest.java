@@ -101,6 +101,8 @@ public class MatchForecastTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.matchForecastBottomForecast) != null));
         View summary = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals(2, java.util.Collections.frequency(ScreenDriver.shownTexts(summary), "1人"));
+        // Its kill and economy bars show no word: the one 预测 is the link to the predictions.
+        assertEquals(1, java.util.Collections.frequency(ScreenDriver.shownTexts(summary), "预测"));
         // The blue side's notes, each line its marker and its text, under tabs that say what they show.
         assertTrue(MatchGameTest.reads(summary, "无", "打野状态起伏") && MatchGameTest.reads(summary, "红方", "总览", "蓝方"));
         ScreenDriver.clickables(summary).stream().filter(v -> v instanceof TextView && "红方".contentEquals(((TextView) v).getText()))
