@@ -28,8 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -76,8 +74,7 @@ public class CommentWriteTest {
             return row >= 0 && shown.subList(row, Math.min(shown.size(), row + 3)).contains("5");
         }));
         // Its picture's container shows no word of its own: the text is followed by the likes.
-        assertTrue(Collections.indexOfSubList(shownTexts(tab(index, 2).getView()),
-                Arrays.asList("法师削弱之后，刺客的出场率明显上升了。", "1人喜欢")) >= 0);
+        assertTrue(ScreenDriver.reads(tab(index, 2).getView(), "法师削弱之后，刺客的出场率明显上升了。", "1人喜欢"));
     }
 
     @Test

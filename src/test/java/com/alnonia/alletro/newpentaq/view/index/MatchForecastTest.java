@@ -104,10 +104,10 @@ public class MatchForecastTest {
         // Its kill and economy bars show no word: the one 预测 is the link to the predictions.
         assertEquals(1, java.util.Collections.frequency(ScreenDriver.shownTexts(summary), "预测"));
         // The blue side's notes, each line its marker and its text, under tabs that say what they show.
-        assertTrue(MatchGameTest.reads(summary, "无", "打野状态起伏") && MatchGameTest.reads(summary, "红方", "总览", "蓝方"));
+        assertTrue(ScreenDriver.reads(summary, "无", "打野状态起伏") && ScreenDriver.reads(summary, "红方", "总览", "蓝方"));
         ScreenDriver.clickables(summary).stream().filter(v -> v instanceof TextView && "红方".contentEquals(((TextView) v).getText()))
                 .findFirst().get().performClick();
-        assertTrue(MatchGameTest.reads(summary, "下路优势明显", "无"));
+        assertTrue(ScreenDriver.reads(summary, "下路优势明显", "无"));
         View predictions = ShadowDialog.getLatestDialog().findViewById(R.id.matchForecastBottomForecast);
         assertTrue(predictions.isShown());
         predictions.performClick();

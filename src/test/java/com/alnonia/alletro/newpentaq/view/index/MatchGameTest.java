@@ -59,7 +59,7 @@ public class MatchGameTest {
         assertTrue(ScreenDriver.showsText(schedule, "看点"));
         MatchTournamentTest.showsNoPlaceholder(schedule);
         // A comparison row reads its two values around its label; its rating bars show no word.
-        assertTrue(reads(schedule.getWindow().getDecorView(), "66.70%", "胜率", "50.00%", "4.2", "团队KDA", "3.1"));
+        assertTrue(ScreenDriver.reads(schedule.getWindow().getDecorView(), "66.70%", "胜率", "50.00%", "4.2", "团队KDA", "3.1"));
         tabs.getTabAt(2).select();
         assertTrue(waitUntil(() -> shown(schedule, MatchPlanInfoNewsFragment2.class) != null
                 && ((RecyclerView) shown(schedule, MatchPlanInfoNewsFragment2.class).getView()
@@ -78,10 +78,10 @@ public class MatchGameTest {
         assertTrue(waitUntil(() -> shown(game, MatchGameInfoDataFragment.class) != null && ScreenDriver.showsText(game, "行为数据")));
         MatchTournamentTest.showsNoPlaceholder(game);
         // The damage bars show no word between the players' values.
-        assertTrue(reads(game.getWindow().getDecorView(), "伤害", "24300", "23400", "20700", "21600"));
+        assertTrue(ScreenDriver.reads(game.getWindow().getDecorView(), "伤害", "24300", "23400", "20700", "21600"));
         ScreenDriver.tap(game, "战报");
         assertTrue(waitUntil(() -> shown(game, MatchGameReportFragment.class) != null
-                && reads(game.getWindow().getDecorView(), "Red Fox 拿下一血", "03:12", "Red Fox 推掉基地", "33:00")));
+                && ScreenDriver.reads(game.getWindow().getDecorView(), "Red Fox 拿下一血", "03:12", "Red Fox 推掉基地", "33:00")));
     }
 
     @Test
@@ -93,11 +93,6 @@ public class MatchGameTest {
                 && ((RecyclerView) schedule.findViewById(R.id.matchPlanInfoAfterRecyclerView)).getAdapter().getItemCount() == 2));
         assertTrue(ScreenDriver.showsText(schedule, "单场概述"));
         MatchTournamentTest.showsNoPlaceholder(schedule);
-    }
-
-    /** Whether the view shows these texts one after another. */
-    static boolean reads(android.view.View root, String... texts) {
-        return java.util.Collections.indexOfSubList(ScreenDriver.shownTexts(root), java.util.Arrays.asList(texts)) >= 0;
     }
 
     /** The first fragment of the type with a view and not hidden, child fragments included. */

@@ -165,6 +165,11 @@ public final class ScreenDriver {
         return texts;
     }
 
+    /** Whether the view shows these texts one after another. */
+    public static boolean reads(View root, String... texts) {
+        return java.util.Collections.indexOfSubList(shownTexts(root), java.util.Arrays.asList(texts)) >= 0;
+    }
+
     static boolean showsText(Activity activity, String text) {
         return shownTexts(activity.getWindow().getDecorView()).contains(text);
     }
