@@ -81,11 +81,13 @@ public final class ScreenDriver {
 
     /**
      * Waits until the screens have had what they asked the server for: the server has answered
-     * every request, and the main looper has run the answers.
+     * every request, no call is still on its way (OkHttp names a thread after the call it runs),
+     * and the main looper has run the answers.
      */
     public static void settle() {
         int[] quiet = {0};
-        waitUntil(() -> (quiet[0] = StandInServer.idle() ? quiet[0] + 1 : 0) > 1);
+        waitUntil(() -> (quiet[0] = StandInServer.idle() && Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(thread -> thread.getName().startsWith("OkHttp http")) ? quiet[0] + 1 : 0) > 1);
     }
 
     /**
