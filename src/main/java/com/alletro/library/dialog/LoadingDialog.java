@@ -1,12 +1,14 @@
 package com.alletro.library.dialog;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.Window;
 import android.widget.LinearLayout;
@@ -58,6 +60,47 @@ public class LoadingDialog {
         }
         loading.show();
         dialog = loading;
+        final Activity owner = activity;
+        final Dialog shown = loading;
+        final Application.ActivityLifecycleCallbacks callbacks = new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityDestroyed(Activity destroyed) {
+                if (destroyed != owner) {
+                    return;
+                }
+                destroyed.getApplication().unregisterActivityLifecycleCallbacks(this);
+                if (dialog == shown) {
+                    dismiss();
+                }
+            }
+
+            @Override
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+            }
+        };
+        activity.getApplication().registerActivityLifecycleCallbacks(callbacks);
+        // Each show registers; a dialog that closes normally unregisters, so they don't pile up.
+        loading.setOnDismissListener(d -> owner.getApplication().unregisterActivityLifecycleCallbacks(callbacks));
     }
 
     public static void dismiss() {
