@@ -113,9 +113,11 @@ public class HVScrollView extends FrameLayout {
                 dragging = true;
                 break;
             case MotionEvent.ACTION_MOVE:
-                scrollBy((int) (lastX - ev.getX()), (int) (lastY - ev.getY()));
-                lastX = ev.getX();
-                lastY = ev.getY();
+                int deltaX = (int) (lastX - ev.getX());
+                int deltaY = (int) (lastY - ev.getY());
+                scrollBy(deltaX, deltaY);
+                lastX -= deltaX;
+                lastY -= deltaY;
                 break;
             case MotionEvent.ACTION_UP:
                 velocityTracker.computeCurrentVelocity(1000, maxFlingVelocity);
