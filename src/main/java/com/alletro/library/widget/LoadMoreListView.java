@@ -98,7 +98,7 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
         if (loadMoreListener != null) {
             // getCount() includes headers and this footer. With no header and 10 rows, the count
             // is 11, so this is true when position 10 (the footer) is the last visible one.
-            boolean loadMore = (view.getLastVisiblePosition() == (view.getCount() - 1) - getHeaderViewsCount());
+            boolean loadMore = (view.getLastVisiblePosition() == (view.getCount() - 1));
             // Only fires while scrolling or flinging, not for onScroll calls made while idle.
             // isLoading blocks repeat calls until finishLoadMore().
             if (!isLoading && loadMore && scrollState != SCROLL_STATE_IDLE) {
