@@ -223,6 +223,15 @@ public class AccountManager {
     }
 
     /**
+     * Stops a subscriber from getting the user; a screen calls this when it closes.
+     */
+    public void unregister(Object subscriber) {
+        if (userBus.isRegistered(subscriber)) {
+            userBus.unregister(subscriber);
+        }
+    }
+
+    /**
      * Reloads the logged-in user from passport_api, saves it and hands it to the subscribers.
      */
     public void loadPassportInfo(Context context) {
