@@ -364,7 +364,9 @@ public class ActivityClubData extends BaseActivity {
             public void onAnimationEnd(Animator animation) {
                 // Hidden only after the 300 ms fade ends, so it stays visible throughout the
                 // slide.
-                lvClubDataSelectDivision.setVisibility(View.GONE);
+                if (!divisionOpen) {
+                    lvClubDataSelectDivision.setVisibility(View.GONE);
+                }
             }
         });
         set.setDuration(300).start();
@@ -383,7 +385,9 @@ public class ActivityClubData extends BaseActivity {
             public void onAnimationEnd(Animator animation) {
                 // Setting the container to GONE at the end takes the panel out of layout and out
                 // of touch handling.
-                rlClubDataSelectTeam.setVisibility(View.GONE);
+                if (!teamOpen) {
+                    rlClubDataSelectTeam.setVisibility(View.GONE);
+                }
             }
         });
         set.setDuration(300).start();
@@ -400,7 +404,7 @@ public class ActivityClubData extends BaseActivity {
                 ObjectAnimator.ofFloat(rlClubDataSelectDivision, "translationY", -rlClubDataSelectDivision.getHeight() + 1, -rlClubDataSelectDivision.getHeight()),
                 ObjectAnimator.ofFloat(rlClubDataSelectDivision, "alpha", 1, 0),
                 ObjectAnimator.ofFloat(rlClubDataSelectTeam, "translationY", -rlClubDataSelectTeam.getHeight() + 1, -rlClubDataSelectTeam.getHeight()),
-                ObjectAnimator.ofFloat(rlClubDataSelectDivision, "alpha", 1, 0)
+                ObjectAnimator.ofFloat(rlClubDataSelectTeam, "alpha", 1, 0)
         );
         set.addListener(new AnimatorListenerAdapter() {
             @Override
