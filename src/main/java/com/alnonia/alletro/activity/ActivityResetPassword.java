@@ -27,6 +27,8 @@ import com.alnonia.alletro.util.ClipboardUtil;
 import com.alnonia.alletro.util.DensityUtil;
 import com.alnonia.alletro.utils.Spanny;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -110,17 +112,25 @@ public class ActivityResetPassword extends BaseActivity implements ActivityCallb
     };
 
     private void sendSmsCode(String s) {
-        s = (new StringBuilder()).append("time=-1&token=API_TOKEN_PLACEHOLDER&phone=").append(s).append("&type=2").toString();
+        s = (new StringBuilder()).append("time=-1&token=API_TOKEN_PLACEHOLDER&phone=").append(encode(s)).append("&type=2").toString();
         helper.sendRequest("http://tool.service.example/api/SmsSend", 2341, s);
     }
 
 
     final void verifyPhone(String s, String s1) {
-        helper.sendRequest("http://tool.service.example/api/VerifyPhone", 2342, (new StringBuilder()).append("time=-1&token=API_TOKEN_PLACEHOLDER&phone=").append(s).append("&code=").append(s1).append("&type=2").toString());
+        helper.sendRequest("http://tool.service.example/api/VerifyPhone", 2342, (new StringBuilder()).append("time=-1&token=API_TOKEN_PLACEHOLDER&phone=").append(encode(s)).append("&code=").append(encode(s1)).append("&type=2").toString());
+    }
+
+    private static String encode(String s) {
+        try {
+            return URLEncoder.encode(s, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return s;
+        }
     }
 
     final void resetPassword(String s, String s1, String s2, String s3) {
-        helper.sendRequest("http://tool.service.example/api/ResetPass", 2345, (new StringBuilder()).append("time=-1&token=API_TOKEN_PLACEHOLDER&account=").append(s).append("&code=").append(s1).append("&newpass=").append(s2).append("&chkpass=").append(s3).toString());
+        helper.sendRequest("http://tool.service.example/api/ResetPass", 2345, (new StringBuilder()).append("time=-1&token=API_TOKEN_PLACEHOLDER&account=").append(encode(s)).append("&code=").append(encode(s1)).append("&newpass=").append(encode(s2)).append("&chkpass=").append(encode(s3)).toString());
     }
 
 
@@ -167,12 +177,11 @@ public class ActivityResetPassword extends BaseActivity implements ActivityCallb
     }
 
     final void startCountdown() {
-        if (countdown <= 0) {
-            // a finished countdown cancelled its timer; neither the timer nor its task can be scheduled again
-            countdown = 60;
-            timer = new Timer();
-            countdownTask = newCountdownTask();
-        }
+        // a scheduled timer or task cannot be scheduled again, so each countdown uses fresh ones
+        timer.cancel();
+        countdown = 60;
+        timer = new Timer();
+        countdownTask = newCountdownTask();
         timer.schedule(countdownTask, 1000L, 1000L);
     }
 
@@ -271,6 +280,11 @@ public class ActivityResetPassword extends BaseActivity implements ActivityCallb
                 else if (requestCode == 2345)
                     handleResetResponse(resultJson);
                 break;
+
+            default:
+                if (requestCode == 2341)
+                    smsHandler.obtainMessage(2336, "获取验证码失败.").sendToTarget();
+                break;
         }
     }
 
@@ -347,6 +361,12 @@ public class ActivityResetPassword extends BaseActivity implements ActivityCallb
         super.onCreate(bundle);
         setContentView(R.layout.activity_loose_password);
         slideIn();
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
 
