@@ -35,6 +35,12 @@ public class ActivityTryEverything extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (null != wvVideo) {
+            wvVideo.destroy();
+        }
+        if (null != wvVideo2) {
+            wvVideo2.destroy();
+        }
         super.onDestroy();
         System.gc();
     }
