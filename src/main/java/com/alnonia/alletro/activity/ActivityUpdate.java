@@ -49,10 +49,10 @@ public class ActivityUpdate extends BaseActivity {
         //KJHttp的方法
         KJHttp kjh = new KJHttp();
         HttpConfig config = new HttpConfig();
-        HttpConfig.CACHEPATH = this.getFilesDir().getPath() + "SampleApp/download/";
+        HttpConfig.CACHEPATH = this.getFilesDir().getPath() + "/SampleApp/download/";
         config.cacheTime = 0;
         kjh.setConfig(config);
-        kjh.download(getFilesDir().getPath() + "SampleApp/download/SampleApp.apk", "https://downloads.example/android/SampleApp.apk", new HttpCallBack() {
+        kjh.download(getFilesDir().getPath() + "/SampleApp/download/SampleApp.apk", "https://downloads.example/android/SampleApp.apk", new HttpCallBack() {
             @Override
             public void onSuccess(byte[] t) {
                 super.onSuccess(t);

@@ -136,7 +136,7 @@ public class ButterKnifeScreensTest {
         ActivityUpdate update = open(ActivityUpdate.class, null);
         TextView progress = (TextView) update.findViewById(R.id.tv_update_current);
         assertTrue(waitUntil(() -> "已下载100%.".equals(progress.getText().toString())));
-        File apk = new File(update.getFilesDir().getPath() + "SampleApp/download/SampleApp.apk");
+        File apk = new File(update.getFilesDir().getPath() + "/SampleApp/download/SampleApp.apk");
         assertEquals(48 * 1024, apk.length());
         assertFalse(ScreenDriver.shownTexts(update.getWindow().getDecorView()).isEmpty());
     }
