@@ -31,7 +31,7 @@ public class ArticleTagsAdapter extends QuickAdapter<Article>{
 		FlexibleRatingBar star = helper.getView(R.id.rb_otherArticle_star);
 
 		if (item.getPlayer() != null && item.getPlayer().getGetPoints() > 0) {
-			helper.setVisible(R.id.tv_otherArticle_point, false);
+			helper.setVisible(R.id.tv_otherArticle_point, true);
 			helper.setText(R.id.tv_otherArticle_point, String.valueOf(item.getPlayer().getGetPoints()));
 		} else {
 			helper.setVisible(R.id.tv_otherArticle_point, false);
