@@ -132,6 +132,9 @@ public class PKInfoAdapter extends BaseExpandableListAdapter implements PinnedHe
 		} else if ("blue".equals(game.getWinner())) {
 			childHolder.blueWin.setVisibility(View.VISIBLE);
 			childHolder.redWin.setVisibility(View.GONE);
+		} else {
+			childHolder.blueWin.setVisibility(View.GONE);
+			childHolder.redWin.setVisibility(View.GONE);
 		}
 		// The match name shows only above the first game of the day, so each match heading appears
 		// once.
