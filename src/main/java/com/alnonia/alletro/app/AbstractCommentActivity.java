@@ -197,7 +197,7 @@ public abstract class AbstractCommentActivity extends Activity implements TextWa
 
         asEndComments = new AnimatorSet();
         asEndComments.playTogether(
-                ObjectAnimator.ofFloat(llArticleDetailWriteComments, "translationY", -LocalDisplay.SCREEN_HEIGHT_DP),
+                ObjectAnimator.ofFloat(llArticleDetailWriteComments, "translationY", -getResources().getDisplayMetrics().heightPixels),
                 ObjectAnimator.ofFloat(llArticleDetailWriteComments, "alpha", ALPHA_VISIBLE, ALPHA_INVISIBLE)
         );
         asEndComments.setDuration(ANIMATOR_DURATION);
