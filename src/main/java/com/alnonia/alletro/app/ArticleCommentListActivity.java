@@ -35,8 +35,10 @@ public class ArticleCommentListActivity extends BaseActivity {
             }
         });
 
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_container, ArticleCommentListFragment_.builder().articleId(articleId).build())
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_container) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_container, ArticleCommentListFragment_.builder().articleId(articleId).build())
+                    .commit();
+        }
     }
 }
