@@ -156,7 +156,11 @@ public class ArticleDetailActivity extends BaseActivity implements
 		sharedPreferences = getSharedPreferences("AlleTro_Article_Read_Scroll_Position", 0);
 		editor = sharedPreferences.edit();
 
-		scrollPosition = new JSONObject();
+		try {
+			scrollPosition = new JSONObject(sharedPreferences.getString("scrollArticle", "{}"));
+		} catch (JSONException e) {
+			scrollPosition = new JSONObject();
+		}
 
 		// Heights of list items by position, used to compute the scroll offset
 		contentHeight = new ArrayList<>();
