@@ -207,10 +207,11 @@ public class ChangeAvatarActivity extends BaseActivity {
                 rvAvatar.setHasFixedSize(true);
             }
 
-            // When a recycled row already has an adapter, this group's avatars are added to that
-            // adapter and no new one is built.
+            // When a recycled row already has an adapter, that adapter's avatars are replaced with
+            // this group's and no new one is built.
             if (rvAvatar.getAdapter() != null && rvAvatar.getAdapter() instanceof EfficientRecyclerAdapter) {
                 EfficientRecyclerAdapter<DefaultAvatar.Avatar> avatarRecyclerAdapter = (EfficientRecyclerAdapter<DefaultAvatar.Avatar>) rvAvatar.getAdapter();
+                avatarRecyclerAdapter.clear();
                 avatarRecyclerAdapter.addAll(object.getAvatars());
             } else {
                 // The divider is added only when the row gets its first adapter, so rebinding
@@ -221,7 +222,7 @@ public class ChangeAvatarActivity extends BaseActivity {
                         .build());
 
                 EfficientRecyclerAdapter<DefaultAvatar.Avatar> avatarRecyclerAdapter = new EfficientRecyclerAdapter<>(R.layout.layout_simpledrableview,
-                        AvatarItemHolder.class, object.getAvatars());
+                        AvatarItemHolder.class, new ArrayList<>(object.getAvatars()));
 
                 avatarRecyclerAdapter.setOnItemClickListener(new EfficientAdapter.OnItemClickListener<DefaultAvatar.Avatar>() {
                     @Override
