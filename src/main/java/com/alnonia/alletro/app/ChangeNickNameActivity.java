@@ -44,7 +44,7 @@ public class ChangeNickNameActivity extends BaseActivity {
     public void afterViews() {
         super.afterViews();
         showState(0);
-        // Registered here and unregistered in finish(), so these two calls must stay paired.
+        // Registered here and unregistered in finish() and onDestroy(), so these calls must stay paired.
         UserMananger.getInstance().registerChanged(this);
         //设置toolbar 显示
         mToolbar.setBackgroundColor(Color.BLACK);
@@ -107,6 +107,12 @@ public class ChangeNickNameActivity extends BaseActivity {
     @Override
     public void finish() {
         super.finish();
+        UserMananger.getInstance().unRegistenerChanaged(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
         UserMananger.getInstance().unRegistenerChanaged(this);
     }
 }
