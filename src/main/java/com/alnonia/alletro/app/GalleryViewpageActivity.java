@@ -259,7 +259,7 @@ public class GalleryViewpageActivity extends BaseActivity implements ViewPager.O
     public void onItemClick(EfficientAdapter adapter, View view, Object object, int position) {
 
         YoYo.with(Techniques.SlideOutUp).playOn(header);
-        YoYo.with(Techniques.SlideOutDown).playOn(header);
+        YoYo.with(Techniques.SlideOutDown).playOn(bottom);
 
     }
 }
