@@ -6,6 +6,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
 import android.graphics.Color;
+import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.Button;
@@ -138,9 +139,10 @@ public class LoosePasswordActivity extends BaseActivity {
     });
 
     Spanny spanny =
-        new Spanny("如果你的账号没有绑定手机号，请至").append("www.resetportal.example", new URLSpan("www.resetportal.example"))
+        new Spanny("如果你的账号没有绑定手机号，请至").append("www.resetportal.example", new URLSpan("http://www.resetportal.example"))
             .append("网站重置密码");
     tvResetPasswordWeb.setText(spanny);
+    tvResetPasswordWeb.setMovementMethod(LinkMovementMethod.getInstance());
   }
 
   /**
