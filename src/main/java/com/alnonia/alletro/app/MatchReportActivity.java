@@ -37,9 +37,11 @@ import org.androidannotations.annotations.Extra;
 
     // The layout must contain fl_container. The match id reaches the fragment only through its
     // generated builder.
-    getSupportFragmentManager().beginTransaction()
-        .add(R.id.fl_container,
-            MatchReportFragment_.builder().match_id(match_id).build())
-        .commit();
+    if (getSupportFragmentManager().findFragmentById(R.id.fl_container) == null) {
+      getSupportFragmentManager().beginTransaction()
+          .add(R.id.fl_container,
+              MatchReportFragment_.builder().match_id(match_id).build())
+          .commit();
+    }
   }
 }
