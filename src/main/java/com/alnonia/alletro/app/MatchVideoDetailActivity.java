@@ -129,6 +129,9 @@ public class MatchVideoDetailActivity extends BaseActivity implements UniversalV
                 videoLayoutParams.height = cachedHeight;
                 flVideoLayout.setLayoutParams(videoLayoutParams);
                 uvvVideoView.setVideoPath(video_url);
+                if (mSeekPosition > 0) {
+                    uvvVideoView.seekTo(mSeekPosition);
+                }
                 uvvVideoView.requestFocus();
             }
         });
