@@ -94,6 +94,9 @@ public class VideoPlayActivity extends BaseActivity implements
             videoLayout.setLayoutParams(videoLayoutParams);
             // The path is set only after the frame has been resized.
             videoView.setVideoPath(videoUrl);
+            if (seekPosition > 0) {
+                videoView.seekTo(seekPosition);
+            }
             videoView.requestFocus();
         });
     }
