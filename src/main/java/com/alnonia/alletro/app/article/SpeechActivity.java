@@ -29,7 +29,9 @@ public class SpeechActivity extends BaseActivity {
         });
         // Needs fl_container in the layout set by setContentView, which runs before
         // registerEvents.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, SpeechListFragmentArgs.builder().build()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, SpeechListFragmentArgs.builder().build()).commit();
+        }
     }
 
 
