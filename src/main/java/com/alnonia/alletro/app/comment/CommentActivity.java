@@ -90,6 +90,7 @@ public class CommentActivity extends AbstractCommentActivity {
         }
 
         //收到评论上限错误时发送评论失败事件
+        com.mvvm.binding.messenger.Messenger.getDefault().unregister(this, maxErrorEventKey);
         com.mvvm.binding.messenger.Messenger.getDefault().register(this, maxErrorEventKey, () -> {
             com.mvvm.binding.messenger.Messenger.getDefault().send(CommentListViewModel.POST_COMMENT_FAIL_EVENT);
         });
@@ -171,5 +172,11 @@ public class CommentActivity extends AbstractCommentActivity {
             com.mvvm.binding.messenger.Messenger.getDefault().send(CommentListViewModel.POST_COMMENT_SUCCESS_EVENT);
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        com.mvvm.binding.messenger.Messenger.getDefault().unregister(this, maxErrorEventKey);
+        super.onDestroy();
     }
 }
