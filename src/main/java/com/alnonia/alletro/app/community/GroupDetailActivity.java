@@ -33,6 +33,7 @@ public class GroupDetailActivity extends BaseActivity {
     private ArrayList<DialogItem> menuItems;
     private boolean isOwner, isAdmin;
     private boolean shareAdded = false;
+    private boolean menuBuilt = false;
 
 
     /**
@@ -63,8 +64,8 @@ public class GroupDetailActivity extends BaseActivity {
                 groupId);
         binding.setVariable(30, viewModel);
 
-        // Starts with Report only. The size() > 1 checks below tell this placeholder apart from a
-        // rebuilt menu.
+        // Starts with Report only. The menuBuilt flag and size() > 1 check below tell this
+        // placeholder apart from a rebuilt menu.
         menuItems = new ArrayList<>();
         menuItems.add(new DialogItem(DialogItem.ItemFunction.ReportGroup));
         // Each builder clears menuItems and refills it from isOwner and isAdmin as they stand at
@@ -76,10 +77,13 @@ public class GroupDetailActivity extends BaseActivity {
         com.mvvm.binding.messenger.Messenger.getDefault().register(this, GroupDetailViewModel2.MANAGE_ACTION, Boolean.class, (value) -> {
             isAdmin = value;
             if (value) {
-                // Adds Manage only to a rebuilt menu and never twice. contains() relies on
-                // DialogItem.equals.
-                if (menuItems.size() > 1
-                        && !menuItems.contains(new DialogItem(DialogItem.ItemFunction.ManageGroup))) {
+                // Adds Manage only to a rebuilt menu and never twice. DialogItem has no equals,
+                // so the entries are compared by function.
+                boolean hasManage = false;
+                for (DialogItem item : menuItems) {
+                    hasManage |= DialogItem.ItemFunction.ManageGroup == item.getFunction();
+                }
+                if (menuBuilt && !hasManage) {
                     menuItems.add(new DialogItem(DialogItem.ItemFunction.ManageGroup));
                 }
             }
@@ -114,6 +118,8 @@ public class GroupDetailActivity extends BaseActivity {
      */
     private void buildOwnerMenu() {
         menuItems.clear();
+        menuBuilt = true;
+        shareAdded = false;
         if (!isOwner) {
             menuItems.add(new DialogItem(DialogItem.ItemFunction.QuitGroup));
         }
@@ -129,6 +135,8 @@ public class GroupDetailActivity extends BaseActivity {
      */
     private void buildMemberMenu() {
         menuItems.clear();
+        menuBuilt = true;
+        shareAdded = false;
         if (isAdmin) {
             menuItems.add(new DialogItem(DialogItem.ItemFunction.ManageGroup));
         }
@@ -140,6 +148,8 @@ public class GroupDetailActivity extends BaseActivity {
      */
     private void buildTopMenu() {
         menuItems.clear();
+        menuBuilt = true;
+        shareAdded = false;
         if (!isOwner) {
             menuItems.add(new DialogItem(DialogItem.ItemFunction.QuitGroup));
         }
@@ -157,7 +167,7 @@ public class GroupDetailActivity extends BaseActivity {
 
     private Toolbar.OnMenuItemClickListener menuItemListener = (item) -> {
         if (item.getItemId() == R.id.group_detail_action) {
-            // Share is appended at most once per activity, so repeated taps do not stack it.
+            // Share is appended at most once per list, so repeated taps do not stack it.
             if (!shareAdded) {
                 shareAdded = true;
                 menuItems.add(new DialogItem(DialogItem.ItemFunction.Share));
