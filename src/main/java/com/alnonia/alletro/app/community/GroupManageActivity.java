@@ -36,8 +36,8 @@ public class GroupManageActivity extends BaseActivity {
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The flag is always saved as true, so any restore tries a re-upload. A null saved file
-        // makes onLoad skip it.
+        // The flag is always saved as true, so any restore brings back the icon file in onLoad. A
+        // null saved file makes onLoad skip it.
         if (savedInstanceState != null) {
             iconRestored = savedInstanceState.getBoolean("group_icon_destroy");
             if (iconRestored) {
@@ -62,11 +62,10 @@ public class GroupManageActivity extends BaseActivity {
                 member, joinedInfo);
         binding.setVariable(30, viewModel);
 
-        // A recreated activity repeats the upload using the icon file saved with its state.
+        // A recreated activity keeps the icon file saved with its state for a pending crop result.
         if (iconRestored) {
-            if (viewModel != null && savedIconFile != null) {
+            if (savedIconFile != null) {
                 iconFile = savedIconFile;
-                viewModel.uploadPicture(iconFile, iconFile.getName());
             }
         }
         com.mvvm.binding.messenger.Messenger.getDefault().register(this, pickPhotoEventKey, () -> takePhoto());
