@@ -46,6 +46,6 @@ public class MyGroupsActivity extends BaseActivity {
 
     @Override
     public String getPageName() {
-        return "RecommendGroupsActivity";
+        return "MyGroupsActivity";
     }
 }
