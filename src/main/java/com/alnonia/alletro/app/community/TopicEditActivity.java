@@ -275,6 +275,9 @@ public class TopicEditActivity extends BaseActivity {
         /*---未超过图片上限时申请相机权限---*/
         if (adapter.getItemCount() - 1 < 9) {
             new RxPermissions(this).request("android.permission.CAMERA").subscribe(granted -> {
+                if (!granted) {
+                    return;
+                }
                 // Each capture gets a new path. The same path is later reused as the crop output.
                 cacheFile = new File(StorageUtils.picDir, "topicPhoto_" + createPhotoFileName());
                 LogUtils.d("takePhoto: 开始拍照,储存在: " + cacheFile.getPath());
@@ -293,7 +296,7 @@ public class TopicEditActivity extends BaseActivity {
      * 调用相册(选择图片界面)
      */
     private void pickFromAlbum() {
-        new RxPermissions(this).request("android.permission.READ_EXTERNAL_STORAGE").subscribe(granted -> Album.getInstance()
+        new RxPermissions(this).request("android.permission.READ_EXTERNAL_STORAGE").subscribe(granted -> { if (granted) Album.getInstance()
                 .setAlbumEntityList(new ArrayList<>())
                 .setAlbumImageLoader(new GlideAlbumLoader())//设置图片加载器
                 .setConfig(new AlbumConfig()
@@ -323,7 +326,7 @@ public class TopicEditActivity extends BaseActivity {
                         ToastUtil.show(TopicEditActivity.this, "无图片");
                     }
                 })
-                .start(TopicEditActivity.this));
+                .start(TopicEditActivity.this); });
     }
 
     private void showPhotoLimitHint() {
