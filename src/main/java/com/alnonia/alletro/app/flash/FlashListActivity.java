@@ -44,6 +44,6 @@ public class FlashListActivity extends BaseActivity {
 
     @Override
     public String getPageName() {
-        return "FlashDetailActivity";
+        return "FlashListActivity";
     }
 }
