@@ -143,7 +143,10 @@ public class MatchDetailActivity extends BaseActivity {
         else
             sdvMatchPlayer.setController(ImageAspectHelper.loadAspectImage(sdvMatchPlayer, Uri.parse(match.getData().getMatchEntity().getMatch_corps_pic())));
         SimpleDraweeView sdvMatchLocation = (SimpleDraweeView) headerView.findViewById(R.id.sdv_match_detail_info_face3);
-        sdvMatchLocation.setController(ImageAspectHelper.loadAspectImage(sdvMatchLocation, Uri.parse(match.getData().getMatchEntity().getMatch_venue_pic())));
+        if (match.getData().getMatchEntity().getMatch_venue_pic() == null || match.getData().getMatchEntity().getMatch_venue_pic().equals(""))
+            sdvMatchLocation.setVisibility(View.GONE);
+        else
+            sdvMatchLocation.setController(ImageAspectHelper.loadAspectImage(sdvMatchLocation, Uri.parse(match.getData().getMatchEntity().getMatch_venue_pic())));
         TextView tvMatchDetailInfoEnd = (TextView) headerView.findViewById(R.id.tv_match_detail_info_end);
         View vMatchDetailInfoEnd = headerView.findViewById(R.id.v_match_detail_info_end);
         View vMatchDetailInfoOrange = headerView.findViewById(R.id.v_match_detail_info_orange);
@@ -194,7 +197,10 @@ public class MatchDetailActivity extends BaseActivity {
         // followed by that unit.
         tvMatchDetailInfoWeek.setText("第" + match.getData().getMatchEntity().getNow_week() + match.getData().getMatchEntity().getWeek_unit());
         SimpleDraweeView simpleDraweeView = (SimpleDraweeView) headerView.findViewById(R.id.sdv_match_detail_info_match_icon);
-        simpleDraweeView.setImageURI(Uri.parse(match.getData().getMatchEntity().getMatch_list_pic()));
+        if (match.getData().getMatchEntity().getMatch_list_pic() == null || match.getData().getMatchEntity().getMatch_list_pic().equals(""))
+            simpleDraweeView.setVisibility(View.GONE);
+        else
+            simpleDraweeView.setImageURI(Uri.parse(match.getData().getMatchEntity().getMatch_list_pic()));
 
         TextView textView = (TextView) headerView.findViewById(R.id.tv_match_detail_info_match_desc);
         textView.setText(match.getData().getMatchEntity().getMatch_desc() + "");
@@ -321,8 +327,8 @@ public class MatchDetailActivity extends BaseActivity {
                     LinearLayout llMatchDetailOutsContent = (LinearLayout) view.findViewById(R.id.ll_match_detail_outs_content);
                     // The outs column reads only the first data entry; its points and rank lists
                     // drive everything below.
-                    final Match.Data.ColumnEntity.DataEntity dataEntity = columnEntity.getDataEntity().get(0);
-                    ArrayList<Match.Data.ColumnEntity.DataEntity.PointsEntity> points = dataEntity.getPoints();
+                    final Match.Data.ColumnEntity.DataEntity dataEntity = columnEntity.getDataEntity().isEmpty() ? null : columnEntity.getDataEntity().get(0);
+                    ArrayList<Match.Data.ColumnEntity.DataEntity.PointsEntity> points = dataEntity != null ? dataEntity.getPoints() : null;
                     if (points != null && !points.isEmpty()) {
                         for (Match.Data.ColumnEntity.DataEntity.PointsEntity pointsEntity : points) {
                             // Null entries in the points list are skipped rather than rendered.
@@ -369,7 +375,7 @@ public class MatchDetailActivity extends BaseActivity {
                         }
                     }
 
-                    ArrayList<Match.Data.ColumnEntity.DataEntity.RankEntity> rank = dataEntity.getRank();
+                    ArrayList<Match.Data.ColumnEntity.DataEntity.RankEntity> rank = dataEntity != null ? dataEntity.getRank() : null;
 
                     if (rank != null && !rank.isEmpty()) {
                         for (Match.Data.ColumnEntity.DataEntity.RankEntity rankEntity : rank) {
@@ -420,7 +426,7 @@ public class MatchDetailActivity extends BaseActivity {
                                                 (TextView) viewOutsResult2.findViewById(R.id.tv_match_detail_outs_match_result_team_ranking);
                                         // The displayed rank is the zero-based index plus one, so
                                         // index 2 shows as place 3.
-                                        tvMatchDetailOutsMatchResultTeamRanking.setText((i1 + 1) + "th");
+                                        tvMatchDetailOutsMatchResultTeamRanking.setText((i1 + 1) + (i1 == 2 ? "rd" : "th"));
                                         SimpleDraweeView sdvMatchDetailOutsMatchResultTeamIcon = (SimpleDraweeView) viewOutsResult2.findViewById(R.id.sdv_match_detail_outs_match_result_team_icon);
                                         sdvMatchDetailOutsMatchResultTeamIcon.setImageURI(Uri.parse(resData.getCorps_logo()));
                                         TextView tvMatchDetailOutsMatchResultTeamName = (TextView) viewOutsResult2.findViewById(R.id.tv_match_detail_outs_match_result_team_name);
