@@ -136,10 +136,10 @@ public class MatchOutsDetailActivity extends BaseActivity {
                         } else {
                             View view2 = LayoutInflater.from(this).inflate(R.layout.item_match_detail_outs_match_result_2, null);
                             TextView teamRanking = (TextView) view2.findViewById(R.id.tv_match_detail_outs_match_result_team_ranking);
-                            // Display ranks are 1-based and all take the "th" suffix here, e.g. i
-                            // = 4 shows "5th".
+                            // Display ranks are 1-based; rank 3 takes "rd" and later ranks take
+                            // "th", e.g. i = 4 shows "5th".
                             int j = i + 1;
-                            teamRanking.setText(j + "th");
+                            teamRanking.setText(j + (j == 3 ? "rd" : "th"));
                             SimpleDraweeView teamIcon = (SimpleDraweeView) view2.findViewById(R.id.sdv_match_detail_outs_match_result_team_icon);
                             teamIcon.setImageURI(Uri.parse(resData.getCorps_logo()));
                             TextView teamName = (TextView) view2.findViewById(R.id.tv_match_detail_outs_match_result_team_name);
@@ -246,8 +246,8 @@ public class MatchOutsDetailActivity extends BaseActivity {
             }
         }
 
-        // The bracket is added to the "比赛详情" card from above, not directly to the page. It
-        // therefore shows only if that card was attached during the points loop.
+        // The bracket is added to the "比赛详情" card from above, not directly to the page. That
+        // card is attached here if the points loop did not attach it.
         ArrayList eliminates = outsDetailData.getEliminate();
         if (eliminates != null && !eliminates.isEmpty()) {
             View eliminateView = LayoutInflater.from(this).inflate(R.layout.layout_match_outs_detail_eliminate, null);
@@ -255,6 +255,9 @@ public class MatchOutsDetailActivity extends BaseActivity {
             roundViews.setAdapter(new EliminateRoundAdapter<>(this, eliminates, R.layout.item_match_outs_detail_eliminate_title));
             LinearLayoutToListView eliminateContents = (LinearLayoutToListView) eliminateView.findViewById(R.id.ll_match_outs_detail_eliminate_content);
             eliminateContents.setAdapter(new EliminateListAdapter<>(this, eliminates, R.layout.item_match_outs_detail_eliminate));
+            if (view.getParent() == null) {
+                this.contentLayout.addView(view);
+            }
             contentLayout.addView(eliminateView);
         }
     }
