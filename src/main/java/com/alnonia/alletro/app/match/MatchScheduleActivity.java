@@ -34,7 +34,9 @@ public class MatchScheduleActivity extends BaseActivity {
 
         // The first schedule fragment is built from matchId and selectedIds taken from the extras.
         // The layout must contain fl_container.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, MatchScheduleArgsFragment.builder().setMatchId(this.matchId).setCorpsId(selectedIds).setScheduleType(0).build()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, MatchScheduleArgsFragment.builder().setMatchId(this.matchId).setCorpsId(selectedIds).setScheduleType(0).build()).commit();
+        }
     }
 
     private Toolbar.OnMenuItemClickListener menuClickListener = item -> {
