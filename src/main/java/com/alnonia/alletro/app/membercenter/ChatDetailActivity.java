@@ -72,9 +72,11 @@ public class ChatDetailActivity extends BaseActivity implements LifecycleRegistr
      */
     private File photoFile;
 
+    private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
+
     @Override
     public LifecycleRegistry getLifecycle() {
-        return new LifecycleRegistry(this);
+        return lifecycleRegistry;
     }
 
     @Override
@@ -254,13 +256,15 @@ public class ChatDetailActivity extends BaseActivity implements LifecycleRegistr
                 }
             } else if (requestCode == PHOTO_REQUEST_PICK_CROP) {
                 if (viewModel != null && photoFile != null) {
-                    // Decoded only to read its size. It is recycled right away and only the path
-                    // is sent.
-                    Bitmap bitmap = BitmapFactory.decodeFile(photoFile.getPath());
-                    int width = bitmap.getWidth();
-                    int height = bitmap.getHeight();
-                    bitmap.recycle();
-                    viewModel.sendImageMessage(photoFile.getPath(),width,height);
+                    // Only the bounds are decoded to read its size, and only the path is sent.
+                    BitmapFactory.Options options = new BitmapFactory.Options();
+                    options.inJustDecodeBounds = true;
+                    BitmapFactory.decodeFile(photoFile.getPath(), options);
+                    int width = options.outWidth;
+                    int height = options.outHeight;
+                    if (width > 0 && height > 0) {
+                        viewModel.sendImageMessage(photoFile.getPath(),width,height);
+                    }
                 }
             }
         }
