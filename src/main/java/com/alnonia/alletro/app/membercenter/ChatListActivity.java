@@ -48,8 +48,10 @@ public class ChatListActivity extends BaseActivity implements LifecycleRegistryO
 
     private ChatListAdapter adapter,topAdapter;
 
+    private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
+
     @Override public LifecycleRegistry getLifecycle() {
-        return new LifecycleRegistry(this);
+        return lifecycleRegistry;
     }
 
     @Override public void registerEvents() {
