@@ -41,6 +41,6 @@ public class MyInviteCodeActivity extends BaseActivity {
 
     @Override
     public String getPageName() {
-        return "MyInvitedUsersActivity";
+        return "MyInviteCodeActivity";
     }
 }
