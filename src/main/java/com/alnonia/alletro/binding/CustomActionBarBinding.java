@@ -63,8 +63,8 @@ public class CustomActionBarBinding extends android.databinding.ViewDataBinding 
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // Accepts every variable id and stores nothing.
-        return true;
+        // Declares no variables, so no variable id is accepted.
+        return false;
     }
 
     @Override
