@@ -299,7 +299,7 @@ public class LoadMoreListBinding extends android.databinding.ViewDataBinding  {
         if ((dirtyFlags & 0xf6L) != 0) {
 
             // Booleans missing from a null view model reach this call as false.
-            com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings.bindLoadMoreState(this.loadMore, !viewModelLoadFinishedGet, viewModelHasErrorGet, false, viewModelHasMoreGet);
+            com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings.bindLoadMoreState(this.loadMore, !viewModelLoadFinishedGet, viewModelHasErrorGet, viewModelRefreshingGet, viewModelHasMoreGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
