@@ -62,9 +62,9 @@ public class MatchDetailOutsScoreBroadContentBinding extends ViewDataBinding {
         this.mNetNegative = (TextView) bindings[7];
         this.mNetScore = (TextView) bindings[8];
         this.mRanking = (TextView) bindings[2];
-        this.mWinDefeat = (TextView) bindings[4];
+        this.mWinDefeat = (TextView) bindings[5];
         this.mWinChance = (TextView) bindings[6];
-        this.mTeamName = (TextView) bindings[5];
+        this.mTeamName = (TextView) bindings[4];
         this.mPartInLine = (View) bindings[9];
         setRootTag(root);
         invalidateAll();
