@@ -101,10 +101,10 @@ public class MatchOutsDetailBinding3 extends ViewDataBinding {
         this.topInfo = (TextView) bindings[7];
         this.bottomResult = (TextView) bindings[13];
         this.topResult = (TextView) bindings[5];
-        // The top line fields take slots 19 and 20 (v_bottom_h, v_bottom_v), and the bottom line
-        // fields below take slots 17 and 18 (v_top_h, v_top_v).
-        this.topHorizontalLine = (View) bindings[19];
-        this.topVerticalLine = (View) bindings[20];
+        // The top line fields take slots 17 and 18 (v_top_h, v_top_v), and the bottom line
+        // fields below take slots 19 and 20 (v_bottom_h, v_bottom_v).
+        this.topHorizontalLine = (View) bindings[17];
+        this.topVerticalLine = (View) bindings[18];
         this.leftBottomMiddleLine = (View) bindings[26];
         this.leftTopMiddleLine = (View) bindings[25];
         this.bottomDetailBgBottom = (View) bindings[12];
@@ -116,8 +116,8 @@ public class MatchOutsDetailBinding3 extends ViewDataBinding {
         this.middleHorizontalLine = (View) bindings[21];
         this.rightBottomTopLine = (View) bindings[23];
         this.rightTopTopLine = (View) bindings[22];
-        this.bottomHorizontalLine = (View) bindings[17];
-        this.bottomVerticalLine = (View) bindings[18];
+        this.bottomHorizontalLine = (View) bindings[19];
+        this.bottomVerticalLine = (View) bindings[20];
         setRootTag(root);
         invalidateAll();
     }
