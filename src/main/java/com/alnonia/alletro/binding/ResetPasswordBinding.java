@@ -536,13 +536,13 @@ public class ResetPasswordBinding extends ViewDataBinding {
             this.emailButton.setEnabled(emailButtonEnabled);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
-            // passwordVisible drives both edit fields and passwordCheck. confirmCheck follows
-            // confirmPasswordVisible only.
+            // passwordVisible drives passwordEdit and passwordCheck. confirmEdit and confirmCheck
+            // follow confirmPasswordVisible only.
             EditTextBinder.setPasswordVisible(this.passwordEdit, passwordValidPasswordVisibleBoolean);
             android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.passwordCheck, passwordValidPasswordVisibleBoolean);
-            EditTextBinder.setPasswordVisible(this.confirmEdit, passwordValidPasswordVisibleBoolean);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
+            EditTextBinder.setPasswordVisible(this.confirmEdit, confirmPasswordVisibleBoolean_1);
             android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.confirmCheck, confirmPasswordVisibleBoolean_1);
         }
     }
