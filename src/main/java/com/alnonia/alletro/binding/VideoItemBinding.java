@@ -157,9 +157,9 @@ public class VideoItemBinding extends ViewDataBinding {
             ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(backgroundColor));
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, date);
+            TextViewBindingAdapter.setText(this.titleView, videoTitle);
             com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.thumbView, imageUrl);
-            TextViewBindingAdapter.setText(this.timeView, videoTitle);
+            TextViewBindingAdapter.setText(this.timeView, date);
         }
     }
     // dirty flag
