@@ -263,6 +263,10 @@ public class ShareFragment extends DialogFragment implements PlatformActionListe
         // execute() is synchronous and must stay off the main thread. An IOException propagates to
         // download(), which then shows the failure toast.
         Response response = okHttpClient.newCall(request).execute();
+        if (!response.isSuccessful()) {
+            response.close();
+            throw new IOException("Unexpected code " + response.code());
+        }
         InputStream inputStream = response.body().byteStream();
         File saveFile= new File(FileUtils.PIC, System.currentTimeMillis() + ".png");
         FileUtils.copy(inputStream, new FileOutputStream(saveFile));
@@ -313,11 +317,13 @@ public class ShareFragment extends DialogFragment implements PlatformActionListe
     }
 
     @UiThread
+    @IgnoreWhen(IgnoreWhen.State.DETACHED)
     public void downloadSuccess(){
         // Shows the success message in a CallbackDialog, which closes itself after one second.
         new CallbackDialog_.FragmentBuilder_().text("保存成功").build().show(getFragmentManager(),"");
     }
     @UiThread
+    @IgnoreWhen(IgnoreWhen.State.DETACHED)
     public void downloadFail(){
         Toast.makeText(getContext(), "保存失败",Toast.LENGTH_SHORT).show();
     }
@@ -327,7 +333,11 @@ public class ShareFragment extends DialogFragment implements PlatformActionListe
         Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri uri = Uri.fromFile(saveFile);
         scanIntent.setData(uri);
-        getActivity().sendBroadcast(scanIntent);
+        // Runs on the download thread, where the dialog may have been dismissed meanwhile.
+        android.app.Activity activity = getActivity();
+        if (activity != null) {
+            activity.sendBroadcast(scanIntent);
+        }
     }
 
     /**
