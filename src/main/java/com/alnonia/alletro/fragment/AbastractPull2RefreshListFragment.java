@@ -81,7 +81,7 @@ public abstract class AbastractPull2RefreshListFragment extends BasePull2Refresh
     }
 
     public void setLoadMoreEnable(boolean enable) {
-        mLoadMoreContainer.loadMoreFinish(false, false);
+        mLoadMoreContainer.loadMoreFinish(false, enable);
     }
 
     public Object getItem(int pos){
