@@ -80,8 +80,8 @@ public class FragmentOtherArticle extends BaseFragment implements BGARefreshLayo
 
     /**
      * Results reach the UI only through handler messages, because this runs on the HTTP callback
-     * or the message channel. State 0 and parse errors send 2336 with no obj, which the handler
-     * ignores.
+     * or the message channel. State 0 sends 2336 with no obj, which the handler ignores. Parse
+     * errors send 2336 with the network error text.
      */
     private void parseArticleList(String json) {
         Message msg = handler.obtainMessage();
@@ -90,6 +90,7 @@ public class FragmentOtherArticle extends BaseFragment implements BGARefreshLayo
             int state = jsonObject.getInt("state");
             if (state == 0) {
                 //没有新的文章列表项目
+                isRequesting = false;
                 msg.what = 2336;
                 handler.sendMessage(msg);
             } else {
@@ -124,6 +125,8 @@ public class FragmentOtherArticle extends BaseFragment implements BGARefreshLayo
         } catch (JSONException e1) {
             e1.printStackTrace();
             //获取加载文章列表项目失败
+            isRequesting = false;
+            msg.obj = "连接失败,请检查网络.";
             msg.what = 2336;
             handler.sendMessage(msg);
         }
@@ -358,7 +361,7 @@ public class FragmentOtherArticle extends BaseFragment implements BGARefreshLayo
                     refreshLayout.endLoadingMore();
                     // Cached pages are served locally while any remain. Otherwise the current page
                     // is fetched. onPostExecute runs on the UI thread.
-                    if (hasLocalCache && !isLoadingMore && page < totalPages) {
+                    if (hasLocalCache && !isLoadingMore && page <= totalPages) {
                         loadNextPage();
                     } else {
                         requestArticles(page);
@@ -567,9 +570,8 @@ public class FragmentOtherArticle extends BaseFragment implements BGARefreshLayo
                     break;
                 //获取文章列表失败
                 case 2336:
-                    // A null obj, which parseArticleList sends for state 0 and for bad JSON,
-                    // changes nothing. Text other than the two known messages shows the empty
-                    // state.
+                    // A null obj, which parseArticleList sends for state 0, changes nothing.
+                    // Text other than the two known messages shows the empty state.
                     if (msg.obj != null) {
                         String err = (String) msg.obj;
                         if (err.equals("连接超时,正在重试.")) {
