@@ -88,6 +88,7 @@ public class ArtGalleryFragment extends BasePull2RefreshFragment implements
                 recyclerViewApdater.add(recyclerViewApdater.size(), Gallery.defaultGallery());
             }
             recyclerViewApdater.setNotifyOnChange(true);
+            recyclerViewApdater.notifyDataSetChanged();
             completeRefresh();
         }
     }
