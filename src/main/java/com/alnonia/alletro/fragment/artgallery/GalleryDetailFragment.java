@@ -160,6 +160,9 @@ public class GalleryDetailFragment extends AbastractPull2RefreshListFragment imp
         // A failure of the latest comment request only stops refreshing and keeps the content.
         // Other failures go to the base handling.
         if (refreshCommentCall.request().equals(requestErrorEvent.getCall().request())) {
+            if (page > 1) {
+                page--;
+            }
             showState(SHOWCONTENT);
             completeRefresh();
         } else {
