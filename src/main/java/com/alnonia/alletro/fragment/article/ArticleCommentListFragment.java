@@ -129,6 +129,9 @@ public class ArticleCommentListFragment extends AbastractPull2RefreshListFragmen
         if(refreshCommentCall.equals(requestErrorEvent.getReponse())){
             showState(ERROR);
         }else{
+            if(page > 1){
+                page --;
+            }
             super.responseError(requestErrorEvent);
         }
     }
