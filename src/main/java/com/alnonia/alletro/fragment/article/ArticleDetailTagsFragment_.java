@@ -82,7 +82,6 @@ public final class ArticleDetailTagsFragment_ extends ArticleDetailTagsFragment
         // mListView is null if the layout has no R.id.listView.
         mListView = ((ListView) hasViews.findViewById(R.id.listView));
         afterViews();
-        afterViews();
     }
 
     private void injectFragmentArguments_() {
