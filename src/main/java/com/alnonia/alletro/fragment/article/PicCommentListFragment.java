@@ -132,6 +132,9 @@ public class PicCommentListFragment extends AbastractPull2RefreshListFragment im
         if (refreshCommentCall.equals(requestErrorEvent.getReponse())) {
             showState(ERROR);
         } else {
+            if (page > 1) {
+                page--;
+            }
             super.responseError(requestErrorEvent);
         }
     }
