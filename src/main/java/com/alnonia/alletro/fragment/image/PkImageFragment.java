@@ -84,6 +84,10 @@ public class PkImageFragment extends BaseFragment {
         call.enqueue(new Callback<PKImage>() {
             @Override
             public void onResponse(Call<PKImage> call, Response<PKImage> response) {
+                if (response.body() == null) {
+                    showState(ERROR);
+                    return;
+                }
                 shareParams.setText(response.body().getImage().getComment());
                 // The share title depends only on whether reportId is "1".
                 shareParams.setTitle("1".equals(reportId) ? "战报" : "数据");
