@@ -12,6 +12,7 @@ import com.alnonia.alletro.api.EventCallBack;
 import com.alnonia.alletro.api.match.MatchClient;
 import com.alnonia.alletro.app.ArticleDetailActivity_;
 import com.alnonia.alletro.base.BaseListResponse;
+import com.alnonia.alletro.event.RequestErrorEvent;
 import com.alnonia.alletro.fragment.AbastractPull2RefreshListFragment;
 import com.alnonia.alletro.model.response.match.MatchReport;
 
@@ -24,6 +25,7 @@ import retrofit2.Call;
 public class MatchReportFragment extends AbastractPull2RefreshListFragment {
     private MatchClient matchClient;
     private Call matchReportCall;
+    private Call loadMoreCall;
     /**
      * Empty means the next response is a first page. It is set to the last item's id while paging.
      */
@@ -54,6 +56,9 @@ public class MatchReportFragment extends AbastractPull2RefreshListFragment {
     @Override
     public void refresh() {
         super.refresh();
+        if (loadMoreCall != null) {
+            loadMoreCall.cancel();
+        }
         last_id="";
         // An empty last_id asks the server for the first page of reports for match_id.
         matchReportCall = matchClient.matchReport(last_id,match_id);
@@ -77,9 +82,20 @@ public class MatchReportFragment extends AbastractPull2RefreshListFragment {
     public void loadMore() {
         // The cursor is the id of the last shown item, so the adapter must hold at least one item.
         // This call is not kept in matchReportCall.
+        if (matchReportCall != null) {
+            matchReportCall.cancel();
+        }
         last_id = ((MatchReport) getItem(getAdapter().getCount() - 1)).getId();
-        matchClient.matchReport(last_id, match_id).
-                        enqueue(new EventCallBack<BaseListResponse<MatchReport>>(new EventBus(), this, true));
+        loadMoreCall = matchClient.matchReport(last_id, match_id);
+        loadMoreCall.enqueue(new EventCallBack<BaseListResponse<MatchReport>>(new EventBus(), this, true));
+    }
+
+    @Override
+    public void responseError(RequestErrorEvent requestErrorEvent) {
+        // A call that refresh or loadMore cancelled has failed on purpose; it shows no error.
+        if (!requestErrorEvent.getCall().isCanceled()) {
+            super.responseError(requestErrorEvent);
+        }
     }
 
     @Override
