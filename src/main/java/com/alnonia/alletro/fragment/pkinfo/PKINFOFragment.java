@@ -120,6 +120,10 @@ public class PKINFOFragment extends BasePull2RefreshFragment implements Expandab
         else {
             showState(ERROR);
         }
+        // A failed page is requested again on the next load-more.
+        if (curPage > 1) {
+            curPage--;
+        }
         // The refresh indicator is stopped on both paths.
         completeRefresh();
     }
