@@ -33,6 +33,7 @@ public class SpeechFragment extends BasePull2RefreshFragment {
     private SpeechApi     speechApi     = ApiManager.getClient(SpeechApi.class);
     private SpeechAdapter speechAdapter;
     private int           page;
+    private int           requestedPage;
 
     @Override
     protected int layoutId() {
@@ -56,12 +57,14 @@ public class SpeechFragment extends BasePull2RefreshFragment {
         super.refresh();
         // Page 1 makes speech() reset the adapter instead of appending to it.
         page = 1;
+        requestedPage = 1;
         speechApi.loadSpeeches(String.valueOf(page))
                 .enqueue(new EventCallBack<>(new EventBus(), this, true));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void speech(SpeechList baseListResponse) {
+        page = requestedPage;
         if (page == 1) {
             speechAdapter.reset(baseListResponse);
         } else {
@@ -73,9 +76,9 @@ public class SpeechFragment extends BasePull2RefreshFragment {
 
     @Override
     public void onLoadMore(LoadMoreContainer loadMoreContainer) {
-        // The page is advanced before the request, so speech() appends this response.
-        page++;
-        speechApi.loadSpeeches(String.valueOf(page))
+        // The next page is requested; the page only advances once speech() appends the response.
+        requestedPage = page + 1;
+        speechApi.loadSpeeches(String.valueOf(requestedPage))
                 .enqueue(new EventCallBack<>(new EventBus(), this, true));
     }
 
