@@ -93,6 +93,10 @@ public class SportEventFragment extends BaseFragment {
                     public void onResponse(Call<BaseListResponse<Article>> call, Response<BaseListResponse<Article>> r) {
                         isLoadMore = false;
                         final BaseListResponse<Article> response = r.body();
+                        if (response == null) {
+                            showState(ERROR);
+                            return;
+                        }
                         // A page-1 response replaces both lists, the same way article() handles a
                         // refresh.
                         if (response.getPage() == 1) {
