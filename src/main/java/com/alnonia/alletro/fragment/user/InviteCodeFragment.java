@@ -33,6 +33,7 @@ public class InviteCodeFragment extends BaseFragment {
     @ViewById(R.id.tv_register_send_advice)
     TextView inviteWay;
     UserClient userClient = ApiManager.getClient(UserClient.class);
+    String checkedCode;
 
     @Override
     public void afterViews() {
@@ -54,7 +55,8 @@ public class InviteCodeFragment extends BaseFragment {
         // An empty field sends no request and gives no feedback.
         if (!TextUtils.isEmpty(etCode.getText())) {
             // The CheckInviteCode result is handled by checkCode below, on the main thread.
-            userClient.checkInviteCode(etCode.getText().toString()).enqueue(
+            checkedCode = etCode.getText().toString();
+            userClient.checkInviteCode(checkedCode).enqueue(
                     new EventCallBack<CheckInviteCode>(new EventBus(), this, true));
         }
     }
@@ -66,12 +68,12 @@ public class InviteCodeFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void checkCode(CheckInviteCode checkInviteCode) {
-        // The code is read from the field again here, so any edit made while the request was
-        // running is what gets passed on. add() with a back stack keeps this screen underneath, so
-        // Back returns to it.
+        // The code that was sent with the request is passed on, not the field's current text,
+        // so edits made while the request was running are ignored. add() with a back stack keeps
+        // this screen underneath, so Back returns to it.
         getFragmentManager().beginTransaction()
                 .add(R.id.fl_container, RegisterByPhoneFragment_.builder()
-                        .inviteCode(etCode.getText().toString())
+                        .inviteCode(checkedCode)
                         .build())
                 .addToBackStack(null)
                 .commit();
