@@ -150,7 +150,7 @@ public class InviteFriendFragment extends BaseFragment {
     @Override
     public void responseError(RequestErrorEvent requestErrorEvent) {
         // Reference comparison: only failures of this fragment's own call are handled here. Any
-        // code other than 2 or 3 for this call is neither shown nor passed to super.
+        // code other than 2 or 3 for this call is passed to super.
         if (requestErrorEvent.getCall() == call) {
             // 2: this week's codes are used up, 3: community star level too low to invite
             if (requestErrorEvent.getCode() == 2) {
@@ -172,6 +172,8 @@ public class InviteFriendFragment extends BaseFragment {
                 tvDes.setText(spanDes);
                 inviteCodeAbout.setText(spanny);
                 inviteCodeNum.setText("0");
+            } else {
+                super.responseError(requestErrorEvent);
             }
         } else {
             super.responseError(requestErrorEvent);
