@@ -101,7 +101,10 @@ public class RegisterByPhoneFragment extends BaseFragment {
 	@UiThread(delay = 1000)
 	void counter() {
 		// Each call runs on the UI thread one second after it is made, so 60 steps take about 60
-		// seconds. The chain stops at zero and re-enables the button.
+		// seconds. The chain stops at zero and re-enables the button, or once the view is gone.
+		if (getView() == null) {
+			return;
+		}
 		time--;
 		if (time <= 0) {
 			tvCodeTime.setEnabled(true);
