@@ -147,7 +147,7 @@ public class UserResponseFragment extends AbastractPull2RefreshListFragment impl
 		mListView.post(new Runnable() {
 			@Override
 			public void run() {
-				mListView.setSelection(10);
+				mListView.setSelection(mListView.getCount() - 1);
 
 			}
 		});
