@@ -79,7 +79,6 @@ public final class ArticleTagsFragmentBinding
         // listener.
         listView = (ListView) hasViews.internalFindViewById(R.id.listView);
         afterViews();
-        afterViews();
     }
 
     private void readArguments_() {
