@@ -12,6 +12,7 @@ import com.alnonia.alletro.binding.MatchHeaderBinding;
 import com.alnonia.alletro.list.ListFragment;
 import com.alnonia.alletro.model.response.match.MatchList;
 import com.alnonia.alletro.network.ApiSubscriber;
+import com.alnonia.alletro.response.ResponseError;
 import com.alnonia.alletro.api.match.MatchApi;
 
 import org.greenrobot.eventbus.EventBus;
@@ -65,6 +66,7 @@ public class MatchListFragment extends ListFragment {
     // currentIndex indexes both arrays, so both must be the same length, or this lookup goes out
     // of bounds.
     matchIndex = matchIds[currentIndex];
+    if (matchCall != null) matchCall.cancel();
     matchCall = matchService.loadMatchList(matchIndex);
     matchCall.enqueue(new ApiSubscriber(new EventBus(), this, true));
   }
@@ -79,6 +81,12 @@ public class MatchListFragment extends ListFragment {
     }
     setItems(response.getData());
     finishLoading(false);
+  }
+
+  @Override public void responseError(ResponseError error) {
+    // A load cancelled by a newer one reports nothing.
+    if (error.getData() instanceof Call && ((Call) error.getData()).isCanceled()) return;
+    super.responseError(error);
   }
 
   @Override public void loadMore() {
