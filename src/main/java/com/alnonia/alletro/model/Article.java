@@ -66,7 +66,7 @@ public class Article implements Serializable {
 	 * Formats last_time in the device's default time zone and locale.
 	 */
 	public String getLastTime(){
-		// 最新修改时间 月日表示 格式为  "MM-dd hh:mm"
+		// 最新修改时间 月日表示 格式为  "MM-dd HH:mm"
 			String result = null;
 			// Zero means no time and gives the fixed text instead of the epoch.
 			if(__article_last_time == 0){
@@ -77,7 +77,7 @@ public class Article implements Serializable {
 		Date date = new Date(__article_last_time*1000);
 		// A new formatter is made on every call. SimpleDateFormat instances are not thread-safe,
 		// so a shared one would need synchronization.
-		SimpleDateFormat formatter = new SimpleDateFormat("MM-dd hh:mm");
+		SimpleDateFormat formatter = new SimpleDateFormat("MM-dd HH:mm");
 		String	dateString = formatter.format(date);
 		result = dateString;
 			}
