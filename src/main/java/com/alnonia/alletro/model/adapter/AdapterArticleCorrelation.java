@@ -88,10 +88,10 @@ public class AdapterArticleCorrelation extends PinnedHeaderBaseAdapter {
         }else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        // The image is set only for a non-empty URL. A recycled view otherwise keeps its previous
-        // cover.
+        // The image is set only for a non-empty URL. Otherwise it is cleared, so a recycled view
+        // shows no previous cover.
         boolean isCover = item.getCoverUrl()!=null&&!item.getCoverUrl().equals("");
-        if(isCover)   viewHolder.ivCover.setImageURI(Uri.parse(item.getCoverUrl()));
+        viewHolder.ivCover.setImageURI(isCover ? Uri.parse(item.getCoverUrl()) : null);
         viewHolder.tvTitle.setText(item.getTitle());
         // Rebound on every call so the captured section and position match the item now shown.
         if(itemClickListener!=null)
