@@ -285,7 +285,12 @@ public class AdapterComments extends PinnedHeaderBaseAdapter {
             Picasso.with(context)
                     .load(((Comments) comments.get(section)).getFace_url() + "?a=" + a)
                     .into(headerHolder.ivHeaderIcon);
+        } else {
+            Picasso.with(context).cancelRequest(headerHolder.ivHeaderIcon);
+            headerHolder.ivHeaderIcon.setImageDrawable(null);
         }
+
+        final ImageView ivHeaderIcon = headerHolder.ivHeaderIcon;
 
         // enable click on header
         headerHolder.tvFloor.setOnClickListener(new View.OnClickListener() {
@@ -293,7 +298,7 @@ public class AdapterComments extends PinnedHeaderBaseAdapter {
             public void onClick(View v) {
                 if (itemClickListener != null) {
                     // The listener gets the section index as both position and group.
-                    itemClickListener.onItemClickListener(headerHolder.ivHeaderIcon, section, section);
+                    itemClickListener.onItemClickListener(ivHeaderIcon, section, section);
                 }
             }
         });
@@ -303,7 +308,7 @@ public class AdapterComments extends PinnedHeaderBaseAdapter {
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClickListener(headerHolder.ivHeaderIcon, section, section);
+                    itemClickListener.onItemClickListener(ivHeaderIcon, section, section);
                 }
             }
         });
