@@ -38,6 +38,8 @@ public class AdapterHeaderIconDefault extends ZBaseRecyclerAdapter {
         SimpleDraweeView sdvAuthorIcon = (SimpleDraweeView) holder.getView(R.id.sdv_header_icon_list_author_icon);
         if (headerIcon.getAuthorIcon() != null && !headerIcon.getAuthorIcon().equals("")) {
             sdvAuthorIcon.setImageURI(Uri.parse(headerIcon.getAuthorIcon()));
+        } else {
+            sdvAuthorIcon.setImageURI((Uri) null);
         }
         holder.setText(R.id.tv_header_icon_list_author, headerIcon.getAuthor());
 
