@@ -8,7 +8,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
 /**
- * Picasso target that keeps the loaded bitmap so a later failure can recycle it.
+ * Picasso target that keeps the loaded bitmap so a later failure can release the reference.
  */
 class AdapterHolderBitmapTarget implements Target {
     final ImageView view;
@@ -31,7 +31,8 @@ class AdapterHolderBitmapTarget implements Target {
 
     @Override
     public void onBitmapFailed(Drawable errorDrawable) {
-        recycle();
+        // The bitmap is shared with the view and Picasso's cache, so only the reference is dropped.
+        mBitmap = null;
     }
 
     @Override
