@@ -77,6 +77,8 @@ public class AdapterInvitationContent extends BaseAdapter {
         if (((Member.InviteEntity) members.get(i)).getFace_url() != null && !((Member.InviteEntity) members.get(i)).getFace_url().equals("")) {
             int a = new Random().nextInt(1000);
             holder.cvHeaderIcon.setImageURI(Uri.parse(((Member.InviteEntity) members.get(i)).getFace_url() + "?a=" + a));
+        } else {
+            holder.cvHeaderIcon.setImageURI((Uri) null);
         }
         holder.tvName.setText(((Member.InviteEntity) members.get(i)).getNickname());
         holder.tvTime.setText(((Member.InviteEntity) members.get(i)).getReg_time());
