@@ -19,10 +19,10 @@ import java.util.LinkedList;
 public class AdapterLeftMenuColumn extends BaseAdapter{
 
     private LayoutInflater inflater;
-    private LinkedList titles;
+    private LinkedList titles = new LinkedList();
     private ViewHolder viewHolder;
 
-    private LinkedList iconResIds;
+    private LinkedList iconResIds = new LinkedList();
 
     /**
      * Each element must be an Integer; the cast unboxes it, and any other type throws
@@ -68,6 +68,7 @@ public class AdapterLeftMenuColumn extends BaseAdapter{
         // A layout is inflated only when no recycled row is offered. A recycled row carries its
         // holder in its tag.
         if (convertView == null) {
+            inflater = LayoutInflater.from(parent.getContext());
             convertView = inflater.inflate(R.layout.list_leftmenu_column, null);
             viewHolder.texvTitle = (TextView) convertView.findViewById(R.id.tv_leftMenu_columnList);
             viewHolder.imgvTitleIcon = (ImageView) convertView.findViewById(R.id.iv_leftMenu_columnList);
