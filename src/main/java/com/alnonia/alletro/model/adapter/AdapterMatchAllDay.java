@@ -119,12 +119,16 @@ public class AdapterMatchAllDay extends PinnedHeaderBaseAdapter {
 
         MatchGame information = getMatch(groupPosition, childPosition);
 
-        // A null or empty logo leaves the view's current image untouched.
+        // A null or empty logo clears the view's current image.
         if (information.getRedTeamLogo() != null && !information.getRedTeamLogo().equals("")) {
             viewHolder.ivRed.setImageURI(Uri.parse(information.getRedTeamLogo()));
+        } else {
+            viewHolder.ivRed.setImageURI((Uri) null);
         }
         if (information.getBlueTeamLogo() != null && !information.getBlueTeamLogo().equals("")) {
             viewHolder.ivBlue.setImageURI(Uri.parse(information.getBlueTeamLogo()));
+        } else {
+            viewHolder.ivBlue.setImageURI((Uri) null);
         }
         // getWinner must not return null. Any value other than "red" or "blue" leaves both win
         // markers as they were.
