@@ -95,10 +95,12 @@ public class AdapterMatchInfoReportContent extends PinnedHeaderBaseAdapter {
             headerViewHolder = (HeaderViewHolder) convertView.getTag();
         }
 
-        // The cover image is set only when the cover is non-null and non-empty.
+        // The cover image is set when the cover is non-null and non-empty, and cleared otherwise.
         if (((MatchInfoReport.DataEntity) items.get(position)).getCover() != null
                 && !((MatchInfoReport.DataEntity) items.get(position)).getCover().equals("")) {
             headerViewHolder.ivFace.setImageURI(Uri.parse(((MatchInfoReport.DataEntity) items.get(position)).getCover()));
+        } else {
+            headerViewHolder.ivFace.setImageURI((Uri) null);
         }
         headerViewHolder.tvTitle.setText(((MatchInfoReport.DataEntity) items.get(position)).getPost_title());
 
