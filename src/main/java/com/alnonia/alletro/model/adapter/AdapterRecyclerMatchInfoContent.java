@@ -556,6 +556,7 @@ public class AdapterRecyclerMatchInfoContent extends RecyclerView.Adapter {
         // Assumes getData() has at least five entries, one per photo slot A to E. A slot whose URL
         // is null or empty gets neither an image nor a click listener.
         for (int i = 0; i < 5; i++) {
+            final int index = i;
             if (entity.getData().get(i).getPhoto_pic() != null && !entity.getData().get(i).getPhoto_pic().equals("")) {
                 ((SimpleDraweeView) holder.rivPhotos.get(i)).setImageURI(Uri.parse(entity.getData().get(i).getPhoto_pic()));
                 ((SimpleDraweeView) holder.rivPhotos.get(i)).setOnClickListener(new View.OnClickListener() {
@@ -567,7 +568,7 @@ public class AdapterRecyclerMatchInfoContent extends RecyclerView.Adapter {
                             lst.add(entity.getData().get(j).getPhoto_pic());
                         }
 
-                        ImageDialog dialog = new ImageDialog(context, lst, 0);
+                        ImageDialog dialog = new ImageDialog(context, lst, index);
 
                         // The cast requires the adapter's context to be an Activity; any other
                         // Context throws ClassCastException on tap.
@@ -840,12 +841,14 @@ public class AdapterRecyclerMatchInfoContent extends RecyclerView.Adapter {
         // A new inner adapter and a new reply dialog are created on every bind, replacing the
         // previous ones on this holder.
         holder.adapterComments = new AdapterComments(context, entity);
+        final int[] tappedPosition = new int[1];
         holder.adapterComments.setOnItemClickListener(new AdapterComments.OnItemClickListener() {
             @Override
             public void onItemClickListener(View view, int position) {
                 // The dialog field is read when the click happens, not when the listener is set.
                 // The field is assigned further down in this same method, so it is set by the time
                 // a row can be tapped.
+                tappedPosition[0] = position;
                 holder.dialogReplyComment.show();
 
             }
@@ -904,9 +907,8 @@ public class AdapterRecyclerMatchInfoContent extends RecyclerView.Adapter {
                 holder.dialogReplyComment.dismiss();
 
                 ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                // Copies the content of the first comment in the list, not the tapped one, and
-                // needs the list to be non-empty.
-                cmb.setText(entity.get(0).getContent());
+                // Copies the content of the comment that was tapped to open this dialog.
+                cmb.setText(entity.get(tappedPosition[0]).getContent());
 
                 ToastUtil.showMessage(context, "复制成功");
             }
