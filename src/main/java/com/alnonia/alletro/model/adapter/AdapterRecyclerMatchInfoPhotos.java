@@ -68,6 +68,9 @@ public class AdapterRecyclerMatchInfoPhotos extends RecyclerView.Adapter<Adapter
 
                         }
                     });
+        } else {
+            Picasso.with(context).cancelRequest(photo.ivListMatchInfoPictureContent);
+            photo.ivListMatchInfoPictureContent.setImageDrawable(null);
         }
         // Visibility is set in both branches because holders are reused, so a GONE from an earlier
         // row must not carry over to this one.
