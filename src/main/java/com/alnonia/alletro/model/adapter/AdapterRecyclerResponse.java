@@ -164,6 +164,7 @@ public class AdapterRecyclerResponse extends RecyclerView.Adapter<RecyclerView.V
             holder.progressBarCircularIndeterminate.setVisibility(View.GONE);
             holder.sdvResponsePictureError.setVisibility(View.GONE);
         } else if (item.getLoadState() == -1) {
+            holder.progressBarCircularIndeterminate.setVisibility(View.GONE);
             holder.sdvResponsePictureError.setVisibility(View.VISIBLE);
         }
 
