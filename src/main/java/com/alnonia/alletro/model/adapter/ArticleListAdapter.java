@@ -59,6 +59,9 @@ public class ArticleListAdapter extends BaseAdapter {
         if (!article.get__article_imgurls().isEmpty()) {
             Picasso.with(row.getContext()).load((String) article.get__article_imgurls().get(0))
                     .into((ImageView) row.findViewById(R.id.iv_articleList_cover));
+        } else {
+            Picasso.with(row.getContext()).cancelRequest((ImageView) row.findViewById(R.id.iv_articleList_cover));
+            ((ImageView) row.findViewById(R.id.iv_articleList_cover)).setImageDrawable(null);
         }
         return row;
     }
