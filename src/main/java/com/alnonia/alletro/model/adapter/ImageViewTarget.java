@@ -8,8 +8,8 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
 /**
- * Picasso target that shows the loaded bitmap and keeps a reference to it, so a later failure can
- * recycle it.
+ * Picasso target that shows the loaded bitmap and keeps a reference to it until a later failure
+ * drops it.
  */
 class ImageViewTarget implements Target {
 
@@ -35,7 +35,7 @@ class ImageViewTarget implements Target {
 
     @Override
     public void onBitmapFailed(Drawable drawable) {
-        recycle();
+        bitmap = null;
     }
 
     @Override
