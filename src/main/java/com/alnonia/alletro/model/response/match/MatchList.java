@@ -76,14 +76,23 @@ public class MatchList {
     }
 
     /**
-     * Compares day-of-month only, so month and year play no part. The day is taken from begin_time
+     * Counts calendar days between the two dates, across months and years. The date is taken from begin_time
      * and today comes from the device calendar. Begin on the 20th with today the 15th gives "5天".
      */
     public String getMatchEndDay(){
         int endDay = Integer.parseInt(DateUtil.format(Long.parseLong(getBegin_time()),"dd"));
-        int nowDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        int endMonth = Integer.parseInt(DateUtil.format(Long.parseLong(getBegin_time()),"MM"));
+        int endYear = Integer.parseInt(DateUtil.format(Long.parseLong(getBegin_time()),"yyyy"));
+        Calendar now = Calendar.getInstance();
+        Calendar end = Calendar.getInstance();
+        end.clear();
+        end.set(endYear, endMonth - 1, endDay);
+        Calendar today = Calendar.getInstance();
+        today.clear();
+        today.set(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
+        long nowDay = Math.round((end.getTimeInMillis() - today.getTimeInMillis()) / 86400000.0);
 
-        return String.format("%s天",endDay - nowDay);
+        return String.format("%s天",nowDay);
     }
 
     public static class WinnerEntity{
