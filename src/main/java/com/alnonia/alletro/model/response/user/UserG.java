@@ -27,7 +27,7 @@ public class UserG extends BaseResponse implements Serializable {
         notifyPropertyChanged(3);
     }
 
-    public static class UserInfo extends BaseObservable {
+    public static class UserInfo extends BaseObservable implements Serializable {
         @JsonProperty(value = "user_id")
         private String userId;
         @JsonProperty(value = "nickname")
