@@ -23,8 +23,11 @@ import com.alnonia.alletro.newpentaq.bean.index.community.RecommendTopics;
 import com.alnonia.alletro.newpentaq.network.ContextProvider;
 
 public class IndexApi extends BaseApi {
+    private final String defaultBaseUrl;
+
     public IndexApi(ContextProvider contextProvider) {
         super(contextProvider);
+        defaultBaseUrl = baseUrl;
     }
 
     /**
@@ -201,6 +204,7 @@ public class IndexApi extends BaseApi {
      * @param callback
      */
     public void loadMatchHome(ApiCallback<MainMatchNew> callback) {
+        baseUrl = defaultBaseUrl;
         post(callback, "/apimatch/MatchHomeTwo");
     }
 
