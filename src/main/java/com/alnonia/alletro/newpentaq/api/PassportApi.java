@@ -129,12 +129,14 @@ public class PassportApi extends BaseApi {
     }
 
     public void verifyPhone(ApiCallback<BaseBean> callback, String phone, String code) {
+        String previousBaseUrl = this.baseUrl;
         this.baseUrl = "http://tool.esports.example";
         RequestParams p = new RequestParams(contextRef.get());
         p.addFormDataPart("phone", phone);
         p.addFormDataPart("code", code);
         p.addFormDataPart("type", 1);
         postWithParams(callback, "/api/VerifyPhone", p);
+        this.baseUrl = previousBaseUrl;
     }
 
     /**
