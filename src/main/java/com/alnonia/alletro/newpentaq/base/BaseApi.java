@@ -173,15 +173,16 @@ public class BaseApi {
         public void onFailure(int errorCode, String msg) {
             BaseApi.onRequestFailed();
 
-            if (contextRef != null) {
-                Context context = contextRef.get().getContext();
+            ContextProvider contextProvider = contextRef != null ? contextRef.get() : null;
+            if (contextProvider != null) {
+                Context context = contextProvider.getContext();
                 if (loadingLayoutRef != null
                         && loadingLayoutRef.get().getViewState() != 0) {
                     loadingLayoutRef.get().setViewState(1);
                 }
                 // When offline, only the network message is shown and the error codes below are
                 // not checked.
-                if (!AppUtil.isNetworkAvailable(contextRef.get().getContext())) {
+                if (!AppUtil.isNetworkAvailable(context)) {
                     ToastUtil.show(context, context.getString(R.string.network_error_message_text));
                     return;
                 }
