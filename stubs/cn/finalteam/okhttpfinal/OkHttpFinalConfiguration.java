@@ -2,11 +2,14 @@
 package cn.finalteam.okhttpfinal;
 
 import java.net.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
 
 import okhttp3.CookieJar;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
 public class OkHttpFinalConfiguration {
@@ -22,6 +25,7 @@ public class OkHttpFinalConfiguration {
                 .connectTimeout(builder.timeout, TimeUnit.MILLISECONDS)
                 .readTimeout(builder.timeout, TimeUnit.MILLISECONDS)
                 .writeTimeout(builder.timeout, TimeUnit.MILLISECONDS);
+        client.interceptors().addAll(builder.interceptors);
         if (builder.hostnameVerifier != null) {
             client.hostnameVerifier(builder.hostnameVerifier);
         }
@@ -41,6 +45,7 @@ public class OkHttpFinalConfiguration {
     public static class Builder {
 
         private long timeout = 30000L;
+        private List<Interceptor> interceptors = new ArrayList<>();
         private HostnameVerifier hostnameVerifier;
         private CookieJar cookieJar;
         private Proxy proxy;
@@ -51,6 +56,11 @@ public class OkHttpFinalConfiguration {
          */
         public Builder setTimeout(long timeout) {
             this.timeout = timeout;
+            return this;
+        }
+
+        public Builder setInterceptors(List<Interceptor> interceptors) {
+            this.interceptors = interceptors;
             return this;
         }
 

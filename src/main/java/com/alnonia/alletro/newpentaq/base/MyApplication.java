@@ -5,7 +5,6 @@ import android.os.StrictMode;
 
 import cn.finalteam.okhttpfinal.OkHttpFinal;
 import cn.finalteam.okhttpfinal.OkHttpFinalConfiguration;
-import cn.finalteam.okhttpfinal.https.SkirtHttpsHostnameVerifier;
 
 import com.apkfuns.logutils.LogUtils;
 import com.franmontiel.persistentcookiejar.PersistentCookieJar;
@@ -17,6 +16,8 @@ import com.alnonia.alletro.newpentaq.network.CacheInterceptor;
 import java.net.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.net.ssl.HttpsURLConnection;
 
 import okhttp3.Interceptor;
 
@@ -51,7 +52,8 @@ public class MyApplication extends ApplicationAlleTro {
         // Proxy.NO_PROXY makes requests ignore any system-configured proxy.
         OkHttpFinalConfiguration.Builder okHttpBuilder = new OkHttpFinalConfiguration.Builder()
                 .setTimeout(7000L)
-                .setHostnameVerifier(new SkirtHttpsHostnameVerifier())
+                .setInterceptors(interceptors)
+                .setHostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())
                 .setCookieJar(cookieJar)
                 .setProxy(Proxy.NO_PROXY)
                 .setDebug(false);
