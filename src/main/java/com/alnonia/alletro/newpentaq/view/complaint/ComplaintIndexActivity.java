@@ -48,7 +48,7 @@ public class ComplaintIndexActivity extends BaseActivity implements View.OnClick
     private int currentType = 0;
     /**
      * Set to false as soon as a load-more request starts, so repeated triggers cannot send
-     * duplicates. A success sets it back to true. An empty page sets it to false for good.
+     * duplicates. A success or a failure sets it back to true. An empty page sets it to false for good.
      */
     private boolean hasMore = true;
 
@@ -146,6 +146,7 @@ public class ComplaintIndexActivity extends BaseActivity implements View.OnClick
             public void onFailure(int errCode, String message) {
                 super.onFailure(errCode, message);
                 listAdapter.loadMoreFail();
+                hasMore = true;
             }
         }, currentType, lastId);
     }
@@ -174,6 +175,7 @@ public class ComplaintIndexActivity extends BaseActivity implements View.OnClick
             public void onFailure(int errCode, String message) {
                 super.onFailure(errCode, message);
                 listAdapter.loadMoreFail();
+                hasMore = true;
             }
         }, lastId);
     }
@@ -224,9 +226,10 @@ public class ComplaintIndexActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any OK result reloads the current list type with the current lastId and requestType.
+        // Any OK result reloads the current list type from the first page, using requestType.
         if (resultCode == RESULT_OK) {
             //刷新界面
+            lastId = "";
             if (requestType != 2) {
                 loadComplaints(true);
             } else {
