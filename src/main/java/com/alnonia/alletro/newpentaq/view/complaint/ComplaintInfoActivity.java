@@ -161,6 +161,9 @@ public class ComplaintInfoActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onClick(View view) {
+        if (complaintInfo == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.complaintInfoImage: {
                 Intent intent = new Intent(this, SameMaterialListActivity.class);
@@ -180,5 +183,11 @@ public class ComplaintInfoActivity extends BaseActivity implements View.OnClickL
     @Override
     protected int getLayoutId() {
         return R.layout.activity_complaint_info_layout;
+    }
+
+    @Override
+    protected void onDestroy() {
+        ComplaintBottomSheet.getInstance().setListener(null);
+        super.onDestroy();
     }
 }
