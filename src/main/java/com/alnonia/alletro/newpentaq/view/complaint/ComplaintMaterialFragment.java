@@ -132,6 +132,7 @@ public class ComplaintMaterialFragment extends BaseFragment
                 hasMore = false;
             }
         } else {
+            materialAdapter.setNewData(materials);
             materialAdapter.setEmptyView(new EmptyView(getContext()).setEmptyContent("", R.mipmap.matchinfo_blank_bg));
         }
     }
