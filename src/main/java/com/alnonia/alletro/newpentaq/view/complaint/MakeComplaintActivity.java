@@ -186,6 +186,9 @@ public class MakeComplaintActivity extends BaseActivity implements View.OnClickL
 
         if ("1024".equals(tagType)) {
             item.setChecked(false);
+            Set<Integer> selectedList = tagLayout.getSelectedList();
+            selectedList.remove(position);
+            tagAdapter.setSelectedList(selectedList);
             showNewTagDialog();
         }
         return true;
