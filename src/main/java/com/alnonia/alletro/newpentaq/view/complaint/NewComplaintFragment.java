@@ -138,6 +138,7 @@ public class NewComplaintFragment extends BaseFragment
             }
         } else {
             // The empty view appears only when no material has been loaded at all.
+            materialAdapter.setNewData(materials);
             materialAdapter.setEmptyView(new EmptyView(getContext()).setEmptyContent("", R.mipmap.matchinfo_blank_bg));
         }
     }
