@@ -218,22 +218,18 @@ public class UploadComplaintActivity extends BaseActivity
         StringBuilder selectedTagNames = new StringBuilder();
         StringBuilder selectedTagIds = new StringBuilder();
 
-        int count = 0;
         for (Integer item : tagFlowLayout.getSelectedList()) {
             if (TextUtils.isEmpty(tagList.get(item).getId())) {
+                if (selectedTagNames.length() > 0) {
+                    selectedTagNames.append(":");
+                }
                 selectedTagNames.append(tagList.get(item).getTag_name());
             } else {
-                selectedTagIds.append(tagList.get(item).getId());
-            }
-
-            if (count != tagFlowLayout.getSelectedList().size() - 1) {
-                if (TextUtils.isEmpty(tagList.get(item).getId())) {
-                    selectedTagNames.append(":");
-                } else {
+                if (selectedTagIds.length() > 0) {
                     selectedTagIds.append(":");
                 }
+                selectedTagIds.append(tagList.get(item).getId());
             }
-            count++;
         }
 
         tags.add(selectedTagIds.toString());
