@@ -13,8 +13,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -64,7 +66,7 @@ public class ComplaintBrowseTest {
         filter(index, 0);
         assertTrue(waitUntil(() -> ids(list).size() == 3));
 
-        ((RatingBar) item(list, 0).findViewById(R.id.complaint_item_RatingBar)).setRating(4);
+        rate(item(list, 0).findViewById(R.id.complaint_item_RatingBar), 4);
         assertTrue(waitUntil(() -> ((ComplaintIndexListAdapter) list.getAdapter()).getData().get(0).getCold_grade() == 13));
 
         RecyclerView again = openComplaints().findViewById(R.id.complaintIndexRecyclerView);
@@ -148,6 +150,16 @@ public class ComplaintBrowseTest {
         RecyclerView choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.complaintIndexPopWindowRecyclerView);
         item(choices, choice).performClick();
+    }
+
+    /**
+     * Taps the middle of the given star, as a user rates.
+     */
+    private static void rate(RatingBar bar, int stars) {
+        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * (stars - 0.5f) / bar.getNumStars();
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
     }
 
     private static List<String> ids(RecyclerView list) {

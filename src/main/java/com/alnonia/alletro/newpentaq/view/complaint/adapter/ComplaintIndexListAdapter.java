@@ -118,7 +118,7 @@ public class ComplaintIndexListAdapter extends BaseQuickAdapter<ComplaintBean2, 
         ratingBar.setOnRatingBarChangeListener((ratingBar1, rating, fromUser) -> {
             // Only rows the user has not rated submit, and only once login succeeds. The position
             // is read at that moment, not at bind time.
-            if (item.getIs_users() == 0)
+            if (fromUser && item.getIs_users() == 0)
                 AccountManager.getInstance().requireLogin(helper.itemView.getContext(), () ->
                         submitRating(helper.getLayoutPosition(), ratingBar1, item)
                 );
