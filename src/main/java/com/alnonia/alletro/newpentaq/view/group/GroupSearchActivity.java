@@ -49,8 +49,8 @@ public class GroupSearchActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Each edit sends its own request, and whichever response arrives last fills the
-                // list.
+                // Each edit sends its own request, and only a response whose query still matches the
+                // current text fills the list.
                 if (!TextUtils.isEmpty(s.toString())) {
                     searchUsers(s.toString());
                 } else {
@@ -100,7 +100,7 @@ public class GroupSearchActivity extends BaseActivity {
             protected void onSuccess(RecommendInviteUsers data) {
                 super.onSuccess(data);
                 // Responses in any other state keep the previous results on screen.
-                if ("SUCCESS".equals(data.getState())) {
+                if ("SUCCESS".equals(data.getState()) && query.equals(searchEdit.getText().toString())) {
                     adapter.setNewData(data.getRecomm_users());
                 }
             }
