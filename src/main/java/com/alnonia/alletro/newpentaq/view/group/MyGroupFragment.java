@@ -130,6 +130,7 @@ public class MyGroupFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void onDestroyView() {
+        EventBus.get("group_add").unregister(groupAddListener);
         super.onDestroyView();
     }
 
