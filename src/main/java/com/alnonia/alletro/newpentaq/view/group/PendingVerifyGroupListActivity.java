@@ -85,10 +85,11 @@ public class PendingVerifyGroupListActivity extends BaseActivity {
                 super.onSuccess(data);
 
                 if ("SUCCESS".equals(data.getState())) {
-                    // An empty list installs the empty view instead of calling setNewData.
+                    // An empty list clears the old items and installs the empty view.
                     if (!data.getData().isEmpty()) {
                         adapter.setNewData(data.getData());
                     } else {
+                        adapter.setNewData(data.getData());
                         adapter.setEmptyView(new EmptyView(PendingVerifyGroupListActivity.this).setEmptyContent("", R.mipmap.matchinfo_blank_bg));
                     }
                 }
