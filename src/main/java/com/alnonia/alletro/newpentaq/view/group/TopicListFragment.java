@@ -119,6 +119,10 @@ public class TopicListFragment extends BaseFragment implements SwipeRefreshLayou
             @Override
             public void onFailure(int code, String msg) {
                 super.onFailure(code, msg);
+                if (page > 1) {
+                    page -= 1;
+                    hasMore = true;
+                }
                 adapter.loadMoreFail();
             }
         }, page, loadType);
