@@ -159,7 +159,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                 } else {
                     if (!liked) {
                         liked = true;
-                        likeImage.setImageResource(R.mipmap.newsflash_like_2_btn);
+                        likeImage.setImageResource(R.mipmap.newsflash_like_btn);
                     }
                 }
             }
