@@ -53,6 +53,9 @@ public class BestGroupFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     protected void initAdapters() {
+        if (null == castList) {
+            return;
+        }
         adapter = new BestGroupPagerAdapter(castList, matchId);
         viewPager.setAdapter(adapter);
         indicator.setViewPager(viewPager);
