@@ -93,6 +93,7 @@ public class CommentListActivity extends BaseActivity implements SwipeRefreshLay
                     @Override
                     public void onFailure(int code, String message) {
                         super.onFailure(code, message);
+                        hasMore = true;
                         adapter.loadMoreFail();
                     }
                 }, articleOrTopicId, pageIndex, 10, type == 1000);
