@@ -164,7 +164,7 @@ public class MatchIndexFragment extends BaseFragment implements SwipeRefreshLayo
             transaction.replace(R.id.matchFragmentStrongestFightLayout, strongestFightFragment);
         }
 
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
