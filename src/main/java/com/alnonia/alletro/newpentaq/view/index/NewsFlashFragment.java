@@ -69,6 +69,10 @@ public class NewsFlashFragment extends BaseFragment implements SwipeRefreshLayou
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         needLoad = true;
+        if (flashes.isEmpty() && getUserVisibleHint()) {
+            refreshLayout.startRefreshing();
+            loadFlashes();
+        }
     }
 
     @Override protected void initData(Bundle savedInstanceState) {
@@ -77,7 +81,7 @@ public class NewsFlashFragment extends BaseFragment implements SwipeRefreshLayou
     @Override public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Loads only while the list is still empty, so returning to the tab does not refetch.
-        if (flashes.isEmpty() && isVisibleToUser && needLoad) {
+        if (flashes.isEmpty() && isVisibleToUser && needLoad && refreshLayout != null) {
             refreshLayout.startRefreshing();
             loadFlashes();
         }
@@ -132,11 +136,17 @@ public class NewsFlashFragment extends BaseFragment implements SwipeRefreshLayou
                         loadLikeStatus(response);
                     }
                     showFlashes(response);
+                } else if (page > 1) {
+                    page--;
                 }
             }
 
             @Override public void onFailure(int code, String msg) {
                 super.onFailure(code, msg);
+                if (page > 1) {
+                    page--;
+                    hasMore = true;
+                }
                 flashAdapter.loadMoreFail();
             }
         }, page);
@@ -197,6 +207,7 @@ public class NewsFlashFragment extends BaseFragment implements SwipeRefreshLayou
             }
         } else {
             // The empty view appears only when nothing at all has been loaded.
+            flashAdapter.setNewData(flashes);
             flashAdapter.setEmptyView(new EmptyView(getContext()).setEmptyText("暂无内容"));
         }
     }
