@@ -74,7 +74,7 @@ public class SplashActivity extends BaseActivity {
             } else {
                 CallBackDialogBuilder.create().setContext(SplashActivity.this).setMessage("权限不足,请同意权限申请.")
                         .setStyle(CallBackDialog.Style.FAIL).setDuration(1000L).build().show();
-                System.exit(0);
+                splashImageView.postDelayed(() -> System.exit(0), 1000L);
             }
         });
     }
