@@ -98,7 +98,8 @@ public class CommentListAdapter extends BaseQuickAdapter<Reply, MyBaseViewHolder
     if (item.getParent() != null) {
       holder.setText(R.id.comment_list_item_reply_content, Html.fromHtml(
           String.format("引用<font color ='0xff9300'> %s</font>:%s",
-              item.getParent().getAuthor_display_name(), item.getParent().getContent())));
+              TextUtils.htmlEncode(String.valueOf(item.getParent().getAuthor_display_name())),
+              TextUtils.htmlEncode(String.valueOf(item.getParent().getContent())))));
     }
 
     holder.getView(R.id.comment_list_item_comment_content)
