@@ -42,9 +42,11 @@ public class CommunityRecommendTopicListAdapter extends BaseQuickAdapter<Recomme
     String tag = item.getGroup_tags();
     holder.setText(R.id.recommend_topic_item_tag, !TextUtils.isEmpty(tag) ? tag : "");
     holder.setGone(R.id.recommend_topic_item_tag, TextUtils.isEmpty(tag) ? false : true);
-    // The reply count text is written only when it is nonzero.
+    // The reply count text is left blank when it is zero.
     if (item.getReplies_count() != 0) {
       holder.setText(R.id.recommend_topic_item_reply_count, item.getReplies_count() + "");
+    } else {
+      holder.setText(R.id.recommend_topic_item_reply_count, "");
     }
     holder.setText(R.id.recommend_topic_item_author_name, item.getGroup_title());
     Glide.with(context).load(item.getGroup_logo())
