@@ -61,6 +61,8 @@ public class IndexAttentionListAdapter extends BaseQuickAdapter<AttentionBean, B
         //作者名字
         if (!TextUtils.isEmpty(item.getAuthor_info().getAuthor_display_name())) {
             helper.setText(R.id.recommend_list_item_name, item.getAuthor_info().getAuthor_display_name());
+        } else {
+            helper.setText(R.id.recommend_list_item_name, "");
         }
 
         //作者头像
