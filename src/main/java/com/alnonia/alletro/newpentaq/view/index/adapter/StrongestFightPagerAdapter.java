@@ -56,8 +56,8 @@ public class StrongestFightPagerAdapter extends PagerAdapter {
         for (int i = 0; i < prsList.get(position).getData().size(); i++) {
             View itemView = createFightView(container.getContext(),
                     prsList.get(position).getData().get(i),
-                    borderResIds.get(i),
-                    headResIds.get(i));
+                    headResIds.get(i),
+                    borderResIds.get(i));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
             params.rightMargin = DimenUtils.dpToPx(container.getContext(), 7);
             itemView.setLayoutParams(params);
@@ -100,7 +100,7 @@ public class StrongestFightPagerAdapter extends PagerAdapter {
                 .placeholder(R.mipmap.icon_app_default);
         Glide.with(context)
                 .load(data.getFigure_avatar_squre())
-                .apply(glideOptions.circleCrop())
+                .apply(glideOptions.clone().circleCrop())
                 .transition(new DrawableTransitionOptions().crossFade())
                 .into(iconImg);
         //国旗
