@@ -35,9 +35,12 @@ public class UserActionListAdapter extends BaseQuickAdapter<Actions.ActionsBean,
         // so a recycled row does not keep the tint.
         avatarImageView.setBackgroundColor("add_a_cate_follow".equals(item.getAction_type()) ? Color.parseColor("#e3d5ce") : Color.TRANSPARENT);
         String actionName = "";
+        Glide.with(helper.itemView.getContext()).clear(avatarImageView);
+        avatarImageView.setImageDrawable(null);
+        helper.setText(R.id.my_attention_item_name, "");
         // A null action type throws NullPointerException in this String switch. Post and flash
-        // favourites, figure and corp follows, and unknown types leave the image and name views as
-        // they were.
+        // favourites, figure and corp follows, and unknown types leave the image and name views
+        // empty.
         switch (item.getAction_type()) {
             case "add_a_post_fav":
                 //收藏了文章
