@@ -107,7 +107,7 @@ public class BindEmailActivity extends BaseActivity implements View.OnClickListe
 
     private boolean isEmailValid(){
         String email = emailInput.getText().toString();
-        return !TextUtils.isEmpty(email) && email.contains("@") && email.contains(".com");
+        return !TextUtils.isEmpty(email) && email.contains("@") && email.contains(".");
     }
 
     private CountDownTimer countDownTimer = new CountDownTimer(60 * 1000, 1000) {
