@@ -125,7 +125,7 @@ public class ForgetPasswordByEmailActivity extends BaseActivity implements View.
 
     private boolean isValidEmail() {
         String emailString = emailEdit.getText().toString();
-        return !TextUtils.isEmpty(emailString) && emailString.contains("@") && emailString.contains(".com");
+        return !TextUtils.isEmpty(emailString) && emailString.contains("@") && emailString.contains(".");
     }
 
     /**
