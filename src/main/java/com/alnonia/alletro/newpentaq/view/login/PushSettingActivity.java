@@ -130,8 +130,9 @@ public class PushSettingActivity extends BaseActivity {
             @Override
             protected void onSuccess(BaseResponse baseResponse) {
                 super.onSuccess(baseResponse);
-                // A failed update shows the state text. Success shows nothing.
+                // A failed update shows the state text and puts the switch back. Success shows nothing.
                 if (!"SUCCESS".equals(baseResponse.getState())) {
+                    toggleButton.setToggleState(value != 1);
                     ToastUtil.show(PushSettingActivity.this, baseResponse.getState());
                 }
             }
