@@ -93,7 +93,7 @@ public class ForecastLadderFragment extends BaseFragment implements SwipeRefresh
             public void onTabSelect(int position) {
                 // Taps are ignored until the tabs have loaded. Tab 0 clears did for the overall
                 // ranking, and matchId always comes from the tapped item.
-                if (ladderTabs != null) {
+                if (ladderTabs != null && position < ladderTabs.size()) {
                     selectedDid = position == 0 ? "" : ladderTabs.get(position).did;
                     matchId = ladderTabs.get(position).match_id;
                     loadLadder();
@@ -130,6 +130,9 @@ public class ForecastLadderFragment extends BaseFragment implements SwipeRefresh
                         selectedDid = ""; // 重置Tab状态
                         loadLadder();
                     }
+                }
+                if (!bean.isResponseSuccess() || bean.data.isEmpty()) {
+                    refreshLayout.setRefreshing(false);
                 }
             }
 
