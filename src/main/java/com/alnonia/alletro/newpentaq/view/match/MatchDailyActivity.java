@@ -263,7 +263,7 @@ public class MatchDailyActivity extends BaseActivity implements View.OnClickList
         }
 
         boolean isEmpty = !(prospectContentLayout.isShown() || originalLayout.isShown() || flashLayout.isShown() || gameRecyclerView.isShown()
-                || !(!dailyRecyclerView.isShown() & !mvpLayout.isShown()) || flashLayout.isShown());
+                || !(!dailyRecyclerView.isShown() & !mvpLayout.isShown()) || prospectRecyclerView.isShown());
         if (isEmpty) {
             emptyText.setVisibility(View.VISIBLE);
             contentView.setVisibility(View.GONE);
