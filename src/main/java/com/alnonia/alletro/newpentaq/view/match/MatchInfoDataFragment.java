@@ -78,6 +78,9 @@ public class MatchInfoDataFragment extends BaseFragment implements View.OnClickL
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewCreated = true;
+        if((prsList == null && castList == null) && !dataLoaded && getUserVisibleHint()){
+            loadData(true);
+        }
         // setMatchData supplies no MVP entries, so the MVP block is hidden when preset lists are
         // rendered.
         if((prsList != null && !prsList.isEmpty()) || (castList != null && !castList.isEmpty())){
