@@ -105,7 +105,7 @@ public class MatchInfoScoreFragment extends BaseFragment implements View.OnClick
         rwPointLayout.setVisibility(matchInfo.getRwpoints() == null || matchInfo.getRwpoints().getRes_data() == null ? View.GONE : View.VISIBLE);
         rwPromotionLayout.setVisibility(matchInfo.getRwpromotion() == null || matchInfo.getRwpromotion().getRes_data() == null ? View.GONE : View.VISIBLE);
         scoreLayout.setEnabled(matchInfo.getPoints() != null && matchInfo.getPoints().getRes_data() != null);
-        promotionLayout.setEnabled(matchInfo.getPromotion().getRes_data() != null);
+        promotionLayout.setEnabled(matchInfo.getPromotion() != null && matchInfo.getPromotion().getRes_data() != null);
 
         // A disabled tab gets the lighter grey text and the plain icon. An enabled tab gets the
         // darker text and the selected icon.
@@ -120,7 +120,7 @@ public class MatchInfoScoreFragment extends BaseFragment implements View.OnClick
         for (int i = 0; i < promotionLayout.getChildCount(); i++) {
             if (promotionLayout.getChildAt(i) instanceof TextView) {
                 TextView view = (TextView) promotionLayout.getChildAt(i);
-                boolean disabled = matchInfo.getPromotion().getRes_data() == null;
+                boolean disabled = matchInfo.getPromotion() == null || matchInfo.getPromotion().getRes_data() == null;
                 view.setTextColor(disabled ? Color.parseColor("#999999") : Color.parseColor("#666666"));
                 view.setCompoundDrawablesWithIntrinsicBounds(disabled ? R.mipmap.matchinfo_out_icon : R.mipmap.matchinfo_out_icon_selected, 0, 0, 0);
             }
