@@ -50,7 +50,7 @@ public class MatchPlanActivity extends BaseActivity implements SwipeRefreshLayou
     private int page;
     /**
      * Cleared when a load-more request goes out so requests cannot overlap. Set back to true when
-     * a response leaves the list non-empty.
+     * a response leaves the list non-empty, or when the request fails.
      */
     private boolean hasMore = true;
 
@@ -121,12 +121,16 @@ public class MatchPlanActivity extends BaseActivity implements SwipeRefreshLayou
                 if (response.getStatus() == 1) {
                     planAdapter.loadMoreComplete();
                     appendPlans(response.getData().getSchedule());
+                } else {
+                    hasMore = true;
+                    planAdapter.loadMoreFail();
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
                 super.onFailure(code, msg);
+                hasMore = true;
                 planAdapter.loadMoreFail();
             }
         }, matchId, lastDate, page);
