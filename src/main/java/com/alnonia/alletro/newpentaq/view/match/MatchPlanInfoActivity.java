@@ -221,6 +221,9 @@ public class MatchPlanInfoActivity extends BaseActivity implements TabLayout.OnT
 
     @Override
     public void onClick(View view) {
+        if (planDetail == null) {
+            return;
+        }
         // Any clicked view other than starA counts as side B.
         clickedPairId = view.getId() == R.id.matchPlanInfoStarA ?
                 planDetail.getPair_a_id() : planDetail.getPair_b_id();
