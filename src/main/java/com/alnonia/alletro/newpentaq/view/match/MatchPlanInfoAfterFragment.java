@@ -27,7 +27,7 @@ public class MatchPlanInfoAfterFragment extends BaseFragment {
     private MatchPlanInfoAfterAdapter adapter;
     private String matchId;
     /**
-     * Ids are added on every successful load and never cleared.
+     * Ids are replaced on every successful load that fills the list.
      */
     private ArrayList<String> gameIds = new ArrayList<>();
     private View titleView;
@@ -97,6 +97,7 @@ public class MatchPlanInfoAfterFragment extends BaseFragment {
                 if (response.getStatus() == 1) {
                     if (!response.getData().getData().isEmpty()) {
                         adapter.setNewData(response.getData().getData());
+                        gameIds.clear();
                         for (MatchPlanGameBean datum : response.getData().getData()) {
                             gameIds.add(datum.getGame_id());
                         }
