@@ -186,12 +186,12 @@ public class MatchPlanInfoBeforeFragment extends BaseFragment {
         MatchPlanTeamsDataBean planDataBean = dataBean.getData();
         // Rates are formatted as "%.2f%%", e.g. 66.666 becomes "66.67%". createDataCompareItem
         // strips the "%" again to use the number as the bar weight.
-        dataCompareLayout.addView(createDataCompareItem(String.format(Locale.getDefault(), "%.2f%%", planDataBean.getData_a().getWin_per()), "胜率", String.format(Locale.getDefault(), "%.2f%%", planDataBean.getData_b().getWin_per())));
+        dataCompareLayout.addView(createDataCompareItem(String.format(Locale.US, "%.2f%%", planDataBean.getData_a().getWin_per()), "胜率", String.format(Locale.US, "%.2f%%", planDataBean.getData_b().getWin_per())));
         // KDA is concatenated with "" rather than formatted, so it has no "%" and is parsed back
         // as the weight directly.
         dataCompareLayout.addView(createDataCompareItem("" + planDataBean.getData_a().getTeam_kda(), "团队KDA", "" + planDataBean.getData_b().getTeam_kda()));
-        dataCompareLayout.addView(createDataCompareItem(String.format(Locale.getDefault(), "%.2f%%", planDataBean.getData_a().getFb_win_per()), "一血胜率", String.format(Locale.getDefault(), "%.2f%%", planDataBean.getData_b().getFb_win_per())));
-        dataCompareLayout.addView(createDataCompareItem(String.format(Locale.getDefault(), "%.2f%%", planDataBean.getData_a().getFt_win_per()), "一塔胜率", String.format(Locale.getDefault(), "%.2f%%", planDataBean.getData_b().getFt_win_per())));
+        dataCompareLayout.addView(createDataCompareItem(String.format(Locale.US, "%.2f%%", planDataBean.getData_a().getFb_win_per()), "一血胜率", String.format(Locale.US, "%.2f%%", planDataBean.getData_b().getFb_win_per())));
+        dataCompareLayout.addView(createDataCompareItem(String.format(Locale.US, "%.2f%%", planDataBean.getData_a().getFt_win_per()), "一塔胜率", String.format(Locale.US, "%.2f%%", planDataBean.getData_b().getFt_win_per())));
 
         MatchPlanForecast planForecast = dataBean.getForecast();
         // Hidden when team A's forecast name is empty, and in that case nothing else in the
