@@ -93,6 +93,9 @@ public class MatchPlanInfoGameInfoActivity extends BaseActivity implements View.
         titleBar.addAction(new TitleBar.ImageAction(R.mipmap.navibar_share_btn) {
             @Override
             public void performAction(View view) {
+                if (gameInfo == null) {
+                    return;
+                }
                 ShareHelper.getInstance().show(MatchPlanInfoGameInfoActivity.this, buildShareParam());
             }
         });
@@ -180,7 +183,7 @@ public class MatchPlanInfoGameInfoActivity extends BaseActivity implements View.
         dateText.setText(DateUtil.formatDate(info.getGame_info().getStart_at(), "MM-dd HH:mm"));
         final List<TeamSummary> teamInfos = info.getTeams();
         // teams is read as index 0 for blue and index 1 for red.
-        if (teamInfos != null && !teamInfos.isEmpty()) {
+        if (teamInfos != null && teamInfos.size() > 1) {
             //赋值
             blueTowerText.setText(teamInfos.get(0).getTower() + "");
             blueDragonText.setText(teamInfos.get(0).getDragon() + "");
