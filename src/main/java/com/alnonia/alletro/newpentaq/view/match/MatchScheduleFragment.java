@@ -65,13 +65,18 @@ public class MatchScheduleFragment extends BaseFragment implements BaseQuickAdap
 
     public void setRefreshLayout(SimpleSwipeRefreshLayout refreshLayout) {
         this.refreshLayout = refreshLayout;
-        // A pull made while nothing is listed sends no request.
+        // A pull made while nothing is listed starts a fresh load.
         this.refreshLayout.setOnRefreshListener(() -> {
             refreshing = true;
             if (!adapter.getData().isEmpty()) {
                 // Refresh pages from the first shown day, and its results go in front of the list.
                 lastDate = adapter.getData().get(0).getTimeYmd() + "";
                 loadType = 1;
+                requestSchedule(false);
+            } else {
+                refreshing = false;
+                lastDate = "";
+                loadType = 0;
                 requestSchedule(false);
             }
         });
@@ -123,7 +128,7 @@ public class MatchScheduleFragment extends BaseFragment implements BaseQuickAdap
             adapter.setNewData(plans);
             // A page of fewer than 5 days, e.g. 3, ends paging, and the footer stops asking for
             // more.
-            if (schedule.size() < 5) {
+            if (loadType == 0 && schedule.size() < 5) {
                 adapter.loadMoreEnd();
                 hasMore = false;
             }
