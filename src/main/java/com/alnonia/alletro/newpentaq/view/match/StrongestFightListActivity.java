@@ -221,7 +221,7 @@ public class StrongestFightListActivity extends BaseActivity implements View.OnC
         // changes.
         for (int i = 0; i < positionIds.size(); i++) {
             ((CheckedTextView) findView(positionIds.get(i))).setChecked(positionIds.get(i) == id);
-            if (positionIds.get(i) == id && fightList != null && !fightList.isEmpty()) {
+            if (positionIds.get(i) == id && fightList != null && i < fightList.size()) {
                 fillLeftColumn(fightList.get(i));
                 fillContent(fightList.get(i));
                 topFlagText.setText(psrLabels[i]);
