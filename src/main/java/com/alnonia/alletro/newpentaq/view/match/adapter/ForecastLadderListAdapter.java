@@ -48,13 +48,16 @@ public class ForecastLadderListAdapter extends BaseQuickAdapter<ForecastLadderIt
         // value leaves both icons untouched.
         switch (item.status) {
             case 0:
+                holder.setImageResource(R.id.itemForecastStatusUp, 0);
                 holder.setImageResource(R.id.itemForecastStatusDown,
                         R.mipmap.yc_ladder_equal_icon);
                 break;
             case 1:
+                holder.setImageResource(R.id.itemForecastStatusDown, 0);
                 holder.setImageResource(R.id.itemForecastStatusUp, R.mipmap.yc_ladder_up_icon);
                 break;
             case 2:
+                holder.setImageResource(R.id.itemForecastStatusUp, 0);
                 holder.setImageResource(R.id.itemForecastStatusDown,
                         R.mipmap.yc_ladder_down_icon);
                 break;
