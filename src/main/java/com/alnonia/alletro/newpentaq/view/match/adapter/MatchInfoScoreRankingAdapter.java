@@ -30,9 +30,9 @@ public class MatchInfoScoreRankingAdapter extends BaseQuickAdapter {
         ImageView rankImage = (ImageView) helper.getView(R.id.match_info_score_rank_item_score_image);
 
         int index = helper.getLayoutPosition();
-        // The default tag is position + 1 with "th", so position 5 gives "6th". Positions 0 and 1
+        // The default tag is position + 1 with its ordinal suffix, so position 5 gives "6th". Positions 0 and 1
         // get their own images; everything from position 2 on uses the third-place images.
-        String tagText = String.format("%sth", index + 1);
+        String tagText = String.format("%s%s", index + 1, ordinalSuffix(index + 1));
         int bgImageRes = R.mipmap.matchinfo_score_team_bg_3rd;
         int tagImageRes = R.mipmap.matchinfo_score_team_rank_3rd_bg;
 
@@ -67,5 +67,22 @@ public class MatchInfoScoreRankingAdapter extends BaseQuickAdapter {
 
         helper.setText(R.id.match_info_score_rank_item_score, tagText);
 
+    }
+
+    private static String ordinalSuffix(int n) {
+        int mod100 = n % 100;
+        if (mod100 >= 11 && mod100 <= 13) {
+            return "th";
+        }
+        switch (n % 10) {
+            case 1:
+                return "st";
+            case 2:
+                return "nd";
+            case 3:
+                return "rd";
+            default:
+                return "th";
+        }
     }
 }
