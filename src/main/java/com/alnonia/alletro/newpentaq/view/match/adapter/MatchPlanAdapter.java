@@ -75,12 +75,16 @@ public class MatchPlanAdapter extends BaseQuickAdapter<MatchPlanDay, BaseViewHol
                 // locale's decimal mark.
                 String dvpFormat = String.format(Locale.getDefault(),"%.1f DVP", Float.valueOf(matchMvp.getDvp()));
                 helper.setText(R.id.match_plan_item_mvp_dvp, dvpFormat);
+            } else {
+                helper.setText(R.id.match_plan_item_mvp_dvp, "");
             }
 
             // Only K and D are checked. For example, "5", "1", "7" give "5/1/7 KDA".
             if (!TextUtils.isEmpty(matchMvp.getK()) && !TextUtils.isEmpty(matchMvp.getD())) {
                 String kdaFormat = String.format("%s/%s/%s KDA", matchMvp.getK(), matchMvp.getD(), matchMvp.getA());
                 helper.setText(R.id.match_plan_item_kda, kdaFormat);
+            } else {
+                helper.setText(R.id.match_plan_item_kda, "");
             }
         }
 
@@ -291,7 +295,7 @@ public class MatchPlanAdapter extends BaseQuickAdapter<MatchPlanDay, BaseViewHol
      */
     private void addResultDots(Context context, List<Integer> result, LinearLayout dotLayout) {
         for (int i : result) {
-            GradientDrawable gradientDrawable = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.circle_ffc868);
+            GradientDrawable gradientDrawable = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.circle_ffc868).mutate();
             gradientDrawable.setColor(Color.parseColor(i == 0 ? "#E7E7E7" : "#FFC867"));
             View dotView = new View(context);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DimenUtils.dp2px(context, 5), DimenUtils.dp2px(context, 5));
