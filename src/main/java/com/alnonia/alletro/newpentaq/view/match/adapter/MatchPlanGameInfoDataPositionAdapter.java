@@ -147,9 +147,9 @@ public class MatchPlanGameInfoDataPositionAdapter extends BaseQuickAdapter<Match
         // 装备
         addSpellIcons(redItemsLayout, context, redPlayer.getItems());
 
+        redPerksLayout.removeAllViews();
         if (redPlayer.getPks().getMaster() != null) {
             helper.loadUserIcon(R.id.game_info_data_position_red_master_image, redPlayer.getPks().getMaster().getLogo());
-            redPerksLayout.removeAllViews();
             // 符文
             addPerkIcons(redPerksLayout, context, redPlayer.getPks(), Gravity.START);
 
@@ -157,6 +157,9 @@ public class MatchPlanGameInfoDataPositionAdapter extends BaseQuickAdapter<Match
                     String.format("· 符文  <font color = '%s'>%s  ·</font>",
                             redPlayer.getPks().getTree_color(), redPlayer.getPks().getTree_name()))
             );
+        } else {
+            Glide.with(context).clear((ImageView) helper.getView(R.id.game_info_data_position_red_master_image));
+            helper.setText(R.id.game_info_data_position_red_master_title, "");
         }
 
         // Toggling updates the blue player and rebinds this row, which re-reads isFold() for the
