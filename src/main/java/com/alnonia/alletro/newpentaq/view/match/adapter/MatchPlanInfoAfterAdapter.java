@@ -81,12 +81,6 @@ public class MatchPlanInfoAfterAdapter extends BaseQuickAdapter<MatchPlanGameBea
         groupNameB.setCompoundDrawablesWithIntrinsicBounds(0,0,0,dataBean.getWinner().equals(dataBean.getPair_b_name()) ?  R.mipmap.match_winner_tag : 0);
 
 
-        // A button is clickable only when its state is exactly 1. Any other value leaves it not
-        // clickable.
-        reportView.setClickable(dataBean.getState_zb() == 1);
-        dataView.setClickable(dataBean.getState_sj() == 1);
-        videoView.setClickable(dataBean.getState_video() == 1);
-
         applyStateStyle(dataBean.getState_zb(),reportView,dataBean.getState_zb() == 1 ? R.mipmap.match_report_icon : R.mipmap.match_no_report_icon);
         applyStateStyle(dataBean.getState_sj(),dataView,dataBean.getState_sj() == 1 ? R.mipmap.match_data_btn : R.mipmap.match_no_data_btn);
         applyStateStyle(dataBean.getState_video(),videoView,dataBean.getState_video() == 1 ? R.mipmap.match_video_btn : R.mipmap.match_no_video_btn);
@@ -150,6 +144,11 @@ public class MatchPlanInfoAfterAdapter extends BaseQuickAdapter<MatchPlanGameBea
         helper.addOnClickListener(R.id.match_plan_info_after_item_report)
             .addOnClickListener(R.id.match_plan_info_after_item_data)
             .addOnClickListener(R.id.match_plan_info_after_item_video);
+        // A button is clickable only when its state is exactly 1. Any other value leaves it not
+        // clickable.
+        reportView.setClickable(dataBean.getState_zb() == 1);
+        dataView.setClickable(dataBean.getState_sj() == 1);
+        videoView.setClickable(dataBean.getState_video() == 1);
     }
 
     /**
