@@ -46,6 +46,8 @@ public class MatchPlanInfoVsRecordAdapter extends BaseQuickAdapter<MatchPlanBefo
         if (!dataBean.getPlay_result().isEmpty()) {
             String resultStr = dataBean.getPlay_result().get(0).concat(":").concat(dataBean.getPlay_result().get(1));
             helper.setText(R.id.match_plan_info_vs_record_item_result,resultStr);
+        } else {
+            helper.setText(R.id.match_plan_info_vs_record_item_result,"");
         }
 
     }
