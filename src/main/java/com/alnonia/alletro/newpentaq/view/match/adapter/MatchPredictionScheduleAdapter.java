@@ -78,6 +78,10 @@ public class MatchPredictionScheduleAdapter extends
             blueRootLayout.addView(createEmptyView(context));
         }
         else {
+            if (blueSupportLayout.getParent() != blueRootLayout) {
+                blueRootLayout.removeAllViews();
+                blueRootLayout.addView(blueSupportLayout);
+            }
             for (PredictionMatchInfo.ForecastPlayer blueData : dataBean.getForecast_blue())
             {
                 blueSupportLayout.addView(createSupportItemView(context,blueData));
@@ -89,6 +93,10 @@ public class MatchPredictionScheduleAdapter extends
             redRootLayout.addView(createEmptyView(context));
         }
         else {
+            if (redSupportLayout.getParent() != redRootLayout) {
+                redRootLayout.removeAllViews();
+                redRootLayout.addView(redSupportLayout);
+            }
             for (PredictionMatchInfo.ForecastPlayer redDataBean : dataBean.getForecast_red())
             {
                 redSupportLayout.addView(createSupportItemView(context,redDataBean));
