@@ -109,7 +109,7 @@ public class MatchScheduleSectionAdapter extends BaseSectionQuickAdapter<MatchSc
                 // A 1 means pair A won that game; any other value credits pair B.
                 String teamName = flag == 1 ? data.getPair_a_name() : data.getPair_b_name();
                 // Game labels are 1-based, so index 0 shows "第1场".
-                View mvpView = createMvpView(context, String.format("第%s场", i + 1), teamName, data.getGame_mvp().get(i));
+                View mvpView = createMvpView(context, String.valueOf(i + 1), teamName, data.getGame_mvp().get(i));
                 matchScheduleMVP.addView(mvpView);
             }
         }
@@ -149,7 +149,7 @@ public class MatchScheduleSectionAdapter extends BaseSectionQuickAdapter<MatchSc
         TextView matchScheduleMvpTag = (TextView) view.findViewById(R.id.matchScheduleTag);
 
         matchScheduleMvpName.setText(mvp.getFigure_name());
-        matchScheduleMvpIndex.setText(index);
+        matchScheduleMvpIndex.setText(String.format("第%s场", index));
         matchScheduleWinCrop.setText(teamName.concat("胜"));
         matchScheduleMvpTag.setText(TextUtils.isEmpty(mvp.getTags()) ? "" : String.format("#%s", mvp.getTags()));
         view.setOnClickListener(v -> {
