@@ -17,7 +17,8 @@ public class GroupJoinHelper {
 	private JoinListener listener;
 	
 	/**
-	 * A single shared instance: each caller overwrites owner and listener, and the last one wins.
+	 * Not used to hold state: getInstance returns a separate helper for each caller, so owner and
+	 * listener are not shared between callers.
 	 */
 	private static GroupJoinHelper instance;
 	
@@ -25,10 +26,7 @@ public class GroupJoinHelper {
 	}
 	
 	public static GroupJoinHelper getInstance(){
-		if (instance == null) {
-			instance = new GroupJoinHelper();
-		}
-		return instance;
+		return new GroupJoinHelper();
 	}
 	
 	public GroupJoinHelper requestWithLogin(ContextProvider owner, int groupId, boolean like, int type){
