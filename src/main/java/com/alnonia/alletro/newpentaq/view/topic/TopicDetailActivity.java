@@ -230,6 +230,9 @@ public class TopicDetailActivity extends BaseActivity implements SwipeRefreshLay
 	 * @param isCheckGroupReply 去检查是否加入了小组的同时查看回复
 	 */
 	private void checkGroupJoined(final boolean isCheckGroup, final boolean isCheckGroupReply) {
+		if (topic == null) {
+			return;
+		}
 		new TopicApi(this).listJoinedGroups(new BaseApi.ApiCallback<IsJoinedGroups>() {
 			@Override
 			protected void onSuccess(IsJoinedGroups bean) {
@@ -339,6 +342,11 @@ public class TopicDetailActivity extends BaseActivity implements SwipeRefreshLay
 			@Override
 			public void onFailure(int errorCode, String errorMsg) {
 				super.onFailure(errorCode, errorMsg);
+				hasMore = true;
+				// The page advanced only when online; going back makes the retry ask for it again.
+				if (page > 1 && AppUtil.isNetworkConnected(TopicDetailActivity.this)) {
+					page--;
+				}
 				// Marks load-more as failed so the footer allows another attempt.
 				commentAdapter.loadMoreFail();
 			}
@@ -479,7 +487,7 @@ public class TopicDetailActivity extends BaseActivity implements SwipeRefreshLay
 		StringBuilder dataStr = new StringBuilder();
 		// Style and script go into the head so findImg is defined before onPageFinished calls it.
 		dataStr.append(String.format("<head>%s<script>%s</script></head>", contentStyle, findImgScript));
-		content.append("<body>");
+		dataStr.append("<body>");
 		//收集图片集合
 		imageUrls = new ArrayList<>();
 		if (topic.getParagraphs() != null) {
@@ -499,7 +507,7 @@ public class TopicDetailActivity extends BaseActivity implements SwipeRefreshLay
 				}
 			}
 		}
-		content.append("</body>");
+		dataStr.append("</body>");
 		
 		//加载HTML内容
 		contentWebView.loadDataWithBaseURL(null, dataStr.toString(), "text/html", "utf-8", null);
@@ -509,6 +517,9 @@ public class TopicDetailActivity extends BaseActivity implements SwipeRefreshLay
 	
 	@Override
 	public void onRefresh() {
+		if (commentAdapter == null) {
+			return;
+		}
 		// A refresh always restarts from page 1, which clears the list in showReplies.
 		page = 1;
 		loadReplies();
@@ -541,10 +552,20 @@ public class TopicDetailActivity extends BaseActivity implements SwipeRefreshLay
 						.requireLogin(this, () -> checkGroupJoined(true, false));
 				break;
 			case R.id.topicDetailLikeLayout:
-				TCAgent.onEvent(this, "(话题点赞)".concat(topic.getTitle()));
+				if (topic != null) {
+					TCAgent.onEvent(this, "(话题点赞)".concat(topic.getTitle()));
+				}
 				AccountManager.getInstance()
 						.requireLogin(this, () -> toggleLike());
 				break;
+		}
+	}
+	
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (contentWebView != null) {
+			contentWebView.onResume();
 		}
 	}
 	
