@@ -220,9 +220,10 @@ public class DialogSubscriber<T> extends Subscriber<T> {
                             }
                             break;
                         case "ACCESS_TOKEN_NOT_EXIST":
-                            // The text comes from a string resource, so this needs the context to
-                            // still be held.
-                            eventBus.post(new ResponseError(233, contextRef.get().getString(R.string.token_not_exist), null, null));
+                            // The text comes from a string resource while the context is still held,
+                            // and falls back to the server message once it has been collected.
+                            Context context = contextRef.get();
+                            eventBus.post(new ResponseError(233, context != null ? context.getString(R.string.token_not_exist) : e.getMessage(), null, null));
                             break;
                         default:
                             eventBus.post(new ResponseError(100, e.getMessage(), null, null));
