@@ -96,18 +96,21 @@ public class ComplaintBottomSheet implements View.OnClickListener {
                 break;
             case R.id.complaint_bottom_sheet_save:
                 // The cast requires the host's context to be an Activity; otherwise this throws
-                // ClassCastException. saveImage runs whatever value is delivered to the callback.
+                // ClassCastException. saveImage runs only when the permission is granted.
                 new com.tbruyelle.rxpermissions.RxPermissions((Activity) context)
                         .request(Manifest.permission.READ_EXTERNAL_STORAGE)
                         .subscribe((rx.functions.Action1<Boolean>) granted -> {
-                            saveImage();
+                            if (granted != null && granted) {
+                                saveImage();
+                            }
                         });
                 break;
             case R.id.complaint_bottom_sheet_report:
                 com.alletro.library.util.DialogUtil.showConfirm(context, "", true, "确定举报该素材？", "取消", "举报", (di, i) -> {
-                    // Uses the current complaint without a null check, so a null complaint fails
-                    // here when the user confirms.
-                    reportComplaint(host,complaint.getId());
+                    // Uses the current complaint; nothing is reported when it is null.
+                    if (complaint != null) {
+                        reportComplaint(host,complaint.getId());
+                    }
                 });
                 break;
             case R.id.complaint_bottom_sheet_del:
