@@ -18,6 +18,7 @@ public class CustomPopWindow {
         popupWindow.setOutsideTouchable(builder.outsideTouchable);
         // A background lets outside touches and back dismiss the window.
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        popupWindow.setOnDismissListener(builder.onDismissListener);
     }
 
     public CustomPopWindow showAsDropDown(View anchor, int xOff, int yOff) {
@@ -35,6 +36,7 @@ public class CustomPopWindow {
         private View contentView;
         private boolean focusable;
         private boolean outsideTouchable;
+        private PopupWindow.OnDismissListener onDismissListener;
 
         public PopupWindowBuilder(Context context) {
             this.context = context;
@@ -52,6 +54,11 @@ public class CustomPopWindow {
 
         public PopupWindowBuilder setOutsideTouchable(boolean outsideTouchable) {
             this.outsideTouchable = outsideTouchable;
+            return this;
+        }
+
+        public PopupWindowBuilder setOnDissmissListener(PopupWindow.OnDismissListener onDismissListener) {
+            this.onDismissListener = onDismissListener;
             return this;
         }
 

@@ -65,11 +65,24 @@ public class ComplaintIndexPopWindow {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         setupAdapter();
 
+        final RecyclerView shownList = recyclerView;
         popWindow = new com.example.zhouwei.library.CustomPopWindow.PopupWindowBuilder(context)
                 .setView(view)
                 .setFocusable(true)
                 .setOutsideTouchable(true)
+                .setOnDissmissListener(() -> {
+                    if (recyclerView == shownList) {
+                        releaseViews();
+                    }
+                })
                 .create().showAsDropDown(v, 10, 0);
+    }
+
+    private void releaseViews() {
+        context = null;
+        recyclerView = null;
+        adapter = null;
+        popWindow = null;
     }
 
     private void setupAdapter() {
