@@ -37,7 +37,7 @@ public class MatchCalendarPopup {
 
   private static final MatchCalendarPopup INSTANCE = new MatchCalendarPopup();
 
-  private String month;
+  private String month = (Calendar.getInstance().get(Calendar.MONTH) + 1) + "";
   private String year = DateUtil.getCurrentYear();
 
   private Date selectedDate = DateFormatHelper.parseDate(String.format("%s-%s-%s"
