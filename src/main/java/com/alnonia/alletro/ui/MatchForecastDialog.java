@@ -48,6 +48,7 @@ public class MatchForecastDialog {
   public static void show(Activity activity, ForecastDetailData dataDot1,
       ForecastScheduleItem item) {
     dialog = DialogUtil.showDialog(activity, buildView(activity, dataDot1, item));
+    dialog.setOnDismissListener(d -> { if (dialog == d) dialog = null; });
     Window window = dialog.getWindow();
     WindowManager.LayoutParams params = window.getAttributes();
     params.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -122,8 +123,8 @@ public class MatchForecastDialog {
     // Only blue is checked here, yet the block also reads data.red, so red must be present
     // whenever blue is.
     if (mDetail.data.blue != null) {
-      String killBlueText = String.format(Locale.getDefault(), "%.2f", mDetail.data.blue.kill_per_minute);
-      String killRedText = String.format(Locale.getDefault(), "%.2f", mDetail.data.red.kill_per_minute);
+      String killBlueText = String.format(Locale.US, "%.2f", mDetail.data.blue.kill_per_minute);
+      String killRedText = String.format(Locale.US, "%.2f", mDetail.data.red.kill_per_minute);
       // Gold values are rounded to whole numbers before display: 3456.7 shows as "3457".
       String ecoBlueText = String.format("%s", Math.round(mDetail.data.blue.twenty_minutes_gold_per_game));
       String ecoRedText = String.format("%s", Math.round(mDetail.data.red.twenty_minutes_gold_per_game));
