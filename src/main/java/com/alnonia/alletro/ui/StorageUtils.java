@@ -3,10 +3,12 @@ package com.alnonia.alletro.ui;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
 
@@ -60,7 +62,13 @@ public class StorageUtils {
         try {
             if (src.exists()) {
                 FileInputStream fin = new FileInputStream(src);
-                FileOutputStream fos = new FileOutputStream(target);
+                FileOutputStream fos;
+                try {
+                    fos = new FileOutputStream(target);
+                } catch (FileNotFoundException e) {
+                    fin.close();
+                    throw e;
+                }
                 copyStream(fin, fos);
             }
         } catch (Exception e) {
@@ -87,6 +95,20 @@ public class StorageUtils {
             fos.flush();
             fos.close();
         } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            closeQuietly(ins);
+            closeQuietly(fos);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
