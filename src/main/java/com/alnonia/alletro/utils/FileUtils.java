@@ -37,7 +37,15 @@ public class FileUtils {
      */
     public static boolean copyFile(File from, File to) {
         try {
-            copy(new FileInputStream(from), new FileOutputStream(to));
+            FileInputStream in = new FileInputStream(from);
+            FileOutputStream out;
+            try {
+                out = new FileOutputStream(to);
+            } catch (IOException e) {
+                in.close();
+                throw e;
+            }
+            copy(in, out);
             return true;
         } catch (IOException e) {
             return false;
