@@ -73,6 +73,8 @@ public class CommentHolder extends BaseViewHolder {
             fl_star.setRating(comment.getStar().getFill());
             fl_star.setStarRating(comment.getStar().getFill());
             fl_star.setColors(comment.getStar().getColor(),comment.getStar().getBorderColor());
+        }else{
+            fl_star.setVisibility(View.GONE);
         }
     }
 
