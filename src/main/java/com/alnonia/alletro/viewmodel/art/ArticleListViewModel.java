@@ -171,7 +171,7 @@ public class ArticleListViewModel extends BaseViewModel {
             ShareParamBean shareParamBean = new ShareParamBean();
             String shareTitle = String.format("ExampleMedia原创|%s",cateName.get());
             shareParamBean.setTitle(shareTitle);
-            shareParamBean.setContent(articleListData.getColumn().getIntro());
+            shareParamBean.setContent(articleListData.getColumn() != null ? articleListData.getColumn().getIntro() : cateIntro.get());
             shareParamBean.setImageUrl(articleListData.getShare_logo());
             shareParamBean.setContentUrl(articleListData.getShare_url());
 
