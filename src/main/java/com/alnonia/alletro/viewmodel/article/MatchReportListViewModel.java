@@ -62,9 +62,9 @@ public class MatchReportListViewModel extends BaseViewModel {
     });
 
     public final com.mvvm.binding.command.Command<Integer> loadMoreCommand = new com.mvvm.binding.command.Command<>(integer -> {
-        // The cursor is the id of the last report held. With no reports loaded this calls get(-1)
-        // and throws IndexOutOfBoundsException.
-        lastId = reports.get(reports.size() - 1).getId();
+        // The cursor is the id of the last report held. With no reports loaded the cursor is reset
+        // and the first page is requested.
+        lastId = reports.isEmpty() ? "" : reports.get(reports.size() - 1).getId();
         loadReports();
     });
 
