@@ -73,6 +73,9 @@ public abstract  class BaseViewModel  {
 		context = null;
 		activityRef = null;
 		fragmentRef = null;
+		if(database!=null) {
+			database.close();
+		}
 		dbHelper = null;
 		database = null;
 		if(callBackDialog!=null && callBackDialog.isShowing()) {
