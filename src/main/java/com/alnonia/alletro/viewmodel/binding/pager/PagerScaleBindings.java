@@ -23,8 +23,11 @@ public class PagerScaleBindings {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int childCount = pager.getChildCount();
-                // Every page is assumed to be as wide as child 0, so at least one child must be
-                // attached when a scroll event arrives.
+                if (childCount == 0) {
+                    return;
+                }
+                // Every page is assumed to be as wide as child 0; with no child attached there is
+                // nothing to scale.
                 int width = pager.getChildAt(0).getWidth();
                 float space = pager.getWidth() - width;
 
