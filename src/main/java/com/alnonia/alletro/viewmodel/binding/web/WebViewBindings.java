@@ -1,5 +1,6 @@
 package com.alnonia.alletro.viewmodel.binding.web;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
@@ -41,8 +42,11 @@ public class WebViewBindings {
                         urlCommand.execute(url);
                     }
                 }else {
-                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse(url)));
+                    try {
+                        view.getContext().startActivity(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse(url)));
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                 }
 
                 // Returning true means the WebView never follows the link itself. With handleInApp
@@ -57,8 +61,11 @@ public class WebViewBindings {
                         urlCommand.execute(String.valueOf(request.getUrl()));
                     }
                 }else {
-                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW,
-                            request.getUrl()));
+                    try {
+                        view.getContext().startActivity(new Intent(Intent.ACTION_VIEW,
+                                request.getUrl()));
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                 }
 
                 return true;
