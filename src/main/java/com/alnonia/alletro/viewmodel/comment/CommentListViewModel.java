@@ -153,14 +153,15 @@ public class CommentListViewModel extends BaseViewModel {
     });
 
     /**
-     * The loading flag is set only by the reply loads. In comment mode, comments must be non-empty
-     * here, or get(size - 1) throws.
+     * The loading flag is set by every load. In comment mode, nothing happens until the first
+     * comment page has arrived.
      */
     public final com.mvvm.binding.command.Command loadMoreCommand = new com.mvvm.binding.command.Command<>(() -> {
         if (!loading.get()) {
             if ("".equals(topicId) && "".equals(postSlug)) {
                 pageNo++;
             } else {
+                if (comments.isEmpty()) return;
                 lastCommentId = comments.get(comments.size() - 1).getCommentId();
             }
             loadData();
@@ -185,6 +186,7 @@ public class CommentListViewModel extends BaseViewModel {
         comments = new ArrayList<>();
         this.replies = new ArrayList<>();
         if (replies != null) {
+            this.replies.addAll(replies);
             this.replyPosition.set(adapterPos);
             items.clear();
             Observable.from(replies).subscribe(r -> {
@@ -196,13 +198,12 @@ public class CommentListViewModel extends BaseViewModel {
         }
         // Built after replyPosition is set, so the header gets either adapterPos or -1.
         headerItem.set(new AllRepliesViewModel(activity, fragment, false, replyPosition.get()));
-        // These reloads keep the current pageNo and lastCommentId instead of starting again from
-        // page 1.
-        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, POST_COMMENT_SUCCESS_EVENT, () -> loadData());
-        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, DialogItem.DELETE_REPLY, () -> loadData());
-        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, loginOnOtherDeviceEvent, () -> loadData());
-        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, MemberCenterViewModel2.logoutEvent, () -> loadData());
-        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, MyReplyListViewModel.replyLikeStateChangeEvent, () -> loadData());
+        // These reloads reset pageNo and lastCommentId and start again from page 1.
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, POST_COMMENT_SUCCESS_EVENT, () -> reload());
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, DialogItem.DELETE_REPLY, () -> reload());
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, loginOnOtherDeviceEvent, () -> reload());
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, MemberCenterViewModel2.logoutEvent, () -> reload());
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, MyReplyListViewModel.replyLikeStateChangeEvent, () -> reload());
         // The reply menu of one of this list's rows: reply opens the composer for that reply,
         // delete deletes it. Menus of other lists send the same key and are left to them.
         com.mvvm.binding.messenger.Messenger.getDefault().register(activity, BottomSelectDialog.ACTION_RESPONSE_KEY, DialogItem.class, item -> {
@@ -220,6 +221,12 @@ public class CommentListViewModel extends BaseViewModel {
                 deleteReply(reply.getId());
             }
         });
+    }
+
+    private void reload() {
+        pageNo = 1;
+        lastCommentId = "";
+        loadData();
     }
 
     private void deleteReply(int id) {
@@ -292,9 +299,10 @@ public class CommentListViewModel extends BaseViewModel {
     }
 
     /**
-     * Unlike the reply loads, this does not set loading or clear loadFinished.
+     * Like the reply loads, this sets loading, but it does not clear loadFinished.
      */
     private void loadComments() {
+        loading.set(true);
         Observable.just(ApiClient.createDefaultService(GalleryApi.class))
                 .map(api -> api.loadComments(
                         topicId,
