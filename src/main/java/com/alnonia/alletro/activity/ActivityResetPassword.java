@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.Button;
@@ -347,8 +348,9 @@ public class ActivityResetPassword extends BaseActivity implements ActivityCallb
             }
 
         });
-        Spanny webText = (new Spanny("如果你的账号没有绑定手机号，请至")).append("www.service.example", new URLSpan( "www.service.example")).append("网站重置密码");
+        Spanny webText = (new Spanny("如果你的账号没有绑定手机号，请至")).append("www.service.example", new URLSpan( "http://www.service.example")).append("网站重置密码");
         tvResetPasswordWeb.setText(webText);
+        tvResetPasswordWeb.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     @Override
