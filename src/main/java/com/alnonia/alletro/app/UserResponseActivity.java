@@ -35,6 +35,8 @@ public class UserResponseActivity extends BaseActivity {
                 finish();
             }
         });
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, UserResponseFragment_.builder().build()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, UserResponseFragment_.builder().build()).commit();
+        }
     }
 }
