@@ -34,10 +34,12 @@ public class ArticleTagsActivity extends BaseActivity{
         });
 
         // The fragment gets the same title as the toolbar.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container,
-                ArticleTagsFragmentBinding.builder()
-                        .tag(title)
-                        .build()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container,
+                    ArticleTagsFragmentBinding.builder()
+                            .tag(title)
+                            .build()).commit();
+        }
     }
 
     @Override
