@@ -38,9 +38,11 @@ import org.androidannotations.annotations.Extra;
 
     // The extra key is spelled CROPSID but feeds the builder's corps_id. Keep both names as they
     // are.
-    getSupportFragmentManager().beginTransaction()
-        .add(R.id.fl_container,
-            MatchScheduleFragment_.builder().match_id(match_id).corps_id(crops_id).build())
-        .commit();
+    if (getSupportFragmentManager().findFragmentById(R.id.fl_container) == null) {
+      getSupportFragmentManager().beginTransaction()
+          .add(R.id.fl_container,
+              MatchScheduleFragment_.builder().match_id(match_id).corps_id(crops_id).build())
+          .commit();
+    }
   }
 }
