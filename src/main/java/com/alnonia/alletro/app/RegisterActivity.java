@@ -44,6 +44,8 @@ public class RegisterActivity extends BaseActivity {
         showState(0);
         // The fragment is added to fl_container only after the toolbar is set up and the state is
         // shown.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, inviteCodeFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, inviteCodeFragment).commit();
+        }
     }
 }
