@@ -6,6 +6,7 @@ import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.support.v4.app.FragmentManager;
 
+import com.alnonia.alletro.account.AccountManager;
 import com.alnonia.alletro.app.AlleTroApplication;
 import com.alnonia.alletro.app.membercenter.SettingActivity_;
 import com.alnonia.alletro.model.response.membercenter.User;
@@ -74,6 +75,12 @@ public class MemberCenterViewModel2 extends BaseViewModel {
 
     private void refreshDetail() {
         if (detailViewModel.get() != null) detailViewModel.get().refreshCommand.execute();
+    }
+
+    @Override
+    public void release() {
+        AccountManager.getInstance().unregister(infoViewModel.get());
+        super.release();
     }
 
 }
