@@ -92,6 +92,25 @@ public class ButterKnifeScreensTest {
     }
 
     @Test
+    public void aSecondCodeAskedForRightAwayStartsTheCountdownAgain() {
+        ActivityResetPassword reset = open(ActivityResetPassword.class, null);
+        ((EditText) reset.findViewById(R.id.et_reset_password_phone)).setText("13800000002");
+        TextView getCode = (TextView) reset.findViewById(R.id.tv_reset_password_getSMSCode);
+        getCode.performClick();
+        assertTrue(toast("验证码已发送"));
+        ScreenDriver.advance(java.time.Duration.ofSeconds(2));
+        // Asked again before the first second of the countdown is over.
+        assertTrue(getCode.isEnabled());
+        int toasts = ShadowToast.shownToastCount();
+        getCode.performClick();
+        assertTrue(waitUntil(() -> ShadowToast.shownToastCount() > toasts));
+        assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
+        ScreenDriver.advance(java.time.Duration.ofSeconds(2));
+        assertTrue(waitUntil(() -> getCode.getText().toString().endsWith("秒后获取")));
+        assertFalse(reset.isFinishing());
+    }
+
+    @Test
     public void aLinkIsSharedToWechatAndToWeiboOnlyWhenItsClientIsInstalled() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityShare.class)
                 .putExtra("title", "Finals tonight").putExtra("url", "https://mobile.service.example/article/1")
