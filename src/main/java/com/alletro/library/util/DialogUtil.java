@@ -6,12 +6,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Message dialogs. The one shown last is kept so dismissDialog() can close it.
  */
 public class DialogUtil {
 
-    private static AlertDialog dialog;
+    private static WeakReference<AlertDialog> dialog = new WeakReference<>(null);
 
     /** A message with one button that runs listener. */
     public static void showDialog(Context context, String title, boolean cancelable, String message,
@@ -33,14 +35,15 @@ public class DialogUtil {
     }
 
     public static void dismissDialog() {
-        if (dialog != null && dialog.isShowing()) {
+        AlertDialog shown = dialog.get();
+        if (shown != null && shown.isShowing()) {
             try {
-                dialog.dismiss();
+                shown.dismiss();
             } catch (IllegalArgumentException ignored) {
                 // The window of the dialog's activity is already gone.
             }
         }
-        dialog = null;
+        dialog.clear();
     }
 
     private static void show(Context context, String title, boolean cancelable, String message,
@@ -60,6 +63,6 @@ public class DialogUtil {
         if (negativeText != null) {
             builder.setNegativeButton(negativeText, (d, which) -> d.dismiss());
         }
-        dialog = builder.show();
+        dialog = new WeakReference<>(builder.show());
     }
 }
