@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -187,6 +188,21 @@ public class LegacyArticleTest {
         assertTrue(waitUntil(() -> rows(list) == 2));
         View newest = list.getAdapter().getView(0, null, list);
         assertEquals("说得对", ((TextView) newest.findViewById(R.id.tv_comments_content)).getText().toString());
+    }
+
+    @Test
+    public void theCommentsAreListedOnceAfterTheScreenIsRecreated() throws Exception {
+        ActivityController<ArticleCommentListActivity_> controller = Robolectric.buildActivity(
+                ArticleCommentListActivity_.class,
+                ArticleCommentListActivity_.intent(RuntimeEnvironment.getApplication()).articleId("106").get()).setup();
+        controller.recreate();
+        ArticleCommentListActivity comments = controller.get();
+        assertTrue(waitUntil(() -> ScreenDriver.shownTexts(comments.getWindow().getDecorView()).contains("River")));
+        for (int i = 0; i < 3; i++) {
+            Thread.sleep(100);
+            ScreenDriver.advance(java.time.Duration.ZERO);
+        }
+        assertEquals(1, java.util.Collections.frequency(ScreenDriver.shownTexts(comments.getWindow().getDecorView()), "River"));
     }
 
     @Test
