@@ -76,10 +76,12 @@ public class GalleryGridActivity extends BaseActivity {
         });
         showState(0);
         // The grid fragment receives only the gallery id from this activity's extras.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container,
-                new GalleryGridFragment_.FragmentBuilder_()
-                        .galleryId(galleryId)
-                        .build()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container,
+                    new GalleryGridFragment_.FragmentBuilder_()
+                            .galleryId(galleryId)
+                            .build()).commit();
+        }
     }
 
     /**
