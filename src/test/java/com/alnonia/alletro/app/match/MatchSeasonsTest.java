@@ -76,6 +76,17 @@ public class MatchSeasonsTest {
         assertEquals(1, reports.getIntExtra("TYPE", 0));
     }
 
+    @Test
+    public void hubWithoutPicturesOrKnockoutDataShowsItsInfo() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MatchDetailActivity_.class).putExtra("MATCHID", 8);
+        MatchDetailActivity hub = Robolectric.buildActivity(MatchDetailActivity_.class, intent).setup().get();
+        ListView columns = hub.findViewById(R.id.lv_match_detail);
+
+        assertTrue(waitUntil(() -> columns.getHeaderViewsCount() == 2));
+        assertTrue(hasText(columns.getAdapter().getView(0, null, columns), "八支战队角逐秋季邀请赛"));
+        assertTrue(hasText(columns.getAdapter().getView(1, null, columns), "淘汰赛"));
+    }
+
     /** The first view of the tree that matches. */
     @SuppressWarnings("unchecked")
     public static <T extends View> T find(View view, Predicate<View> match) {
