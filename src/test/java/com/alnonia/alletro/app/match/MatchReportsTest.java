@@ -76,6 +76,13 @@ public class MatchReportsTest {
     }
 
     @Test
+    public void knockoutWithoutATableShowsTheBracket() {
+        View outs = content(Robolectric.buildActivity(MatchOutsDetailActivity_.class,
+                MatchOutsDetailActivity_.intentBuilder(app).matchId(8).get()).setup().get());
+        assertTrue(waitUntil(() -> shows(outs, "Round 1") && shows(outs, "Green Elk") && shows(outs, "Blue Owl")));
+    }
+
+    @Test
     public void allResultsAreShownByDayAndAGameOpensItsPictures() throws Exception {
         MatchResultActivity days = ScreenDriver.open(new Intent(app, MatchResultActivity_.class));
         View results = content(days);
