@@ -226,7 +226,6 @@ public class ShareViewModel extends BaseViewModel implements PlatformActionListe
         if (!TextUtils.isEmpty(shareParams.getImagePath())) {
             if (shareParams.getImagePath().startsWith("http")) {
                 downloadImage();
-                onSaveSuccess();
             } else {
                 // Local copies are named by the current milliseconds plus ".png", e.g.
                 // 1500000000000.png. Downloads get ".jpg" instead.
@@ -255,6 +254,9 @@ public class ShareViewModel extends BaseViewModel implements PlatformActionListe
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            if (response == null || !response.isSuccessful()) {
+                return null;
+            }
             InputStream is = response.body().byteStream();
             File f = new File(StorageUtils.picDir, System.currentTimeMillis() + ".jpg");
             try {
@@ -266,7 +268,12 @@ public class ShareViewModel extends BaseViewModel implements PlatformActionListe
         }).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(file -> {
+            if (file == null) {
+                onSaveFailure();
+                return;
+            }
             scanFile((File) file);
+            onSaveSuccess();
         });
     }
 
