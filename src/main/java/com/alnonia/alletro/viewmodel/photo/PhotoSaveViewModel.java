@@ -101,7 +101,6 @@ public class PhotoSaveViewModel extends BaseViewModel {
             if (imageUrl.startsWith("http") == true) {
                 try {
                     downloadImage();
-                    showSuccess();
                 } catch (IOException e) {
                     showFailure();
                 }
@@ -140,7 +139,8 @@ public class PhotoSaveViewModel extends BaseViewModel {
 
     /**
      * Fetches imageUrl with OkHttp and writes the body to picDir as <current millis>.jpg. A failed
-     * request yields a null file, which scanMediaFile skips.
+     * request or an error status yields a null file, which scanMediaFile skips. The result shows
+     * once the download ends.
      */
     public void downloadImage() throws IOException {
         Observable.just(imageUrl).map(s -> {
@@ -151,7 +151,7 @@ public class PhotoSaveViewModel extends BaseViewModel {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            if (response != null) {
+            if (response != null && response.isSuccessful()) {
                 InputStream is = response.body().byteStream();
 
                 File file = new File(StorageUtils.picDir, System.currentTimeMillis() + ".jpg");
@@ -166,6 +166,11 @@ public class PhotoSaveViewModel extends BaseViewModel {
             }
         }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Action1<File>) file -> {
             scanMediaFile(file);
+            if (file != null) {
+                showSuccess();
+            } else {
+                showFailure();
+            }
         });
     }
 
