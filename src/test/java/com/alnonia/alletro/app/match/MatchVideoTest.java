@@ -47,4 +47,15 @@ public class MatchVideoTest {
         VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity_.class, play).setup().get();
         assertTrue(shows(player.findViewById(android.R.id.content), "第1局 Red Fox vs Green Elk"));
     }
+
+    @Test
+    public void aGameVideoShowsItsTitleAboveItsTime() throws Exception {
+        MatchVideoActivity week = MatchScheduleTest.more(MatchScheduleTest.hub(), "视频");
+        assertTrue(waitUntil(() -> shows(week.findViewById(R.id.fl_container), "Green Elk")));
+        MatchScheduleTest.tap(week.findViewById(R.id.fl_container), "Green Elk");
+
+        RecyclerView videos = ScreenDriver.follow(week).findViewById(R.id.rv_essence);
+        assertTrue(waitUntil(() -> videos.getAdapter().getItemCount() == 1));
+        assertTrue(ScreenDriver.reads(ScreenDriver.item(videos, 0), "第1局 Red Fox vs Green Elk", "2018-03-08 21:00"));
+    }
 }
