@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
 
@@ -63,5 +66,20 @@ public class ResetPasswordTest {
 
         assertTrue(waitUntil(() -> StandInServer.login(MOBILE, "newpass88") != null));
         assertNull(StandInServer.login(MOBILE, "demo1234"));
+    }
+
+    @Test
+    public void theConfirmFieldsOwnSwitchShowsWhatWasTyped() {
+        withHint(reset, "验证码").setText(StandInServer.sentCode(MOBILE));
+        tap(reset, "下一步");
+        assertTrue(waitUntil(() -> withHint(reset, "确认新密码") != null));
+        ScreenDriver.advance(Duration.ofMillis(700));
+        EditText confirm = withHint(reset, "确认新密码");
+        confirm.setText("newpass88");
+        // The "显示密码" switch under the confirm field.
+        ViewGroup form = (ViewGroup) confirm.getParent();
+        form.getChildAt(form.indexOfChild(confirm) + 1).performClick();
+
+        assertTrue(waitUntil(() -> !(confirm.getTransformationMethod() instanceof PasswordTransformationMethod)));
     }
 }
