@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
@@ -19,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import standin.server.StandInServer;
 
@@ -67,6 +70,29 @@ public class LegacyRegisterTest {
 
         assertTrue(waitUntil(register::isFinishing));
         assertNotNull(StandInServer.login("13900000009", "fresh123"));
+    }
+
+    /**
+     * Back during the SMS countdown returns to the invite code, and the countdown ends with the
+     * step it belonged to.
+     */
+    @Test
+    public void backDuringTheCountdownReturnsToTheInviteCode() {
+        assertTrue(waitUntil(() -> shows(R.id.et_register_code)));
+        type(register, R.id.et_register_code, "PQ8K2M");
+        register.findViewById(R.id.tv_register_code_register).performClick();
+        assertTrue(waitUntil(() -> shows(R.id.et_register_phone)));
+        type(register, R.id.et_register_phone, "13900000009");
+        register.findViewById(R.id.tv_register_getSMSCode).performClick();
+        assertTrue(waitUntil(() -> "60秒后获取".equals(
+                ((TextView) register.findViewById(R.id.tv_register_getSMSCode)).getText().toString())));
+
+        register.onBackPressed();
+        assertTrue(waitUntil(() -> !shows(R.id.et_register_phone)));
+        ScreenDriver.advance(Duration.ofSeconds(2));
+
+        assertTrue(shows(R.id.et_register_code));
+        assertTrue(!register.isFinishing());
     }
 
     @Test
