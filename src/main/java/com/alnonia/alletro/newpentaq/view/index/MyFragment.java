@@ -174,6 +174,8 @@ public class MyFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
                         adapter.loadMoreComplete();
                     }
                 } else {
+                    // The failed page is asked for again on the next load-more.
+                    if (page > 1) page--;
                     adapter.loadMoreFail();
                 }
                 if (adapter.getData().isEmpty()) {
@@ -184,6 +186,7 @@ public class MyFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
             @Override
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
+                if (page > 1) page--;
                 adapter.loadMoreFail();
             }
         }, user.getUid(), page);
