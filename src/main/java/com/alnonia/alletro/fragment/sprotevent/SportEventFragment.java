@@ -262,6 +262,8 @@ public class SportEventFragment extends BaseFragment {
                         Fresco.newDraweeControllerBuilder().setOldController(sdBg.getController())
                               .setImageRequest(imageRequest).build();
                 sdBg.setController(controller);
+            } else {
+                sdBg.setImageURI((Uri) null);
             }
             // The last time must be a numeric string, because Long.parseLong throws
             // NumberFormatException otherwise.
