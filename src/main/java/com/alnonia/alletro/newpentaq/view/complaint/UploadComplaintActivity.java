@@ -266,9 +266,12 @@ public class UploadComplaintActivity extends BaseActivity
 
         TagView tagView = (TagView) view;
         if ("1024".equals(type)) {
-            // The add entry is unchecked so that it does not show as selected. It opens the name
-            // dialog instead.
+            // The add entry is unchecked and taken out of the selection, so that it is neither
+            // shown nor sent as selected. It opens the name dialog instead.
             tagView.setChecked(false);
+            Set<Integer> selects = tagFlowLayout.getSelectedList();
+            selects.remove(position);
+            tagAdapter.setSelectedList(selects);
             showNewTagDialog();
         }
         return true;
