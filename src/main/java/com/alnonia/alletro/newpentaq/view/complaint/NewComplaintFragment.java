@@ -117,8 +117,9 @@ public class NewComplaintFragment extends BaseFragment
             @Override
             public void onFailure(int code, String msg) {
                 super.onFailure(code, msg);
-                // After a failed page hasMore stays false, so only a refresh loads again.
+                // After a failed page hasMore is set again, so the footer's retry loads it.
                 materialAdapter.loadMoreFail();
+                hasMore = true;
             }
         }, materialId);
     }
