@@ -8,6 +8,7 @@ import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.openCommunit
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +37,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import standin.server.StandInServer;
 
@@ -91,6 +94,27 @@ public class ComplaintBrowseTest {
         RecyclerView sameList = same.findViewById(R.id.sameMaterialRecyclerView);
         // The picture itself comes first, then its complaints.
         assertTrue(waitUntil(() -> ids(sameList).equals(Arrays.asList(null, "403"))));
+    }
+
+    @Test
+    public void aComplaintDeletedMeanwhileOpensEmptyAndItsPictureDoesNothing() throws Exception {
+        loginAs("13800000002", "river5678", "10002");
+        ComplaintIndexActivity index = openComplaints();
+        RecyclerView list = index.findViewById(R.id.complaintIndexRecyclerView);
+        assertTrue(waitUntil(() -> ids(list).equals(Arrays.asList("403", "402", "401"))));
+        // Demo deletes the newest one while River's list still shows it.
+        Map<String, String> delete = new HashMap<>();
+        delete.put("user_id", "10001");
+        delete.put("id", "403");
+        StandInServer.call("/api/deletetucao", delete);
+
+        item(list, 0).performClick();
+        ComplaintInfoActivity info = follow(index);
+        ScreenDriver.settle();
+        info.findViewById(R.id.complaintInfoImage).performClick();
+
+        assertNull(shadowOf(info).getNextStartedActivity());
+        assertFalse(info.isFinishing());
     }
 
     @Test
