@@ -122,7 +122,8 @@ public class CommentSectionListAdapter
     if (data.getParent() != null) {
       holder.setText(R.id.comment_list_item_reply_content, Html.fromHtml(
           String.format("引用<font color ='0xff9300'> %s</font>:%s",
-              data.getParent().getAuthor_display_name(), data.getParent().getContent())));
+              TextUtils.htmlEncode(String.valueOf(data.getParent().getAuthor_display_name())),
+              TextUtils.htmlEncode(String.valueOf(data.getParent().getContent())))));
     }
 
     holder.getView(R.id.comment_list_item_comment_content)
