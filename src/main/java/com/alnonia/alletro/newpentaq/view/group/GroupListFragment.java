@@ -18,6 +18,12 @@ public class GroupListFragment extends TopicListFragment implements SwipeRefresh
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewCreated = true;
+        if (getUserVisibleHint() && topics.isEmpty()) {
+            refreshLayout.startRefreshing();
+            this.page = 1;
+            this.loadType = 1;
+            this.loadTopics();
+        }
     }
 
     @Override
