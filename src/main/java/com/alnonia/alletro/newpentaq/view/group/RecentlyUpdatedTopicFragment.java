@@ -11,6 +11,12 @@ public class RecentlyUpdatedTopicFragment extends TopicListFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewCreated = true;
+        if (getUserVisibleHint() && topics.isEmpty()) {
+            refreshLayout.startRefreshing();
+            page = 1;
+            loadType = 2;
+            loadTopics();
+        }
     }
 
     @Override
