@@ -219,7 +219,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
             aboutArticleFragment.setArticles(articleDetail.getArticle());
             fragmentTransaction.replace(R.id.articleDetailAboutArticleLayout, aboutArticleFragment);
         }
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
