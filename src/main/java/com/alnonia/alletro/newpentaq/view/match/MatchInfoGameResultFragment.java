@@ -100,6 +100,6 @@ public class MatchInfoGameResultFragment extends BaseFragment{
   private void showFragment(Fragment fragment){
     FragmentTransaction ft = getChildFragmentManager().beginTransaction();
     ft.replace(R.id.matchInfoGameResultFrameLayout,fragment);
-    ft.commit();
+    ft.commitAllowingStateLoss();
   }
 }
