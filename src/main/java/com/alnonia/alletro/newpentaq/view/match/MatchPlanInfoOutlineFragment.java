@@ -68,6 +68,6 @@ public class MatchPlanInfoOutlineFragment extends BaseFragment {
             newMatchInfoFragment.setMatchId(scheduleId);
             fragmentTransaction.replace(R.id.matchPlanInfoOutlineFrameLayout, newMatchInfoFragment);
         }
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 }
