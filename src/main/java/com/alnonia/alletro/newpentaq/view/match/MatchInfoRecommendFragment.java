@@ -108,7 +108,7 @@ public class MatchInfoRecommendFragment extends BaseFragment {
             fragment.setMatchData(data.getMatchInfo().getId(), data.getPrs(), data.getCast());
             transaction.replace(R.id.matchInfoBestGroupFrameLayout, fragment);
         }
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
 
         // getProspect must be non-null here. An empty Aname hides the whole block.
         prospectLayout.setVisibility(TextUtils.isEmpty(data.getProspect().getAname()) ? View.GONE : View.VISIBLE);
