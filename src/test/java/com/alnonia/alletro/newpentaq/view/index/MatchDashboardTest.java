@@ -21,6 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The match tab's cards: standings, best line-up and strongest players, worked out from the games.
@@ -65,5 +68,17 @@ public class MatchDashboardTest {
         assertTrue(waitUntil(() -> "Pike".equals(text(player, R.id.strongestFightInfoName))));
         RecyclerView history = player.findViewById(R.id.strongestFightInfoRecyclerView);
         assertTrue(waitUntil(() -> history.getAdapter().getItemCount() == 5));
+    }
+
+    @Test
+    public void theCardsComeBackAfterTheScreenIsTurned() {
+        IndexActivity index = openIndex();
+        index.findViewById(R.id.indexTabMatch).performClick();
+        assertTrue(waitUntil(() -> ScreenDriver.withText(index, "Moss") != null));
+
+        ActivityController<?> controller = ReflectionHelpers.getField(Shadow.extract(index), "controller");
+        IndexActivity turned = (IndexActivity) controller.recreate().get();
+        turned.findViewById(R.id.indexTabMatch).performClick();
+        assertTrue(waitUntil(() -> ScreenDriver.withText(turned, "Moss") != null));
     }
 }
