@@ -60,6 +60,11 @@ public class AttentionFragment extends BaseFragment implements SwipeRefreshLayou
         notLoginLayout.setVisibility(AccountManager.getInstance().isLoggedIn() ? View.GONE : View.VISIBLE);
 
         EventBus.with("login_success").register(loginListener);
+        if (getUserVisibleHint() && AccountManager.getInstance().isLoggedIn() && !hasLoaded) {
+            refreshLayout.startRefreshing();
+            pageIndex = 1;
+            loadAttentionList();
+        }
     }
 
     @Override
