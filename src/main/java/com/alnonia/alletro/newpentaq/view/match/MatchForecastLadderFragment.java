@@ -100,6 +100,10 @@ public class MatchForecastLadderFragment extends BaseFragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		viewCreated = true;
+		if (getUserVisibleHint() && !loaded) {
+			refreshLayout.startRefreshing();
+			loadForecast();
+		}
 	}
 
 	@Override
