@@ -85,6 +85,22 @@ public class ArticleReadTest {
     }
 
     @Test
+    public void aLikeGivenOnTheArticleOpenedAgainShowsOnTheFirstScreenAtItsTap() throws Exception {
+        ArticleDetailActivity detail = openFirstArticle();
+        Intent again = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailActivity.class).putExtra("articleId", "106");
+        ArticleDetailActivity reopened = Robolectric.buildActivity(ArticleDetailActivity.class, again).setup().get();
+        ScreenDriver.settle();
+        reopened.findViewById(R.id.articleDetailAddCommentLikeLayout).performClick();
+        assertTrue(waitUntil(() -> likeIcon(reopened) == R.mipmap.newsflash_like_btn));
+
+        // The first screen still shows no like; its tap finds the article liked already.
+        assertEquals(R.mipmap.newsflash_like_2_btn, likeIcon(detail));
+        detail.findViewById(R.id.articleDetailAddCommentLikeLayout).performClick();
+        ScreenDriver.settle();
+        assertEquals(R.mipmap.newsflash_like_btn, likeIcon(detail));
+    }
+
+    @Test
     public void aTagOpensTheArticlesWithThatTag() throws Exception {
         ArticleDetailActivity detail = openFirstArticle();
         ViewGroup tags = detail.findViewById(R.id.articleDetailTagLayout);
