@@ -6,6 +6,7 @@ import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -24,7 +25,10 @@ import com.alnonia.alletro.newpentaq.view.match.MatchPlanInfoNewsFragment2;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * A finished scheduled game: its tabs, then one game's teams, ban/pick, data and report.
@@ -86,13 +90,34 @@ public class MatchGameTest {
 
     @Test
     public void aGameOfTheOldFormatShowsItsGames() {
-        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
                 MatchPlanInfoActivity.class).putExtra("sid", "900").putExtra("position", 1);
-        MatchPlanInfoActivity schedule = org.robolectric.Robolectric.buildActivity(MatchPlanInfoActivity.class, intent).setup().get();
+        MatchPlanInfoActivity schedule = Robolectric.buildActivity(MatchPlanInfoActivity.class, intent).setup().get();
         assertTrue(waitUntil(() -> shown(schedule, com.alnonia.alletro.newpentaq.view.match.MatchPlanInfoAfterFragment.class) != null
                 && ((RecyclerView) schedule.findViewById(R.id.matchPlanInfoAfterRecyclerView)).getAdapter().getItemCount() == 2));
         assertTrue(ScreenDriver.showsText(schedule, "单场概述"));
         MatchTournamentTest.showsNoPlaceholder(schedule);
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void aGameOnADeviceWithADecimalCommaComparesItsTeams() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                MatchPlanInfoActivity.class).putExtra("sid", "899");
+        MatchPlanInfoActivity schedule = Robolectric.buildActivity(MatchPlanInfoActivity.class, intent).setup().get();
+        assertTrue(waitUntil(() -> shown(schedule, MatchPlanInfoBeforeFragment.class) != null
+                && ScreenDriver.reads(schedule.getWindow().getDecorView(), "66.70%", "胜率", "50.00%")));
+    }
+
+    @Test
+    public void aLikeOnAGameTheServerDoesNotKnowLeavesTheScreenOpen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                MatchPlanInfoActivity.class).putExtra("sid", "898");
+        MatchPlanInfoActivity schedule = Robolectric.buildActivity(MatchPlanInfoActivity.class, intent).setup().get();
+        ScreenDriver.settle();
+        schedule.findViewById(R.id.matchPlanInfoStarA).performClick();
+        ScreenDriver.settle();
+        assertEquals("0", text(schedule, R.id.matchPlanInfoStarA));
     }
 
     /** The first fragment of the type with a view and not hidden, child fragments included. */
