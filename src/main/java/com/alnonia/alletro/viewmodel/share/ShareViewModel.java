@@ -263,6 +263,7 @@ public class ShareViewModel extends BaseViewModel implements PlatformActionListe
                 StorageUtils.copyStream(is, new FileOutputStream(f));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                response.close();
             }
             return f;
         }).subscribeOn(Schedulers.io())
