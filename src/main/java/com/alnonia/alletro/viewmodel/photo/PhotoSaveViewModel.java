@@ -159,6 +159,7 @@ public class PhotoSaveViewModel extends BaseViewModel {
                     StorageUtils.copyStream(is, new FileOutputStream(file));
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    response.close();
                 }
                 return file;
             } else {
