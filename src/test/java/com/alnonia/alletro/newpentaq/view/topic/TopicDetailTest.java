@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -104,6 +106,29 @@ public class TopicDetailTest {
         assertTrue(waitUntil(() -> !adapter.getData().isEmpty()));
         assertEquals(1, adapter.getData().size());
         assertFalse(adapter.getData().get(0).getId() == 501);
+    }
+
+    @Test
+    public void aTopicsTextShowsNoPageMarkup() throws Exception {
+        loginAs("13800000001", "demo1234", "10001");
+        TopicDetailActivity detail = openNewestTopic();
+        assertTrue(waitUntil(() -> !replies(detail).isEmpty()));
+
+        String shown = ScreenDriver.shownTexts(detail.getWindow().getDecorView()).toString();
+        assertFalse(shown, shown.contains("<body>"));
+    }
+
+    @Test
+    public void aTopicThatIsGoneTakesTheTapsOnItsBar() throws Exception {
+        TopicDetailActivity detail = ScreenDriver.open(new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class)
+                .putExtra("topicId", "999"));
+        ScreenDriver.settle();
+
+        detail.findViewById(R.id.topicDetailAddCommentText).performClick();
+        detail.findViewById(R.id.topicDetailLikeLayout).performClick();
+        ScreenDriver.settle();
+
+        assertFalse(detail.isFinishing());
     }
 
     /**
