@@ -29,6 +29,7 @@ import com.alnonia.alletro.widget.CircleChart;
 import com.alnonia.alletro.widget.pilelayout.PileLayout;
 import com.alletro.library.widget.DialogUtil;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -43,13 +44,14 @@ public class MatchForecastDialog {
   private static List<Integer> bottomIndexIds =
       Arrays.asList(R.id.matchForecastBottomRedIndex, R.id.matchForecastBottomMiddleIndex,
           R.id.matchForecastBottomBlueIndex);
-  private static Dialog dialog;
+  private static WeakReference<Dialog> dialog = new WeakReference<>(null);
 
   public static void show(Activity activity, ForecastDetailData dataDot1,
       ForecastScheduleItem item) {
-    dialog = DialogUtil.showDialog(activity, buildView(activity, dataDot1, item));
-    dialog.setOnDismissListener(d -> { if (dialog == d) dialog = null; });
-    Window window = dialog.getWindow();
+    Dialog shown = DialogUtil.showDialog(activity, buildView(activity, dataDot1, item));
+    dialog = new WeakReference<>(shown);
+    shown.setOnDismissListener(d -> { if (dialog.get() == d) dialog.clear(); });
+    Window window = shown.getWindow();
     WindowManager.LayoutParams params = window.getAttributes();
     params.width = ViewGroup.LayoutParams.MATCH_PARENT;
     // Full width, and height is the screen height minus dp2px(activity, 70), leaving that strip
@@ -244,8 +246,9 @@ public class MatchForecastDialog {
   }
 
   public static void dismiss() {
-    if (null != dialog) {
-      dialog.dismiss();
+    Dialog shown = dialog.get();
+    if (null != shown) {
+      shown.dismiss();
     }
   }
 
