@@ -50,12 +50,16 @@ public class LegacyRegisterTest {
         return register.findViewById(id) != null;
     }
 
-    @Test
-    public void aNewUserRegistersByPhoneWithAnInviteCode() {
+    private void passTheInviteCode() {
         assertTrue(waitUntil(() -> shows(R.id.et_register_code)));
         type(register, R.id.et_register_code, "PQ8K2M");
         register.findViewById(R.id.tv_register_code_register).performClick();
         assertTrue(waitUntil(() -> shows(R.id.et_register_phone)));
+    }
+
+    @Test
+    public void aNewUserRegistersByPhoneWithAnInviteCode() {
+        passTheInviteCode();
 
         type(register, R.id.et_register_phone, "13900000009");
         register.findViewById(R.id.tv_register_getSMSCode).performClick();
@@ -78,10 +82,7 @@ public class LegacyRegisterTest {
      */
     @Test
     public void backDuringTheCountdownReturnsToTheInviteCode() {
-        assertTrue(waitUntil(() -> shows(R.id.et_register_code)));
-        type(register, R.id.et_register_code, "PQ8K2M");
-        register.findViewById(R.id.tv_register_code_register).performClick();
-        assertTrue(waitUntil(() -> shows(R.id.et_register_phone)));
+        passTheInviteCode();
         type(register, R.id.et_register_phone, "13900000009");
         register.findViewById(R.id.tv_register_getSMSCode).performClick();
         assertTrue(waitUntil(() -> "60秒后获取".equals(

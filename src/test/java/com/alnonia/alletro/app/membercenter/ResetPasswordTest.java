@@ -54,12 +54,17 @@ public class ResetPasswordTest {
         assertNull(withHint(reset, "新密码"));
     }
 
-    @Test
-    public void aNewPasswordIsSetWithTheCode() {
+    /** Enters the sent code and waits until the new password fields have slid in. */
+    private void passTheCode() {
         withHint(reset, "验证码").setText(StandInServer.sentCode(MOBILE));
         tap(reset, "下一步");
         assertTrue(waitUntil(() -> withHint(reset, "新密码") != null));
         ScreenDriver.advance(Duration.ofMillis(700));
+    }
+
+    @Test
+    public void aNewPasswordIsSetWithTheCode() {
+        passTheCode();
         withHint(reset, "新密码").setText("newpass88");
         withHint(reset, "确认新密码").setText("newpass88");
         tap(reset, "确定");
@@ -70,10 +75,7 @@ public class ResetPasswordTest {
 
     @Test
     public void theConfirmFieldsOwnSwitchShowsWhatWasTyped() {
-        withHint(reset, "验证码").setText(StandInServer.sentCode(MOBILE));
-        tap(reset, "下一步");
-        assertTrue(waitUntil(() -> withHint(reset, "确认新密码") != null));
-        ScreenDriver.advance(Duration.ofMillis(700));
+        passTheCode();
         EditText confirm = withHint(reset, "确认新密码");
         confirm.setText("newpass88");
         // The "显示密码" switch under the confirm field.
