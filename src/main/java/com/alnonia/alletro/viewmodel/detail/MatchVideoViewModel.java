@@ -56,6 +56,9 @@ public class MatchVideoViewModel extends BaseViewModel {
     });
     public final Command openBrowserCommand = new Command<>(() -> {
         String url = videoUrl.get();
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
