@@ -56,7 +56,7 @@ public class PkImageViewModel extends BaseViewModel {
         if (loadState.get() == 2) {
             errorVisible.set(true);//强制显示错误页
         }
-        loading.set(false);
+        loading.set(true);
         Observable.just(ApiClient.createApiService(PkInfoApi.class)).map(api -> api.loadMatchImage(gameId, matchId))
                 .subscribe((Action1<Call>) call -> {
                     call.enqueue(new ApiSubscriber(new org.greenrobot.eventbus.EventBus(), this, true));
@@ -66,6 +66,7 @@ public class PkImageViewModel extends BaseViewModel {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void pkImageResponse(PKImage image) {
         currentImageUrl = image.getImage().getShowImg();
+        loading.set(false);
         // An empty show image counts as a failure. Nothing else is updated, so the share params
         // keep their previous values.
         if (TextUtils.isEmpty(currentImageUrl)) {
@@ -74,7 +75,6 @@ public class PkImageViewModel extends BaseViewModel {
             loadState.set(0);
             imageUri.set(Uri.parse(currentImageUrl));
             imageUrl.set(currentImageUrl);
-            loading.set(false);
             // The game date, formatted as month/day, is posted as the page title.
             String title = TimeUtils.formatTimestamp(image.getImage().getGameTime(), "MM月dd日");
 
