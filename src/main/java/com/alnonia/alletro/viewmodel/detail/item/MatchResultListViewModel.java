@@ -38,6 +38,7 @@ public class MatchResultListViewModel extends BaseViewModel {
         // of appending to it.
         if (matchResults == null) return;
         matchResults.clear();
+        this.matchItems.clear();
         selectedId = "";
         requestMatches();
 
