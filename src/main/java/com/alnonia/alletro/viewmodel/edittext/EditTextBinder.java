@@ -11,10 +11,10 @@ public final class EditTextBinder {
 
         if(visible) {
             // A matching input type returns early, which also skips moving the cursor.
-            if(editText.getInputType()==InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+            if(editText.getInputType()==(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
                 return;
             }
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }
         else {
             if(editText.getInputType()==(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
