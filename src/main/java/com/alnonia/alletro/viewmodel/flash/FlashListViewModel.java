@@ -14,6 +14,7 @@ import com.alnonia.alletro.network.ApiClient;
 import com.alnonia.alletro.passportapi.DialogSubscriber;
 import com.alnonia.alletro.passportapi.ResponseChecker;
 import com.alnonia.alletro.passportapi.group.GroupApi;
+import com.alnonia.alletro.response.ResponseError;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.comment.CommentListViewModel;
 
@@ -74,7 +75,7 @@ public class FlashListViewModel extends BaseViewModel {
             spanCount.set(0);
             isLoading.set(false);
             canRefresh.set(true);
-            isRefreshing.set(true);
+            isRefreshing.set(false);
         });
         this.category = category;
         // Any posted comment reloads this list from page 1.
@@ -94,7 +95,7 @@ public class FlashListViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DialogSubscriber(context, this, false));
         // Runs right after the request is started, before its response. flashesListResponse later
-        // sets isRefreshing to true.
+        // sets isRefreshing to false.
         isRefreshing.set(false);
     }
 
@@ -104,6 +105,7 @@ public class FlashListViewModel extends BaseViewModel {
         // An empty or missing page ends paging. spanCount drops to 0 only when no items are shown
         // at all.
         if (flashes == null || flashes.getFlashes() == null || flashes.getFlashes().isEmpty()) {
+            if (page == 1) items.clear();
             if (items.isEmpty()){
                 spanCount.set(0);
             }
@@ -121,7 +123,16 @@ public class FlashListViewModel extends BaseViewModel {
                         items.add(new FlashViewModel(context, activityRef.get(), fragmentRef.get(), flash));
                     });
         }
-        isRefreshing.set(true);
+        isRefreshing.set(false);
     }
 
+    /**
+     * Only this model's own page requests post here, so a failed load-more goes back to its page.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void flashesError(ResponseError error) {
+        if (page > 1) {
+            page--;
+        }
+    }
 }
