@@ -54,6 +54,7 @@ public class FlashViewModel extends BaseViewModel{
     public final ObservableBoolean hasImages = new ObservableBoolean();
 
     public final com.mvvm.binding.command.Command openDetailCommand = new com.mvvm.binding.command.Command<>(() -> {
+        if (this.flash == null) return;
         Intent intent = new Intent(context, FlashDetailActivity.class);
         intent.putExtra("flashId", String.valueOf(this.flash.getId()));
         context.startActivity(intent);
@@ -185,8 +186,8 @@ public class FlashViewModel extends BaseViewModel{
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void isLikeResponse(IsLikeFlashes isLikeFlashes) {
         if (flash != null && isLikeFlashes != null) {
-            boolean result = isLikeFlashes.getIs_likes().get(String.valueOf(flash.getId()));
-            com.mvvm.binding.messenger.Messenger.getDefault().send(result, IS_LIKE_EVENT + flash.getId());
+            Boolean result = isLikeFlashes.getIs_likes().get(String.valueOf(flash.getId()));
+            if (result != null) com.mvvm.binding.messenger.Messenger.getDefault().send(result, IS_LIKE_EVENT + flash.getId());
         }
     }
 
