@@ -239,12 +239,14 @@ public class ReplyViewModel extends BaseViewModel {
         // state differs from the shown one. It moves by exactly 1 toward the server state.
         if (refreshOnLike && AccountManager.getInstance().isLoggedIn()){
             if ((isLiked.get() != isLikeReplies.getIs_likes().get(String.valueOf(reply.getId())))){
+                int likesCount = Integer.parseInt(likesText.get());
                 if (isLikeReplies.getIs_likes().get(String.valueOf(reply.getId()))){
-                    reply.setLikes_count(reply.getLikes_count() + 1);
+                    likesCount = likesCount + 1;
                 }else{
-                    reply.setLikes_count(reply.getLikes_count() - 1);
+                    likesCount = likesCount - 1;
                 }
-                likesText.set(String.valueOf(reply.getLikes_count()));
+                reply.setLikes_count(likesCount);
+                likesText.set(String.valueOf(likesCount));
             }
         }
         // avatarUri switches between two fixed resources according to the liked state.
