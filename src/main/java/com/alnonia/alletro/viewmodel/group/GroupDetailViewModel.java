@@ -49,8 +49,8 @@ public class GroupDetailViewModel extends BaseViewModel {
     this.group = group;
     bindPrimaryGroup();
 
-    // applyJoinType runs again for the second group, so the shared join button ends up showing
-    // secondGroup's join_type.
+    // The shared join button keeps showing the primary group's join_type, since joinCommand joins
+    // that group.
     if (secondGroup != null) {
       this.secondGroup = secondGroup;
       bindSecondaryGroup();
@@ -128,7 +128,6 @@ public class GroupDetailViewModel extends BaseViewModel {
 
   /* 绑定第二个小组 */
   private void bindSecondaryGroup() {
-    applyJoinType(secondGroup);
     secondVisible.set(true);
 
     if (!TextUtils.isEmpty(secondGroup.getLogo())) {
