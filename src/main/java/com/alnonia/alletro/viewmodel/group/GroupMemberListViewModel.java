@@ -21,6 +21,7 @@ import com.alnonia.alletro.newpentaq.view.group.GroupInviteActivity;
 import com.alnonia.alletro.passportapi.DialogSubscriber;
 import com.alnonia.alletro.passportapi.ResponseChecker;
 import com.alnonia.alletro.passportapi.group.GroupApi;
+import com.alnonia.alletro.response.ResponseError;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alletro.library.util.ToastUtil;
 
@@ -217,6 +218,7 @@ public class GroupMemberListViewModel extends BaseViewModel {
         // init ui
         state.set(0);
         bindMembers();
+        loading.set(true);
 
         // A member change from any row re-runs refreshCommand, which is skipped while a load is in
         // progress.
@@ -265,6 +267,7 @@ public class GroupMemberListViewModel extends BaseViewModel {
 
                 adminCountText.set(group.getAdmins().size() + "人");
 
+                myRole = 0;
                 // A match on master_id takes precedence; admin is checked only when the viewer is
                 // not the master.
                 if (AccountManager.getInstance() != null && AccountManager.getInstance().getUser() != null &&
@@ -322,7 +325,7 @@ public class GroupMemberListViewModel extends BaseViewModel {
             User user = AccountManager.getInstance().getUser();
             // Also turns canEdit off if the viewer appears in the admin list, whatever joinedInfo
             // says.
-            for (GroupMember.MembersBean bean : group.getAdmins()) {
+            for (GroupMember.MembersBean bean : group.getAdmins() != null ? group.getAdmins() : new ArrayList<GroupMember.MembersBean>()) {
                 if (user.getUid().equals(String.valueOf(bean.getUid()))) {
                     canEdit.set(false);
                 }
@@ -368,6 +371,16 @@ public class GroupMemberListViewModel extends BaseViewModel {
         if (group != null) {
             this.group = group;
             bindMembers();
+        }
+    }
+
+    /**
+     * Only this model's own page requests post here, so a failed load-more goes back to its page.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void membersError(ResponseError error) {
+        if (currentPage > 1) {
+            currentPage--;
         }
     }
 }
