@@ -15,6 +15,7 @@ import com.alnonia.alletro.passportapi.DialogSubscriber;
 import com.alnonia.alletro.passportapi.ResponseChecker;
 import com.alnonia.alletro.passportapi.group.GroupApi;
 import com.alnonia.alletro.network.ApiClient;
+import com.alnonia.alletro.response.ResponseError;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 
 import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
@@ -60,7 +61,6 @@ public class GroupTopicsViewModel extends BaseViewModel {
         .register(activity, GroupDetailViewModel2.TOPIC_PUBLISH_ACTION, this::loadTopics);
 
     com.mvvm.binding.messenger.Messenger.getDefault().register(activity, loadDataErrorEvent, () -> {
-      isLoadingMore = false;
       refreshing.set(true);
       loading.set(true);
     });
@@ -89,6 +89,7 @@ public class GroupTopicsViewModel extends BaseViewModel {
       // Hot topics (1001) never go past the first page. Load more only marks hasMore false and
       // leaves page unchanged.
       if (requestType != 1001) {
+        isLoadingMore = true;
         page++;
         loadTopics();
       } else {
@@ -152,5 +153,13 @@ public class GroupTopicsViewModel extends BaseViewModel {
       });
     }
     loading.set(true);
+  }
+
+  /* Only this model's own requests post here, so a failed load more goes back to its page. */
+  @Subscribe(threadMode = ThreadMode.MAIN) public void topicsError(ResponseError error) {
+    if (isLoadingMore && page > 1) {
+      page--;
+    }
+    isLoadingMore = false;
   }
 }
