@@ -62,8 +62,8 @@ public class TopicEditViewModel extends BaseViewModel {
 
     this.groupId = groupId;
 
-    // Publishing after confirmation. uploadPictureResponse passes the same action after a picture
-    // upload, so pic paragraphs carry their uploaded URLs.
+    // Publishing after confirmation. uploadPictureResponse passes the same action once every
+    // picture is uploaded, so pic paragraphs carry their uploaded URLs.
     com.mvvm.binding.messenger.Messenger.getDefault().register(activity, CallBackDialog.DIALOG_CONFIRM_ACTION, () -> {
       LoadingDialog.dismiss();
       publishTopic();
@@ -190,9 +190,14 @@ public class TopicEditViewModel extends BaseViewModel {
         }
       }
 
-      String lastPicTitle = pic_title_list.get(pic_title_list.size() - 1);
+      boolean allUploaded = !pic_title_list.isEmpty();
+      for (TopicEditItemViewModel p : pictures) {
+        if (p.getTopicEdit().getPhoto() != null && p.getTopicEdit().getPhotoInfo() == null) {
+          allUploaded = false;
+        }
+      }
 
-      if (uploadPicture.getTitle().equals(lastPicTitle)) {
+      if (allUploaded) {
         LoadingDialog.dismiss();
         com.mvvm.binding.messenger.Messenger.getDefault().send(CallBackDialog.DIALOG_CONFIRM_ACTION);
       }
