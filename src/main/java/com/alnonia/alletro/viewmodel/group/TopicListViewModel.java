@@ -16,6 +16,7 @@ import com.alnonia.alletro.passportapi.ApiException;
 import com.alnonia.alletro.passportapi.DialogSubscriber;
 import com.alnonia.alletro.passportapi.ResponseChecker;
 import com.alnonia.alletro.passportapi.group.GroupApi;
+import com.alnonia.alletro.response.ResponseError;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 
 import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
@@ -89,10 +90,10 @@ public class TopicListViewModel extends BaseViewModel {
         com.mvvm.binding.messenger.Messenger.getDefault().register(activity, notLoginEvent, () -> {
             refreshState.set(0);
         });
-        // These events reload with the current pageIndex.
-        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, GroupDetailViewModel2.STATE_CHANGE_ACTION, () -> loadTopics());
-        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, GroupDetailViewModel2.TOPIC_DELETE_ACTION, () -> loadTopics());
-        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, GroupDetailViewModel2.TOPIC_PUBLISH_ACTION, () -> loadTopics());
+        // These events reload from page 1.
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, GroupDetailViewModel2.STATE_CHANGE_ACTION, () -> { pageIndex = 1; loadTopics(); });
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, GroupDetailViewModel2.TOPIC_DELETE_ACTION, () -> { pageIndex = 1; loadTopics(); });
+        com.mvvm.binding.messenger.Messenger.getDefault().register(activity, GroupDetailViewModel2.TOPIC_PUBLISH_ACTION, () -> { pageIndex = 1; loadTopics(); });
         loadTopics();
     }
 
@@ -132,9 +133,13 @@ public class TopicListViewModel extends BaseViewModel {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void topicsResponse(MyTopics myTopics) {
-        // An empty or missing page ends loading with hasMore reported false. On page 1 the old
-        // items stay in place.
+        // An empty or missing page ends loading with hasMore set false. On page 1 the old
+        // items are cleared.
         if (null == myTopics || null == myTopics.getTopics() || myTopics.getTopics().isEmpty()) {
+            if (pageIndex == 1) {
+                topicItems.clear();
+            }
+            hasMore.set(false);
             com.mvvm.binding.messenger.Messenger.getDefault().send(false, "load_more_complete");
             refreshState.set(0);
             return;
@@ -154,5 +159,15 @@ public class TopicListViewModel extends BaseViewModel {
                 .subscribe((Action1<Topic>) topic -> {
                     topicItems.add(new TopicViewModel(activityRef.get(), fragmentRef.get(), topic, topicType == 1002 || topicType == 1000 || topicType == 1001 || topicType == 1003));
                 });
+    }
+
+    /**
+     * Only this model's own page requests post here, so a failed load-more goes back to its page.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void topicsError(ResponseError error) {
+        if (pageIndex > 1) {
+            pageIndex -= 1;
+        }
     }
 }
