@@ -193,6 +193,7 @@ public class TopicReplyViewModel extends BaseViewModel {
             for (int i = 1; i < Integer.parseInt(floorNumber.get()); i++) {
                 subReplies.add(new TopicReplyViewModel(context, activityRef.get(), fragmentRef.get(), replies, i, true, topicId, groupId));
             }
+            loadingSubReplies.set(false);
         }
     }
 
