@@ -79,9 +79,11 @@ public class TopicViewModel extends BaseViewModel {
   public final com.mvvm.binding.command.Command shareCommand = new com.mvvm.binding.command.Command<>(() -> {
     if (topic != null) {
       String imageUrl = "";
-      for (Topic.ParagraphsBean paragraphsBean : topic.getParagraphs()) {
-        if ("pic".equals(paragraphsBean.getType())) {
-          imageUrl = paragraphsBean.getContent();
+      if (topic.getParagraphs() != null) {
+        for (Topic.ParagraphsBean paragraphsBean : topic.getParagraphs()) {
+          if ("pic".equals(paragraphsBean.getType())) {
+            imageUrl = paragraphsBean.getContent();
+          }
         }
       }
 
@@ -177,13 +179,13 @@ public class TopicViewModel extends BaseViewModel {
       repliesCount.set(String.valueOf(topic.getReplies_count()));
     }
 
-    hasReplies.set(topic.getReplies_count() >= 0);
+    hasReplies.set(topic.getReplies_count() > 0);
 
     // When the first paragraph is a word, it is the text shown. Otherwise the last non-empty word
     // paragraph wins: [pic, word "a", pic, word "b"] gives "b", two pictures, and the first pic as
     // firstPicUri.
     if (topic.getParagraphs() != null) {
-      if ("word".equals(topic.getParagraphs().get(0).getType())) {
+      if (!topic.getParagraphs().isEmpty() && "word".equals(topic.getParagraphs().get(0).getType())) {
         wordContent.set(topic.getParagraphs().get(0).getContent());
         hasWord.set(true);
 
