@@ -34,6 +34,7 @@ public class ScheduleSelectItemViewModel extends BaseViewModel {
             return;
         }
         this.entity = entity;
+        selected.set(entity.isSelected());
         // Without a callback, the logo is not loaded either.
         if (callback == null) {
             return;
