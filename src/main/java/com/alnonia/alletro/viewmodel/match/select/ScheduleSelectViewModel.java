@@ -136,6 +136,10 @@ public class ScheduleSelectViewModel extends BaseViewModel {
                 schedulesByMatch.add(scheduleList);
             }
             yearWheel.set(new ListWheelAdapter<>(activityRef.get(), years));
+            // With no year, or no match in the first year, there is no schedule to show.
+            if (years.isEmpty() || titlesByYear.get(yearIndex).isEmpty()) {
+                return;
+            }
 
             // The first display uses the current yearIndex and matchIndex, which are 0 and 0 on
             // the first load.
