@@ -140,12 +140,12 @@ public class ClubDetailViewModel extends BaseViewModel {
         // The row is keyed by the id from the response, while loadCachedDetail looks it up by
         // clubId. It is found again only when the two are equal.
         SQLMatchClubDetail detail = new SQLMatchClubDetail(clubDetail.getData().getId(), new com.google.gson.Gson().toJson(clubDetail));
-        // cachedDetail is set only in loadCachedDetail, so its _id is reused only when a row
-        // existed at construction.
+        // cachedDetail holds the last stored row, so its _id is reused on later responses.
         if (cachedDetail != null) {
             detail._id = cachedDetail._id;
         }
-        cupboard().withDatabase(database).put(detail);
+        detail._id = cupboard().withDatabase(database).put(detail);
+        cachedDetail = detail;
         bindDetail();
     }
 
@@ -183,6 +183,7 @@ public class ClubDetailViewModel extends BaseViewModel {
 
         // Adds the tab view models in the order tabBinding expects: 0 lineup, 1 hotspot, 2
         // history, 3 atlas.
+        tabs.clear();
         for (int i = 0; i < 4; i++) {
             if (i == 0) {
                 tabs.add(new ClubLineupListViewModel(activityRef.get(), fragmentRef.get(), zhenRongs));
