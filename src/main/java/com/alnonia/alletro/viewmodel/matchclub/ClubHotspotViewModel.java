@@ -107,9 +107,9 @@ public class ClubHotspotViewModel extends BaseViewModel {
                     // The tag is stored with each row so that loadCachedHotspots can find it by
                     // tag.
                     SQLMatchClubHotspot hotspot = new SQLMatchClubHotspot(article.getId(), new com.google.gson.Gson().toJson(article), tag);
-                    // The existing row is looked up by article id alone. An article returned for
-                    // two tags keeps one row, carrying the tag of the latest save.
-                    SQLMatchClubHotspot oldHotspot = cupboard().withDatabase(database).query(SQLMatchClubHotspot.class).withSelection("id = ?", article.getId()).get();
+                    // The existing row is looked up by article id and tag. An article returned for
+                    // two tags keeps one row per tag.
+                    SQLMatchClubHotspot oldHotspot = cupboard().withDatabase(database).query(SQLMatchClubHotspot.class).withSelection("id = ? AND tag = ?", article.getId(), tag).get();
                     // Reusing _id makes the save overwrite that row.
                     if (oldHotspot != null) {
                         hotspot._id = oldHotspot._id;
