@@ -96,7 +96,6 @@ public class ClubListViewModel extends BaseViewModel {
     private void loadRemoteClubs() {
         Observable.just(ApiClient.createApiService(MatchApi.class))
                 .map(api -> api.loadClubs(keyword))
-                .doOnCompleted(() -> com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent))
                 .subscribe(call -> call.enqueue(new ApiSubscriber(new EventBus(), this, true)));
     }
 
