@@ -17,6 +17,7 @@ import com.alnonia.alletro.network.ApiClient;
 import com.alnonia.alletro.passportapi.DialogSubscriber;
 import com.alnonia.alletro.passportapi.ResponseChecker;
 import com.alnonia.alletro.passportapi.group.GroupApi;
+import com.alnonia.alletro.response.ResponseError;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.comment.CommentListViewModel;
 import com.alletro.library.bus.EventBus;
@@ -99,11 +100,14 @@ public class AnnunciateListViewModel extends BaseViewModel {
             items.clear();
         }
 
-        hasMore.set(response.getNotices().size() >= 20);
+        hasMore.set(response.getNotices() != null && response.getNotices().size() >= 20);
 
-        if ((page == 1 && response.getNotices() == null)|| response.getNotices().isEmpty()) {
+        if (response.getNotices() == null || response.getNotices().isEmpty()) {
             hasMore.set(false);
-            state.set(2);
+            if (page == 1) {
+                state.set(2);
+            }
+            return;
         }
 
         for (Annunciates.Notice notice : response.getNotices()) {
@@ -122,4 +126,14 @@ public class AnnunciateListViewModel extends BaseViewModel {
             itemBinding.set(30, R.layout.item_annunciate);
         }
     };
+
+    /**
+     * Only this model's own page requests post here, so a failed load-more goes back to its page.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void noticesError(ResponseError error) {
+        if (page > 1) {
+            page--;
+        }
+    }
 }
