@@ -312,11 +312,12 @@ public class AttentionReplyViewModel extends BaseViewModel {
 
     //功能:显示操作菜单
     public final Command onMoreClick = new Command(() -> {
-        showActionDialog();
+        if(reply != null) showActionDialog();
     });
 
     //功能:like这条回复
     public final Command onLikeClick = new Command(() -> {
+        if(reply == null) return;
         if(isLiked.get()) {
             //取消like
             unlikeReply();
@@ -328,7 +329,7 @@ public class AttentionReplyViewModel extends BaseViewModel {
     });
 
     //功能:加载子评论
-    public final Command onLoadRefs = new Command(() -> loadRefItems());
+    public final Command onLoadRefs = new Command(() -> { if(reply != null) loadRefItems(); });
     //子回复 ViewModel集合
     public final ObservableArrayList<BaseViewModel> refItems = new ObservableArrayList<>();
     /**
