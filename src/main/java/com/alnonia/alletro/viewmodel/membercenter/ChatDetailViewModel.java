@@ -34,7 +34,7 @@ import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
 
 /**
  * Screen state for one conversation. Rows are rebuilt from the local conversation store, and sent
- * messages are appended locally right after sending.
+ * messages are appended locally before they are sent.
  */
 public class ChatDetailViewModel extends AndroidViewModel {
 
@@ -145,7 +145,7 @@ public class ChatDetailViewModel extends AndroidViewModel {
         // Rows are rebuilt from scratch, so rows appended by the send methods are replaced by what
         // the conversation now holds.
         items.clear();
-        loading.set(true);
+        loading.set(false);
 
         for (EMMessage emMessage : conversation.getAllMessages()) {
             ChatMessages.ChatMessage currentMessage = new ChatMessages.ChatMessage();
@@ -206,9 +206,8 @@ public class ChatDetailViewModel extends AndroidViewModel {
         message.setAttribute("from_nick", AccountManager.getInstance().getUser().getDisplay_name());
         message.setAttribute("from_star", AccountManager.getInstance().getUser().getBigStar().toString());
         message.setAttribute("em_force_notification", true);
-        // The local row is added right after sendMessage, before the outcome is known, and nothing
+        // The local row is added before the outcome is known, and nothing
         // removes it on error.
-        EMClient.getInstance().chatManager().sendMessage(message);
         if (AccountManager.getInstance().isLoggedIn()) {
             items.add(new ChatDetailItemViewModel(new ChatMessages.ChatMessage(
                     AccountManager.getInstance().getUser().getUid(),
@@ -236,6 +235,7 @@ public class ChatDetailViewModel extends AndroidViewModel {
                 LogUtils.d("onProgress text: " + i + "\t" + s);
             }
         });
+        EMClient.getInstance().chatManager().sendMessage(message);
     }
 
     public void sendImageMessage(String imagePath, int imageWidth, int imageHeight) {
@@ -247,7 +247,6 @@ public class ChatDetailViewModel extends AndroidViewModel {
         message.setAttribute("from_nick", AccountManager.getInstance().getUser().getDisplay_name());
         message.setAttribute("from_star", AccountManager.getInstance().getUser().getBigStar().toString());
         message.setAttribute("em_force_notification", true);
-        EMClient.getInstance().chatManager().sendMessage(message);
 
         if (AccountManager.getInstance().isLoggedIn()) {
             // The row is bound as the user's own message (1000) with image type 2000. The local
@@ -278,6 +277,7 @@ public class ChatDetailViewModel extends AndroidViewModel {
 
             }
         });
+        EMClient.getInstance().chatManager().sendMessage(message);
     }
 
     /**
