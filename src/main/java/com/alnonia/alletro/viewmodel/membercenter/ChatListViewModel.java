@@ -68,6 +68,9 @@ public class ChatListViewModel extends AndroidViewModel {
         for (Map.Entry<String, EMConversation> entry : conversations.entrySet()) {
             EMConversation conversation = entry.getValue();
             EMMessage emMessage = conversation.getLastMessage();
+            if (emMessage == null) {
+                continue;
+            }
             ChatMen.Men men = new ChatMen.Men();
             men.setWith_uid(entry.getKey());
             // A missing nickname falls back to the literal "NickName", and a missing avatar to a
