@@ -15,6 +15,7 @@ import com.alnonia.alletro.network.ApiClient;
 import com.alnonia.alletro.passportapi.DialogSubscriber;
 import com.alnonia.alletro.passportapi.ResponseChecker;
 import com.alnonia.alletro.passportapi.group.GroupApi;
+import com.alnonia.alletro.response.ResponseError;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.comment.CommentListViewModel;
 
@@ -141,8 +142,9 @@ public class MyAttentionsViewModel extends BaseViewModel {
         //没有数据则不再处理，列表为空时切换显示状态
         if(attentions == null || attentions.getAttentions() == null || attentions.getAttentions().isEmpty()) {
 
-            // An empty page keeps what is already listed, and view state 2 is shown only when
-            // nothing was loaded before. Paging stops either way.
+            // An empty first page clears the list, and view state 2 is shown only when
+            // nothing remains listed. Paging stops either way.
+            if(page == 1) attentionItems.clear();
             if(attentionItems.isEmpty()) viewState.set(2);
             hasMoreData.set(false);
 
@@ -150,8 +152,7 @@ public class MyAttentionsViewModel extends BaseViewModel {
 
             //如果当前是第一页，理应把其他页的加载内容全部清除。
             if(page == 1) {
-                // The list is cleared only once the first page has data, so a refresh that returns
-                // nothing keeps the old list.
+                // The first page replaces whatever was listed before.
                 attentionItems.clear();
             }
 
@@ -170,5 +171,15 @@ public class MyAttentionsViewModel extends BaseViewModel {
 
         isLoading.set(false);
         isRefreshing.set(true);
+    }
+
+    /**
+     * Only this model's own page requests post here, so a failed load-more goes back to its page.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void attentionsError(ResponseError error) {
+        if (page > 1) {
+            page--;
+        }
     }
 }
