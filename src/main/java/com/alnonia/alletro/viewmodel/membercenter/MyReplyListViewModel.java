@@ -15,6 +15,7 @@ import com.alnonia.alletro.passportapi.DialogSubscriber;
 import com.alnonia.alletro.passportapi.ResponseChecker;
 import com.alnonia.alletro.network.ApiClient;
 import com.alnonia.alletro.passportapi.group.GroupApi;
+import com.alnonia.alletro.response.ResponseError;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.comment.CommentListViewModel;
 
@@ -87,6 +88,16 @@ public class MyReplyListViewModel extends BaseViewModel {
         }
     });
 
+    /**
+     * Only this model's own page requests post here, so a failed load-more goes back to its page.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void repliesError(ResponseError error) {
+        if (page > 1) {
+            page--;
+        }
+    }
+
     public final ObservableArrayList<BaseViewModel> items = new ObservableArrayList<>();
 
     public final BaseItemViewSelector<BaseViewModel> itemBinding = new BaseItemViewSelector<BaseViewModel>() {
@@ -119,6 +130,9 @@ public class MyReplyListViewModel extends BaseViewModel {
         // The empty state 2 is shown only when nothing is listed yet. Any empty response stops
         // further paging.
         if (response == null || response.getActions() == null || response.getActions().isEmpty()) {
+            if (page == 1) {
+                items.clear();
+            }
             if (items.isEmpty()) {
                 emptyState.set(2);
             }
