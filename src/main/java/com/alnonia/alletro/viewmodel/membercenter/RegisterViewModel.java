@@ -33,6 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 import rx.functions.Action1;
 import rx.Observable;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -44,6 +45,7 @@ public class RegisterViewModel extends BaseViewModel {
     public static final String nextToSetPasswordEvent = "next_2_set_password" + AlleTroApplication.TOKEN_SUFFIX;
 
     private int countdown = 60;
+    private Subscription countdownSubscription;
 
     public final ObservableField<String> account = new ObservableField<>();
     public final ObservableField<String> verificationCode = new ObservableField<>();
@@ -192,7 +194,7 @@ public class RegisterViewModel extends BaseViewModel {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void verificationCodeResponse(RegisterPhoneCode response) {
         verifyButtonEnabled.set(false);
-        Observable.interval(1000L, TimeUnit.MILLISECONDS)
+        countdownSubscription = Observable.interval(1000L, TimeUnit.MILLISECONDS)
           .take(60)
           .doOnCompleted(() -> {
               verifyButtonEnabled.set(true);
@@ -252,6 +254,14 @@ public class RegisterViewModel extends BaseViewModel {
 
     private void init() {
 
+    }
+
+    @Override
+    public void release() {
+        if (countdownSubscription != null) {
+            countdownSubscription.unsubscribe();
+        }
+        super.release();
     }
 
 }
