@@ -193,6 +193,7 @@ public class ReplyActionViewModel extends BaseViewModel {
      * nothing when that object is null.
      */
     public final com.mvvm.binding.command.Command actionClickCommand = new com.mvvm.binding.command.Command<>(() -> {
+        if (action == null) return;
         switch (action.getAction_type()) {
             case "add_a_reply":
                 if (action.getTopic() != null) {
@@ -225,6 +226,7 @@ public class ReplyActionViewModel extends BaseViewModel {
      * the server reply comes back.
      */
     public final com.mvvm.binding.command.Command likeClickCommand = new com.mvvm.binding.command.Command<>(() -> {
+        if (action == null) return;
         if (liked.get()) {
             unlikeReply();
         } else {
@@ -258,6 +260,7 @@ public class ReplyActionViewModel extends BaseViewModel {
      */
     private void loadRefItems () {
         hasReplies.set(false);
+        if (action == null) return;
         switch (action.getAction_type()) {
             case "add_a_reply":
                 if (action.getReply() == null || action.getReply().getRefs() == null || action.getReply().getRefs().isEmpty())
@@ -292,6 +295,7 @@ public class ReplyActionViewModel extends BaseViewModel {
      * as a string, equals the logged-in user's uid.
      */
     private void showReplyDialog () {
+        if (action == null) return;
         dialogItems.clear();
         String authorId = String.valueOf(reply.getAuthor_id());
         switch (action.getAction_type()) {
