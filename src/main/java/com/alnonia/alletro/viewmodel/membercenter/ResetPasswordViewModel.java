@@ -63,7 +63,7 @@ public class ResetPasswordViewModel extends BaseViewModel {
 
     public final ObservableField<SpannableBuilder> hintMessage = new ObservableField<>(new
             SpannableBuilder("如果你的账号没有绑定手机号，请至").appendSpan("www" +
-            ".sample-team.example", new URLSpan("www.sample-team.example")).append("网站重置密码"));
+            ".sample-team.example", new URLSpan("http://www.sample-team.example")).append("网站重置密码"));
 
     /*输入*/
     public final ObservableField<String> phone = new ObservableField<>();
