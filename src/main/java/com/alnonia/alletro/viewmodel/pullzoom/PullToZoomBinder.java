@@ -38,10 +38,11 @@ public class PullToZoomBinder {
 			if(pullToZoomScrollViewEx.getZoomView()==null) {
 				View zoomView = LayoutInflater.from(pullToZoomScrollViewEx.getContext()).inflate(
 						R.layout.profile_zoom_view, null, false);
-				// The zoomEnabled value of this first call is never applied. Parallax is switched
+				// The zoomEnabled value of this first call is applied here as well. Parallax is switched
 				// off only here.
 				pullToZoomScrollViewEx.setZoomView(zoomView);
 				pullToZoomScrollViewEx.setParallax(false);
+				pullToZoomScrollViewEx.setZoomEnabled(zoomEnabled);
 			}
 			else {
 				pullToZoomScrollViewEx.setZoomEnabled(zoomEnabled);
