@@ -57,8 +57,8 @@ public class SectionSelectViewModel extends BaseViewModel {
     //--在主线程回调获取到专题列表响应时
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getArticleSuccess(BaseListResponse<Section> response) {
-        // A null response, null data or an empty list leaves the current rows in place and posts
-        // no finish event.
+        // A null response, null data or an empty list leaves the current rows in place and only
+        // posts the finish event.
         if (response != null && response.getData() != null && !response.getData().isEmpty()) {
             // sectionList and sections are cleared and refilled from the same data, keeping both
             // the same length and order.
@@ -75,6 +75,8 @@ public class SectionSelectViewModel extends BaseViewModel {
                         sections.add(new SectionViewModel(activityRef.get(), fragmentRef.get(),section));
                     }
             );
+        } else {
+            com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent);
         }
     }
 
