@@ -35,8 +35,8 @@ public class SectionViewModel extends BaseViewModel {
     }
 
     private void bindSection() {
-        // Uri.parse rejects a null string, so a section without an icon value throws here.
-        icon.set(Uri.parse(section.getIcon()));
+        // Uri.parse rejects a null string, so a section without an icon value leaves icon null.
+        icon.set(section.getIcon() == null ? null : Uri.parse(section.getIcon()));
         title.set(section.getTitle());
         describe.set(section.getDescribe());
     }
