@@ -43,6 +43,7 @@ public class AnimationImageView extends ImageView {
             AnimationImageView.this.animationListener = animationListener;
             // The frames are set as the background, not as the image.
             setBackground(animationDrawable);
+            animationDrawable.start();
             if (animationListener != null) {
                 animationListener.onStart();
                 isRunning = true;
