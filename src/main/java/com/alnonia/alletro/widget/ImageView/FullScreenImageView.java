@@ -19,10 +19,12 @@ public class FullScreenImageView extends ImageView {
 
     public FullScreenImageView(Context context) {
         super(context);
+        matrix = new Matrix();
+        bitmap = BitmapFactory.decodeResource(getResources(), android.R.drawable.ic_menu_add);
     }
 
     /**
-     * onDraw and setImageMatrix need both fields set, and only this constructor sets them.
+     * onDraw and setImageMatrix need both fields set, and every constructor sets them.
      */
     public FullScreenImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,6 +34,8 @@ public class FullScreenImageView extends ImageView {
 
     public FullScreenImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        matrix = new Matrix();
+        bitmap = BitmapFactory.decodeResource(getResources(), android.R.drawable.ic_menu_add);
     }
 
     public Bitmap getmBitmap() {
