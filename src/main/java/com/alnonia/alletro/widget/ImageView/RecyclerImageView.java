@@ -7,7 +7,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.alnonia.alletro.util.DensityUtil;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 
@@ -39,7 +38,7 @@ public class RecyclerImageView extends ImageView {
         // centerCrop needs a resize first. The image fills the target size and the overflow is cut
         // off.
         Picasso.with(context).load(resId).resize(width, height)
-                .resize(DensityUtil.dpToPx(64.0F), DensityUtil.dpToPx(64.0F)).centerCrop()
+                .centerCrop()
                 .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).into(this);
     }
 
@@ -56,7 +55,7 @@ public class RecyclerImageView extends ImageView {
             return;
         }
         Picasso.with(context).load(url).resize(width, height)
-                .resize(DensityUtil.dpToPx(64.0F), DensityUtil.dpToPx(64.0F)).centerCrop()
+                .centerCrop()
                 .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).into(this);
     }
 
