@@ -106,7 +106,7 @@ public class MyLineChartMarkView extends MarkerView {
 
         // Bubble sits below the point: its tail rises 10 px from the top edge. Otherwise the tail
         // hangs from the bottom edge.
-        if (posY < height + margin) {
+        if (posY <= height + margin) {
             bubblePath = new Path();
             bubblePath.moveTo(0, 0);
 
