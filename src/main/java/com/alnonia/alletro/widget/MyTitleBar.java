@@ -103,9 +103,7 @@ public class MyTitleBar extends TitleBar {
         // If the context is not an Activity, neither branch runs and the click does nothing.
         if (context instanceof BaseActivity) {
             ((BaseActivity) context).supportFinishAfterTransition();
-        }
-
-        if (context instanceof Activity) {
+        } else if (context instanceof Activity) {
             ((Activity) context).finish();
         }
     }
