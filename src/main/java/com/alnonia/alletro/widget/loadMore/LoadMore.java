@@ -160,7 +160,7 @@ public class LoadMore extends ViewGroup implements LoadMoreContainer ,PullToZoom
                 int headerLeft = getPaddingLeft() + lp.leftMargin;
                 // The footer sits right below the content's bottom, so it moves together with the
                 // content.
-                int headerTop = getPaddingTop() + lp.topMargin + offsetBottom;
+                int headerTop = lp.topMargin + offsetBottom;
                 int headerRight = headerLeft + loadMoreView.getMeasuredWidth();
                 int headerBottom = headerTop + loadMoreView.getMeasuredHeight();
                 loadMoreView.layout(headerLeft, headerTop, headerRight, headerBottom);
@@ -346,9 +346,9 @@ public class LoadMore extends ViewGroup implements LoadMoreContainer ,PullToZoom
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e){
         // Keeps the gesture while the footer is partly pulled. A footer resting fully open with no
-        // more data lets taps reach it.
+        // more data, or left open after a failed load, lets taps reach it.
         if (hasMore) {
-            if (footerOffset < 0) {
+            if (footerOffset < 0 && !hasError) {
                 return true;
             }
         } else {
