@@ -26,7 +26,7 @@ public class PileLayout extends ViewGroup {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
-            width += i == 0 ? child.getMeasuredWidth() : step(child);
+            width += i == getChildCount() - 1 ? child.getMeasuredWidth() : step(child);
             height = Math.max(height, child.getMeasuredHeight());
         }
         setMeasuredDimension(resolveSize(width, widthMeasureSpec),
