@@ -182,6 +182,7 @@ public class LinePointProgress extends View {
             // Example: padding 8 top and 8 bottom with radius 20 wants 56 px.
             int desired = getPaddingTop() + getPaddingBottom() + radius * 2;
 
+            maxHeight = desired;
             if (heightMode == MeasureSpec.AT_MOST) {
                 maxHeight = Math.min(desired, heightSize);
             }
@@ -298,7 +299,7 @@ public class LinePointProgress extends View {
 
         // Toggles the state rather than always setting it to full.
         markPoint.setFull(!markers.get(position).full);
-        ValueAnimator animator = ValueAnimator.ofObject(new FloatEvaluator(), 0, radius);
+        ValueAnimator animator = ValueAnimator.ofObject(new FloatEvaluator(), markPoint.full ? 0 : radius, markPoint.full ? radius : 0);
         animator.addUpdateListener(animation -> {
             markers.get(position).radius = (float) animation.getAnimatedValue();
             invalidate();
@@ -335,13 +336,33 @@ public class LinePointProgress extends View {
         // Rebuilds every list, so full states and marker radii are lost.
         this.pointCount = pointCount;
 
+        if (loopAnimator != null) {
+            loopAnimator.cancel();
+        }
+
         // 重新初始化
         initialize();
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (loopAnimator != null && !loopAnimator.isRunning()) {
+            for (int i = 0; i < markers.size(); i++) {
+                if (!markers.get(i).full) {
+                    loopAnimator.start();
+                    break;
+                }
+            }
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (loopAnimator != null) {
+            loopAnimator.cancel();
+        }
     }
 
     public static void setPointFull(LinePointProgress view, int position) {
