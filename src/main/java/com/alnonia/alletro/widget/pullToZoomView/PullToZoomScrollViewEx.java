@@ -323,7 +323,7 @@ public class PullToZoomScrollViewEx extends PullToZoomBase<ScrollView> {
             if (zoomView == null || finished || startScale <= 1.0D) {
                 return;
             }
-            float f1 = (float) SystemClock.currentThreadTimeMillis() - startTime;
+            float f1 = (float) SystemClock.uptimeMillis() - startTime;
             float f2 = startScale - (startScale - 1.0F) * ZOOM_INTERPOLATOR.getInterpolation(f1 / duration);
             ViewGroup.LayoutParams layoutParams = headerContainer.getLayoutParams();
             if (f2 > 1.0F) {
@@ -345,7 +345,7 @@ public class PullToZoomScrollViewEx extends PullToZoomBase<ScrollView> {
             if (zoomView == null) {
                 return;
             }
-            startTime = SystemClock.currentThreadTimeMillis();
+            startTime = SystemClock.uptimeMillis();
             duration = delayMillis;
             // The current stretched bottom relative to the base height gives the scale to shrink
             // from.
