@@ -55,6 +55,7 @@ public class XRadarView extends View {
     public void reset() {
         layers.clear();
         titles = new String[0];
+        titleBounds.clear();
         invalidate();
     }
 
