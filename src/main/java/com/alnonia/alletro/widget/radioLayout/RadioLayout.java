@@ -83,7 +83,7 @@ public class RadioLayout extends LinearLayout {
     
     public void setCheckAt(int index) {
         // Re-selecting the current index and out-of-range indices are ignored.
-        if (selectedIndex != index && index >= 0 && index < getChildCount()) {
+        if (childIndexMap != null && selectedIndex != index && index >= 0 && index < getChildCount()) {
             selectedIndex = index;
             updateSelection();
         }
