@@ -60,17 +60,17 @@ public class RadioView extends View {
         if (getWidth() <= 0 || getHeight() <= 0) {
             return;
         }
-        // Each side is capped to the view; an overflowing side scales the other by the same ratio.
+        // Each side is capped to the view; if a side overflows, both are scaled by the smaller ratio.
         // An intrinsic 200x100 in a 100x100 view gives width 100 and height 100 * (100 / 200) =
         // 50.
         indicatorWidth = Math.min(indicator.getIntrinsicWidth(), getWidth());
         indicatorHeight = Math.min(indicator.getIntrinsicHeight(), getHeight());
         
-        if (indicator.getIntrinsicWidth() > getWidth()) {
-            indicatorHeight = (int) (indicatorHeight * ((float) getWidth() / indicator.getIntrinsicWidth()));
-        }
-        if (indicator.getIntrinsicHeight() > getHeight()) {
-            indicatorWidth = (int) (indicatorWidth * ((float) getHeight() / indicator.getIntrinsicHeight()));
+        if (indicator.getIntrinsicWidth() > getWidth() || indicator.getIntrinsicHeight() > getHeight()) {
+            float scale = Math.min((float) getWidth() / indicator.getIntrinsicWidth(),
+                    (float) getHeight() / indicator.getIntrinsicHeight());
+            indicatorWidth = (int) (indicator.getIntrinsicWidth() * scale);
+            indicatorHeight = (int) (indicator.getIntrinsicHeight() * scale);
         }
     }
     
