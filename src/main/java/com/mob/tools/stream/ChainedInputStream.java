@@ -25,7 +25,7 @@ public class ChainedInputStream extends InputStream {
 	}
 	
 	public int available() throws IOException {
-		if (isEmpty()) {
+		if (isEmpty() || currentIndex >= streams.size()) {
 			return 0;
 		}
 		
@@ -39,7 +39,7 @@ public class ChainedInputStream extends InputStream {
 	}
 
 	public int read() throws IOException {
-		if (isEmpty()) {
+		if (isEmpty() || currentIndex >= streams.size()) {
 			return -1;
 		}
 		
@@ -63,7 +63,7 @@ public class ChainedInputStream extends InputStream {
 	}
 
 	public int read(byte[] buffer, int offset, int length) throws IOException {
-		if (isEmpty()) {
+		if (isEmpty() || currentIndex >= streams.size()) {
 			return -1;
 		}
 		
