@@ -2,6 +2,7 @@ package com.alnonia.alletro.app.match;
 
 import static com.alnonia.alletro.app.match.MatchScheduleTest.shows;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,6 +113,18 @@ public class MatchReportsTest {
         // Pulling the page down is its retry: it asks again, and the answer is the same.
         assertTrue(pull((PtrFrameLayout) ScreenDriver.find(pictures, v -> v instanceof PtrFrameLayout && v.getLeft() == 0)));
         assertTrue(waitUntil(() -> shows(content(pictures), "暂无数据")));
+    }
+
+    @Test
+    public void aPullShowsEachDayOnce() throws Exception {
+        MatchResultActivity days = ScreenDriver.open(new Intent(app, MatchResultActivity_.class));
+        RecyclerView list = ScreenDriver.first(content(days), RecyclerView.class);
+        assertTrue(waitUntil(() -> list.getAdapter().getItemCount() > 2));
+        int shown = list.getAdapter().getItemCount();
+
+        assertTrue(pull((PtrFrameLayout) ScreenDriver.find(days, v -> v instanceof PtrFrameLayout)));
+        ScreenDriver.settle();
+        assertEquals(shown, list.getAdapter().getItemCount());
     }
 
     @Test
