@@ -50,15 +50,15 @@ public class GroupTopicsViewModel extends BaseViewModel {
     this.requestType = requestType;
 
     com.mvvm.binding.messenger.Messenger.getDefault()
-        .register(activity, GroupDetailViewModel2.REFRESH_LIST_ACTION, this::loadTopics);
+        .register(activity, GroupDetailViewModel2.REFRESH_LIST_ACTION, refreshCommand::execute);
 
     com.mvvm.binding.messenger.Messenger.getDefault()
-        .register(activity, GroupDetailViewModel2.STATE_CHANGE_ACTION, this::loadTopics);
+        .register(activity, GroupDetailViewModel2.STATE_CHANGE_ACTION, refreshCommand::execute);
 
     com.mvvm.binding.messenger.Messenger.getDefault()
-        .register(activity, GroupDetailViewModel2.TOPIC_DELETE_ACTION, this::loadTopics);
+        .register(activity, GroupDetailViewModel2.TOPIC_DELETE_ACTION, refreshCommand::execute);
     com.mvvm.binding.messenger.Messenger.getDefault()
-        .register(activity, GroupDetailViewModel2.TOPIC_PUBLISH_ACTION, this::loadTopics);
+        .register(activity, GroupDetailViewModel2.TOPIC_PUBLISH_ACTION, refreshCommand::execute);
 
     com.mvvm.binding.messenger.Messenger.getDefault().register(activity, loadDataErrorEvent, () -> {
       refreshing.set(true);
@@ -134,8 +134,11 @@ public class GroupTopicsViewModel extends BaseViewModel {
     if (groupTopics == null
         || groupTopics.getTopics() == null
         || groupTopics.getTopics().isEmpty()) {
-      // An empty response shows state 2 only when nothing is listed yet, so an empty later page
-      // keeps the topics already shown.
+      // An empty page 1 clears the list and shows state 2; an empty later page keeps the topics
+      // already shown.
+      if (page == 1) {
+        topics.clear();
+      }
       if (topics.isEmpty()) {
         state.set(2);
       }
