@@ -121,11 +121,11 @@ public class ClubAtlasListViewModel extends BaseViewModel {
                     SQLMatchClubAtlas sqlAtlas = new SQLMatchClubAtlas(atlas.getPhoto_id(),
                             new Gson().toJson(atlas),
                             tag);
-                    // The lookup uses the photo id alone. A photo already cached under another tag
-                    // keeps its _id and is overwritten with this tag.
+                    // The lookup uses the photo id and tag. A photo in the galleries of two tags
+                    // keeps one row per tag.
                     SQLMatchClubAtlas existingSqlAtlas = CupboardFactory.cupboard().withDatabase(database)
                             .query(SQLMatchClubAtlas.class)
-                            .withSelection("id = ?", atlas.getPhoto_id())
+                            .withSelection("id = ? AND tag = ?", atlas.getPhoto_id(), tag)
                             .get();
                     if (existingSqlAtlas != null) {
                         sqlAtlas._id = existingSqlAtlas._id;
