@@ -51,6 +51,23 @@ public class ClubPageTest {
         assertTrue(waitUntil(() -> slid(page) && shows(page, "赛场瞬间 72")));
     }
 
+    @Test
+    public void aPhotoOfTwoClubsStaysInTheFirstClubsAtlas() {
+        assertTrue(atlasShows("21", "赛场瞬间 72"));
+        assertTrue(atlasShows("22", "赛场瞬间 72"));
+        assertTrue(atlasShows("21", "赛场瞬间 72"));
+    }
+
+    /** Opens the club's page on its atlas tab: whether the atlas shows this text. */
+    private boolean atlasShows(String clubId, String text) {
+        ClubDetailActivity club = Robolectric.buildActivity(ClubDetailActivity_.class,
+                ClubDetailActivity_.intent(app).clubId(clubId).get()).setup().get();
+        View page = club.findViewById(android.R.id.content);
+        assertTrue(waitUntil(() -> shows(page, "永不言弃")));
+        tab(page, "图集").performClick();
+        return waitUntil(() -> slid(page) && shows(page, text));
+    }
+
     /** Lets the pages slide on: time passes and the window draws a frame. */
     private static boolean slid(View page) {
         ScreenDriver.advance(Duration.ofMillis(300));
