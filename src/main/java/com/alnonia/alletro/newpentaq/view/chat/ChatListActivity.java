@@ -103,6 +103,7 @@ public class ChatListActivity extends BaseActivity {
 
                 EMConversation emConversation = entry.getValue();
                 EMMessage lastMessage = emConversation.getLastMessage();
+                if (lastMessage == null) continue;
                 final ChatMen.Men men = new ChatMen.Men();
                 men.setWith_uid(lastMessage.getUserName());
                 // These attribute defaults are used only when the message lacks them. A successful
