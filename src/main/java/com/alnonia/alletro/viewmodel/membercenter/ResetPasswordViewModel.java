@@ -34,6 +34,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -48,6 +49,7 @@ public class ResetPasswordViewModel extends BaseViewModel {
     private Preference<String> usernamePreference;
     private Preference<String> passwordPreference;
     private int countdownSeconds = 59;
+    private Subscription countdownSubscription;
 
     private void initialize() {
     }
@@ -197,7 +199,7 @@ public class ResetPasswordViewModel extends BaseViewModel {
     public void verificationCodeResponse(SimpleResponse response) {
         verificationCodeEnabled.set(false);
 
-        Observable.interval(1000L, TimeUnit.MILLISECONDS)
+        countdownSubscription = Observable.interval(1000L, TimeUnit.MILLISECONDS)
                 .take(59)
                 .doOnCompleted(() -> {
                     verificationCodeEnabled.set(true);
@@ -241,5 +243,13 @@ public class ResetPasswordViewModel extends BaseViewModel {
             }
         });
         activityRef.get().finish();
+    }
+
+    @Override
+    public void release() {
+        if (countdownSubscription != null) {
+            countdownSubscription.unsubscribe();
+        }
+        super.release();
     }
 }
