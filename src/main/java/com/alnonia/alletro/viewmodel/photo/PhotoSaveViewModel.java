@@ -139,8 +139,8 @@ public class PhotoSaveViewModel extends BaseViewModel {
 
     /**
      * Fetches imageUrl with OkHttp and writes the body to picDir as <current millis>.jpg. A failed
-     * request or an error status yields a null file, which scanMediaFile skips. The result shows
-     * once the download ends.
+     * request, an error status or a file that cannot be created yields a null file, which
+     * scanMediaFile skips. The result shows once the download ends.
      */
     public void downloadImage() throws IOException {
         Observable.just(imageUrl).map(s -> {
@@ -160,6 +160,7 @@ public class PhotoSaveViewModel extends BaseViewModel {
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                     response.close();
+                    return null;
                 }
                 return file;
             } else {
