@@ -264,6 +264,7 @@ public class ShareViewModel extends BaseViewModel implements PlatformActionListe
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 response.close();
+                return null;
             }
             return f;
         }).subscribeOn(Schedulers.io())
