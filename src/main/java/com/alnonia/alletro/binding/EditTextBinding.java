@@ -54,7 +54,7 @@ public class EditTextBinding extends ViewDataBinding {
 
                     // Setting the field marks 0x1 dirty, so the next pass writes this text back
                     // into editText.
-                    viewModelText.set(((java.lang.String) (callbackArg_0)));
+                    viewModelText.set(callbackArg_0);
                 }
             }
         }

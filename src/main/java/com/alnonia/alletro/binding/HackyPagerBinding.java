@@ -218,7 +218,7 @@ public class HackyPagerBinding extends ViewDataBinding {
                         dirtyFlags |= 0x40L;
                     }
                 }
-                // Example: multiplePhotos true gives 0 (visible). False, or no view model, gives
+                // Example: multiplePhotos true gives VISIBLE. False, or no view model, gives
                 // INVISIBLE, which keeps the title's layout space.
                 multiplePhotosVisible = multiplePhotosVisibleBoolean ? 0 : View.INVISIBLE;
             }

@@ -266,7 +266,7 @@ public class ItemGroupTagsBinding extends ViewDataBinding   {
 
                     // This uses the view model bound at the moment of the edit. The set notifies
                     // slot 0, which marks bit 0 and refreshes mboundView1 with the new text.
-                    viewModelTagText.set(((java.lang.String) (callbackArg_0)));
+                    viewModelTagText.set(callbackArg_0);
                 }
             }
         }

@@ -267,7 +267,7 @@ public class MemberInfoEditBinding extends ViewDataBinding {
 
                     // Setting the field notifies this binding through local id 2, which marks 0x4,
                     // and the pass that follows sets the same text on nameEdit.
-                    viewModelNickName.set(((java.lang.String) (callbackArg_0)));
+                    viewModelNickName.set(callbackArg_0);
                 }
             }
         }
@@ -306,7 +306,7 @@ public class MemberInfoEditBinding extends ViewDataBinding {
 
 
 
-                    viewModelSignature.set(((java.lang.String) (callbackArg_0)));
+                    viewModelSignature.set(callbackArg_0);
                 }
             }
         }

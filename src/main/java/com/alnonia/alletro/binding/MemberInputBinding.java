@@ -176,7 +176,7 @@ public class MemberInputBinding extends ViewDataBinding {
 			}
 		}
 		if ((localFieldDirtyFlags & 0x7L) != 0) {
-			TextViewBindingAdapter.setText(this.mboundView1, (String) viewModelEmailGet);
+			TextViewBindingAdapter.setText(this.mboundView1, viewModelEmailGet);
 		}
 		// The watcher is installed only on a full rebind; later passes keep the existing one.
 		if ((localFieldDirtyFlags & 0x4L) != 0) {

@@ -56,7 +56,7 @@ public class PasswordEditBinding extends ViewDataBinding {
                 viewModelMobileJavaLangObjectNull = (viewModelMobile) != (null);
                 if (viewModelMobileJavaLangObjectNull) {
 
-                    viewModelMobile.set(((String) (textString)));
+                    viewModelMobile.set(textString);
                 }
             }
         }
@@ -87,7 +87,7 @@ public class PasswordEditBinding extends ViewDataBinding {
                 viewModelVerificationCodeJavaLangObjectNull = (viewModelVerificationCode) != (null);
                 if (viewModelVerificationCodeJavaLangObjectNull) {
 
-                    viewModelVerificationCode.set(((String) (textString)));
+                    viewModelVerificationCode.set(textString);
                 }
             }
         }

@@ -65,7 +65,7 @@ public class ProfileEditBinding extends ViewDataBinding {
                     if (viewModelReason != null) {
                         // Setting reason fires slot 5, which sets bit 0x20, so the next rebind
                         // writes this text back into input.
-                        viewModelReason.set(((java.lang.String) (callbackArg_0)));
+                        viewModelReason.set(callbackArg_0);
                     }
                 }
             }

@@ -357,8 +357,8 @@ public class RefreshListBinding5 extends ViewDataBinding {
         // change.
         if((768L & e) != 0L) {
             String itemBinding = null;
-            LoadMoreBindings.bindRefresh(this.refreshLayout, refreshCommandViewModel, 1200L, (String)itemBinding);
-            LoadMoreBindings.bindLoadMore(this.loadMoreView, loadMoreCommandViewModel, (String)itemBinding, false);
+            LoadMoreBindings.bindRefresh(this.refreshLayout, refreshCommandViewModel, 1200L, itemBinding);
+            LoadMoreBindings.bindLoadMore(this.loadMoreView, loadMoreCommandViewModel, itemBinding, false);
         }
 
         if((918L & e) != 0L) {

@@ -92,7 +92,7 @@ public class ResponseEditBinding extends ViewDataBinding  {
                     // Setting inputText marks bit 0x8, which sets the same text back on the field.
                     // TextViewBindingAdapter.setText leaves the view untouched when the text is
                     // equal, so the round trip does not loop.
-                    viewModelInputText.set(((java.lang.String) (callbackArg_0)));
+                    viewModelInputText.set(callbackArg_0);
                 }
             }
         }

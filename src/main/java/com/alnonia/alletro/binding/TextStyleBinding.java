@@ -158,11 +158,11 @@ public class TextStyleBinding extends ViewDataBinding {
         // lines.
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            this.textView.setMaxEms((int) textViewMaxEms);
+            this.textView.setMaxEms(textViewMaxEms);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            this.textView.setMaxLines((int) viewModelStyle);
+            this.textView.setMaxLines(viewModelStyle);
         }
     }
     

@@ -69,7 +69,7 @@ public class TopicEditBinding extends ViewDataBinding {
                 viewModelTitleJavaLangObjectNull = (viewModelTitle) != (null);
                 if (viewModelTitleJavaLangObjectNull) {
 
-                    viewModelTitle.set(((String) (textString)));
+                    viewModelTitle.set(textString);
                 }
             }
         }
