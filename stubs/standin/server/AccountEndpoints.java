@@ -122,7 +122,7 @@ final class AccountEndpoints {
             uid = Math.max(uid, users.getJSONObject(i).getIntValue("uid"));
         }
         long now = System.currentTimeMillis() / 1000;
-        JSONObject user = new JSONObject(true)
+        return new JSONObject(true)
                 .fluentPut("uid", String.valueOf(uid + 1))
                 .fluentPut("logins", new JSONArray().fluentAdd(login))
                 .fluentPut("pass_md5", passMd5)

@@ -7,7 +7,6 @@ import android.widget.AdapterView;
 
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.adapter.match.MatchScheduleBinder;
-import com.alnonia.alletro.model.response.match.Match;
 import com.alnonia.alletro.model.response.match.MatchSchedule;
 import com.alnonia.alletro.model.response.match.SpreadSchedule;
 import com.alnonia.alletro.network.ApiClient;
@@ -96,8 +95,8 @@ public class MatchScheduleFragment extends com.alnonia.alletro.list.ListFragment
     // Requires at least one item whose schedule list is non-empty; otherwise the size-minus-one
     // index is -1.
     MatchSchedule.DataEntity matchSchedule = (MatchSchedule.DataEntity) getItem(getAdapter().getCount() - 1);
-    return ((Match.Data.ColumnEntity.DataEntity.Schedule) matchSchedule.getSchedule()
-        .get(matchSchedule.getSchedule().size() - 1)).getSchedule_id();
+    return matchSchedule.getSchedule()
+        .get(matchSchedule.getSchedule().size() - 1).getSchedule_id();
   }
 
   @Override

@@ -93,22 +93,22 @@ public final class CommentActivity_
         Bundle extras_ = this.getIntent().getExtras();
         if (extras_!= null) {
             if (extras_.containsKey("USERNAME")) {
-                this.username = ((String) extras_.getString("USERNAME"));
+                this.username = extras_.getString("USERNAME");
             }
             if (extras_.containsKey("ARTICLEID")) {
-                this.articleId = ((String) extras_.getString("ARTICLEID"));
+                this.articleId = extras_.getString("ARTICLEID");
             }
             if (extras_.containsKey("COMMENTID")) {
-                this.commentId = ((String) extras_.getString("COMMENTID"));
+                this.commentId = extras_.getString("COMMENTID");
             }
             if (extras_.containsKey("PARENTID")) {
-                this.parentId = ((String) extras_.getString("PARENTID"));
+                this.parentId = extras_.getString("PARENTID");
             }
             if (extras_.containsKey("NEWREPLY")) {
                 this.newReply = extras_.getBoolean("NEWREPLY");
             }
             if (extras_.containsKey("TITLE")) {
-                this.title = ((String) extras_.getString("TITLE"));
+                this.title = extras_.getString("TITLE");
             }
             if (extras_.containsKey("TYPE")) {
                 this.replyType = extras_.getInt("TYPE");

@@ -83,13 +83,13 @@ public final class CommentListActivity_
         Bundle extras_ = this.getIntent().getExtras();
         if (extras_!= null) {
             if (extras_.containsKey("MATCH_ID")) {
-                this.matchId = ((String) extras_.getString("MATCH_ID"));
+                this.matchId = extras_.getString("MATCH_ID");
             }
             if (extras_.containsKey("OBJECT_ID")) {
-                this.objectId = ((String) extras_.getString("OBJECT_ID"));
+                this.objectId = extras_.getString("OBJECT_ID");
             }
             if (extras_.containsKey("SLUG")) {
-                this.slug = ((String) extras_.getString("SLUG"));
+                this.slug = extras_.getString("SLUG");
             }
             if (extras_.containsKey("LOAD_TYPE")) {
                 this.loadType = extras_.getInt("LOAD_TYPE");

@@ -87,21 +87,21 @@ public final class PicCommentActivity_
         Bundle extras_ = this.getIntent().getExtras();
         if (extras_!= null) {
             if (extras_.containsKey("USERNAME")) {
-                this.username = ((String) extras_.getString("USERNAME"));
+                this.username = extras_.getString("USERNAME");
             }
             if (extras_.containsKey("COMMENTID")) {
-                this.commentId = ((String) extras_.getString("COMMENTID"));
+                this.commentId = extras_.getString("COMMENTID");
             }
             if (extras_.containsKey("SLUG")) {
-                this.slug = ((String) extras_.getString("SLUG"));
+                this.slug = extras_.getString("SLUG");
             }
             // Reads the key OBJDCTID, and the builder's objectId() writes that same key. Change
             // both together.
             if (extras_.containsKey("OBJDCTID")) {
-                this.objectId = ((String) extras_.getString("OBJDCTID"));
+                this.objectId = extras_.getString("OBJDCTID");
             }
             if (extras_.containsKey("MATCH_ID")) {
-                this.matchId = ((String) extras_.getString("MATCH_ID"));
+                this.matchId = extras_.getString("MATCH_ID");
             }
         }
     }

@@ -158,14 +158,14 @@ public final class GroupManageActivity_
      * Key must match the one takePhoto reads.
      */
     public GroupManageActivity_.IntentBuilder setGroup(GroupMember group) {
-        return ((GroupManageActivity_.IntentBuilder) super.extra("GROUP", group));
+        return super.extra("GROUP", group);
     }
 
     /**
      * Stores joinedInfo under "APPLY_NUMBER", the key takePhoto reads into joinedInfo.
      */
     public GroupManageActivity_.IntentBuilder setApplyNumber(IsJoinedGroups.JoinedInfo joinedInfo) {
-        return ((GroupManageActivity_.IntentBuilder) super.extra("APPLY_NUMBER", joinedInfo));
+        return super.extra("APPLY_NUMBER", joinedInfo);
     }
 
     }

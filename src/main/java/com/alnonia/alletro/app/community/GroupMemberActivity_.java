@@ -158,11 +158,11 @@ public final class GroupMemberActivity_
      * Keys here must match those read in loadExtras.
      */
     public GroupMemberActivity_.IntentBuilder setGroupMember(GroupMember groupMember) {
-        return ((GroupMemberActivity_.IntentBuilder) super.extra("GROUP_MEMBER", groupMember));
+        return super.extra("GROUP_MEMBER", groupMember);
     }
 
     public GroupMemberActivity_.IntentBuilder setJoinedInfo(IsJoinedGroups.JoinedInfo joinedInfo) {
-        return ((GroupMemberActivity_.IntentBuilder) super.extra("GROUP_JOINED_INFO", joinedInfo));
+        return super.extra("GROUP_JOINED_INFO", joinedInfo);
     }
 
     }

@@ -151,7 +151,7 @@ public final class GroupTagsActivity_
      * Uses the plain "GROUP_TAGS" key that loadExtras reads, not GroupTagsActivity.resultKey.
      */
     public GroupTagsActivity_.IntentBuilder setGroupTags(String groupTags) {
-        return ((GroupTagsActivity_.IntentBuilder) super.extra("GROUP_TAGS", groupTags));
+        return super.extra("GROUP_TAGS", groupTags);
     }
 
     }

@@ -150,7 +150,7 @@ public final class MyGroupsActivity_
      * Key must match the one loadExtras reads; omitting it yields the null-userId title.
      */
     public MyGroupsActivity_.IntentBuilder setUserId(String userId) {
-        return ((MyGroupsActivity_.IntentBuilder) super.extra("USER_ID", userId));
+        return super.extra("USER_ID", userId);
     }
 
     }

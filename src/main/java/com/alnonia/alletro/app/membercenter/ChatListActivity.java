@@ -199,8 +199,8 @@ public class ChatListActivity extends BaseActivity implements LifecycleRegistryO
                         // Unpin moves the item to the unpinned list, drops its uid from the JSON
                         // and saves it, then removes it here. If the unpinned list already holds
                         // it, nothing changes.
-                        if (!topAdapter.contains((ChatMen.Men)adapter.getItem(adapterPosition))){
-                            ChatMen.Men men = (ChatMen.Men)adapter.getItem(adapterPosition);
+                        if (!topAdapter.contains(adapter.getItem(adapterPosition))){
+                            ChatMen.Men men = adapter.getItem(adapterPosition);
                             men.setIs_top(false);
                             topAdapter.add(men);
                             if (topChatMenJson != null){
@@ -215,7 +215,7 @@ public class ChatListActivity extends BaseActivity implements LifecycleRegistryO
                     case 1:
                         // Removes the conversation from the chat manager and from this list. The
                         // uid's pin entry in the preference stays as it is.
-                        EMClient.getInstance().chatManager().deleteConversation(((ChatMen.Men)adapter.getItem(adapterPosition)).getWith_uid(),true);
+                        EMClient.getInstance().chatManager().deleteConversation(adapter.getItem(adapterPosition).getWith_uid(),true);
                         adapter.removeAt(adapterPosition);
                         viewModel.showContent.set(adapter.getItemCount() + topAdapter.getItemCount()>0? false : true);
                         break;
@@ -237,8 +237,8 @@ public class ChatListActivity extends BaseActivity implements LifecycleRegistryO
                     case 0:
                         // Pin mirrors unpin: it moves the item to the pinned list, saves uid ->
                         // true, then removes it from this list by its old position.
-                        if (!adapter.contains((ChatMen.Men)topAdapter.getItem(adapterPosition))){
-                            ChatMen.Men men = (ChatMen.Men)topAdapter.getItem(adapterPosition);
+                        if (!adapter.contains(topAdapter.getItem(adapterPosition))){
+                            ChatMen.Men men = topAdapter.getItem(adapterPosition);
                             men.setIs_top(true);
                             adapter.add(men);
 
@@ -256,7 +256,7 @@ public class ChatListActivity extends BaseActivity implements LifecycleRegistryO
                         }
                         break;
                     case 1:
-                        EMClient.getInstance().chatManager().deleteConversation(((ChatMen.Men)topAdapter.getItem(adapterPosition)).getWith_uid(),true);
+                        EMClient.getInstance().chatManager().deleteConversation(topAdapter.getItem(adapterPosition).getWith_uid(),true);
                         topAdapter.removeAt(adapterPosition);
                         viewModel.showContent.set(adapter.getItemCount() + topAdapter.getItemCount()>0? false : true);
                         break;

@@ -161,7 +161,7 @@ public final class MyAttentionsActivity_
      * Writes under "noticeCount", the same key injectExtras_ reads.
      */
     public MyAttentionsActivity_.IntentBuilder noticeCount(int noticeCount) {
-      return ((MyAttentionsActivity_.IntentBuilder) super.extra("noticeCount", noticeCount));
+      return super.extra("noticeCount", noticeCount);
     }
 
   }

@@ -159,7 +159,7 @@ public final class MyReplyActionsActivity_
      * Writes under "USER_ID", the same key injectExtras_ reads.
      */
     public MyReplyActionsActivity_.IntentBuilder userId(String userId) {
-      return ((MyReplyActionsActivity_.IntentBuilder) super.extra("USER_ID", userId));
+      return super.extra("USER_ID", userId);
     }
 
   }

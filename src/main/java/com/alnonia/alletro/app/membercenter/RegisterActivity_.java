@@ -159,7 +159,7 @@ public final class RegisterActivity_
      * Writes under "INVITE_CODE", the same key injectExtras_ reads.
      */
     public RegisterActivity_.IntentBuilder inviteCode(String inviteCode) {
-      return ((RegisterActivity_.IntentBuilder) super.extra("INVITE_CODE", inviteCode));
+      return super.extra("INVITE_CODE", inviteCode);
     }
 
   }

@@ -202,6 +202,6 @@ public class GalleryGridFragment extends BasePull2RefreshFragment implements Eff
     public void onItemClick(EfficientAdapter<GalleryList.GalleryDetail> efficientAdapter, View view, GalleryList.GalleryDetail item, int position) {
         // The whole adapter list is copied into an array so the pager can open at the tapped
         // position with every photo available.
-        GalleryViewpageActivity_.intent(getContext()).pos(position).galleryDetails((GalleryList.GalleryDetail[]) efficientAdapter.getObjects().toArray(new GalleryList.GalleryDetail[efficientAdapter.getObjects().size()])).start();
+        GalleryViewpageActivity_.intent(getContext()).pos(position).galleryDetails(efficientAdapter.getObjects().toArray(new GalleryList.GalleryDetail[efficientAdapter.getObjects().size()])).start();
     }
 }

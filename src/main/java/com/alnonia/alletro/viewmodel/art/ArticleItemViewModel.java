@@ -55,7 +55,7 @@ public class ArticleItemViewModel extends BaseViewModel {
      */
     public final com.mvvm.binding.command.Command openCategoryCommand = new com.mvvm.binding.command.Command<>(() -> {
         LeftMenu_1_5 menu = LeftMenu_1_5.init();
-        ArticleListActivity_.intent(activityRef.get()).putCateItem((LeftMenu_1_5.LeftMenuItem) menu.getCateMaps().get(category.get())).start();
+        ArticleListActivity_.intent(activityRef.get()).putCateItem(menu.getCateMaps().get(category.get())).start();
     });
     public final ObservableField<StarItemViewModel> starViewModel = new ObservableField<>();
     private Article article;

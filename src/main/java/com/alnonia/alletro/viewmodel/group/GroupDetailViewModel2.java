@@ -497,7 +497,7 @@ public class GroupDetailViewModel2 extends BaseViewModel {
         }
         // The status maps are keyed by the group id as a decimal string, so groupId 42 is looked
         // up as "42".
-        joined.set((Boolean) response.getIs_joined().get(String.valueOf(groupId)));
+        joined.set(response.getIs_joined().get(String.valueOf(groupId)));
         if (joined.get()) {
             // Pin and sign-in status are only requested for joined users. Otherwise top and
             // signedIn keep their previous values.
@@ -558,7 +558,7 @@ public class GroupDetailViewModel2 extends BaseViewModel {
         if (null == response) {
             return;
         }
-        top.set((Boolean) response.getIs_top_groups().get(String.valueOf(groupId)));
+        top.set(response.getIs_top_groups().get(String.valueOf(groupId)));
         if (top.get()) {
             Messenger.getInstance().send(GroupDetailViewModel2.TOP_ACTION);
         } else {
@@ -598,7 +598,7 @@ public class GroupDetailViewModel2 extends BaseViewModel {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void isSignInGroupResponse(IsSignInGroup response) {
         if (null != response) {
-            signedIn.set((Boolean) response.getIs_sign_ins().get(String.valueOf(groupId)));
+            signedIn.set(response.getIs_sign_ins().get(String.valueOf(groupId)));
             Messenger.getInstance().send(GroupDetailViewModel2.SIGN_IN_ACTION);
         }
     }

@@ -117,7 +117,7 @@ public class ClubDetailViewModel extends BaseViewModel {
                     // newer one.
                     if (cachedDetail != null) {
                         Observable.just(cachedDetail)
-                                .map(club -> (MatchClubDetail) new com.google.gson.Gson().fromJson(cachedDetail.content, MatchClubDetail.class))
+                                .map(club -> new com.google.gson.Gson().fromJson(cachedDetail.content, MatchClubDetail.class))
                                 .subscribe((Action1<MatchClubDetail>) matchInfoList -> {
                                     clubDetail = matchInfoList;
                                     bindDetail();

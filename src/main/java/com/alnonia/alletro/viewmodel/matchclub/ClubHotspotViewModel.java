@@ -70,7 +70,7 @@ public class ClubHotspotViewModel extends BaseViewModel {
                     // The cursor is closed in finally even if parsing a row throws.
                     try {
                         Observable.from(cupboard().withCursor(cursor).list(aClass))
-                                .map(hotspot -> (Article) new com.google.gson.Gson().fromJson(hotspot.content, Article.class))
+                                .map(hotspot -> new com.google.gson.Gson().fromJson(hotspot.content, Article.class))
                                 .doOnCompleted(() -> {
                                     if (hotspots.isEmpty()) {
                                         requestHotspots();

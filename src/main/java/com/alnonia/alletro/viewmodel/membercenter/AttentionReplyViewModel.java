@@ -114,7 +114,7 @@ public class AttentionReplyViewModel extends BaseViewModel {
             if(attention.getReply().getRefs() != null) {
                 //并且把每一个子回复的数据模型设置actionID
                 for(int i = 0; i < attention.getReply().getRefs().size(); i++) {
-                    ((Reply) attention.getReply().getRefs().get(i)).setActionID(attention.getId());
+                    attention.getReply().getRefs().get(i).setActionID(attention.getId());
                 }
             }
 
@@ -577,9 +577,9 @@ public class AttentionReplyViewModel extends BaseViewModel {
         // The count is adjusted only on a recheck, only for a logged-in user, and only when the
         // state differs from the one shown; the first load keeps the server count. For example, 5
         // likes shown as not liked and rechecked as liked becomes 6, and the reverse gives 4.
-        if(isLikeChecking && AccountManager.getInstance().isLoggedIn() &&  isLiked.get() != (Boolean) isLikeReplies.getIs_likes().get(String.valueOf(reply.getId()))) {
+        if(isLikeChecking && AccountManager.getInstance().isLoggedIn() &&  isLiked.get() != isLikeReplies.getIs_likes().get(String.valueOf(reply.getId()))) {
             //如果like状态改变
-            if((Boolean) isLikeReplies.getIs_likes().get(String.valueOf(reply.getId()))) {
+            if(isLikeReplies.getIs_likes().get(String.valueOf(reply.getId()))) {
                 reply.setLikes_count(reply.getLikes_count() + 1);
             } else {
                 reply.setLikes_count(reply.getLikes_count() - 1);
@@ -588,7 +588,7 @@ public class AttentionReplyViewModel extends BaseViewModel {
         }
 
         // This is set after the comparison above, which needs the previous value.
-        isLiked.set((Boolean) isLikeReplies.getIs_likes().get(String.valueOf(reply.getId())));
+        isLiked.set(isLikeReplies.getIs_likes().get(String.valueOf(reply.getId())));
 
         if(isLiked.get()) {
             likeIcon.set(Uri.parse("res:///2131492918"));

@@ -67,7 +67,7 @@ public class MemberActionViewModel extends BaseViewModel {
                         // No menu item matched the id, so the list for the "赛报" entry of the
                         // category map opens instead.
                         ArticleListActivity_.intent(activityRef.get())
-                                .putCateItem((LeftMenu_1_5.LeftMenuItem) LeftMenu_1_5.init().getCateMaps().get("赛报"))
+                                .putCateItem(LeftMenu_1_5.init().getCateMaps().get("赛报"))
                                 .start();
                     }
                 }
@@ -132,7 +132,7 @@ public class MemberActionViewModel extends BaseViewModel {
 
     private void bindCate() {
         //栏目
-        final LeftMenu_1_5.LeftMenuItem item = (LeftMenu_1_5.LeftMenuItem) LeftMenu_1_5.init().getCateMaps().get(action.getName());
+        final LeftMenu_1_5.LeftMenuItem item = LeftMenu_1_5.init().getCateMaps().get(action.getName());
         if (item != null) {
             // An empty icon string is skipped, so iconUri stays null.
             if (!TextUtils.isEmpty(item.getIcon())) iconUri.set(Uri.parse(item.getIcon()));

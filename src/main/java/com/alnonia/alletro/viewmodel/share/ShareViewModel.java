@@ -274,7 +274,7 @@ public class ShareViewModel extends BaseViewModel implements PlatformActionListe
                 onSaveFailure();
                 return;
             }
-            scanFile((File) file);
+            scanFile(file);
             onSaveSuccess();
         });
     }

@@ -234,9 +234,9 @@ public class PullToZoomScrollViewEx extends PullToZoomBase<ScrollView> {
             if (localObject == null) {
                 localObject = new ViewGroup.LayoutParams(width, height);
             }
-            ((ViewGroup.LayoutParams) localObject).width = width;
-            ((ViewGroup.LayoutParams) localObject).height = height;
-            headerContainer.setLayoutParams((ViewGroup.LayoutParams) localObject);
+            localObject.width = width;
+            localObject.height = height;
+            headerContainer.setLayoutParams(localObject);
             this.headerHeight = height;
             headerSizeSet = true;
         }

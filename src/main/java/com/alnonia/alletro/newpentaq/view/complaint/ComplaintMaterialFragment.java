@@ -82,7 +82,7 @@ public class ComplaintMaterialFragment extends BaseFragment
 
         // The lambda's position is the clicked index, not the type field.
         materialAdapter.setOnItemClickListener((adapter, view, position) -> {
-            String currentMaterialId = ((MaterialItem) materialAdapter.getData().get(position)).getMaterial_id();
+            String currentMaterialId = materialAdapter.getData().get(position).getMaterial_id();
 
             Intent intent = new Intent(getContext(), MakeComplaintActivity.class);
             intent.putExtra("id", currentMaterialId);

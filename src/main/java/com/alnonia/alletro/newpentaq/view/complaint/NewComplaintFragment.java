@@ -85,7 +85,7 @@ public class NewComplaintFragment extends BaseFragment
         materialAdapter.setOnLoadMoreListener(this, materialRecyclerView);
 
         materialAdapter.setOnItemClickListener((adapter, view, position) -> {
-            String currentMaterialId = ((MaterialItem) materialAdapter.getData().get(position)).getMaterial_id();
+            String currentMaterialId = materialAdapter.getData().get(position).getMaterial_id();
 
             Intent intent = new Intent(getContext(), MakeComplaintActivity.class);
             intent.putExtra("id", currentMaterialId);

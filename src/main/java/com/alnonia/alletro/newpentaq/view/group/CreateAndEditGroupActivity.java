@@ -160,7 +160,7 @@ public class CreateAndEditGroupActivity extends BaseActivity implements View.OnC
                 File image = tempImageFile;
                 // The cropped temp file is processed, and the resulting path is uploaded under the
                 // temp file's own name.
-                com.ghnor.flora.Flora.with(this).load(image)
+                com.ghnor.flora.Flora.with(this).load(tempImageFile)
                         .compress(it -> uploadImage(new File(it), tempImageFile.getName()));
             } else if (requestCode == 1024) {
                 // Assumes data is non-null. AddGroupEditActivity always returns an intent with

@@ -69,7 +69,7 @@ public class MyGroupFragment extends BaseFragment implements View.OnClickListene
         // The cast expects every item to be a CommunityInfo.
         adapter.setOnItemClickListener((adapter, view, position) ->
                 GroupDetailActivity_.builder(getContext())
-                        .withGroupId(((CommunityInfo) MyGroupFragment.this.adapter.getData().get(position)).getId())
+                        .withGroupId(MyGroupFragment.this.adapter.getData().get(position).getId())
                         .start());
     }
 

@@ -134,7 +134,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                 super.onSuccess(isLikeTopics);
                 if ("SUCCESS".equals(isLikeTopics.getState())) {
                     // The map of liked posts is keyed by the article id as a string.
-                    liked = (Boolean) isLikeTopics.getIs_likes().get(String.valueOf(articleId));
+                    liked = isLikeTopics.getIs_likes().get(String.valueOf(articleId));
                     likeImage.setImageResource(liked ? R.mipmap.newsflash_like_btn : R.mipmap.newsflash_like_2_btn);
                 }
             }

@@ -100,7 +100,7 @@ public class StrongFightInfoActivity extends BaseActivity implements View.OnClic
         adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
             // Every history item is assumed to be a MatchHistoryEntry, and the cast throws for
             // anything else.
-            MatchHistoryEntry entry = (MatchHistoryEntry) adapter.getData().get(i);
+            MatchHistoryEntry entry = adapter.getData().get(i);
             Intent intent = new Intent(this, WeeklySinglePlayerInfoActivity.class);
             intent.putExtra("gameId", entry.getGame_id());
             intent.putExtra("figureId", entry.getFigure_id());

@@ -239,7 +239,7 @@ public class TopicDetailActivity extends BaseActivity implements SwipeRefreshLay
 				super.onSuccess(bean);
 				if ("SUCCESS".equals(bean.getState())) {
 					// The map is keyed by the group id as a string.
-					joined = (Boolean) bean.getIs_joined().get(topic.getGroup_id() + "");
+					joined = bean.getIs_joined().get(topic.getGroup_id() + "");
 					if (isCheckGroup) {
 						if (joined) {
 							CommentActivity_.intent(TopicDetailActivity.this)
@@ -293,7 +293,7 @@ public class TopicDetailActivity extends BaseActivity implements SwipeRefreshLay
 				super.onSuccess(bean);
 				if ("SUCCESS".equals(bean.getState())) {
 					// The map is keyed by topicId.
-					liked = (Boolean) bean.getIs_likes().get(topicId);
+					liked = bean.getIs_likes().get(topicId);
 					likeImage.setImageResource(liked ? R.mipmap.newsflash_like_btn : R.mipmap
 							.newsflash_like_2_btn);
 				}

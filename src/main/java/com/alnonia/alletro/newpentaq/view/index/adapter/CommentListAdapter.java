@@ -191,7 +191,7 @@ public class CommentListAdapter extends BaseQuickAdapter<Reply, MyBaseViewHolder
           @Override protected void onSuccess(IsJoinedGroups isJoinedGroups) {
             super.onSuccess(isJoinedGroups);
             if ("SUCCESS".equals(isJoinedGroups.getState())) {
-              if ((Boolean) isJoinedGroups.getIs_joined().get(groupId)) {
+              if (isJoinedGroups.getIs_joined().get(groupId)) {
                 deleteComment(item);
               } else {
                 CallBackDialogBuilder.create()

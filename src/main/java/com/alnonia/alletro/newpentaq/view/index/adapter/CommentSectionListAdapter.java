@@ -213,7 +213,7 @@ public class CommentSectionListAdapter
           @Override protected void onSuccess(IsJoinedGroups isJoinedGroups) {
             super.onSuccess(isJoinedGroups);
             if ("SUCCESS".equals(isJoinedGroups.getState())) {
-              if ((Boolean) isJoinedGroups.getIs_joined().get(groupId)) {
+              if (isJoinedGroups.getIs_joined().get(groupId)) {
                 deleteComment(data);
               } else {
                 CallBackDialogBuilder.create()

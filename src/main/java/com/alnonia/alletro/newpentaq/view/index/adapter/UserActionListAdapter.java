@@ -90,7 +90,7 @@ public class UserActionListAdapter extends BaseQuickAdapter<Actions.ActionsBean,
      * NumberFormatException.
      */
     private void bindCateAction(SelectableRoundedImageView avatarImageView, BaseViewHolder helper, Actions.ActionsBean item) {
-        LeftMenu_1_5.LeftMenuItem leftMenuItem = (LeftMenu_1_5.LeftMenuItem) LeftMenu_1_5.init().getCateMaps().get(item.getName());
+        LeftMenu_1_5.LeftMenuItem leftMenuItem = LeftMenu_1_5.init().getCateMaps().get(item.getName());
         Uri uri = Uri.parse(leftMenuItem.getIcon());
         int resId = Integer.parseInt(uri.getLastPathSegment());
         if (resId != -1) {

@@ -25,7 +25,7 @@ public class MatchPlanGameInfoBanPickAdapter extends BaseQuickAdapter<MatchHeroA
     protected void convert(MyBaseViewHolder helper, MatchHeroAction item) {
         // The cast requires this adapter to create MyBaseViewHolder instances. A plain
         // BaseViewHolder here throws ClassCastException.
-        bindBanPickItem((MyBaseViewHolder) helper, item);
+        bindBanPickItem(helper, item);
     }
 
     protected void bindBanPickItem(MyBaseViewHolder helper, MatchHeroAction item) {

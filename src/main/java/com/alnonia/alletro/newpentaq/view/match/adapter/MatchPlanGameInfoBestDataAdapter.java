@@ -24,7 +24,7 @@ public class MatchPlanGameInfoBestDataAdapter extends BaseQuickAdapter<BestDataI
     @Override
     protected void convert(MyBaseViewHolder helper, BestDataItem item) {
         // This cast requires the holders to be MyBaseViewHolder instances.
-        bindBestData((MyBaseViewHolder) helper, item);
+        bindBestData(helper, item);
     }
 
     protected void bindBestData(MyBaseViewHolder helper, BestDataItem item) {

@@ -57,7 +57,7 @@ public class MatchPlanGameInfoDataPositionAdapter extends BaseQuickAdapter<Match
     @Override
     protected void convert(MyBaseViewHolder helper, MatchPlayer item) {
         // This cast requires the holders to be MyBaseViewHolder instances.
-        bindPlayerItem((MyBaseViewHolder) helper, item);
+        bindPlayerItem(helper, item);
     }
 
     protected void bindPlayerItem(MyBaseViewHolder helper, MatchPlayer bluePlayer) {

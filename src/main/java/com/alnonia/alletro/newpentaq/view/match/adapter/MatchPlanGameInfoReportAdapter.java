@@ -22,7 +22,7 @@ public class MatchPlanGameInfoReportAdapter extends BaseQuickAdapter<GameInfoRep
     @Override
     protected void convert(MyBaseViewHolder helper, GameInfoReport item) {
         // This cast requires the holders to be MyBaseViewHolder instances.
-        bindReportItem((MyBaseViewHolder) helper, item);
+        bindReportItem(helper, item);
     }
 
     protected void bindReportItem(MyBaseViewHolder helper, GameInfoReport item) {
