@@ -3,6 +3,8 @@ package com.alnonia.alletro.binding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.alnonia.alletro.BR;
+
 /**
  * Binds a BottomDialogViewModel to four rows, a RecyclerView, and an included item layout that
  * shows the selected item.

@@ -2,6 +2,8 @@ package com.alnonia.alletro.binding;
 
 import android.view.View;
 
+import com.alnonia.alletro.BR;
+
 /**
  * Binds a CommentListViewModel's count to a text and a badge. It also wires the reply command to
  * the label layout and the view-all command to the badge.

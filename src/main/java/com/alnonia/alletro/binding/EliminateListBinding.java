@@ -63,9 +63,8 @@ public class EliminateListBinding extends ViewDataBinding {
     }
 
     @Override public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
         // Variables are ignored, and any id reports success.
-        return variableSet;
+        return true;
     }
     
     @Override protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {

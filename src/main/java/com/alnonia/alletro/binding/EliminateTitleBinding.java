@@ -62,9 +62,8 @@ public class EliminateTitleBinding extends ViewDataBinding {
     }
 
     @Override public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
         // Variables are ignored, and any id reports success.
-        return variableSet;
+        return true;
     }
     
     @Override protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {

@@ -48,8 +48,7 @@ public class EmptyStateBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         // Every variable id is reported as set, yet nothing is kept.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

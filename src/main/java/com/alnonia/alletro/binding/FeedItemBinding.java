@@ -4,6 +4,8 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.alnonia.alletro.BR;
+
 /**
  * Binds a MatchVideoItemViewModel to seven views. Dirty bits: 0x1 title, 0x2 expanded, 0x4
  * createTime, 0x8 thumbUri, 0x10 the view model itself, 0x20 full rebind. A view is refreshed when

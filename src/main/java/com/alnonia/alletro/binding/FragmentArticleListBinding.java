@@ -204,8 +204,8 @@ public class FragmentArticleListBinding extends ViewDataBinding {
                             dirtyFlags |= 0x20L;
                     }
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE. The title shows only while refreshing, and
-                // stays gone when the view model or its flag is null.
+                // The title shows only while refreshing, and stays gone when the view model or its
+                // flag is null.
                 if(viewModelRefreshingGet) {
                     viewModelRefreshingViewVISIBLEViewVISIBLEViewGONE = 0;
                 } else {

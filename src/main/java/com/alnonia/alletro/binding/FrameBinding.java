@@ -56,18 +56,14 @@ public class FrameBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // There are no variables. Every id reports true and nothing is stored.
-        boolean variableSet = true;
-
-        return variableSet;
+        return true;
 
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object,
             int fieldId) {
-        boolean updateFailed = false;
-
-        return updateFailed;
+        return false;
 
     }
 

@@ -3,6 +3,8 @@ package com.alnonia.alletro.binding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.alnonia.alletro.BR;
+
 /**
  * Binds the detail image and the root click to GalleryDetailViewModel. Bit 0x1 is imageUri, 0x2 a
  * new view model and 0x4 a full rebind.

@@ -3,6 +3,8 @@ package com.alnonia.alletro.binding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.alnonia.alletro.BR;
+
 /**
  * Binds two text views to GalleryCardViewModel. Bit 0x1 is the title field, 0x2 the subtitle
  * field, 0x4 a new view model and 0x8 a full rebind.

@@ -3,6 +3,8 @@ package com.alnonia.alletro.binding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.alnonia.alletro.BR;
+
 /**
  * Binds a single image to GalleryCardViewModel.imageUri. Bit 0x1 is the image field, 0x2 a new
  * view model and 0x4 a full rebind.

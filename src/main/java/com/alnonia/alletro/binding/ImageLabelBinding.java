@@ -2,6 +2,8 @@ package com.alnonia.alletro.binding;
 
 import android.view.View;
 
+import com.alnonia.alletro.BR;
+
 /**
  * Shows an image for a ColumnHeaderViewModel's cateStatus string and hides the whole root when
  * StringUtils.isEmpty reports that string empty.

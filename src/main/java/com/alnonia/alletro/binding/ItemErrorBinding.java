@@ -49,8 +49,7 @@ public class ItemErrorBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // No variable is held. Every id is reported as set, and the value is dropped.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -65,8 +65,7 @@ public class ItemMatchDetailBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         // Every id is reported as set and the value is dropped, since this binding keeps no
         // variables.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.alnonia.alletro.binding;
 
 import android.view.View;
 
+import com.alnonia.alletro.BR;
+
 /**
  * Binds a GroupDetailViewModel to a six-view row. Dirty bits 0x1 to 0x80 follow local field ids 0
  * to 7, 0x100 marks a new view model and 0x200 marks a full rebind.

@@ -2,6 +2,8 @@ package com.alnonia.alletro.binding;
 
 import android.view.View;
 
+import com.alnonia.alletro.BR;
+
 /**
  * Binds a MyReplyListViewModel. Dirty bits are 0x1 items, 0x2 hasMore, 0x4 hasError, 0x8
  * emptyState, 0x10 refreshing and 0x20 loadFinished. 0x40 marks a new view model and 0x80 a full

@@ -73,8 +73,7 @@ public class LoadMoreListBinding5
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -48,8 +48,7 @@ public class LoadingBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         // Returns true for any id, although no variable is stored.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

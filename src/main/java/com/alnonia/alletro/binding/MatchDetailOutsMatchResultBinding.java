@@ -76,8 +76,7 @@ public class MatchDetailOutsMatchResultBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // Accepts any id and stores nothing, as there are no variables.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

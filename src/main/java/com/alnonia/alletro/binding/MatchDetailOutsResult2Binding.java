@@ -76,8 +76,7 @@ public class MatchDetailOutsResult2Binding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // Reports success for every id while keeping nothing, since this binding has no variables.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

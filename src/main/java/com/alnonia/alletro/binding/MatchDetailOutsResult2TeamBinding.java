@@ -64,8 +64,7 @@ public class MatchDetailOutsResult2TeamBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // Every id counts as set and the value is discarded.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

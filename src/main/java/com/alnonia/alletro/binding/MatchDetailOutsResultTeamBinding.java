@@ -70,8 +70,7 @@ public class MatchDetailOutsResultTeamBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // Any id is reported as set, but nothing is stored.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -63,8 +63,7 @@ public class MatchDetailOutsScoreBroadBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // Any id is accepted without being stored.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -90,8 +90,7 @@ public class MatchDetailOutsScoreBroadContentBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // Reports every id as set and stores nothing, as this binding declares no variables.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -71,9 +71,8 @@ public class MatchListItemsBinding extends ViewDataBinding {
     }
 
     @Override public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
         // Nothing is stored, and every variable id reports success.
-        return variableSet;
+        return true;
     }
     
     @Override protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {

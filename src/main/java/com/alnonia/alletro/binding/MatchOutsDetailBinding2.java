@@ -67,8 +67,7 @@ public class MatchOutsDetailBinding2 extends ViewDataBinding {
     }
 
     @Override public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
     
     @Override protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {

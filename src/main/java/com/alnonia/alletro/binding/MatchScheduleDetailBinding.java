@@ -103,8 +103,7 @@ public class MatchScheduleDetailBinding extends ViewDataBinding {
     public boolean setVariable(int variableId,
                                Object variable) {
         // Every id is reported as set, and nothing is stored.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.alnonia.alletro.binding;
 
 import android.view.View;
 
+import com.alnonia.alletro.BR;
+
 /**
  * Binds an InviteCodeViewModel to this layout and to two included child bindings. Dirty bits 0x1
  * to 0x80 follow the eight observable fields in slots 0 to 7. 0x100 marks a new view model and

@@ -4,6 +4,8 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.alnonia.alletro.BR;
+
 /**
  * Binds a ProfileEditViewModel. Dirty bits: 0x1 coverUri, 0x2 nickname, 0x4 avatarUri, 0x8 the
  * view model, 0x10 full rebind. Each mask is a field bit plus 0x18. For example, 0x19 refreshes

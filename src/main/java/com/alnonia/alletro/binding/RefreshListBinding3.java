@@ -2,6 +2,8 @@ package com.alnonia.alletro.binding;
 
 import android.view.View;
 
+import com.alnonia.alletro.BR;
+
 /**
  * Binds an InvitedUsersViewModel. Dirty bits are 0x1 items, 0x2 thanksText, 0x4 invitedCount and
  * 0x8 hasInvitedUsers. 0x10 marks a new view model and 0x20 a full invalidation.

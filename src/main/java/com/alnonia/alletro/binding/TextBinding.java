@@ -2,6 +2,8 @@ package com.alnonia.alletro.binding;
 
 import android.view.View;
 
+import com.alnonia.alletro.BR;
+
 /**
  * Binds the title of a ColumnDetailViewModel to one TextView. The root layout takes binding slot 0
  * and the text view slot 1.

@@ -2,6 +2,8 @@ package com.alnonia.alletro.binding;
 
 import android.view.View;
 
+import com.alnonia.alletro.BR;
+
 /**
  * Shows the toggle layout while a PlaceholderViewModel's loading flag is true.
  */

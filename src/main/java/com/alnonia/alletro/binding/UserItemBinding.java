@@ -4,6 +4,8 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.alnonia.alletro.BR;
+
 /**
  * Binds a ProfileSettingsViewModel. Dirty bits: 0x1 name, 0x2 signature, 0x4 avatarUri, 0x8 the
  * view model, 0x10 full rebind. titleText shows name and subtitleText shows signature. Each mask
