@@ -134,7 +134,6 @@ final class AccountEndpoints {
                 .fluentPut("mask_email", "").fluentPut("is_email_verified", false)
                 .fluentPut("register_at_i", now).fluentPut("created_at_i", now)
                 .fluentPut("followed_cates", new JSONArray()).fluentPut("groups", new JSONArray());
-        return user;
     }
 
     /**

@@ -584,8 +584,6 @@ public class MatchDetailActivity extends BaseActivity {
      * Returns a new empty list on every call. It only feeds the empty adapter at 447.
      */
     private List<String> getData() {
-        List<String> data = new ArrayList<>();
-
-        return data;
+        return new ArrayList<>();
     }
 }

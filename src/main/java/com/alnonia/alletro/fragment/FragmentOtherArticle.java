@@ -543,8 +543,7 @@ public class FragmentOtherArticle extends BaseFragment implements BGARefreshLayo
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_other_article, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_other_article, container, false);
     }
 
     @Override

@@ -78,8 +78,7 @@ public class Article implements Serializable {
 		// A new formatter is made on every call. SimpleDateFormat instances are not thread-safe,
 		// so a shared one would need synchronization.
 		SimpleDateFormat formatter = new SimpleDateFormat("MM-dd HH:mm");
-		String	dateString = formatter.format(date);
-		result = dateString;
+		result = formatter.format(date);
 			}
 		return result;
 	}

@@ -144,8 +144,7 @@ public final class GroupManageActivity_
                     fragment.startActivityForResult(intent, requestCode, lastOptions);
                 } else {
                     if (context instanceof Activity) {
-                        Activity baseActivity = ((Activity) context);
-                        ActivityCompat.startActivityForResult(baseActivity, intent, requestCode, lastOptions);
+                        ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
                     } else {
                         context.startActivity(intent, lastOptions);
                     }

@@ -370,12 +370,10 @@ public class TopicEditActivity extends BaseActivity {
      * 给拍照保存的照片起个名字(当前时间)
      */
     private String createPhotoFileName() {
-        String fileName = "";
         Date date = new Date(System.currentTimeMillis());
         /*---指定照片名称格式---*/
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
-        fileName = dateFormat.format(date) + ".jpg";
-        return fileName;
+        return dateFormat.format(date) + ".jpg";
     }
 
     @Override

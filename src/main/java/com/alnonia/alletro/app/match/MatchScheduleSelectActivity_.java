@@ -74,8 +74,7 @@ public final class MatchScheduleSelectActivity_ extends MatchScheduleSelectActiv
     }
 
     public static MatchScheduleSelectActivity_.ScheduleSelectIntentBuilder createIntentBuilder(Context context) {
-        MatchScheduleSelectActivity_.ScheduleSelectIntentBuilder builder = new MatchScheduleSelectActivity_.ScheduleSelectIntentBuilder(context);
-        return builder;
+        return new MatchScheduleSelectActivity_.ScheduleSelectIntentBuilder(context);
     }
 
     @Override
@@ -133,8 +132,7 @@ public final class MatchScheduleSelectActivity_ extends MatchScheduleSelectActiv
             } else if (fragment != null) {
                 fragment.startActivityForResult(intent, requestCode, lastOptions);
             } else if (context instanceof Activity) {
-                Activity activity = (Activity) context;
-                android.support.v4.app.ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
+                android.support.v4.app.ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
             } else {
                 // A non-Activity context cannot receive a result, so requestCode is dropped here.
                 context.startActivity(intent, lastOptions);

@@ -39,8 +39,7 @@ public final class MatchVideoActivity_ extends MatchVideoActivity
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
-        View view = findViewById(id);
-        return (T) (view);
+        return (T) findViewById(id);
     }
 
     private void initInjection(Bundle savedInstanceState) {
@@ -67,8 +66,7 @@ public final class MatchVideoActivity_ extends MatchVideoActivity
     }
 
     public static MatchVideoActivity_.MatchVideoIntentBuilder createIntentBuilder(Context context) {
-        MatchVideoActivity_.MatchVideoIntentBuilder builder = new MatchVideoActivity_.MatchVideoIntentBuilder(context);
-        return builder;
+        return new MatchVideoActivity_.MatchVideoIntentBuilder(context);
     }
 
     private void readExtras() {
@@ -134,8 +132,7 @@ public final class MatchVideoActivity_ extends MatchVideoActivity
             } else if (fragment != null) {
                 fragment.startActivityForResult(intent, requestCode, lastOptions);
             } else if (context instanceof Activity) {
-                Activity activity = (Activity) context;
-                android.support.v4.app.ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
+                android.support.v4.app.ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
             } else {
                 context.startActivity(intent, lastOptions);
             }

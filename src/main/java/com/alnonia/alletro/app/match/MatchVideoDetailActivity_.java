@@ -37,8 +37,7 @@ public final class MatchVideoDetailActivity_ extends MatchVideoDetailActivity
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
-        View view = findViewById(id);
-        return (T) (view);
+        return (T) findViewById(id);
     }
 
     private void initInjection(Bundle savedInstanceState) {
@@ -67,8 +66,7 @@ public final class MatchVideoDetailActivity_ extends MatchVideoDetailActivity
     }
 
     public static MatchVideoDetailActivity_.MatchVideoDetailIntentBuilder createIntentBuilder(Context context) {
-        MatchVideoDetailActivity_.MatchVideoDetailIntentBuilder builder = new MatchVideoDetailActivity_.MatchVideoDetailIntentBuilder(context);
-        return builder;
+        return new MatchVideoDetailActivity_.MatchVideoDetailIntentBuilder(context);
     }
 
     private void initViews() {
@@ -131,8 +129,7 @@ public final class MatchVideoDetailActivity_ extends MatchVideoDetailActivity
             } else if (this.fragment != null) {
                 this.fragment.startActivityForResult(this.intent, requestCode, lastOptions);
             } else if (this.context instanceof Activity) {
-                Activity activity = (Activity) this.context;
-                android.support.v4.app.ActivityCompat.startActivityForResult(activity, this.intent, requestCode, lastOptions);
+                android.support.v4.app.ActivityCompat.startActivityForResult((Activity) this.context, this.intent, requestCode, lastOptions);
             } else {
                 this.context.startActivity(this.intent, lastOptions);
             }

@@ -318,8 +318,7 @@ public class ChatDetailActivity extends BaseActivity implements LifecycleRegistr
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
         Date curDate = new Date();
         String dateStr = simpleDateFormat.format(curDate);
-        String nameStr = dateStr + ".jpg";
-        return nameStr;
+        return dateStr + ".jpg";
     }
 
     @Override

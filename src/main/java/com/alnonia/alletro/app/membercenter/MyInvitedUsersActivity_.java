@@ -120,8 +120,7 @@ public final class MyInvitedUsersActivity_
           fragment.startActivityForResult(intent, requestCode, lastOptions);
         } else {
           if (context instanceof Activity) {
-            Activity activity = ((Activity) context);
-            ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
+            ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
           } else {
             context.startActivity(intent, lastOptions);
           }

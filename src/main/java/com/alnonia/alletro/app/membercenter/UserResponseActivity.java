@@ -127,8 +127,7 @@ public class UserResponseActivity extends BaseActivity {
         // taken in the same second get the same name.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
         String date = dateFormat.format(new Date());
-        String photoFileName = date + ".jpg";
-        return photoFileName;
+        return date + ".jpg";
     }
 
     @Override

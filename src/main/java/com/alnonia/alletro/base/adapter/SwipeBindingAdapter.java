@@ -109,8 +109,7 @@ public abstract class SwipeBindingAdapter<T> extends SwipeMenuAdapter {
         // called again; otherwise a holder receives
         // another view's binding.
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), layoutId, parent, false);
-        View view = binding.getRoot();
-        return view;
+        return binding.getRoot();
     }
 
     public BindingViewHolder createViewHolder(View view, int viewType) {

@@ -77,8 +77,7 @@ public class SportEventFragment extends BaseFragment {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
-            int lastVisibleItem = ((LinearLayoutManager) layoutManagerContent)
-                    .findLastVisibleItemPosition();
+            int lastVisibleItem = layoutManagerContent.findLastVisibleItemPosition();
             int totalItemCount = layoutManagerContent.getItemCount();
             // Horizontal scroll towards the end with only the last item left: load the next page
             if (dx > 0 && (totalItemCount - lastVisibleItem) == 1 && !isLoadMore) {

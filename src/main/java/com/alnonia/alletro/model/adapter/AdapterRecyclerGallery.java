@@ -69,11 +69,9 @@ public class AdapterRecyclerGallery
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof ViewHolderLeft) {
-            ViewHolderLeft viewHolder = (ViewHolderLeft) holder;
-            bindLeftItem((GalleryItem) items.get(position), viewHolder, position);
+            bindLeftItem((GalleryItem) items.get(position), (ViewHolderLeft) holder, position);
         } else if (holder instanceof ViewHolderRight) {
-            ViewHolderRight viewHolder = (ViewHolderRight) holder;
-            bindRightItem((GalleryItem) items.get(position), viewHolder, position);
+            bindRightItem((GalleryItem) items.get(position), (ViewHolderRight) holder, position);
         }
     }
 

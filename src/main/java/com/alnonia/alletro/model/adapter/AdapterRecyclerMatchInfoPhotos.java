@@ -102,8 +102,7 @@ public class AdapterRecyclerMatchInfoPhotos extends RecyclerView.Adapter<Adapter
         // attachToRoot is false because RecyclerView attaches the row itself. Passing the
         // container still lets the layout's XML params apply.
         View view = inflater.inflate(R.layout.list_match_info_picture, container, false);
-        ViewHolderPhoto holder = new ViewHolderPhoto(view);
-        return holder;
+        return new ViewHolderPhoto(view);
     }
 
 

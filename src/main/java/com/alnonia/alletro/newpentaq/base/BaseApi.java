@@ -129,7 +129,7 @@ public class BaseApi {
     }
 
     /**
-     * Sets view state 0, which the start and failure callbacks then leave untouched.
+     * Sets the content state, which the start and failure callbacks then leave untouched.
      */
     private static void resetLoadingState() {
         hideLoading();

@@ -82,8 +82,7 @@ public class ChatListViewModel extends AndroidViewModel {
             // Message types other than text and image leave last_content unset.
             switch (emMessage.getType()) {
                 case TXT:
-                    EMTextMessageBody messageBody = (EMTextMessageBody) body;
-                    men.setLast_content(messageBody.getMessage());
+                    men.setLast_content(((EMTextMessageBody) body).getMessage());
                     break;
                 case IMAGE:
                     men.setLast_content("[图片]");

@@ -70,8 +70,7 @@ public class TransformGestureDetector implements MultiTouchGestureDetector.Liste
         for (int i = 0; i < count; ++i) {
             result += data[i];
         }
-        result = (count > 0) ? result / count : 0.0f;
-        return result;
+        return (count > 0) ? result / count : 0.0f;
     }
 
     /**

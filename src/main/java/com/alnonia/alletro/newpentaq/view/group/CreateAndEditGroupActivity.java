@@ -157,7 +157,6 @@ public class CreateAndEditGroupActivity extends BaseActivity implements View.OnC
                 cropTempImage();
             } else if (requestCode == RESULT_CODE) {
                 //upload image
-                File image = tempImageFile;
                 // The cropped temp file is processed, and the resulting path is uploaded under the
                 // temp file's own name.
                 com.ghnor.flora.Flora.with(this).load(tempImageFile)

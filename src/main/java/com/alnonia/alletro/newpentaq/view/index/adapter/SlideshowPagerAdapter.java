@@ -35,8 +35,7 @@ public class SlideshowPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        View view = createSlide(container, position);
-        return view;
+        return createSlide(container, position);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class StrongestFightPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        View view = createPage(container, position);
-        return view;
+        return createPage(container, position);
     }
 
     public View createPage(ViewGroup container, int position) {
