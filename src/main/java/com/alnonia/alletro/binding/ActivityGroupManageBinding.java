@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.mvvm.binding.adapter.view.ViewBindingAdapters;
 import com.mvvm.binding.command.Command;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.group.GroupEditViewModel;
 
@@ -123,7 +124,7 @@ public class ActivityGroupManageBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId < 0 || localFieldId > 6 || fieldId != 0) {
+        if (localFieldId < 0 || localFieldId > 6 || fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.kennyc.view.MultiStateView;
 import com.melnykov.fab.FloatingActionButton;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.art.ArticleItemViewModel;
 import com.alnonia.alletro.viewmodel.art.ArticleListViewModel;
@@ -180,7 +181,7 @@ public class ArtDetailBinding extends ViewDataBinding {
     private boolean onChangeItems(ObservableArrayList<ArticleItemViewModel> observableArrayList, int fieldId) {
         // Field id 0 is a change to the whole observable, which is the only change acted on; other
         // ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
@@ -190,7 +191,7 @@ public class ArtDetailBinding extends ViewDataBinding {
     }
 
     private boolean onChangeSubtitle(ObservableField<String> observableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
@@ -200,7 +201,7 @@ public class ArtDetailBinding extends ViewDataBinding {
     }
 
     private boolean onChangeFabVisible(ObservableBoolean observableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
@@ -210,7 +211,7 @@ public class ArtDetailBinding extends ViewDataBinding {
     }
 
     private boolean onChangeTitle(ObservableField<String> observableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
@@ -220,7 +221,7 @@ public class ArtDetailBinding extends ViewDataBinding {
     }
 
     private boolean onChangeLoadingState(ObservableInt observableInt, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
             }
@@ -230,7 +231,7 @@ public class ArtDetailBinding extends ViewDataBinding {
     }
 
     private boolean onChangeCount(ObservableInt observableInt, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 32;
             }
@@ -240,7 +241,7 @@ public class ArtDetailBinding extends ViewDataBinding {
     }
 
     private boolean onChangeImage(ObservableField<Uri> observableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 64;
             }
@@ -250,7 +251,7 @@ public class ArtDetailBinding extends ViewDataBinding {
     }
 
     private boolean onChangeCover(ObservableField<Uri> observableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 128;
             }

@@ -7,6 +7,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.matchclub.ClubCostumeListViewModel;
 import com.alnonia.alletro.viewmodel.matchclub.ClubFigurePicViewModel;
 import com.alnonia.alletro.widget.specialscrollview.SpecialNestedScrollView;
@@ -97,7 +98,7 @@ public class ArticleCommentsBinding extends ViewDataBinding {
 
     private boolean onChangeItems(android.databinding.ObservableList<ClubFigurePicViewModel> ViewModelItems, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x1;
                 }
@@ -109,7 +110,7 @@ public class ArticleCommentsBinding extends ViewDataBinding {
 
     private boolean onChangeTitle(ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x2;
                 }

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
@@ -148,7 +149,7 @@ public class ArticleDetailBinding extends ViewDataBinding {
 
     private boolean onChangeComments(android.databinding.ObservableArrayList<BaseViewModel> ViewModelComments, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x1;
                 }
@@ -160,7 +161,7 @@ public class ArticleDetailBinding extends ViewDataBinding {
 
     private boolean onChangeLoading(ObservableBoolean ViewModelLoading, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x2;
                 }
@@ -172,7 +173,7 @@ public class ArticleDetailBinding extends ViewDataBinding {
 
     private boolean onChangeHasMore(ObservableBoolean ViewModelHasMore, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x4;
                 }
@@ -184,7 +185,7 @@ public class ArticleDetailBinding extends ViewDataBinding {
 
     private boolean onChangeEmpty(ObservableBoolean ViewModelEmpty, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x8;
                 }
@@ -196,7 +197,7 @@ public class ArticleDetailBinding extends ViewDataBinding {
 
     private boolean onChangeCommentStart(CountBinding ViewModelCommentStart, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x10;
                 }
@@ -208,7 +209,7 @@ public class ArticleDetailBinding extends ViewDataBinding {
 
     private boolean onChangeShowSofa(ObservableBoolean ViewModelShowSofa, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x20;
                 }
@@ -220,7 +221,7 @@ public class ArticleDetailBinding extends ViewDataBinding {
 
     private boolean onChangeShowLoad(ObservableBoolean ViewModelShowLoad, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x40;
                 }

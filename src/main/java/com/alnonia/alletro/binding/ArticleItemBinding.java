@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.model.response.article.Article;
 import com.alnonia.alletro.ui.StringUtils;
@@ -125,7 +126,7 @@ public class ArticleItemBinding extends ViewDataBinding {
     private boolean onChangeArticle(Article Article, int fieldId) {
         // Only the whole-object notification (fieldId 0) triggers a rebind, and it rebinds every
         // view at once.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x1l;
             }

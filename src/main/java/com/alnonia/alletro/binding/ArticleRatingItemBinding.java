@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.art.ArticleItemViewModel;
 import com.alnonia.alletro.viewmodel.star.StarItemViewModel;
@@ -172,7 +173,7 @@ public class ArticleRatingItemBinding extends ViewDataBinding {
      * returns false and schedules nothing.
      */
     private boolean onChangeTitle(ObservableField<String> Title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x1l;
             }
@@ -181,7 +182,7 @@ public class ArticleRatingItemBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeSubtitle(ObservableField<String> Subtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x2l;
             }
@@ -190,7 +191,7 @@ public class ArticleRatingItemBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeAuthor(ObservableField<String> Author, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x4l;
             }
@@ -199,7 +200,7 @@ public class ArticleRatingItemBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeAvatar(ObservableField<Uri> Avatar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x8l;
             }
@@ -208,7 +209,7 @@ public class ArticleRatingItemBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeTime(ObservableField<String> Time, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x10l;
             }
@@ -217,7 +218,7 @@ public class ArticleRatingItemBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeStatus(ObservableField<StarItemViewModel> Status, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x20l;
             }
@@ -226,7 +227,7 @@ public class ArticleRatingItemBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeLoading(ObservableBoolean Loading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x40l;
             }
@@ -235,7 +236,7 @@ public class ArticleRatingItemBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeBackground(ObservableField<Uri> Background, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x80l;
             }
@@ -244,7 +245,7 @@ public class ArticleRatingItemBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeDescription(ObservableField<String> Description, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x100l;
             }

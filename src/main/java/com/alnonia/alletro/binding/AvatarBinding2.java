@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.matchclub.ClubMemberViewModel;
 
 /**
@@ -88,7 +89,7 @@ public class AvatarBinding2 extends ViewDataBinding {
     }
 
     private boolean onChangeAvatar(ObservableField<Uri> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

@@ -13,6 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.mvvm.binding.adapter.image.DraweeBindingAdapters;
 import com.mvvm.binding.adapter.view.ViewBindingAdapters;
 import com.mvvm.binding.command.Command;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.match.select.ScheduleSelectItemViewModel;
 
 /**
@@ -117,7 +118,7 @@ public class AvatarBinding3 extends ViewDataBinding {
         // fieldId 0 means the whole observable changed. Any other id returns false and leaves the
         // flags alone.
         switch (fieldId) {
-            case 0 :
+            case BR._all :
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -128,7 +129,7 @@ public class AvatarBinding3 extends ViewDataBinding {
 
     private boolean onChangeViewModelVisible(ObservableBoolean ViewModelVisible, int fieldId) {
         switch (fieldId) {
-            case 0 :
+            case BR._all :
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }

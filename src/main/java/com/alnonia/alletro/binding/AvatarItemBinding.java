@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.ui.StringUtils;
 import com.alnonia.alletro.viewmodel.art.ColumnDetailViewModel;
 
@@ -93,7 +94,7 @@ public class AvatarItemBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModelName(ObservableField<String> ViewModelName, int fieldId) {
         // Only field id 0, a whole-value change, is recorded. Other ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
                 return true;
@@ -102,7 +103,7 @@ public class AvatarItemBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelAvatar(ObservableField<String> ViewModelAvatar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
                 return true;

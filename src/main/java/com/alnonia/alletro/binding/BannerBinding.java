@@ -19,6 +19,7 @@ import com.mvvm.binding.adapter.image.DraweeBindingAdapters;
 import com.mvvm.binding.adapter.view.ViewBindingAdapters;
 import com.mvvm.binding.adapter.viewpager.ViewPagerBindingAdapters;
 import com.mvvm.binding.command.Command;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.gallery.GalleryDetailViewModel2;
 import com.alnonia.alletro.viewmodel.gallery.GalleryViewPagerViewModel;
 
@@ -136,7 +137,7 @@ public class BannerBinding extends ViewDataBinding {
      * bits 2, 4, 8 and 16.
      */
     private boolean onChangeItems(ObservableList<GalleryDetailViewModel2> Items, int fieldId) {
-        if(fieldId != 0) {
+        if(fieldId != BR._all) {
             return false;
         } else {
             synchronized(this) {
@@ -148,7 +149,7 @@ public class BannerBinding extends ViewDataBinding {
     }
 
     private boolean onChangeImage(ObservableField<Uri> Image, int fieldId) {
-        if(fieldId != 0) {
+        if(fieldId != BR._all) {
             return false;
         } else {
             synchronized(this) {
@@ -160,7 +161,7 @@ public class BannerBinding extends ViewDataBinding {
     }
 
     private boolean onChangeTitle(ObservableField<String> Title, int fieldId) {
-        if(fieldId != 0) {
+        if(fieldId != BR._all) {
             return false;
         } else {
             synchronized(this) {
@@ -172,7 +173,7 @@ public class BannerBinding extends ViewDataBinding {
     }
 
     private boolean onChangeSubtitle(ObservableField<String> Subtitle, int fieldId) {
-        if(fieldId != 0) {
+        if(fieldId != BR._all) {
             return false;
         } else {
             synchronized(this) {
@@ -184,7 +185,7 @@ public class BannerBinding extends ViewDataBinding {
     }
 
     private boolean onChangeIndex(ObservableInt Index, int fieldId) {
-        if(fieldId != 0) {
+        if(fieldId != BR._all) {
             return false;
         } else {
             synchronized(this) {

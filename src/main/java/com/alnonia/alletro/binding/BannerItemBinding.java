@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.flash.PhotoViewModel;
 
 /**
@@ -92,7 +93,7 @@ public class BannerItemBinding extends ViewDataBinding {
 
     private boolean onChangeImageUri(ObservableField<Uri> ImageUri, int fieldId) {
         // Only field id 0 marks the photo uri dirty (0x1). Any other id returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -115,7 +115,7 @@ public class BottomSelectDialogBinding extends android.databinding.ViewDataBindi
         return false;
     }
     private boolean onChangeViewModelItems(android.databinding.ObservableArrayList<com.alnonia.alletro.viewmodel.base.BaseViewModel> ViewModelItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x1L;
                 }
@@ -124,7 +124,7 @@ public class BottomSelectDialogBinding extends android.databinding.ViewDataBindi
         return false;
     }
     private boolean onChangeViewModelHasShare(android.databinding.ObservableBoolean ViewModelHasShare, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x2L;
                 }
@@ -133,7 +133,7 @@ public class BottomSelectDialogBinding extends android.databinding.ViewDataBindi
         return false;
     }
     private boolean onChangeViewModelSelectedItem(android.databinding.ObservableField<com.alnonia.alletro.viewmodel.BottomDialogItemViewModel> ViewModelSelectedItem, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x4L;
                 }
@@ -261,7 +261,7 @@ public class BottomSelectDialogBinding extends android.databinding.ViewDataBindi
 
             // Runs only on invalidate all (0x10), so on the first pass and after invalidateAll,
             // never on a view model swap. It precedes the item binding below within the same pass.
-            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.mRecyclerView, me.tatarka.bindingcollectionadapter.LayoutManagers.linear(0, ViewDataBinding.safeUnbox(java.lang.Boolean.FALSE)));
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.mRecyclerView, me.tatarka.bindingcollectionadapter.LayoutManagers.linear(android.support.v7.widget.LinearLayoutManager.HORIZONTAL, ViewDataBinding.safeUnbox(java.lang.Boolean.FALSE)));
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

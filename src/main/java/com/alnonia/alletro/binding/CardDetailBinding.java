@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.art.ArticleItemViewModel;
 
 /**
@@ -130,7 +131,7 @@ public class CardDetailBinding extends ViewDataBinding {
 
     private boolean onChangeName(ObservableField<String> field, int fieldId) {
         // Only field id 0, the whole-value change of an ObservableField, marks a view dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -140,7 +141,7 @@ public class CardDetailBinding extends ViewDataBinding {
     }
 
     private boolean onChangeReplyCount(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -150,7 +151,7 @@ public class CardDetailBinding extends ViewDataBinding {
     }
 
     private boolean onChangeTime(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -160,7 +161,7 @@ public class CardDetailBinding extends ViewDataBinding {
     }
 
     private boolean onChangeContent(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -170,7 +171,7 @@ public class CardDetailBinding extends ViewDataBinding {
     }
 
     private boolean onChangeAvatar(ObservableField<Uri> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -180,7 +181,7 @@ public class CardDetailBinding extends ViewDataBinding {
     }
 
     private boolean onChangeCount(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }

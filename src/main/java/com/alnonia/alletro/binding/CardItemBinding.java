@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.matchclub.AtlasItemViewModel;
 
 /**
@@ -103,7 +104,7 @@ public class CardItemBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelTitle(ObservableField<String> viewModelTitle, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 // Only field id 0 marks the title dirty; any other id reports no change.
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -116,7 +117,7 @@ public class CardItemBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelLeftImage(ObservableField<Uri> viewModelLeftImage, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -128,7 +129,7 @@ public class CardItemBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelRightImage(ObservableField<Uri> viewModelRightImage, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }

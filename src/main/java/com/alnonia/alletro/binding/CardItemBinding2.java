@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.group.MyGroupItemViewModel;
 
 public class CardItemBinding2 extends ViewDataBinding {
@@ -137,7 +138,7 @@ public class CardItemBinding2 extends ViewDataBinding {
     private boolean onChangeTitle(ObservableField<String> Title, int fieldId) {
         // Only fieldId 0, which means the whole observable changed, marks the bit. Any other id
         // returns false, so no rebind is requested for it.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -147,7 +148,7 @@ public class CardItemBinding2 extends ViewDataBinding {
     }
 
     private boolean onChangeSubtitle(ObservableField<String> Subtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -157,7 +158,7 @@ public class CardItemBinding2 extends ViewDataBinding {
     }
 
     private boolean onChangeValue(ObservableField<String> Value, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -167,7 +168,7 @@ public class CardItemBinding2 extends ViewDataBinding {
     }
 
     private boolean onChangeFlag(ObservableBoolean Flag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -177,7 +178,7 @@ public class CardItemBinding2 extends ViewDataBinding {
     }
 
     private boolean onChangeLabel(ObservableField<String> Label, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -187,7 +188,7 @@ public class CardItemBinding2 extends ViewDataBinding {
     }
 
     private boolean onChangeVisible(ObservableBoolean Visible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -197,7 +198,7 @@ public class CardItemBinding2 extends ViewDataBinding {
     }
 
     private boolean onChangeImageUri(ObservableField<Uri> ImageUri, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -207,7 +208,7 @@ public class CardItemBinding2 extends ViewDataBinding {
     }
 
     private boolean onChangeExpanded(ObservableBoolean Expanded, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -217,7 +218,7 @@ public class CardItemBinding2 extends ViewDataBinding {
     }
 
     private boolean onChangeCount(ObservableInt Count, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.ui.StringUtils;
 import com.alnonia.alletro.viewmodel.art.ArticleItemViewModel2;
 
@@ -102,7 +103,7 @@ public class CardItemBinding3 extends ViewDataBinding {
     private boolean onChangeViewModelTitle(ObservableField<String> ViewModelTitle, int fieldId) {
         // Only field id 0, a whole-value change, is recorded. The same rule holds for the subtitle
         // and image handlers.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
                 return true;
@@ -111,7 +112,7 @@ public class CardItemBinding3 extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelSubtitle(ObservableField<String> ViewModelSubtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
                 return true;
@@ -120,7 +121,7 @@ public class CardItemBinding3 extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelImage(ObservableField<String> ViewModelImage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
                 return true;

@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.binding.recycler.RecyclerBindingAdapter;
 import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
@@ -133,7 +134,7 @@ public class ChatDetailBinding extends ViewDataBinding {
      * four handlers below follow the same rule.
      */
     private boolean onChangeViewModelItems(android.databinding.ObservableArrayList<ChatDetailItemViewModel> ViewModelItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -142,7 +143,7 @@ public class ChatDetailBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelUnreadCount(android.databinding.ObservableInt ViewModelUnreadCount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -151,7 +152,7 @@ public class ChatDetailBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelEmpty(android.databinding.ObservableBoolean ViewModelEmpty, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -160,7 +161,7 @@ public class ChatDetailBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelVisible(android.databinding.ObservableBoolean ViewModelVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -169,7 +170,7 @@ public class ChatDetailBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelInputField(android.databinding.ObservableField<java.lang.String> ViewModelInputField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.membercenter.ChatDetailItemViewModel;
 import com.alnonia.alletro.widget.image.RoundImageView;
 
@@ -116,7 +117,7 @@ public class ChatDetailBubbleBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelWidth(ObservableInt ViewModelWidth, int fieldId) {
         // Only fieldId 0 sets the bit; other ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -126,7 +127,7 @@ public class ChatDetailBubbleBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelHeight(ObservableInt ViewModelHeight, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -136,7 +137,7 @@ public class ChatDetailBubbleBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelImage(ObservableField<Uri> ViewModelImage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -146,7 +147,7 @@ public class ChatDetailBubbleBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelName(ObservableField<String> ViewModelName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -156,7 +157,7 @@ public class ChatDetailBubbleBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelVisible(ObservableBoolean ViewModelIsImage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -166,7 +167,7 @@ public class ChatDetailBubbleBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelAvatar(ObservableField<Uri> ViewModelAvatar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
@@ -280,9 +281,9 @@ public class ChatDetailBubbleBinding extends ViewDataBinding {
 
 
                     // read !viewModel.isImage.get() ? View.VISIBLE : View.GONE
-                    viewModelIsImageGetVisibilityTitleViewGoneVisible = ((viewModelIsImageGet) ? (8) : (0));
+                    viewModelIsImageGetVisibilityTitleViewGoneVisible = ((viewModelIsImageGet) ? (View.GONE) : (View.VISIBLE));
                     // read viewModel.isImage.get() ? View.VISIBLE : View.GONE
-                    viewModelIsImageGetVisibilityAvatarViewVisibleGone = ((viewModelIsImageGet) ? (0) : (8));
+                    viewModelIsImageGetVisibilityAvatarViewVisibleGone = ((viewModelIsImageGet) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0xe0L) != 0) {
                     ObservableField<Uri> viewModelAvatarUri = null;

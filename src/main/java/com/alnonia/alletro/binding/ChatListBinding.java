@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
 import com.alnonia.alletro.viewmodel.membercenter.ChatListViewModel;
@@ -125,7 +126,7 @@ public class ChatListBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelHasMore(ObservableBoolean ViewModelHasMore, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -134,7 +135,7 @@ public class ChatListBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelLoading(ObservableBoolean ViewModelLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

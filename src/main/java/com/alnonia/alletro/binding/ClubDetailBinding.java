@@ -20,6 +20,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.collapsingtoolbar.CollapsingToolbarBinder;
@@ -197,7 +198,7 @@ public class ClubDetailBinding extends ViewDataBinding {
     private boolean onThumbnailChanged(android.databinding.ObservableField<android.net.Uri> thumbnail, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the slot dirty. Other ids return
         // false, so no rebind is scheduled.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 pendingFlags |= 0x1L;
             }
@@ -207,7 +208,7 @@ public class ClubDetailBinding extends ViewDataBinding {
     }
 
     private boolean onItemsChanged(ObservableList<BaseViewModel> items, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 pendingFlags |= 0x2L;
             }
@@ -217,7 +218,7 @@ public class ClubDetailBinding extends ViewDataBinding {
     }
 
     private boolean onSubtitleChanged(android.databinding.ObservableField<java.lang.String> subtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 pendingFlags |= 0x4L;
             }
@@ -227,7 +228,7 @@ public class ClubDetailBinding extends ViewDataBinding {
     }
 
     private boolean onTitleChanged(android.databinding.ObservableField<java.lang.String> title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 pendingFlags |= 0x8L;
             }
@@ -237,7 +238,7 @@ public class ClubDetailBinding extends ViewDataBinding {
     }
 
     private boolean onStatusChanged(android.databinding.ObservableField<java.lang.String> status, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 pendingFlags |= 0x10L;
             }
@@ -247,7 +248,7 @@ public class ClubDetailBinding extends ViewDataBinding {
     }
 
     private boolean onVenueChanged(android.databinding.ObservableField<java.lang.String> venue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 pendingFlags |= 0x20L;
             }
@@ -257,7 +258,7 @@ public class ClubDetailBinding extends ViewDataBinding {
     }
 
     private boolean onScoreChanged(android.databinding.ObservableField<java.lang.String> score, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 pendingFlags |= 0x40L;
             }
@@ -267,7 +268,7 @@ public class ClubDetailBinding extends ViewDataBinding {
     }
 
     private boolean onTabIndexChanged(ObservableInt tabIndex, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 pendingFlags |= 0x80L;
             }

@@ -85,7 +85,7 @@ public class CountBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeViewModelCount(android.databinding.ObservableInt ViewModelCount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x1L;
                 }

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.art.ArticleItemViewModel;
 import com.alnonia.alletro.viewmodel.star.StarItemViewModel;
@@ -172,7 +173,7 @@ public class DetailBinding extends ViewDataBinding {
     private boolean onChangeViewModelName(ObservableField<String> ViewModelName, int fieldId) {
         // Only field id 0, the observable's value change, raises a bit; any other id returns false
         // and requests no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -182,7 +183,7 @@ public class DetailBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelSubtitle(ObservableField<String> ViewModelSubtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -192,7 +193,7 @@ public class DetailBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelDetail(ObservableField<String> ViewModelDetail, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -202,7 +203,7 @@ public class DetailBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelRating(ObservableField<String> ViewModelRating, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -212,7 +213,7 @@ public class DetailBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelPhoto(ObservableField<Uri> ViewModelPhoto, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -222,7 +223,7 @@ public class DetailBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelVisible(ObservableBoolean ViewModelVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -232,7 +233,7 @@ public class DetailBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelNote(ObservableField<String> ViewModelNote, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -242,7 +243,7 @@ public class DetailBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelStatus(ObservableField<StarItemViewModel> ViewModelStatus, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -252,7 +253,7 @@ public class DetailBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelBadge(ObservableField<Uri> ViewModelBadge, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -262,7 +263,7 @@ public class DetailBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelTag(ObservableField<String> ViewModelTag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }

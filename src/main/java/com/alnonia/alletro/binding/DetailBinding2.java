@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
 import com.alnonia.alletro.viewmodel.gallery.GalleryDetailViewModel;
@@ -198,7 +199,7 @@ public class DetailBinding2 extends ViewDataBinding {
     }
 
     private boolean onChangeFeedItems(android.databinding.ObservableList<GalleryDetailViewModel> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 1L;
 
@@ -213,7 +214,7 @@ public class DetailBinding2 extends ViewDataBinding {
     }
 
     private boolean onChangeTitle(ObservableField<String> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 2L;
 
@@ -228,7 +229,7 @@ public class DetailBinding2 extends ViewDataBinding {
     }
 
     private boolean onChangeSubtitle(ObservableField<String> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 4L;
 
@@ -243,7 +244,7 @@ public class DetailBinding2 extends ViewDataBinding {
     }
 
     private boolean onChangeTime(ObservableField<String> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 8L;
 
@@ -258,7 +259,7 @@ public class DetailBinding2 extends ViewDataBinding {
     }
 
     private boolean onChangeContent(ObservableField<String> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 16L;
 
@@ -274,7 +275,7 @@ public class DetailBinding2 extends ViewDataBinding {
 
     private boolean onChangeAvatarUrl(ObservableField<android.net.Uri> object,
             int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 32L;
 

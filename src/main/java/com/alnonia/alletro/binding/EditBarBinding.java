@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.group.TextInputDialogViewModel;
 
 /**
@@ -99,7 +100,7 @@ public class EditBarBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeViewModelVisible(android.databinding.ObservableBoolean ViewModelVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -108,7 +109,7 @@ public class EditBarBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeViewModelText(android.databinding.ObservableField<java.lang.String> ViewModelText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

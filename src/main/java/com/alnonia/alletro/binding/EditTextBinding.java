@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.membercenter.MobileBindViewModel;
 
 /**
@@ -122,7 +123,7 @@ public class EditTextBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelText(ObservableField<String> ViewModelText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

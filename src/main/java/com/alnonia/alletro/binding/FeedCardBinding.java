@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.group.GroupDetailViewModel;
 
 /**
@@ -121,7 +122,7 @@ public class FeedCardBinding extends ViewDataBinding {
     private boolean onChangeCover(ObservableField<android.net.Uri> cover, int fieldId) {
         switch (fieldId) {
             // Only fieldId 0, a change of the whole value, marks the field dirty.
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     dirtyFlags |= 0x1;
                 }
@@ -132,7 +133,7 @@ public class FeedCardBinding extends ViewDataBinding {
 
     private boolean onChangeTitle(ObservableField<String> title, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     dirtyFlags |= 0x2;
                 }
@@ -143,7 +144,7 @@ public class FeedCardBinding extends ViewDataBinding {
 
     private boolean onChangeSubtitle(ObservableField<String> subtitle, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     dirtyFlags |= 0x4;
                 }
@@ -154,7 +155,7 @@ public class FeedCardBinding extends ViewDataBinding {
 
     private boolean onChangeVisible(ObservableBoolean visible, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     dirtyFlags |= 0x8;
                 }
@@ -165,7 +166,7 @@ public class FeedCardBinding extends ViewDataBinding {
 
     private boolean onChangeImage(ObservableField<android.net.Uri> image, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     dirtyFlags |= 0x10;
                 }

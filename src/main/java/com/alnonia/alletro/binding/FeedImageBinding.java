@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.group.GroupDetailViewModel;
 
 /**
@@ -98,7 +99,7 @@ public class FeedImageBinding extends ViewDataBinding {
 
     private boolean onChangeTitle(ObservableField<String> title, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     dirtyFlags |= 0x1;
                 }
@@ -109,7 +110,7 @@ public class FeedImageBinding extends ViewDataBinding {
 
     private boolean onChangeImage(ObservableField<android.net.Uri> image, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     dirtyFlags |= 0x2;
                 }

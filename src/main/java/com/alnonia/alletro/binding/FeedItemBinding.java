@@ -122,7 +122,7 @@ public class FeedItemBinding extends ViewDataBinding {
     private boolean onTitleChanged(android.databinding.ObservableField<String> ViewModelTitle, int fieldId) {
         // Only fieldId 0, a whole-value change, marks the bit. Any other id is ignored and returns
         // false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -131,7 +131,7 @@ public class FeedItemBinding extends ViewDataBinding {
         return false;
     }
     private boolean onExpandedChanged(android.databinding.ObservableBoolean ViewModelExpanded, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -140,7 +140,7 @@ public class FeedItemBinding extends ViewDataBinding {
         return false;
     }
     private boolean onSubtitleChanged(android.databinding.ObservableField<String> ViewModelSubtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -149,7 +149,7 @@ public class FeedItemBinding extends ViewDataBinding {
         return false;
     }
     private boolean onImageChanged(android.databinding.ObservableField<android.net.Uri> ViewModelImage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
             }

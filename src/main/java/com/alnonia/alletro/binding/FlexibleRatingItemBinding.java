@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.mvvm.binding.adapter.image.DraweeBindingAdapters;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.ui.StringUtils;
 import com.alnonia.alletro.viewmodel.art.ColumnHeaderViewModel;
@@ -136,7 +137,7 @@ public class FlexibleRatingItemBinding extends ViewDataBinding {
     private boolean onChangeTitle(ObservableField<String> ViewModelTitle, int fieldId) {
         // Only fieldId 0 (the whole observable changed) marks the bit. Other ids return false and
         // request no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -145,7 +146,7 @@ public class FlexibleRatingItemBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeSubtitle(ObservableField<String> ViewModelSubtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -154,7 +155,7 @@ public class FlexibleRatingItemBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeRating(ObservableField<StarItemViewModel> ViewModelRating, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -163,7 +164,7 @@ public class FlexibleRatingItemBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeDate(ObservableField<String> ViewModelDate, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -172,7 +173,7 @@ public class FlexibleRatingItemBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeImageUrl(ObservableField<String> ViewModelImageUrl, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }

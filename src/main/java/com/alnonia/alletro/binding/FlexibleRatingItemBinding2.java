@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.comment.CommentItemViewModel;
 import com.alnonia.alletro.viewmodel.star.StarItemViewModel;
@@ -153,7 +154,7 @@ public class FlexibleRatingItemBinding2 extends ViewDataBinding {
         switch (fieldId) {
             // Only fieldId 0, a change of the whole value, marks the field dirty. Other ids return
             // false, so no rebind is asked for.
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     dirtyFlags |= 0x1L;
                 }
@@ -164,7 +165,7 @@ public class FlexibleRatingItemBinding2 extends ViewDataBinding {
 
     private boolean onChangeVisible(ObservableBoolean visible, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     dirtyFlags |= 0x2L;
                 }
@@ -175,7 +176,7 @@ public class FlexibleRatingItemBinding2 extends ViewDataBinding {
 
     private boolean onChangeTitle(ObservableField<String> title, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     dirtyFlags |= 0x4L;
                 }
@@ -186,7 +187,7 @@ public class FlexibleRatingItemBinding2 extends ViewDataBinding {
 
     private boolean onChangeSubtitle(ObservableField<CharSequence> subtitle, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     dirtyFlags |= 0x8L;
                 }
@@ -197,7 +198,7 @@ public class FlexibleRatingItemBinding2 extends ViewDataBinding {
 
     private boolean onChangeStatus(ObservableField<StarItemViewModel> status, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     dirtyFlags |= 0x10L;
                 }
@@ -208,7 +209,7 @@ public class FlexibleRatingItemBinding2 extends ViewDataBinding {
 
     private boolean onChangeScore(ObservableInt score, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     dirtyFlags |= 0x20L;
                 }
@@ -219,7 +220,7 @@ public class FlexibleRatingItemBinding2 extends ViewDataBinding {
 
     private boolean onChangeDescription(ObservableField<String> description, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     dirtyFlags |= 0x40L;
                 }
@@ -230,7 +231,7 @@ public class FlexibleRatingItemBinding2 extends ViewDataBinding {
 
     private boolean onChangeFooter(ObservableField<String> footer, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     dirtyFlags |= 0x80L;
                 }

@@ -15,6 +15,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import me.tatarka.bindingcollectionadapter.ItemViewArg;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.art.ArticleItemViewModel;
 import com.alnonia.alletro.viewmodel.art.ArticleListViewModel;
 import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
@@ -112,7 +113,7 @@ public class FragmentArticleListBinding extends ViewDataBinding {
     private boolean onChangeViewModelItems(ObservableArrayList<ArticleItemViewModel> ViewModelItems, int fieldId) {
         // Only fieldId 0 sets the dirty bit and reports a change. Other ids return false, so no
         // rebind is scheduled.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x1L;
             }
@@ -121,7 +122,7 @@ public class FragmentArticleListBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelSubtitle(ObservableField<String> ViewModelSubtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x2L;
             }
@@ -130,7 +131,7 @@ public class FragmentArticleListBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelRefreshing(ObservableBoolean ViewModelRefreshing, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x4L;
             }
@@ -207,9 +208,9 @@ public class FragmentArticleListBinding extends ViewDataBinding {
                 // The title shows only while refreshing, and stays gone when the view model or its
                 // flag is null.
                 if(viewModelRefreshingGet) {
-                    viewModelRefreshingViewVISIBLEViewVISIBLEViewGONE = 0;
+                    viewModelRefreshingViewVISIBLEViewVISIBLEViewGONE = View.VISIBLE;
                 } else {
-                    viewModelRefreshingViewVISIBLEViewVISIBLEViewGONE = 8;
+                    viewModelRefreshingViewVISIBLEViewVISIBLEViewGONE = View.GONE;
                 }
             }
         }

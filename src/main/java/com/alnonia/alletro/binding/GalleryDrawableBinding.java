@@ -81,7 +81,7 @@ public class GalleryDrawableBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeImageUri(android.databinding.ObservableField<android.net.Uri> ImageUri, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
                 return true;

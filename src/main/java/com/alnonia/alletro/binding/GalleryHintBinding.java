@@ -86,7 +86,7 @@ public class GalleryHintBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeTitle(android.databinding.ObservableField<java.lang.String> Title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
                 return true;
@@ -95,7 +95,7 @@ public class GalleryHintBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeSubtitle(android.databinding.ObservableField<java.lang.String> Subtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
                 return true;

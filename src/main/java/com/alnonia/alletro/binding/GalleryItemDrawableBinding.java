@@ -86,7 +86,7 @@ public class GalleryItemDrawableBinding extends ViewDataBinding {
      * Only a whole-value change (fieldId 0) of the image field sets bit 0x1.
      */
     private boolean onChangeImageUri(android.databinding.ObservableField<android.net.Uri> ImageUri, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
                 return true;

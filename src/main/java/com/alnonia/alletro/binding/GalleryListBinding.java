@@ -11,6 +11,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
 import com.alnonia.alletro.viewmodel.binding.recycler.RecyclerBindingAdapter;
 import com.alnonia.alletro.viewmodel.comment.CommentItemViewModel;
@@ -106,7 +107,7 @@ public class GalleryListBinding extends ViewDataBinding {
      */
     private boolean onItemsChanged(android.databinding.ObservableList<CommentItemViewModel> items, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x1L;
                 }
@@ -118,7 +119,7 @@ public class GalleryListBinding extends ViewDataBinding {
 
     private boolean onUriChanged(ObservableField<Uri> uri, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x2L;
                 }

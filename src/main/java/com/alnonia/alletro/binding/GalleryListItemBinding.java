@@ -3,6 +3,7 @@ package com.alnonia.alletro.binding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 
 /**
@@ -158,7 +159,7 @@ public class GalleryListItemBinding extends ViewDataBinding {
      * are ignored.
      */
     private boolean onChangeItems(android.databinding.ObservableArrayList<com.alnonia.alletro.viewmodel.base.BaseViewModel> Items, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
                 return true;
@@ -167,7 +168,7 @@ public class GalleryListItemBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeFlagOne(android.databinding.ObservableBoolean FlagOne, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
                 return true;
@@ -176,7 +177,7 @@ public class GalleryListItemBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeFlagTwo(android.databinding.ObservableBoolean FlagTwo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
                 return true;
@@ -185,7 +186,7 @@ public class GalleryListItemBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeImageUri(android.databinding.ObservableField<android.net.Uri> ImageUri, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
                 return true;
@@ -194,7 +195,7 @@ public class GalleryListItemBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeTitle(android.databinding.ObservableField<java.lang.String> Title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
                 return true;
@@ -203,7 +204,7 @@ public class GalleryListItemBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeSubtitle(android.databinding.ObservableField<java.lang.String> Subtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
                 return true;
@@ -212,7 +213,7 @@ public class GalleryListItemBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeFlagThree(android.databinding.ObservableBoolean FlagThree, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
                 return true;
@@ -221,7 +222,7 @@ public class GalleryListItemBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeFlagFour(android.databinding.ObservableBoolean FlagFour, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x80L;
                 return true;
@@ -230,7 +231,7 @@ public class GalleryListItemBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangePrice(android.databinding.ObservableField<java.lang.String> Price, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x100L;
                 return true;
@@ -239,7 +240,7 @@ public class GalleryListItemBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeBadge(android.databinding.ObservableField<java.lang.String> Badge, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x200L;
                 return true;

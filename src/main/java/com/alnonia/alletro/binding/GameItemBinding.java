@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.detail.PkInfoItemViewModel;
 
@@ -137,7 +138,7 @@ public class GameItemBinding extends ViewDataBinding {
     private boolean onChangeViewModelIcon(ObservableField<Uri> ViewModelIcon, int fieldId) {
         // fieldId 0 is the whole-value change that ObservableField.set reports. Returning true
         // makes the base class schedule a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1;
             }
@@ -147,7 +148,7 @@ public class GameItemBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelTitle(ObservableField<String> ViewModelTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2;
             }
@@ -157,7 +158,7 @@ public class GameItemBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelBanner(ObservableField<Uri> ViewModelBanner, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4;
             }
@@ -167,7 +168,7 @@ public class GameItemBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelSubtitle(ObservableField<String> ViewModelSubtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8;
             }
@@ -177,7 +178,7 @@ public class GameItemBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelScore(ObservableField<String> ViewModelScore, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10;
             }
@@ -187,7 +188,7 @@ public class GameItemBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelVisible(ObservableBoolean ViewModelVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20;
             }
@@ -282,11 +283,10 @@ public class GameItemBinding extends ViewDataBinding {
                         dirtyFlags |= 0x400L;
                     }
                 }
-                // 4 is View.INVISIBLE
-                thirdImageVisibility = viewModelVisibleGet ? 4 : 0;
+                thirdImageVisibility = viewModelVisibleGet ? View.INVISIBLE : View.VISIBLE;
                 // Exactly one of firstImage and thirdImage is visible. The other is INVISIBLE, so
                 // it still takes up its space.
-                firstImageVisibility = viewModelVisibleGet ? 0 : 4;
+                firstImageVisibility = viewModelVisibleGet ? View.VISIBLE : View.INVISIBLE;
             } else {
                 firstImageVisibility = 0;
                 thirdImageVisibility = 0;

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.art.ReplyViewModel;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.common.adapter.LinearLayoutBinder;
@@ -292,7 +293,7 @@ public class GameListBinding extends ViewDataBinding {
     private boolean onChangeViewModelItems(final ObservableArrayList<BaseViewModel> ViewModelItems, final int fieldId) {
         // fieldId 0 is what both ObservableField.set and any list mutation report. Returning true
         // schedules a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
@@ -302,7 +303,7 @@ public class GameListBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelImage(final ObservableField<Uri> ViewModelImage, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
@@ -312,7 +313,7 @@ public class GameListBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelTitle(final ObservableField<String> ViewModelTitle, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
             }
@@ -322,7 +323,7 @@ public class GameListBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelSubtitle(final ObservableField<String> ViewModelSubtitle, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
             }
@@ -332,7 +333,7 @@ public class GameListBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelBanner(final ObservableField<Uri> ViewModelBanner, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
             }
@@ -342,7 +343,7 @@ public class GameListBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelHint(final ObservableField<String> ViewModelHint, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x20L;
             }
@@ -352,7 +353,7 @@ public class GameListBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelFooter(final ObservableField<String> ViewModelFooter, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x40L;
             }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.detail.PkInfoItemViewModel;
 
 public class GameNameBinding extends ViewDataBinding {
@@ -113,7 +114,7 @@ public class GameNameBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelName(final ObservableField<String> ViewModelName, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.common.adapter.LinearLayoutBinder;
 import com.alnonia.alletro.viewmodel.matchclub.HonorDataViewModel;
 import com.alnonia.alletro.viewmodel.matchclub.HonorViewModel;
@@ -104,7 +105,7 @@ public class GridSectionBinding extends android.databinding.ViewDataBinding {
     private boolean onChangeItems(android.databinding.ObservableList<com.alnonia.alletro.viewmodel.matchclub.HonorDataViewModel> ViewModelItems, int fieldId) {
         // fieldId 0 is the whole-value notification. Any other id is ignored and returns false.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x1L;
                 }
@@ -116,7 +117,7 @@ public class GridSectionBinding extends android.databinding.ViewDataBinding {
 
     private boolean onChangeTitle(android.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x2L;
                 }

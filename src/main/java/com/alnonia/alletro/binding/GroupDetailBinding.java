@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.melnykov.fab.FloatingActionButton;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.collapsingtoolbar.CollapsingToolbarBinder;
@@ -213,7 +214,7 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
     private boolean onChangeViewModelTitle(android.databinding.ObservableField<String> ViewModelTitle, int fieldId) {
         // Only fieldId 0 marks the field dirty. A change reported under any other property id
         // returns false and leaves the views alone. Every handler below follows the same rule.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -222,7 +223,7 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeViewModelImage(android.databinding.ObservableField<android.net.Uri> ViewModelImage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -231,7 +232,7 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeViewModelEnabled(android.databinding.ObservableBoolean ViewModelEnabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -240,7 +241,7 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeViewModelItems(android.databinding.ObservableArrayList<BaseViewModel> ViewModelItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -249,7 +250,7 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeViewModelSubtitle(android.databinding.ObservableField<String> ViewModelSubtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -258,7 +259,7 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeViewModelBanner(android.databinding.ObservableField<android.net.Uri> ViewModelBanner, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -267,7 +268,7 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeViewModelCount(android.databinding.ObservableInt ViewModelCount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -276,7 +277,7 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeViewModelAvatar(android.databinding.ObservableField<android.net.Uri> ViewModelAvatar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -285,7 +286,7 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeViewModelName(android.databinding.ObservableField<String> ViewModelName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -294,7 +295,7 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeViewModelVisible(android.databinding.ObservableBoolean ViewModelVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -303,7 +304,7 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeViewModelDescription(android.databinding.ObservableField<String> ViewModelDescription, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -312,7 +313,7 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeViewModelCover(android.databinding.ObservableField<android.net.Uri> ViewModelCover, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -321,7 +322,7 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeViewModelTags(android.databinding.ObservableArrayList<String> ViewModelTags, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -330,7 +331,7 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeViewModelPage(android.databinding.ObservableInt ViewModelPage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
@@ -339,7 +340,7 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeViewModelIndex(android.databinding.ObservableInt ViewModelIndex, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }

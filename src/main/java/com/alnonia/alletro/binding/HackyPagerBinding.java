@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.photo.PhotoDetailViewModel;
 import com.alnonia.alletro.widget.viewPager.HackyViewPager;
@@ -112,7 +113,7 @@ public class HackyPagerBinding extends ViewDataBinding {
     private boolean onChangeItems(ObservableArrayList<com.alnonia.alletro.viewmodel.base.BaseViewModel> items, int fieldId) {
         // Only fieldId 0, a whole-value change, marks the binding dirty. Other ids return false
         // and cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -121,7 +122,7 @@ public class HackyPagerBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeTitle(ObservableField<String> title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -130,7 +131,7 @@ public class HackyPagerBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeVisible(ObservableBoolean visible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -139,7 +140,7 @@ public class HackyPagerBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangePageIndex(ObservableInt pageIndex, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -220,7 +221,7 @@ public class HackyPagerBinding extends ViewDataBinding {
                 }
                 // Example: multiplePhotos true gives VISIBLE. False, or no view model, gives
                 // INVISIBLE, which keeps the title's layout space.
-                multiplePhotosVisible = multiplePhotosVisibleBoolean ? 0 : View.INVISIBLE;
+                multiplePhotosVisible = multiplePhotosVisibleBoolean ? View.VISIBLE : View.INVISIBLE;
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 if (viewModel != null) {

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.matchclub.ClubHonorListViewModel;
 import com.alnonia.alletro.viewmodel.matchclub.HonorViewModel;
@@ -106,7 +107,7 @@ public class HistoryHonorBinding extends ViewDataBinding {
     }
     private boolean onChangeHonorItems(ObservableList<HonorViewModel> honorItems, int fieldId) {
         // Every list change arrives with fieldId 0, so adds, removes and moves all set bit 0x1.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -115,7 +116,7 @@ public class HistoryHonorBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeHonorRootVisible(ObservableBoolean honorRootVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -124,7 +125,7 @@ public class HistoryHonorBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeHonorImageVisible(ObservableBoolean honorImageVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -193,10 +194,10 @@ public class HistoryHonorBinding extends ViewDataBinding {
                 // View.GONE) when it is true. With no view model, empty reads as false and the
                 // root stays visible.
                 if(honorViewModelHonorRootVisibleGet) {
-                    honorViewModelHonorRootVisibleGetVi = 0;
+                    honorViewModelHonorRootVisibleGetVi = View.VISIBLE;
                 }
                 else {
-                    honorViewModelHonorRootVisibleGetVi = 8;
+                    honorViewModelHonorRootVisibleGetVi = View.GONE;
                 }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
@@ -223,10 +224,10 @@ public class HistoryHonorBinding extends ViewDataBinding {
                 // The image is visible only while hasMore is true. A null view model or null field
                 // hides it.
                 if(honorViewModelHonorImageVisibleGet) {
-                    honorViewModelHonorImageVisibleGetVi = 0;
+                    honorViewModelHonorImageVisibleGetVi = View.VISIBLE;
                 }
                 else {
-                    honorViewModelHonorImageVisibleGetVi = 8;
+                    honorViewModelHonorImageVisibleGetVi = View.GONE;
                 }
         }
         // 0x18. loadMoreCommand is a plain field, not observed, so it is refreshed only when the

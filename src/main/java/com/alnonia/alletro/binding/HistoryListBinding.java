@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.matchclub.ClubLineupListViewModel;
 import com.alnonia.alletro.viewmodel.matchclub.ClubLineupViewModel;
 
@@ -85,7 +86,7 @@ public class HistoryListBinding extends ViewDataBinding {
     }
     private boolean onChangeListItems(ObservableList<ClubLineupViewModel> listItems, int fieldId) {
         // Every list change arrives with fieldId 0, so any edit sets bit 0x1.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.matchclub.ClubFigureViewModel;
 import com.alnonia.alletro.viewmodel.matchclub.ClubFiguresViewModel;
 import com.alnonia.alletro.viewmodel.binding.recycler.RecyclerBindingAdapter;
@@ -92,7 +93,7 @@ public class HistoryMattersBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeMattersItems(ObservableList<ClubFigureViewModel> mattersItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -101,7 +102,7 @@ public class HistoryMattersBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeMattersVisible(ObservableBoolean mattersVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -162,10 +163,10 @@ public class HistoryMattersBinding extends ViewDataBinding {
                 // isEmpty true removes the section (8, View.GONE). False, or a missing view model,
                 // shows it (0, View.VISIBLE).
                 if(mattersViewModelMattersVisibleGet) {
-                    mattersViewModelMattersVisibleGetVisibility = 8;
+                    mattersViewModelMattersVisibleGetVisibility = View.GONE;
                 }
                 else {
-                    mattersViewModelMattersVisibleGetVisibility = 0;
+                    mattersViewModelMattersVisibleGetVisibility = View.VISIBLE;
                 }
         }
         if ((dirtyFlags & 0xeL) != 0) {
@@ -178,7 +179,7 @@ public class HistoryMattersBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x8L) != 0) {
 
                 RecyclerBindingAdapter.configure(mboundView1, 0);
-                me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(mboundView1, me.tatarka.bindingcollectionadapter.LayoutManagers.linear(0, true));
+                me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(mboundView1, me.tatarka.bindingcollectionadapter.LayoutManagers.linear(android.support.v7.widget.LinearLayoutManager.HORIZONTAL, true));
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

@@ -8,6 +8,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.matchclub.ClubEventsViewModel;
 import com.alnonia.alletro.viewmodel.matchclub.ClubHistoryEvent;
 import com.alnonia.alletro.viewmodel.common.adapter.LinearLayoutBinder;
@@ -92,7 +93,7 @@ public class HistoryPhotosBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangePhotosItems(ObservableList<ClubHistoryEvent> photosItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -101,7 +102,7 @@ public class HistoryPhotosBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangePhotosVisible(ObservableBoolean photosVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -164,10 +165,10 @@ public class HistoryPhotosBinding extends ViewDataBinding {
                 // Inverted flag: isEmpty true hides the root (8, View.GONE), while false or
                 // missing shows it (0, View.VISIBLE).
                 if(photosViewModelPhotosVisibleGet) {
-                    photosViewModelPhotosVisibleGetVisibility = 8;
+                    photosViewModelPhotosVisibleGetVisibility = View.GONE;
                 }
                 else {
-                    photosViewModelPhotosVisibleGetVisibility = 0;
+                    photosViewModelPhotosVisibleGetVisibility = View.VISIBLE;
                 }
         }
         if ((dirtyFlags & 0xeL) != 0) {

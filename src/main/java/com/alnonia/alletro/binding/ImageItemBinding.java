@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.cate.CateItemViewModel;
 
 /**
@@ -120,7 +121,7 @@ public class ImageItemBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelPhoto(ObservableField<Uri> ViewModelPhoto, int fieldId) {
         // Only fieldId 0 sets the bit. Other ids return false and schedule nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -130,7 +131,7 @@ public class ImageItemBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelTitle(ObservableField<String> ViewModelTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -140,7 +141,7 @@ public class ImageItemBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelAvatar(ObservableField<Uri> ViewModelAvatar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -150,7 +151,7 @@ public class ImageItemBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelName(ObservableField<String> ViewModelName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }

@@ -81,7 +81,7 @@ public class ImageLabelBinding extends android.databinding.ViewDataBinding  {
     }
     private boolean onChangeViewModelCateStatus(android.databinding.ObservableField<java.lang.String> ViewModelCateStatus, int fieldId) {
         // Field id 0 is the whole-value change an ObservableField reports when it is set.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x1L;
                 }

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.matchclub.ClubFigureViewModel;
 
 /**
@@ -105,7 +106,7 @@ public class ImageTextBinding extends ViewDataBinding {
     }
 
     private boolean onChangeTitle(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -115,7 +116,7 @@ public class ImageTextBinding extends ViewDataBinding {
     }
 
     private boolean onChangeSubtitle(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -126,7 +127,7 @@ public class ImageTextBinding extends ViewDataBinding {
 
     private boolean onChangeImage(ObservableField<Uri> field, int fieldId) {
         // Only field id 0, the whole-value change of an ObservableField, marks the image dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }

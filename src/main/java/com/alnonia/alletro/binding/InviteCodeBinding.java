@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.ui.SpannableBuilder;
 import com.alnonia.alletro.viewmodel.binding.text.TextViewBindings;
@@ -106,7 +107,7 @@ public class InviteCodeBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelNextFlag(ObservableBoolean viewModelNextFlag, int fieldId) {
         // Only a whole-object change (fieldId 0) marks the slot dirty.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -116,7 +117,7 @@ public class InviteCodeBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelInviteInfo(ObservableField<SpannableBuilder> viewModelInviteInfo, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

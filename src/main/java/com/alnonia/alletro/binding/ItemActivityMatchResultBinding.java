@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.widget.speciallinearlayout.LinearLayoutToListView;
 import com.alnonia.alletro.viewmodel.common.adapter.LinearLayoutBinder;
 import com.alnonia.alletro.viewmodel.detail.item.MatchResultViewModel;
@@ -105,7 +106,7 @@ public class ItemActivityMatchResultBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModelSchedules(ObservableList<ScheduleViewModel> ViewModelSchedules, int fieldId) {
         // Only fieldId 0 sets the bit. Other ids report no change.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x1L;
             }
@@ -114,7 +115,7 @@ public class ItemActivityMatchResultBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelMatchName(ObservableField<String> ViewModelMatchName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x4L;
             }
@@ -123,7 +124,7 @@ public class ItemActivityMatchResultBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelDateText(ObservableField<String> ViewModelDateText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x2L;
             }

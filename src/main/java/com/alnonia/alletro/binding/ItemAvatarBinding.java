@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.ImagePreviewViewModel;
 
 /**
@@ -77,7 +78,7 @@ public class ItemAvatarBinding extends ViewDataBinding {
      * Only fieldId 0 counts. Other ids return false without marking anything.
      */
     private boolean onChangeViewModelAvatarUrl(android.databinding.ObservableField<android.net.Uri> ViewModelAvatarUrl, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

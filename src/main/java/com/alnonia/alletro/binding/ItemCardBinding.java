@@ -2,6 +2,7 @@ package com.alnonia.alletro.binding;
 
 import android.view.View;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 
 /**
@@ -149,7 +150,7 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
      * schedules nothing. The handlers below follow the same rule, each with its own bit.
      */
     private boolean onChangeItems(android.databinding.ObservableArrayList<com.alnonia.alletro.viewmodel.base.BaseViewModel> Items, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -158,7 +159,7 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeHeaderVisible(android.databinding.ObservableBoolean HeaderVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -167,7 +168,7 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeFooterVisible(android.databinding.ObservableBoolean FooterVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -176,7 +177,7 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeImageUri(android.databinding.ObservableField<android.net.Uri> ImageUri, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -185,7 +186,7 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeTitle(android.databinding.ObservableField<java.lang.String> Title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -194,7 +195,7 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeSubtitle(android.databinding.ObservableField<java.lang.String> Subtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -203,7 +204,7 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeSelected(android.databinding.ObservableBoolean Selected, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -212,7 +213,7 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeExpanded(android.databinding.ObservableBoolean Expanded, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -221,7 +222,7 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangePrice(android.databinding.ObservableField<java.lang.String> Price, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -230,7 +231,7 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeLabel(android.databinding.ObservableField<java.lang.String> Label, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.section.SectionViewModel;
 
 /**
@@ -98,7 +99,7 @@ public class ItemChatBinding extends ViewDataBinding {
      * they were; the avatar and time handlers follow the same rule.
      */
     private boolean onChangeViewModelTitle(android.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -107,7 +108,7 @@ public class ItemChatBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelAvatar(android.databinding.ObservableField<android.net.Uri> ViewModelAvatar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -116,7 +117,7 @@ public class ItemChatBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelTime(android.databinding.ObservableField<java.lang.String> ViewModelTime, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.binding.text.TextViewBindings;
 import com.alnonia.alletro.viewmodel.group.GroupAdminApplyViewModel;
 
@@ -142,7 +143,7 @@ public class ItemDetailBinding extends ViewDataBinding {
      */
     private boolean onTitleChanged(ObservableField<String> title, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x1L;
                 }
@@ -154,7 +155,7 @@ public class ItemDetailBinding extends ViewDataBinding {
 
     private boolean onCoverChanged(ObservableField<Uri> cover, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x2L;
                 }
@@ -166,7 +167,7 @@ public class ItemDetailBinding extends ViewDataBinding {
 
     private boolean onCountChanged(ObservableInt count, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x4L;
                 }
@@ -178,7 +179,7 @@ public class ItemDetailBinding extends ViewDataBinding {
 
     private boolean onSubtitleChanged(ObservableField<String> subtitle, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x8L;
                 }
@@ -190,7 +191,7 @@ public class ItemDetailBinding extends ViewDataBinding {
 
     private boolean onAuthorChanged(ObservableField<String> author, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x10L;
                 }
@@ -202,7 +203,7 @@ public class ItemDetailBinding extends ViewDataBinding {
 
     private boolean onExpandedChanged(ObservableBoolean expanded, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x20L;
                 }
@@ -214,7 +215,7 @@ public class ItemDetailBinding extends ViewDataBinding {
 
     private boolean onLikedChanged(ObservableBoolean liked, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x40L;
                 }
@@ -226,7 +227,7 @@ public class ItemDetailBinding extends ViewDataBinding {
 
     private boolean onLevelChanged(ObservableInt level, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x80L;
                 }
@@ -238,7 +239,7 @@ public class ItemDetailBinding extends ViewDataBinding {
 
     private boolean onVisibleChanged(ObservableBoolean visible, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x100L;
                 }
@@ -250,7 +251,7 @@ public class ItemDetailBinding extends ViewDataBinding {
 
     private boolean onDateChanged(ObservableField<String> date, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x200L;
                 }

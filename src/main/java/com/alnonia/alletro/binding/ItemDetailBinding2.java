@@ -18,6 +18,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.mvvm.binding.adapter.image.DraweeBindingAdapters;
 import com.mvvm.binding.adapter.view.ViewBindingAdapters;
 import com.mvvm.binding.command.Command;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.base.binding.ItemViewBindings;
 import com.alnonia.alletro.viewmodel.figure.FigureMemberViewModel;
 
@@ -159,7 +160,7 @@ public class ItemDetailBinding2 extends ViewDataBinding {
     private boolean onChangeStyleCount(ObservableInt StyleCount, int fieldId) {
         // Each handler sets only its own bit when fieldId is 0; other field ids leave the flags
         // unchanged.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -169,7 +170,7 @@ public class ItemDetailBinding2 extends ViewDataBinding {
     }
 
     private boolean onChangeStyleWeights(ObservableField<float[]> StyleWeights, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -179,7 +180,7 @@ public class ItemDetailBinding2 extends ViewDataBinding {
     }
 
     private boolean onChangeStyleTags(ObservableField<String[]> StyleTags, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -189,7 +190,7 @@ public class ItemDetailBinding2 extends ViewDataBinding {
     }
 
     private boolean onChangeStyleOffsets(ObservableField<float[]> StyleOffsets, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -199,7 +200,7 @@ public class ItemDetailBinding2 extends ViewDataBinding {
     }
 
     private boolean onChangeAlpha(ObservableFloat Alpha, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -209,7 +210,7 @@ public class ItemDetailBinding2 extends ViewDataBinding {
     }
 
     private boolean onChangeSubtitle(ObservableField<String> Subtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -219,7 +220,7 @@ public class ItemDetailBinding2 extends ViewDataBinding {
     }
 
     private boolean onChangeName(ObservableField<String> Name, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -229,7 +230,7 @@ public class ItemDetailBinding2 extends ViewDataBinding {
     }
 
     private boolean onChangeInfoAlpha(ObservableFloat InfoAlpha, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -239,7 +240,7 @@ public class ItemDetailBinding2 extends ViewDataBinding {
     }
 
     private boolean onChangeTime(ObservableField<String> Time, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -249,7 +250,7 @@ public class ItemDetailBinding2 extends ViewDataBinding {
     }
 
     private boolean onChangeFooter(ObservableField<String> Footer, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }
@@ -259,7 +260,7 @@ public class ItemDetailBinding2 extends ViewDataBinding {
     }
 
     private boolean onChangeAvatar(ObservableField<Uri> Avatar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
             }
@@ -269,7 +270,7 @@ public class ItemDetailBinding2 extends ViewDataBinding {
     }
 
     private boolean onChangeCount(ObservableField<String> Count, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
             }
@@ -279,7 +280,7 @@ public class ItemDetailBinding2 extends ViewDataBinding {
     }
 
     private boolean onChangeSelected(ObservableBoolean Selected, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
             }

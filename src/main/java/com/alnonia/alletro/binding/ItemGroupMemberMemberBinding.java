@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.group.GroupMemberViewModel;
 import com.alnonia.alletro.viewmodel.star.StarItemViewModel;
@@ -171,7 +172,7 @@ public class ItemGroupMemberMemberBinding extends ViewDataBinding {
     private boolean onChangeViewModelLevelText(ObservableField<String> ViewModelLevelText, int fieldId) {
         // Only fieldId 0, the notification an observable sends when its value is set, marks the
         // row dirty. Other ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -181,7 +182,7 @@ public class ItemGroupMemberMemberBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelCanKick(ObservableBoolean ViewModelCanKick, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -191,7 +192,7 @@ public class ItemGroupMemberMemberBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelCanSetAdmin(ObservableBoolean ViewModelCanSetAdmin, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -201,7 +202,7 @@ public class ItemGroupMemberMemberBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelIsMaster(ObservableBoolean ViewModelIsMaster, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -211,7 +212,7 @@ public class ItemGroupMemberMemberBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelAvatar(ObservableField<Uri> ViewModelAvatar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -221,7 +222,7 @@ public class ItemGroupMemberMemberBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelDisplayName(ObservableField<String> ViewModelDisplayName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -231,7 +232,7 @@ public class ItemGroupMemberMemberBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelStarViewModel(ObservableField<StarItemViewModel> ViewModelStarViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -241,7 +242,7 @@ public class ItemGroupMemberMemberBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelLevel(ObservableInt ViewModelLevel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.group.GroupTagViewModel;
 
 /**
@@ -89,7 +90,7 @@ public class ItemGroupTagBinding extends ViewDataBinding   {
     }
 
     private boolean onChangeViewModelTagText(ObservableField<String> ViewModelTagText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.group.GroupTagViewModel;
 
 /**
@@ -107,7 +108,7 @@ public class ItemGroupTagsBinding extends ViewDataBinding   {
     }
 
     private boolean onChangeViewModelTagText(ObservableField<String> ViewModelTagText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -117,7 +118,7 @@ public class ItemGroupTagsBinding extends ViewDataBinding   {
     }
 
     private boolean onChangeViewModelSelected(ObservableBoolean ViewModelSelected, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }

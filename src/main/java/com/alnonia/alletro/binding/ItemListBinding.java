@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.cate.CateItemViewModel;
 import com.alnonia.alletro.viewmodel.cate.FollowCatesViewModel;
 import com.alnonia.alletro.widget.MyTitleBar;
@@ -106,7 +107,7 @@ public class ItemListBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelItems(ObservableArrayList<CateItemViewModel> ViewModelItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -116,7 +117,7 @@ public class ItemListBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelTitle(ObservableField<String> ViewModelTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -176,7 +177,7 @@ public class ItemListBinding extends ViewDataBinding {
 
 
                         // read viewModel.items.isEmpty() ? View.VISIBLE : View.GONE
-                        viewModelItemsIsEmptyGetVisibilityListContainerVisibleGone = ((viewModelItemsIsEmptyGet) ? (0) : (8));
+                        viewModelItemsIsEmptyGetVisibilityListContainerVisibleGone = ((viewModelItemsIsEmptyGet) ? (View.VISIBLE) : (View.GONE));
                 }
                 if ((dirtyFlags & 0xeL) != 0) {
                         ObservableField<String> viewModelTitle = null;

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.matchclub.ClubFigureViewModel2;
 
 /**
@@ -139,7 +140,7 @@ public class ItemMatchDetailResultBinding extends ViewDataBinding {
     private boolean onChangeViewModelIconOne(ObservableField<Uri> ViewModelIconOne, int fieldId) {
         // fieldId 0 is the whole-observable change. Any other id is ignored and returns false, and
         // the same rule holds for the six handlers below.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -148,7 +149,7 @@ public class ItemMatchDetailResultBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelNameOne(ObservableField<String> ViewModelNameOne, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -157,7 +158,7 @@ public class ItemMatchDetailResultBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelNameTwo(ObservableField<String> ViewModelNameTwo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -166,7 +167,7 @@ public class ItemMatchDetailResultBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelVisibleOne(ObservableBoolean ViewModelVisibleOne, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -175,7 +176,7 @@ public class ItemMatchDetailResultBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelVisibleTwo(ObservableBoolean ViewModelVisibleTwo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -184,7 +185,7 @@ public class ItemMatchDetailResultBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelIconTwo(ObservableField<Uri> ViewModelIconTwo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -193,7 +194,7 @@ public class ItemMatchDetailResultBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelLabel(ObservableField<String> ViewModelLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.group.TopicViewModel;
@@ -245,7 +246,7 @@ public class ItemPostBinding extends ViewDataBinding {
         // Field id 0 is a whole-object change, which is what a set on an observable value reports.
         // Any other field id is ignored and returns false, so no rebind is requested. All 22
         // handlers below follow this rule, each setting its own single bit.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -256,7 +257,7 @@ public class ItemPostBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelCommentsVisible(ObservableBoolean ViewModelCommentsVisible,
                                                      int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -266,7 +267,7 @@ public class ItemPostBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelTitle(ObservableField<String> ViewModelTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -277,7 +278,7 @@ public class ItemPostBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelSubtitle(ObservableField<String> ViewModelSubtitle,
                                               int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -288,7 +289,7 @@ public class ItemPostBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelFooterVisible(ObservableBoolean ViewModelFooterVisible,
                                                    int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -298,7 +299,7 @@ public class ItemPostBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelFooter(ObservableField<String> ViewModelFooter, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
@@ -308,7 +309,7 @@ public class ItemPostBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelName(ObservableField<String> ViewModelName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
@@ -318,7 +319,7 @@ public class ItemPostBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelDate(ObservableField<String> ViewModelDate, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
             }
@@ -329,7 +330,7 @@ public class ItemPostBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelDescription(ObservableField<String> ViewModelDescription,
                                                  int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
             }
@@ -340,7 +341,7 @@ public class ItemPostBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelTagsVisible(ObservableBoolean ViewModelTagsVisible,
                                                  int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
             }
@@ -350,7 +351,7 @@ public class ItemPostBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelThumb(ObservableField<Uri> ViewModelThumb, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x400L;
             }
@@ -361,7 +362,7 @@ public class ItemPostBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelBadgeVisible(ObservableBoolean ViewModelBadgeVisible,
                                                   int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x800L;
             }
@@ -372,7 +373,7 @@ public class ItemPostBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelActionsVisible(ObservableBoolean ViewModelActionsVisible,
                                                     int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1000L;
             }
@@ -382,7 +383,7 @@ public class ItemPostBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelAvatar(ObservableField<Uri> ViewModelAvatar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2000L;
             }
@@ -393,7 +394,7 @@ public class ItemPostBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelRating(ObservableField<StarItemViewModel> ViewModelRating,
                                             int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4000L;
             }
@@ -403,7 +404,7 @@ public class ItemPostBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelTime(ObservableField<String> ViewModelTime, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8000L;
             }
@@ -413,7 +414,7 @@ public class ItemPostBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelCover(ObservableField<Uri> ViewModelCover, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10000L;
             }
@@ -424,7 +425,7 @@ public class ItemPostBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelRatingVisible(ObservableBoolean ViewModelRatingVisible,
                                                    int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20000L;
             }
@@ -435,7 +436,7 @@ public class ItemPostBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelRatingHidden(ObservableBoolean ViewModelRatingHidden,
                                                   int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x40000L;
             }
@@ -446,7 +447,7 @@ public class ItemPostBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelListVisible(ObservableBoolean ViewModelListVisible,
                                                  int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x80000L;
             }
@@ -456,7 +457,7 @@ public class ItemPostBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelCount(ObservableField<String> ViewModelCount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x100000L;
             }
@@ -467,7 +468,7 @@ public class ItemPostBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelDateText(ObservableField<String> ViewModelDateText,
                                               int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x200000L;
             }

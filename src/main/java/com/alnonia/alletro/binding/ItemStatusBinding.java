@@ -6,6 +6,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.group.AllRepliesViewModel;
 
 /**
@@ -95,7 +96,7 @@ public class ItemStatusBinding extends ViewDataBinding {
     private boolean onChangeViewModelVisible(ObservableBoolean ViewModelVisible, int fieldId) {
         // Only fieldId 0, a change of the whole observable, marks anything dirty. Other property
         // ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -104,7 +105,7 @@ public class ItemStatusBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelTitle(ObservableField<String> ViewModelTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -113,7 +113,7 @@ public class ItemTagBinding extends android.databinding.ViewDataBinding  {
     private boolean onChangeName(android.databinding.ObservableField<java.lang.String> Name, int fieldId) {
         // Only a whole-value notice (fieldId 0) marks the bit. The handlers below follow the same
         // rule with their own bits.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -122,7 +122,7 @@ public class ItemTagBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeEnabled(android.databinding.ObservableBoolean Enabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -131,7 +131,7 @@ public class ItemTagBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeCount(android.databinding.ObservableInt Count, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -140,7 +140,7 @@ public class ItemTagBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeSubtitleText(android.databinding.ObservableField<java.lang.String> SubtitleText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -149,7 +149,7 @@ public class ItemTagBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeVisible(android.databinding.ObservableBoolean Visible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -158,7 +158,7 @@ public class ItemTagBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeRank(android.databinding.ObservableInt Rank, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -167,7 +167,7 @@ public class ItemTagBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeIcon(android.databinding.ObservableField<android.net.Uri> Icon, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -176,7 +176,7 @@ public class ItemTagBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeNote(android.databinding.ObservableField<java.lang.String> Note, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.mvvm.binding.adapter.view.ViewBindingAdapters;
 import com.mvvm.binding.command.Command;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.group.TopicEditItemViewModel;
 
 /**
@@ -104,7 +105,7 @@ public class ItemTopicEditBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId < 0 || localFieldId > 3 || fieldId != 0) {
+        if (localFieldId < 0 || localFieldId > 3 || fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

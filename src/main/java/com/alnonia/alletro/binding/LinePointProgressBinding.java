@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.mvvm.binding.adapter.image.DraweeBindingAdapters;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.binding.text.TextViewBindings;
 import com.alnonia.alletro.viewmodel.item.ItemViewModel;
 import com.alnonia.alletro.widget.progress.LinePointProgress;
@@ -130,7 +131,7 @@ public class LinePointProgressBinding extends ViewDataBinding {
     }
     private boolean onChangeLoading(ObservableBoolean ViewModelLoading, int fieldId) {
         // Only fieldId 0 marks the bit. Other ids return false and request no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -139,7 +140,7 @@ public class LinePointProgressBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeTitle(ObservableField<String> ViewModelTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -148,7 +149,7 @@ public class LinePointProgressBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeProgress(ObservableInt ViewModelProgress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -157,7 +158,7 @@ public class LinePointProgressBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeVisible(ObservableBoolean ViewModelVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -166,7 +167,7 @@ public class LinePointProgressBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeImage(ObservableField<Uri> ViewModelImage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -175,7 +176,7 @@ public class LinePointProgressBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangePointFull(ObservableInt ViewModelPointFull, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }

@@ -20,6 +20,7 @@ import com.mvvm.binding.adapter.image.DraweeBindingAdapters;
 import com.mvvm.binding.adapter.view.ViewBindingAdapters;
 import com.mvvm.binding.command.Command;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.base.binding.ItemViewBindings;
 import com.alnonia.alletro.viewmodel.matchclub.ClubMemberViewModel;
 import com.alnonia.alletro.viewmodel.matchclub.ClubSummaryViewModel;
@@ -150,7 +151,7 @@ public class ListPageBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeSpanCount(ObservableInt spanCount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -159,7 +160,7 @@ public class ListPageBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeItems(ObservableList<ClubMemberViewModel> items, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -168,7 +169,7 @@ public class ListPageBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeMargins(ObservableField<float[]> margins, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -177,7 +178,7 @@ public class ListPageBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeTags(ObservableField<String[]> tags, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -186,7 +187,7 @@ public class ListPageBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangePadding(ObservableField<float[]> padding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -195,7 +196,7 @@ public class ListPageBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeTopAlpha(ObservableFloat TopAlpha, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -204,7 +205,7 @@ public class ListPageBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeHint(ObservableField<String> hint, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -213,7 +214,7 @@ public class ListPageBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeTitle(ObservableField<String> title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -222,7 +223,7 @@ public class ListPageBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeBottomAlpha(ObservableFloat BottomAlpha, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -231,7 +232,7 @@ public class ListPageBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeAvatar(ObservableField<Uri> avatar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -240,7 +241,7 @@ public class ListPageBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeLoading(ObservableBoolean loading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x400L;
             }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.common.adapter.LinearLayoutBinder;
 import com.alnonia.alletro.viewmodel.matchclub.ClubHistoryEvent;
 import com.alnonia.alletro.viewmodel.matchclub.ClubHistoryItem;
@@ -109,7 +110,7 @@ public class ListSectionBinding extends android.databinding.ViewDataBinding {
 
     private boolean onChangeItems(android.databinding.ObservableList<com.alnonia.alletro.viewmodel.matchclub.ClubHistoryItem> ViewModelItems, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 {
                     synchronized (this) {
                         dirtyFlags |= 0x1L;
@@ -122,7 +123,7 @@ public class ListSectionBinding extends android.databinding.ViewDataBinding {
 
     private boolean onChangeTitle(android.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 {
                     synchronized (this) {
                         dirtyFlags |= 0x2L;
@@ -135,7 +136,7 @@ public class ListSectionBinding extends android.databinding.ViewDataBinding {
 
     private boolean onChangeVisible(android.databinding.ObservableBoolean ViewModelVisible, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 {
                     synchronized (this) {
                         dirtyFlags |= 0x4L;

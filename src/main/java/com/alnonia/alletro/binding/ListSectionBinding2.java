@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.common.adapter.LinearLayoutBinder;
 import com.alnonia.alletro.viewmodel.figure.FigureGroupViewModel;
 import com.alnonia.alletro.viewmodel.figure.FigureMemberViewModel;
@@ -107,7 +108,7 @@ public class ListSectionBinding2 extends ViewDataBinding {
 
     private boolean onChangeItems(ObservableList<FigureMemberViewModel> Items, int fieldId) {
         // Only fieldId 0 marks the binding dirty; any other id returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -117,7 +118,7 @@ public class ListSectionBinding2 extends ViewDataBinding {
     }
 
     private boolean onChangeTitle(ObservableField<String> Title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

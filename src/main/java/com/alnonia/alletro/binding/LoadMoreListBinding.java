@@ -112,7 +112,7 @@ public class LoadMoreListBinding extends android.databinding.ViewDataBinding  {
         switch (fieldId) {
             // Only field id 0 marks a bit, here and in each handler below. Other ids return false
             // and cause no rebind.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -123,7 +123,7 @@ public class LoadMoreListBinding extends android.databinding.ViewDataBinding  {
     }
     private boolean onChangeViewModelHasMore(android.databinding.ObservableBoolean viewModelHasMore, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -134,7 +134,7 @@ public class LoadMoreListBinding extends android.databinding.ViewDataBinding  {
     }
     private boolean onChangeViewModelHasError(android.databinding.ObservableBoolean viewModelHasError, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -145,7 +145,7 @@ public class LoadMoreListBinding extends android.databinding.ViewDataBinding  {
     }
     private boolean onChangeViewModelEmptyState(android.databinding.ObservableInt viewModelEmptyState, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
@@ -156,7 +156,7 @@ public class LoadMoreListBinding extends android.databinding.ViewDataBinding  {
     }
     private boolean onChangeViewModelRefreshing(android.databinding.ObservableBoolean viewModelRefreshing, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
@@ -167,7 +167,7 @@ public class LoadMoreListBinding extends android.databinding.ViewDataBinding  {
     }
     private boolean onChangeViewModelLoadFinished(android.databinding.ObservableBoolean viewModelLoadFinished, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.kennyc.view.MultiStateView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
 import com.alnonia.alletro.viewmodel.binding.state.MultiStateBinder;
@@ -120,7 +121,7 @@ public class LoadMoreListBinding2 extends ViewDataBinding {
 
     private boolean onChangeItems(ObservableArrayList<com.alnonia.alletro.viewmodel.base.BaseViewModel> items, int fieldId) {
         // Only fieldId 0, a whole-value change, marks the binding dirty. Other ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -129,7 +130,7 @@ public class LoadMoreListBinding2 extends ViewDataBinding {
         return false;
     }
     private boolean onChangeHasMore(ObservableBoolean hasMore, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -138,7 +139,7 @@ public class LoadMoreListBinding2 extends ViewDataBinding {
         return false;
     }
     private boolean onChangeRefreshing(ObservableBoolean refreshing, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -147,7 +148,7 @@ public class LoadMoreListBinding2 extends ViewDataBinding {
         return false;
     }
     private boolean onChangeStateIndex(ObservableInt stateIndex, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -156,7 +157,7 @@ public class LoadMoreListBinding2 extends ViewDataBinding {
         return false;
     }
     private boolean onChangeError(ObservableBoolean error, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -165,7 +166,7 @@ public class LoadMoreListBinding2 extends ViewDataBinding {
         return false;
     }
     private boolean onChangeLoadingMore(ObservableBoolean loadingMore, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }

@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.mvvm.binding.command.Command;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
@@ -121,7 +122,7 @@ public class LoadMoreListBinding3 extends ViewDataBinding {
     private boolean onChangeItems(android.databinding.ObservableArrayList<BaseViewModel> Items, int fieldId) {
         // Only fieldId 0 marks the list dirty. Any other id returns false and schedules nothing.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -132,7 +133,7 @@ public class LoadMoreListBinding3 extends ViewDataBinding {
     }
     private boolean onChangeEmpty(android.databinding.ObservableBoolean Empty, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -143,7 +144,7 @@ public class LoadMoreListBinding3 extends ViewDataBinding {
     }
     private boolean onChangeStateCode(android.databinding.ObservableInt StateCode, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -154,7 +155,7 @@ public class LoadMoreListBinding3 extends ViewDataBinding {
     }
     private boolean onChangeError(android.databinding.ObservableBoolean Error, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
@@ -165,7 +166,7 @@ public class LoadMoreListBinding3 extends ViewDataBinding {
     }
     private boolean onChangeRefreshing(android.databinding.ObservableBoolean Refreshing, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
@@ -176,7 +177,7 @@ public class LoadMoreListBinding3 extends ViewDataBinding {
     }
     private boolean onChangeLoading(android.databinding.ObservableBoolean Loading, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }

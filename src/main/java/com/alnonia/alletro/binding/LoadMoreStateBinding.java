@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.mvvm.binding.command.Command;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
@@ -118,7 +119,7 @@ public class LoadMoreStateBinding extends ViewDataBinding {
         // Only fieldId 0 counts as a change; anything else returns false without scheduling a
         // rebind.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -129,7 +130,7 @@ public class LoadMoreStateBinding extends ViewDataBinding {
     }
     private boolean onChangeEmpty(android.databinding.ObservableBoolean Empty, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -140,7 +141,7 @@ public class LoadMoreStateBinding extends ViewDataBinding {
     }
     private boolean onChangeError(android.databinding.ObservableBoolean Error, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -151,7 +152,7 @@ public class LoadMoreStateBinding extends ViewDataBinding {
     }
     private boolean onChangeStateCode(android.databinding.ObservableInt StateCode, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
@@ -162,7 +163,7 @@ public class LoadMoreStateBinding extends ViewDataBinding {
     }
     private boolean onChangeRefreshing(android.databinding.ObservableBoolean Refreshing, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
@@ -173,7 +174,7 @@ public class LoadMoreStateBinding extends ViewDataBinding {
     }
     private boolean onChangeLoading(android.databinding.ObservableBoolean Loading, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }

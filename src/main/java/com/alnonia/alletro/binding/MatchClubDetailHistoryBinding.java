@@ -7,6 +7,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.matchclub.ClubEventsViewModel;
 import com.alnonia.alletro.viewmodel.matchclub.ClubFiguresViewModel;
@@ -129,7 +130,7 @@ public class MatchClubDetailHistoryBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelPhotos(ObservableField<ClubEventsViewModel> ViewModelPhotos, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -138,7 +139,7 @@ public class MatchClubDetailHistoryBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelHonor(ObservableField<ClubHonorListViewModel> ViewModelHonor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -147,7 +148,7 @@ public class MatchClubDetailHistoryBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelMatters(ObservableField<ClubFiguresViewModel> ViewModelMatters, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -15,6 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.mvvm.binding.adapter.image.DraweeBindingAdapters;
 import com.mvvm.binding.adapter.view.ViewBindingAdapters;
 import com.mvvm.binding.command.Command;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.article.ArticleItemViewModel;
 import com.alnonia.alletro.viewmodel.binding.text.TextViewBindings;
 
@@ -139,7 +140,7 @@ public class MatchDetailTeamBinding extends ViewDataBinding {
     private boolean onChangeTitle(ObservableField<String> field, int fieldId) {
         // Only a change reported with field id 0 marks the field dirty. Other ids return false and
         // schedule nothing, and the same rule holds in every onChange method below.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1L;
                 return true;
@@ -149,7 +150,7 @@ public class MatchDetailTeamBinding extends ViewDataBinding {
     }
 
     private boolean onChangeScore(ObservableInt field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 2L;
                 return true;
@@ -159,7 +160,7 @@ public class MatchDetailTeamBinding extends ViewDataBinding {
     }
 
     private boolean onChangeSubtitle(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 4L;
                 return true;
@@ -169,7 +170,7 @@ public class MatchDetailTeamBinding extends ViewDataBinding {
     }
 
     private boolean onChangeName(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 8L;
                 return true;
@@ -179,7 +180,7 @@ public class MatchDetailTeamBinding extends ViewDataBinding {
     }
 
     private boolean onChangeColor(ObservableInt field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
                 return true;
@@ -189,7 +190,7 @@ public class MatchDetailTeamBinding extends ViewDataBinding {
     }
 
     private boolean onChangeDesc(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
                 return true;
@@ -199,7 +200,7 @@ public class MatchDetailTeamBinding extends ViewDataBinding {
     }
 
     private boolean onChangeImage(ObservableField<Uri> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
                 return true;
@@ -209,7 +210,7 @@ public class MatchDetailTeamBinding extends ViewDataBinding {
     }
 
     private boolean onChangeVisible(ObservableBoolean field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
                 return true;
@@ -290,9 +291,9 @@ public class MatchDetailTeamBinding extends ViewDataBinding {
                     dirtyFlags = noScore != 0 ? dirtyFlags | 0x800L : dirtyFlags | 0x400L;
                 }
                 if (noScore != 0) {
-                    scoreVisibility = 4;
+                    scoreVisibility = View.INVISIBLE;
                 } else {
-                    scoreVisibility = 0;
+                    scoreVisibility = View.VISIBLE;
                 }
             } else {
                 scoreVisibility = 0;
@@ -400,7 +401,7 @@ public class MatchDetailTeamBinding extends ViewDataBinding {
                 }
                 // The flag image is VISIBLE (0) when visible is true, and INVISIBLE (4) when it is
                 // false or there is no model.
-                flagVisibility = visible ? 0 : 4;
+                flagVisibility = visible ? View.VISIBLE : View.INVISIBLE;
             } else {
                 flagVisibility = 0;
             }

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.binding.text.TextViewBindings;
@@ -205,7 +206,7 @@ public class MatchFragmentBinding extends ViewDataBinding {
     private boolean onChangeItems(ObservableList<BaseViewModel> items, int fieldId) {
         // fieldId 0 means the whole observable changed. Any other field id is ignored and returns
         // false, and every handler below works the same way.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -215,7 +216,7 @@ public class MatchFragmentBinding extends ViewDataBinding {
     }
 
     private boolean onChangeCount(ObservableInt count, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -225,7 +226,7 @@ public class MatchFragmentBinding extends ViewDataBinding {
     }
 
     private boolean onChangeTotal(ObservableInt total, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -235,7 +236,7 @@ public class MatchFragmentBinding extends ViewDataBinding {
     }
 
     private boolean onChangeTitle(ObservableField<String> title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -245,7 +246,7 @@ public class MatchFragmentBinding extends ViewDataBinding {
     }
 
     private boolean onChangeIndex(ObservableInt index, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -255,7 +256,7 @@ public class MatchFragmentBinding extends ViewDataBinding {
     }
 
     private boolean onChangeExpanded(ObservableBoolean expanded, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -265,7 +266,7 @@ public class MatchFragmentBinding extends ViewDataBinding {
     }
 
     private boolean onChangeSelected(ObservableInt selected, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -275,7 +276,7 @@ public class MatchFragmentBinding extends ViewDataBinding {
     }
 
     private boolean onChangeBadge(ObservableInt badge, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -285,7 +286,7 @@ public class MatchFragmentBinding extends ViewDataBinding {
     }
 
     private boolean onChangeTint(ObservableInt tint, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -295,7 +296,7 @@ public class MatchFragmentBinding extends ViewDataBinding {
     }
 
     private boolean onChangeOffset(ObservableInt offset, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }

@@ -730,7 +730,7 @@ public class MatchListBinding extends android.databinding.ViewDataBinding  {
         // does not reapply it.
         if ((dirtyFlags & 0x20000L) != 0) {
 
-            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter.LayoutManagers.linear(0, false));
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter.LayoutManagers.linear(android.support.v7.widget.LinearLayoutManager.HORIZONTAL, false));
         }
         // Items and itemView are always passed together. With a null view model both are null.
         if ((dirtyFlags & 0x30002L) != 0) {

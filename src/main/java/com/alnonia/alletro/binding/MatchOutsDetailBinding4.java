@@ -19,6 +19,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.mvvm.binding.adapter.image.DraweeBindingAdapters;
 import com.mvvm.binding.adapter.view.ViewBindingAdapters;
 import com.mvvm.binding.command.Command;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.base.binding.ItemViewBindings;
 import com.alnonia.alletro.viewmodel.detail.FigureViewModel;
@@ -209,7 +210,7 @@ public class MatchOutsDetailBinding4
      * marks the binding dirty; any other property id returns false and schedules nothing.
      */
     private boolean onChangeRepeatCount(ObservableInt RepeatCount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1;
             }
@@ -219,7 +220,7 @@ public class MatchOutsDetailBinding4
     }
 
     private boolean onChangeFigures(android.databinding.ObservableList<FigureViewModel> Figures, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2;
             }
@@ -229,7 +230,7 @@ public class MatchOutsDetailBinding4
     }
 
     private boolean onChangeEndValues(ObservableField EndValues, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4;
             }
@@ -239,7 +240,7 @@ public class MatchOutsDetailBinding4
     }
 
     private boolean onChangeState(ObservableInt State, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8;
             }
@@ -249,7 +250,7 @@ public class MatchOutsDetailBinding4
     }
 
     private boolean onChangeTitle(ObservableField<String> Title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10;
             }
@@ -259,7 +260,7 @@ public class MatchOutsDetailBinding4
     }
 
     private boolean onChangeWinnerLogo(ObservableField<Uri> WinnerLogo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20;
             }
@@ -269,7 +270,7 @@ public class MatchOutsDetailBinding4
     }
 
     private boolean onChangeFrontAlpha(ObservableFloat FrontAlpha, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x40;
             }
@@ -279,7 +280,7 @@ public class MatchOutsDetailBinding4
     }
 
     private boolean onChangeBackAlpha(ObservableFloat BackAlpha, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x80;
             }
@@ -289,7 +290,7 @@ public class MatchOutsDetailBinding4
     }
 
     private boolean onChangePropertyNames(ObservableField PropertyNames, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x100;
             }
@@ -299,7 +300,7 @@ public class MatchOutsDetailBinding4
     }
 
     private boolean onChangeStartValues(ObservableField StartValues, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x200;
             }
@@ -309,7 +310,7 @@ public class MatchOutsDetailBinding4
     }
 
     private boolean onChangeMatchPic(ObservableField<Uri> MatchPic, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x400;
             }
@@ -319,7 +320,7 @@ public class MatchOutsDetailBinding4
     }
 
     private boolean onChangeMatchEndDay(ObservableField<String> MatchEndDay, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x800;
             }
@@ -329,7 +330,7 @@ public class MatchOutsDetailBinding4
     }
 
     private boolean onChangeWinShow(ObservableInt WinShow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1000;
             }
@@ -339,7 +340,7 @@ public class MatchOutsDetailBinding4
     }
 
     private boolean onChangeMatchTime(ObservableField<String> MatchTime, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2000;
             }
@@ -349,7 +350,7 @@ public class MatchOutsDetailBinding4
     }
 
     private boolean onChangeDesc(ObservableField<String> Desc, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4000;
             }
@@ -359,7 +360,7 @@ public class MatchOutsDetailBinding4
     }
 
     private boolean onChangeRunning(ObservableBoolean Running, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8000;
             }
@@ -485,28 +486,28 @@ public class MatchOutsDetailBinding4
                 if ((dirtyFlags & 0x30008L) != 0) {
                     if (stateObservableGetIs2boolean01) {
                         // read viewModel.state == 2 ? View.VISIBLE : View.GONE
-                        viewModelStateInt1 = 0;
+                        viewModelStateInt1 = View.VISIBLE;
                     } else {
                         // read viewModel.state == 2 ? View.VISIBLE : View.GONE
-                        viewModelStateInt1 = 8;
+                        viewModelStateInt1 = View.GONE;
                     }
                 }
                 if ((dirtyFlags & 0x30008L) != 0) {
                     if (stateObservableGetIs3boolean02) {
                         // read viewModel.state == 3 ? View.VISIBLE : View.GONE
-                        viewModelStateInt1RectangleTransparentDetailContainerC = 0;
+                        viewModelStateInt1RectangleTransparentDetailContainerC = View.VISIBLE;
                     } else {
                         // read viewModel.state == 3 ? View.VISIBLE : View.GONE
-                        viewModelStateInt1RectangleTransparentDetailContainerC = 8;
+                        viewModelStateInt1RectangleTransparentDetailContainerC = View.GONE;
                     }
                 }
                 if ((dirtyFlags & 0x30008L) != 0) {
                     if (stateObservableGetIs1boolean03) {
                         // read viewModel.state == 1 ? View.VISIBLE : View.GONE
-                        detailContainerAndroidVisibilityView = 0;
+                        detailContainerAndroidVisibilityView = View.VISIBLE;
                     } else {
                         // read viewModel.state == 1 ? View.VISIBLE : View.GONE
-                        detailContainerAndroidVisibilityView = 8;
+                        detailContainerAndroidVisibilityView = View.GONE;
                     }
                 }
                 // State 3 also swaps the card background to the transparent drawable. Every other
@@ -621,10 +622,10 @@ public class MatchOutsDetailBinding4
                 if ((dirtyFlags & 0x31000L) != 0) {
                     if (viewModelWinShowGetboolean) {
                         // read viewModel.winShow.get() == 1 ? View.VISIBLE : View.INVISIBLE
-                        viewModelWinShowVisibility = 0;
+                        viewModelWinShowVisibility = View.VISIBLE;
                     } else {
                         // read viewModel.winShow.get() == 1 ? View.VISIBLE : View.INVISIBLE
-                        viewModelWinShowVisibility = 4;
+                        viewModelWinShowVisibility = View.INVISIBLE;
                     }
                 }
             }
@@ -754,7 +755,7 @@ public class MatchOutsDetailBinding4
         // applied once per forceRebind.
         if ((dirtyFlags & 0x20000L) != 0) {
 
-            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter.LayoutManagers.linear(0, false));
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter.LayoutManagers.linear(android.support.v7.widget.LinearLayoutManager.HORIZONTAL, false));
         }
         // Item binding and list are replaced together. The block runs when either the view model
         // or the figures list changes.

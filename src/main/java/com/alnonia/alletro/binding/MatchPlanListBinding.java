@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 
 import com.kennyc.view.MultiStateView;
 import com.mvvm.binding.command.Command;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
@@ -74,7 +75,7 @@ public class MatchPlanListBinding extends ViewDataBinding {
      * handled.
      */
     private boolean onChangeBoolFlagThree(ObservableBoolean ObservableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -84,7 +85,7 @@ public class MatchPlanListBinding extends ViewDataBinding {
     }
 
     private boolean onChangeStateIndex(ObservableInt ObservableInt, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -94,7 +95,7 @@ public class MatchPlanListBinding extends ViewDataBinding {
     }
 
     private boolean onChangeBoolFlagFour(ObservableBoolean ObservableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -104,7 +105,7 @@ public class MatchPlanListBinding extends ViewDataBinding {
     }
 
     private boolean onChangeBoolFlagFive(ObservableBoolean ObservableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -114,7 +115,7 @@ public class MatchPlanListBinding extends ViewDataBinding {
     }
 
     private boolean onChangeBoolFlagTwo(ObservableBoolean ObservableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -124,7 +125,7 @@ public class MatchPlanListBinding extends ViewDataBinding {
     }
 
     private boolean onChangeMatchPlanItems(ObservableArrayList<BaseViewModel> ObservableArrayList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

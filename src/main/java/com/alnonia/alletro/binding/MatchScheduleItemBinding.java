@@ -158,9 +158,9 @@ public class MatchScheduleItemBinding extends ViewDataBinding {
             // With no MVP, the MVP layout and end container are GONE (8), the label, name and
             // avatar are INVISIBLE (4), and the time layout is VISIBLE (0). With an MVP it is the
             // reverse: the time layout is GONE and the rest are VISIBLE.
-            mvpLayoutVisibility = noMvp != 0 ? 8 : 0;
-            mvpDetailVisibility = noMvp != 0 ? 4 : 0;
-            timeLayoutVisibility = hasMvp != 0 ? 8 : 0;
+            mvpLayoutVisibility = noMvp != 0 ? View.GONE : View.VISIBLE;
+            mvpDetailVisibility = noMvp != 0 ? View.INVISIBLE : View.VISIBLE;
+            timeLayoutVisibility = hasMvp != 0 ? View.GONE : View.VISIBLE;
             avatarUri = StringUtils.toUri(avatar);
             mvpMissing = noMvp;
         } else {

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.mvvm.binding.command.Command;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.common.adapter.LinearLayoutBinder;
@@ -138,7 +139,7 @@ public class MatchScheduleSelectBinding extends ViewDataBinding {
     private boolean onChangeClubList(ObservableArrayList<BaseViewModel> ClubList, int fieldId) {
         // fieldId 0 means the observable itself changed. Other property ids are ignored and cause
         // no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -148,7 +149,7 @@ public class MatchScheduleSelectBinding extends ViewDataBinding {
     }
 
     private boolean onChangeYearWheel(ObservableField<ListWheelAdapter> YearWheel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -158,7 +159,7 @@ public class MatchScheduleSelectBinding extends ViewDataBinding {
     }
 
     private boolean onChangeVisible(ObservableField<Boolean> Visible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -168,7 +169,7 @@ public class MatchScheduleSelectBinding extends ViewDataBinding {
     }
 
     private boolean onChangeMonthWheel(ObservableField<ListWheelAdapter> MonthWheel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }

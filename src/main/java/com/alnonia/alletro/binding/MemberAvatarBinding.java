@@ -7,6 +7,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.membercenter.DefaultAvatarItemViewModel;
 
 /**
@@ -89,7 +90,7 @@ public class MemberAvatarBinding extends ViewDataBinding {
     private boolean onChangeImageUri(ObservableField<Uri> ImageUri, int fieldId) {
         // Only field id 0 marks the avatar uri dirty (0x1). Any other id returns false and sets no
         // bit.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.mvvm.binding.adapter.view.ViewBindingAdapters;
 import com.mvvm.binding.command.Command;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
 import com.alnonia.alletro.viewmodel.pullzoom.PullToZoomBinder;
@@ -80,7 +81,7 @@ public class MemberCenterBinding extends ViewDataBinding {
      * handled.
      */
     private boolean onChangeBoolFlagFive(ObservableBoolean ObservableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -90,7 +91,7 @@ public class MemberCenterBinding extends ViewDataBinding {
     }
 
     private boolean onChangeBoolFlagZero(ObservableBoolean ObservableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -100,7 +101,7 @@ public class MemberCenterBinding extends ViewDataBinding {
     }
 
     private boolean onChangeBoolFlagSix(ObservableBoolean ObservableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -110,7 +111,7 @@ public class MemberCenterBinding extends ViewDataBinding {
     }
 
     private boolean onChangeMemberAvatar(ObservableField<MemberInfoViewModel> ObservableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -120,7 +121,7 @@ public class MemberCenterBinding extends ViewDataBinding {
     }
 
     private boolean onChangeBoolFlagOne(ObservableBoolean ObservableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -130,7 +131,7 @@ public class MemberCenterBinding extends ViewDataBinding {
     }
 
     private boolean onChangeBoolFlagThree(ObservableBoolean ObservableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -140,7 +141,7 @@ public class MemberCenterBinding extends ViewDataBinding {
     }
 
     private boolean onChangeMemberTitle(ObservableField<MemberCenterViewModel> ObservableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }

@@ -17,6 +17,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.mvvm.binding.adapter.image.DraweeBindingAdapters;
 import com.mvvm.binding.adapter.view.ViewBindingAdapters;
 import com.mvvm.binding.command.Command;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.binding.text.TextViewBindings;
 import com.alnonia.alletro.viewmodel.membercenter.NoticeItemViewModel;
 
@@ -161,7 +162,7 @@ public class MemberCenterBinding2 extends ViewDataBinding {
      */
     private boolean onChangeViewModelTitle(ObservableField<String> viewModelTitle, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     dirtyFlags |= 1;
                 }
@@ -173,7 +174,7 @@ public class MemberCenterBinding2 extends ViewDataBinding {
 
     private boolean onChangeViewModelSubtitle(ObservableField<String> viewModelSubtitle, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     dirtyFlags |= 1 << 1;
                 }
@@ -185,7 +186,7 @@ public class MemberCenterBinding2 extends ViewDataBinding {
 
     private boolean onChangeViewModelVisible(ObservableBoolean viewModelVisible, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     dirtyFlags |= 1 << 2;
                 }
@@ -197,7 +198,7 @@ public class MemberCenterBinding2 extends ViewDataBinding {
 
     private boolean onChangeViewModelHidden(ObservableBoolean viewModelHidden, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     dirtyFlags |= 1 << 3;
                 }
@@ -209,7 +210,7 @@ public class MemberCenterBinding2 extends ViewDataBinding {
 
     private boolean onChangeViewModelPoints(ObservableField<String> viewModelPoints, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     dirtyFlags |= 1 << 4;
                 }
@@ -221,7 +222,7 @@ public class MemberCenterBinding2 extends ViewDataBinding {
 
     private boolean onChangeViewModelLevel(ObservableField<String> viewModelLevel, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     dirtyFlags |= 1 << 5;
                 }
@@ -233,7 +234,7 @@ public class MemberCenterBinding2 extends ViewDataBinding {
 
     private boolean onChangeViewModelNickname(ObservableField<String> viewModelNickname, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     dirtyFlags |= 1 << 6;
                 }
@@ -245,7 +246,7 @@ public class MemberCenterBinding2 extends ViewDataBinding {
 
     private boolean onChangeViewModelAvatar(ObservableField<Uri> viewModelAvatar, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     dirtyFlags |= 1 << 7;
                 }
@@ -257,7 +258,7 @@ public class MemberCenterBinding2 extends ViewDataBinding {
 
     private boolean onChangeViewModelCount(ObservableInt viewModelCount, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     dirtyFlags |= 1 << 8;
                 }
@@ -269,7 +270,7 @@ public class MemberCenterBinding2 extends ViewDataBinding {
 
     private boolean onChangeViewModelContent(ObservableField<String> viewModelContent, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     dirtyFlags |= 1 << 9;
                 }
@@ -281,7 +282,7 @@ public class MemberCenterBinding2 extends ViewDataBinding {
 
     private boolean onChangeViewModelBadge(ObservableField<String> viewModelBadge, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     dirtyFlags |= 1 << 10;
                 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.membercenter.AvatarViewModel;
 import com.alnonia.alletro.viewmodel.membercenter.DefaultAvatarViewModel;
 
@@ -106,7 +107,7 @@ public class MemberCenterBinding3 extends ViewDataBinding {
     private boolean onChangeViewModelItems(ObservableArrayList<DefaultAvatarViewModel> viewModelItems, int fieldId) {
         switch (fieldId) {
             // Only field id 0 marks the items bit; any other id is ignored and reports no change.
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.membercenter.ReplyActionViewModel;
 import com.alnonia.alletro.widget.speciallinearlayout.LinearLayoutToListView;
@@ -182,7 +183,7 @@ public class MemberCenterBinding4 extends ViewDataBinding {
     private boolean onChangeItems(ObservableArrayList<BaseViewModel> items, int fieldId) {
         // Field id 0 is the whole-object change reported by ObservableField.set and by list edits.
         // Other field ids leave the bits alone and return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x1L;
             }
@@ -191,7 +192,7 @@ public class MemberCenterBinding4 extends ViewDataBinding {
         return false;
     }
     private boolean onChangeLoading(ObservableBoolean loading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x2L;
             }
@@ -200,7 +201,7 @@ public class MemberCenterBinding4 extends ViewDataBinding {
         return false;
     }
     private boolean onChangeTitle(ObservableField<String> title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x4L;
             }
@@ -209,7 +210,7 @@ public class MemberCenterBinding4 extends ViewDataBinding {
         return false;
     }
     private boolean onChangeSubtitle(ObservableField<String> subtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x8L;
             }
@@ -218,7 +219,7 @@ public class MemberCenterBinding4 extends ViewDataBinding {
         return false;
     }
     private boolean onChangeAvatar(ObservableField<Uri> avatar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x10L;
             }
@@ -227,7 +228,7 @@ public class MemberCenterBinding4 extends ViewDataBinding {
         return false;
     }
     private boolean onChangeEmpty(ObservableBoolean empty, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x20L;
             }
@@ -236,7 +237,7 @@ public class MemberCenterBinding4 extends ViewDataBinding {
         return false;
     }
     private boolean onChangeName(ObservableField<String> name, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x40L;
             }
@@ -245,7 +246,7 @@ public class MemberCenterBinding4 extends ViewDataBinding {
         return false;
     }
     private boolean onChangeLevel(ObservableField<String> level, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x80L;
             }
@@ -254,7 +255,7 @@ public class MemberCenterBinding4 extends ViewDataBinding {
         return false;
     }
     private boolean onChangeCover(ObservableField<Uri> cover, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x100L;
             }
@@ -263,7 +264,7 @@ public class MemberCenterBinding4 extends ViewDataBinding {
         return false;
     }
     private boolean onChangeSummary(ObservableField<String> summary, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x200L;
             }
@@ -272,7 +273,7 @@ public class MemberCenterBinding4 extends ViewDataBinding {
         return false;
     }
     private boolean onChangeBadge(ObservableField<String> badge, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x400L;
             }
@@ -281,7 +282,7 @@ public class MemberCenterBinding4 extends ViewDataBinding {
         return false;
     }
     private boolean onChangePrice(ObservableField<Uri> price, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x800L;
             }
@@ -290,7 +291,7 @@ public class MemberCenterBinding4 extends ViewDataBinding {
         return false;
     }
     private boolean onChangeDate(ObservableField<String> date, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x1000L;
             }

@@ -11,6 +11,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.kennyc.view.MultiStateView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
 import com.alnonia.alletro.viewmodel.binding.state.MultiStateBinder;
@@ -113,7 +114,7 @@ public class MemberCenterBinding5 extends ViewDataBinding {
     private boolean onChangeViewModelItems(ObservableArrayList<BaseViewModel> ViewModelItems, int fieldId) {
         // Any change reported with field id 0 marks the items bit. Every handler below follows the
         // same rule for its own bit.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
                 return true;
@@ -122,7 +123,7 @@ public class MemberCenterBinding5 extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelHasMore(ObservableBoolean ViewModelHasMore, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
                 return true;
@@ -131,7 +132,7 @@ public class MemberCenterBinding5 extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelShowEmpty(ObservableBoolean ViewModelShowEmpty, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
                 return true;
@@ -140,7 +141,7 @@ public class MemberCenterBinding5 extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelState(ObservableInt ViewModelState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
                 return true;
@@ -149,7 +150,7 @@ public class MemberCenterBinding5 extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelError(ObservableBoolean ViewModelError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
                 return true;
@@ -158,7 +159,7 @@ public class MemberCenterBinding5 extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelRefreshing(ObservableBoolean ViewModelRefreshing, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
                 return true;

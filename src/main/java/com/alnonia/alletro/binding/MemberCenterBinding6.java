@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.common.adapter.LinearLayoutBinder;
@@ -138,7 +139,7 @@ public class MemberCenterBinding6 extends ViewDataBinding {
         // fieldId 0 is a change of the whole observable. Any other property id returns false and
         // schedules no rebind.
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -149,7 +150,7 @@ public class MemberCenterBinding6 extends ViewDataBinding {
 
     private boolean onChangeViewModelUnreadCount(ObservableField<String> observableField, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -160,7 +161,7 @@ public class MemberCenterBinding6 extends ViewDataBinding {
 
     private boolean onChangeViewModelEmpty(ObservableBoolean ViewModelEmpty, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -171,7 +172,7 @@ public class MemberCenterBinding6 extends ViewDataBinding {
 
     private boolean onChangeViewModelLoading(ObservableBoolean ViewModelLoading, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x8L;
                 }

@@ -15,6 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.mvvm.binding.adapter.image.DraweeBindingAdapters;
 import com.mvvm.binding.adapter.view.ViewBindingAdapters;
 import com.mvvm.binding.command.Command;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.membercenter.MemberActionViewModel;
 
@@ -143,7 +144,7 @@ public class MemberCenterItemBinding extends ViewDataBinding {
         // fieldId 0 means the whole observable changed. Any other id returns false and leaves the
         // flags alone.
         switch (fieldId) {
-            case 0 :
+            case BR._all :
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -154,7 +155,7 @@ public class MemberCenterItemBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelSubtitle(ObservableField<String> ViewModelSubtitle, int fieldId) {
         switch (fieldId) {
-            case 0 :
+            case BR._all :
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -165,7 +166,7 @@ public class MemberCenterItemBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelFollowed(ObservableBoolean ViewModelFollowed, int fieldId) {
         switch (fieldId) {
-            case 0 :
+            case BR._all :
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -176,7 +177,7 @@ public class MemberCenterItemBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelFlag(ObservableBoolean ViewModelFlag, int fieldId) {
         switch (fieldId) {
-            case 0 :
+            case BR._all :
                 synchronized (this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -187,7 +188,7 @@ public class MemberCenterItemBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelNickname(ObservableField<String> ViewModelNickname, int fieldId) {
         switch (fieldId) {
-            case 0 :
+            case BR._all :
                 synchronized (this) {
                     mDirtyFlags |= 0x10L;
                 }
@@ -198,7 +199,7 @@ public class MemberCenterItemBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelTitle(ObservableField<String> ViewModelTitle, int fieldId) {
         switch (fieldId) {
-            case 0 :
+            case BR._all :
                 synchronized (this) {
                     mDirtyFlags |= 0x20L;
                 }
@@ -209,7 +210,7 @@ public class MemberCenterItemBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelAvatar(ObservableField<Uri> ViewModelAvatar, int fieldId) {
         switch (fieldId) {
-            case 0 :
+            case BR._all :
                 synchronized (this) {
                     mDirtyFlags |= 0x40L;
                 }

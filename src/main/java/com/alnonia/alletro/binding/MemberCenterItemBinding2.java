@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.common.adapter.LinearLayoutBinder;
 import com.alnonia.alletro.viewmodel.membercenter.AttentionReplyViewModel;
@@ -193,7 +194,7 @@ public class MemberCenterItemBinding2 extends ViewDataBinding {
         boolean changed = true;
         // Only fieldId 0, the whole-object change, marks the slot dirty. Any other id returns
         // false and schedules nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -205,7 +206,7 @@ public class MemberCenterItemBinding2 extends ViewDataBinding {
 
     private boolean onChangeExpanded(ObservableBoolean expanded, int fieldId) {
         boolean changed = true;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -217,7 +218,7 @@ public class MemberCenterItemBinding2 extends ViewDataBinding {
 
     private boolean onChangeNickname(ObservableField<String> nickname, int fieldId) {
         boolean changed = true;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -229,7 +230,7 @@ public class MemberCenterItemBinding2 extends ViewDataBinding {
 
     private boolean onChangeSubtitle(ObservableField<String> subtitle, int fieldId) {
         boolean changed = true;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -241,7 +242,7 @@ public class MemberCenterItemBinding2 extends ViewDataBinding {
 
     private boolean onChangeAvatar(ObservableField<Uri> avatar, int fieldId) {
         boolean changed = true;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -253,7 +254,7 @@ public class MemberCenterItemBinding2 extends ViewDataBinding {
 
     private boolean onChangeVisible(ObservableBoolean likeVisible, int fieldId) {
         boolean changed = true;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -265,7 +266,7 @@ public class MemberCenterItemBinding2 extends ViewDataBinding {
 
     private boolean onChangeLabel(ObservableField<String> label, int fieldId) {
         boolean changed = true;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -277,7 +278,7 @@ public class MemberCenterItemBinding2 extends ViewDataBinding {
 
     private boolean onChangeDesc(ObservableField<String> desc, int fieldId) {
         boolean changed = true;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -289,7 +290,7 @@ public class MemberCenterItemBinding2 extends ViewDataBinding {
 
     private boolean onChangeBanner(ObservableField<Uri> banner, int fieldId) {
         boolean changed = true;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -301,7 +302,7 @@ public class MemberCenterItemBinding2 extends ViewDataBinding {
 
     private boolean onChangeCaption(ObservableField<String> caption, int fieldId) {
         boolean changed = true;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }
@@ -313,7 +314,7 @@ public class MemberCenterItemBinding2 extends ViewDataBinding {
 
     private boolean onChangeSummary(ObservableField<String> summary, int fieldId) {
         boolean changed = true;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
             }
@@ -325,7 +326,7 @@ public class MemberCenterItemBinding2 extends ViewDataBinding {
 
     private boolean onChangeIcon(ObservableField<Uri> icon, int fieldId) {
         boolean changed = true;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
             }
@@ -337,7 +338,7 @@ public class MemberCenterItemBinding2 extends ViewDataBinding {
 
     private boolean onChangeFooter(ObservableField<String> footer, int fieldId) {
         boolean changed = true;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
             }

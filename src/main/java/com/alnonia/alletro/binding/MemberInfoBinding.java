@@ -179,7 +179,7 @@ public class MemberInfoBinding extends android.databinding.ViewDataBinding  {
         switch (fieldId) {
             // Only field id 0 is acted on, here and in each handler below. Other ids return false,
             // so no rebind follows.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -190,7 +190,7 @@ public class MemberInfoBinding extends android.databinding.ViewDataBinding  {
     }
     private boolean onChangeViewModelStatusText(android.databinding.ObservableField<com.alnonia.alletro.ui.SpannableBuilder> viewModelStatusText, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -201,7 +201,7 @@ public class MemberInfoBinding extends android.databinding.ViewDataBinding  {
     }
     private boolean onChangeViewModelHasInviteCodes(android.databinding.ObservableBoolean viewModelHasInviteCodes, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -212,7 +212,7 @@ public class MemberInfoBinding extends android.databinding.ViewDataBinding  {
     }
     private boolean onChangeViewModelAvatar(android.databinding.ObservableField<com.alnonia.alletro.viewmodel.share.ShareViewModel> viewModelAvatar, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
@@ -223,7 +223,7 @@ public class MemberInfoBinding extends android.databinding.ViewDataBinding  {
     }
     private boolean onChangeViewModelTipText(android.databinding.ObservableField<com.alnonia.alletro.ui.SpannableBuilder> viewModelTipText, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
@@ -234,7 +234,7 @@ public class MemberInfoBinding extends android.databinding.ViewDataBinding  {
     }
     private boolean onChangeViewModelStarViewModel(android.databinding.ObservableField<com.alnonia.alletro.viewmodel.star.StarItemViewModel> viewModelStarViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }
@@ -245,7 +245,7 @@ public class MemberInfoBinding extends android.databinding.ViewDataBinding  {
     }
     private boolean onChangeViewModelInviteCodeLabel(android.databinding.ObservableField<java.lang.String> viewModelInviteCodeLabel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x40L;
                 }
@@ -256,7 +256,7 @@ public class MemberInfoBinding extends android.databinding.ViewDataBinding  {
     }
     private boolean onChangeViewModelInviteCount(android.databinding.ObservableField<java.lang.String> viewModelInviteCount, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x80L;
                 }

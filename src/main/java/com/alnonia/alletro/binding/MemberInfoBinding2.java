@@ -18,6 +18,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.mvvm.binding.adapter.image.DraweeBindingAdapters;
 import com.mvvm.binding.adapter.view.ViewBindingAdapters;
 import com.mvvm.binding.command.Command;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.membercenter.UserInfoViewModel;
 import com.alnonia.alletro.viewmodel.star.StarItemViewModel;
@@ -164,7 +165,7 @@ public class MemberInfoBinding2 extends ViewDataBinding {
 
     private boolean onNameChanged(ObservableField<String> name, int fieldId) {
         // Only fieldId 0 is treated as a change, and it sets the bit for signature.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -174,7 +175,7 @@ public class MemberInfoBinding2 extends ViewDataBinding {
     }
 
     private boolean onLevelChanged(ObservableField<StarItemViewModel> level, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -184,7 +185,7 @@ public class MemberInfoBinding2 extends ViewDataBinding {
     }
 
     private boolean onAvatarChanged(ObservableField<Uri> avatar, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -194,7 +195,7 @@ public class MemberInfoBinding2 extends ViewDataBinding {
     }
 
     private boolean onSubtitleChanged(ObservableField<String> subtitle, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.membercenter.InvitedUserItemViewModel;
 
@@ -122,7 +123,7 @@ public class MemberInfoBinding3 extends ViewDataBinding {
     private boolean onChangeTitle(android.databinding.ObservableField<java.lang.String> Title, int fieldId) {
         // Only fieldId 0 marks the field dirty; other ids return false.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -133,7 +134,7 @@ public class MemberInfoBinding3 extends ViewDataBinding {
     }
     private boolean onChangeSubtitle(android.databinding.ObservableField<java.lang.String> Subtitle, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -144,7 +145,7 @@ public class MemberInfoBinding3 extends ViewDataBinding {
     }
     private boolean onChangeLevel(android.databinding.ObservableField<com.alnonia.alletro.viewmodel.star.StarItemViewModel> Level, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -155,7 +156,7 @@ public class MemberInfoBinding3 extends ViewDataBinding {
     }
     private boolean onChangeAvatar(android.databinding.ObservableField<Uri> Avatar, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }

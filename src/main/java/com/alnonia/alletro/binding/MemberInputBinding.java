@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.membercenter.EmailBindViewModel;
 import com.mvvm.binding.adapter.view.ViewBindingAdapters;
 import com.mvvm.binding.command.Command;
@@ -103,7 +104,7 @@ public class MemberInputBinding extends ViewDataBinding {
 	private boolean onChangeViewModelName(android.databinding.ObservableField<String> ViewModelName, int fieldId) {
 		switch (fieldId) {
 		// ObservableField.set reports field id 0; other ids are ignored.
-		case 0: {
+		case BR._all: {
 			synchronized (this) {
 				mDirtyFlags |= 0x1L;
 			}

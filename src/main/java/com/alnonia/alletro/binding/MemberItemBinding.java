@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.mvvm.binding.adapter.image.DraweeBindingAdapters;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.membercenter.ChatListItemViewModel;
 
 /**
@@ -120,7 +121,7 @@ public class MemberItemBinding extends ViewDataBinding {
     }
     private boolean onChangeIsLoading(ObservableBoolean IsLoading, int fieldId) {
         // Only fieldId 0 marks the row dirty; any other id reports no change.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -129,7 +130,7 @@ public class MemberItemBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeName(ObservableField<String> name, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -138,7 +139,7 @@ public class MemberItemBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeAvatar(ObservableField<Uri> avatar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -147,7 +148,7 @@ public class MemberItemBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeSubtitle(ObservableField<String> subtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
             }

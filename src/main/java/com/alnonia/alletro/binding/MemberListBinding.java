@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.membercenter.DefaultAvatarViewModel;
 import com.alnonia.alletro.viewmodel.membercenter.DefaultAvatarItemViewModel;
 import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
@@ -111,7 +112,7 @@ public class MemberListBinding extends ViewDataBinding {
 
     private boolean onChangeItems(ObservableArrayList<DefaultAvatarItemViewModel> Items, int fieldId) {
         // Only field id 0 sets the bit. Any other id returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -121,7 +122,7 @@ public class MemberListBinding extends ViewDataBinding {
     }
 
     private boolean onChangeName(ObservableField<String> Name, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -131,7 +132,7 @@ public class MemberListBinding extends ViewDataBinding {
     }
 
     private boolean onChangeAvatarUri(ObservableField<Uri> AvatarUri, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -205,7 +206,7 @@ public class MemberListBinding extends ViewDataBinding {
         }
         // Runs only on a full rebind (0x10), never when just the view model is replaced.
         if ((dirtyFlags & 0x10L) != 0) {
-            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.itemList, me.tatarka.bindingcollectionadapter.LayoutManagers.linear(0, true));
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.itemList, me.tatarka.bindingcollectionadapter.LayoutManagers.linear(android.support.v7.widget.LinearLayoutManager.HORIZONTAL, true));
         }
         // Fires on an items change as well as on a view model change, so the list is rebound with
         // the current items and item binding.

@@ -10,6 +10,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.kennyc.view.MultiStateView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
 import com.alnonia.alletro.viewmodel.binding.state.MultiStateBinder;
@@ -260,7 +261,7 @@ public class MemberListBinding2 extends ViewDataBinding {
      */
     private boolean onChangeViewModelItems(ObservableArrayList<BaseViewModel> ViewModelItems, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -274,7 +275,7 @@ public class MemberListBinding2 extends ViewDataBinding {
      */
     private boolean onChangeViewModelLoading(ObservableBoolean ViewModelLoading, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -285,7 +286,7 @@ public class MemberListBinding2 extends ViewDataBinding {
     }
     private boolean onChangeViewModelError(ObservableBoolean ViewModelError, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -296,7 +297,7 @@ public class MemberListBinding2 extends ViewDataBinding {
     }
     private boolean onChangeViewModelPage(ObservableInt ViewModelPage, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
@@ -307,7 +308,7 @@ public class MemberListBinding2 extends ViewDataBinding {
     }
     private boolean onChangeViewModelEmpty(ObservableBoolean ViewModelEmpty, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
@@ -318,7 +319,7 @@ public class MemberListBinding2 extends ViewDataBinding {
     }
     private boolean onChangeViewModelRefreshing(ObservableBoolean ViewModelRefreshing, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.common.adapter.LinearLayoutBinder;
 import com.alnonia.alletro.viewmodel.membercenter.MemberYearViewModel;
@@ -119,7 +120,7 @@ public class MemberSectionBinding extends ViewDataBinding {
     private boolean onChangeViewModelItems(ObservableArrayList<BaseViewModel> ViewModelItems, int fieldId) {
         // Only fieldId 0, a whole-object change, marks the slot dirty. Other ids return false.
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -130,7 +131,7 @@ public class MemberSectionBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelYearText(ObservableField<String> observableField, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -141,7 +142,7 @@ public class MemberSectionBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelLoading(ObservableBoolean ViewModelLoading, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -152,7 +153,7 @@ public class MemberSectionBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelEmpty(ObservableBoolean ViewModelEmpty, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -163,7 +164,7 @@ public class MemberSectionBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelJoinText(ObservableField<String> ViewModelJoinText, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x10L;
                 }

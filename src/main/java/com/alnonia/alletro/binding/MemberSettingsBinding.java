@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.mvvm.binding.adapter.view.ViewBindingAdapters;
 import com.mvvm.binding.command.Command;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.binding.toggle.ToggleButtonBindings;
 import com.alnonia.alletro.viewmodel.membercenter.AccountSettingsViewModel;
 import com.alnonia.alletro.widget.ToggleButton;
@@ -147,7 +148,7 @@ public class MemberSettingsBinding extends ViewDataBinding {
     private boolean onChangeFirstFlag(ObservableBoolean clearingCache, int fieldId) {
         // Only fieldId 0 marks the slot dirty. Any other id returns false without touching the
         // flags.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -157,7 +158,7 @@ public class MemberSettingsBinding extends ViewDataBinding {
     }
 
     private boolean onChangeFirstText(ObservableField<String> versionText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -167,7 +168,7 @@ public class MemberSettingsBinding extends ViewDataBinding {
     }
 
     private boolean onChangeSecondFlag(ObservableBoolean noPicMode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -177,7 +178,7 @@ public class MemberSettingsBinding extends ViewDataBinding {
     }
 
     private boolean onChangeSecondText(ObservableField<String> cacheSize, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.kennyc.view.MultiStateView;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
 import com.alnonia.alletro.viewmodel.binding.state.MultiStateBinder;
 import com.alnonia.alletro.viewmodel.detail.item.MatchResultListViewModel;
@@ -119,7 +120,7 @@ public class MultiStateListBinding extends ViewDataBinding {
     }
 
     private boolean onChangeItems(ObservableList<MatchResultViewModel> items, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -129,7 +130,7 @@ public class MultiStateListBinding extends ViewDataBinding {
     }
 
     private boolean onChangeState(ObservableInt state, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

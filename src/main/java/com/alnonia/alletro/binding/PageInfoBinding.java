@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.ui.StringUtils;
 import com.alnonia.alletro.viewmodel.art.ArticleItemViewModel2;
 
@@ -150,7 +151,7 @@ public class PageInfoBinding extends ViewDataBinding {
     private boolean onChangeViewModelCaption(ObservableField<String> ViewModelCaption, int fieldId) {
         // ObservableField and ObservableInt report a value change with field id 0. Other ids leave
         // the flags alone and return false, so no rebind is requested.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -160,7 +161,7 @@ public class PageInfoBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelTitle(ObservableField<String> ViewModelTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -170,7 +171,7 @@ public class PageInfoBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelCount(ObservableInt ViewModelCount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -180,7 +181,7 @@ public class PageInfoBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelAuthorCover(ObservableField<String> ViewModelAuthorCover, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -190,7 +191,7 @@ public class PageInfoBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelDesc(ObservableField<String> ViewModelDesc, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -200,7 +201,7 @@ public class PageInfoBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelImageUrl(ObservableField<String> ViewModelImageUrl, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -210,7 +211,7 @@ public class PageInfoBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelAuthor(ObservableField<String> ViewModelAuthor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -220,7 +221,7 @@ public class PageInfoBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelShowTime(ObservableField<String> ViewModelShowTime, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }

@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.art.ArticleItemViewModel2;
 import com.alnonia.alletro.viewmodel.article2.ArticleListViewModel;
 
@@ -98,7 +99,7 @@ public class PagerRecyclerBinding extends ViewDataBinding {
     }
 
     private boolean onChangePages(ObservableList<ArticleItemViewModel2> pages, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -107,7 +108,7 @@ public class PagerRecyclerBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeItems(ObservableList<ArticleItemViewModel2> items, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -173,7 +174,7 @@ public class PagerRecyclerBinding extends ViewDataBinding {
         // Only the full-invalidate bit reaches this call, so it runs once per invalidateAll and
         // never on view model or list changes.
         if ((dirtyFlags & 0x8L) != 0) {
-            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter.LayoutManagers.linear(0, false));
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter.LayoutManagers.linear(android.support.v7.widget.LinearLayoutManager.HORIZONTAL, false));
         }
         if ((dirtyFlags & 0xcL) != 0) {
             com.mvvm.binding.adapter.recyclerview.RecyclerViewBindingAdapters.onLoadMoreCommand(this.recyclerView, scrollCommand);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.mvvm.binding.adapter.view.ViewBindingAdapters;
 import com.mvvm.binding.command.Command;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.membercenter.SetMobileViewModel;
 
 /**
@@ -189,7 +190,7 @@ public class PasswordEditBinding extends ViewDataBinding {
     private boolean onChangeFirstText(ObservableField<String> verificationCodeButtonText, int fieldId) {
         // Only fieldId 0 marks the slot dirty. Any other id leaves the flags untouched and returns
         // false, so no rebind follows.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -199,7 +200,7 @@ public class PasswordEditBinding extends ViewDataBinding {
     }
 
     private boolean onChangeSecondText(ObservableField<String> mobile, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -209,7 +210,7 @@ public class PasswordEditBinding extends ViewDataBinding {
     }
 
     private boolean onChangeThirdText(ObservableField<String> verificationCode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -219,7 +220,7 @@ public class PasswordEditBinding extends ViewDataBinding {
     }
 
     private boolean onChangeCount(ObservableInt verificationCodeButtonColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -229,7 +230,7 @@ public class PasswordEditBinding extends ViewDataBinding {
     }
 
     private boolean onChangeEnabled(ObservableBoolean verificationCodeButtonEnabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }

@@ -101,7 +101,7 @@ public class PhotoItemBinding extends ViewDataBinding {
     }
     private boolean onRightImageChanged(android.databinding.ObservableField<android.net.Uri> ViewModelCoverUri, int fieldId) {
         // fieldId 0 is a whole-value change of the observable; other ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -110,7 +110,7 @@ public class PhotoItemBinding extends ViewDataBinding {
         return false;
     }
     private boolean onTitleChanged(android.databinding.ObservableField<String> ViewModelNickname, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -119,7 +119,7 @@ public class PhotoItemBinding extends ViewDataBinding {
         return false;
     }
     private boolean onLeftImageChanged(android.databinding.ObservableField<android.net.Uri> ViewModelAvatarUri, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
             }

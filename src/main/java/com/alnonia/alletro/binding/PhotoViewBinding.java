@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.github.chrisbanes.photoview.PhotoView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.photo.PhotoSaveViewModel;
 
 /**
@@ -86,7 +87,7 @@ public class PhotoViewBinding extends ViewDataBinding {
      * Only field id 0, the whole-value change, marks the title dirty.
      */
     private boolean onChangeTitle(ObservableField<String> title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x1L;
             }

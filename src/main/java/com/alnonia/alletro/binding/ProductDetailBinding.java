@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.flash.FlashViewModel;
 import com.alnonia.alletro.viewmodel.common.adapter.LinearLayoutBinder;
@@ -155,7 +156,7 @@ public class ProductDetailBinding extends ViewDataBinding {
 
     private boolean onChangeItems(ObservableArrayList<BaseViewModel> Items, int fieldId) {
         // Every handler below marks its bit only for field id 0. Any other id returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -165,7 +166,7 @@ public class ProductDetailBinding extends ViewDataBinding {
     }
 
     private boolean onChangeExpanded(ObservableBoolean Expanded, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -175,7 +176,7 @@ public class ProductDetailBinding extends ViewDataBinding {
     }
 
     private boolean onChangeTitle(ObservableField<String> Title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -185,7 +186,7 @@ public class ProductDetailBinding extends ViewDataBinding {
     }
 
     private boolean onChangeCoverUri(ObservableField<Uri> CoverUri, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -195,7 +196,7 @@ public class ProductDetailBinding extends ViewDataBinding {
     }
 
     private boolean onChangeSubtitle(ObservableField<String> Subtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -205,7 +206,7 @@ public class ProductDetailBinding extends ViewDataBinding {
     }
 
     private boolean onChangeLabel(ObservableField<String> Label, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -215,7 +216,7 @@ public class ProductDetailBinding extends ViewDataBinding {
     }
 
     private boolean onChangeNote(ObservableField<String> Note, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -225,7 +226,7 @@ public class ProductDetailBinding extends ViewDataBinding {
     }
 
     private boolean onChangeTag(ObservableField<String> Tag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }

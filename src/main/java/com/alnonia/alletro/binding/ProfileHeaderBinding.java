@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.common.adapter.LinearLayoutBinder;
 import com.alnonia.alletro.viewmodel.binding.text.TextViewBindings;
@@ -156,7 +157,7 @@ public class ProfileHeaderBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelItems(android.databinding.ObservableList<GameViewModel> viewModelItems, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -168,7 +169,7 @@ public class ProfileHeaderBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelLoaded(ObservableBoolean viewModelLoaded, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -180,7 +181,7 @@ public class ProfileHeaderBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelTitle(ObservableField<String> viewModelTitle, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -192,7 +193,7 @@ public class ProfileHeaderBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelSubtitle(ObservableField<String> viewModelSubtitle, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -204,7 +205,7 @@ public class ProfileHeaderBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelDate(ObservableField<String> viewModelDate, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x10L;
                 }
@@ -216,7 +217,7 @@ public class ProfileHeaderBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelName(ObservableField<String> viewModelName, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x20L;
                 }
@@ -228,7 +229,7 @@ public class ProfileHeaderBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelAvatar(ObservableField<Uri> viewModelAvatar, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x40L;
                 }
@@ -240,7 +241,7 @@ public class ProfileHeaderBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelCount(ObservableInt viewModelCount, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x80L;
                 }
@@ -252,7 +253,7 @@ public class ProfileHeaderBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelCover(ObservableField<Uri> viewModelCover, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x100L;
                 }
@@ -264,7 +265,7 @@ public class ProfileHeaderBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelColor(ObservableInt viewModelColor, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x200L;
                 }

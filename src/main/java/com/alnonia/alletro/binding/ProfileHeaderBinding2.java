@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.common.adapter.LinearLayoutBinder;
 import com.alnonia.alletro.viewmodel.matchclub.ClubFigureViewModel2;
@@ -166,7 +167,7 @@ public class ProfileHeaderBinding2 extends android.databinding.ViewDataBinding {
         // fieldId 0 is the whole-value change notification. Any other id returns false and
         // triggers no rebind, and the same rule holds in every handler below.
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 {
                     synchronized (this) {
                         dirtyFlags |= 0x1L;
@@ -179,7 +180,7 @@ public class ProfileHeaderBinding2 extends android.databinding.ViewDataBinding {
 
     private boolean onChangeTitle(android.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 {
                     synchronized (this) {
                         dirtyFlags |= 0x2L;
@@ -192,7 +193,7 @@ public class ProfileHeaderBinding2 extends android.databinding.ViewDataBinding {
 
     private boolean onChangeAvatar(android.databinding.ObservableField<android.net.Uri> ViewModelAvatar, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 {
                     synchronized (this) {
                         dirtyFlags |= 0x4L;
@@ -205,7 +206,7 @@ public class ProfileHeaderBinding2 extends android.databinding.ViewDataBinding {
 
     private boolean onChangeSubtitle(android.databinding.ObservableField<java.lang.String> ViewModelSubtitle, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 {
                     synchronized (this) {
                         dirtyFlags |= 0x8L;
@@ -218,7 +219,7 @@ public class ProfileHeaderBinding2 extends android.databinding.ViewDataBinding {
 
     private boolean onChangeName(android.databinding.ObservableField<java.lang.String> ViewModelName, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 {
                     synchronized (this) {
                         dirtyFlags |= 0x10L;
@@ -231,7 +232,7 @@ public class ProfileHeaderBinding2 extends android.databinding.ViewDataBinding {
 
     private boolean onChangeExpanded(android.databinding.ObservableBoolean ViewModelExpanded, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 {
                     synchronized (this) {
                         dirtyFlags |= 0x20L;
@@ -244,7 +245,7 @@ public class ProfileHeaderBinding2 extends android.databinding.ViewDataBinding {
 
     private boolean onChangeAge(android.databinding.ObservableField<java.lang.String> ViewModelAge, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 {
                     synchronized (this) {
                         dirtyFlags |= 0x40L;
@@ -257,7 +258,7 @@ public class ProfileHeaderBinding2 extends android.databinding.ViewDataBinding {
 
     private boolean onChangeGender(android.databinding.ObservableField<java.lang.String> ViewModelGender, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 {
                     synchronized (this) {
                         dirtyFlags |= 0x80L;
@@ -270,7 +271,7 @@ public class ProfileHeaderBinding2 extends android.databinding.ViewDataBinding {
 
     private boolean onChangeDescription(android.databinding.ObservableField<java.lang.String> ViewModelDescription, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 {
                     synchronized (this) {
                         dirtyFlags |= 0x100L;

@@ -16,6 +16,7 @@ import com.kennyc.view.MultiStateView;
 import com.mvvm.binding.adapter.image.DraweeBindingAdapters;
 import com.mvvm.binding.adapter.view.ViewBindingAdapters;
 import com.mvvm.binding.command.Command;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.common.adapter.LinearLayoutBinder;
@@ -154,7 +155,7 @@ public class ProfileHeaderBinding3 extends ViewDataBinding {
     }
 
     private boolean onChangeName(ObservableField<String> Name, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1l;
             }
@@ -168,7 +169,7 @@ public class ProfileHeaderBinding3 extends ViewDataBinding {
      * bit 0x2.
      */
     private boolean onChangeLeftItems(ObservableArrayList<BaseViewModel> LeftItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2l;
             }
@@ -178,7 +179,7 @@ public class ProfileHeaderBinding3 extends ViewDataBinding {
     }
 
     private boolean onChangeCount(ObservableField<String> Count, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4l;
             }
@@ -188,7 +189,7 @@ public class ProfileHeaderBinding3 extends ViewDataBinding {
     }
 
     private boolean onChangeAvatarUri(ObservableField<Uri> AvatarUri, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8l;
             }
@@ -198,7 +199,7 @@ public class ProfileHeaderBinding3 extends ViewDataBinding {
     }
 
     private boolean onChangeStateIndex(ObservableInt StateIndex, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10l;
             }
@@ -208,7 +209,7 @@ public class ProfileHeaderBinding3 extends ViewDataBinding {
     }
 
     private boolean onChangeRightItems(ObservableArrayList<BaseViewModel> RightItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20l;
             }

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
 import com.alnonia.alletro.viewmodel.matchclub.ClubListViewModel;
 import com.alnonia.alletro.viewmodel.matchclub.ClubSummaryViewModel;
@@ -90,7 +91,7 @@ public class PtrRecyclerBinding extends ViewDataBinding {
 
     private boolean onChangeItems(android.databinding.ObservableList<ClubSummaryViewModel> ViewModelItems, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x1;
                 }

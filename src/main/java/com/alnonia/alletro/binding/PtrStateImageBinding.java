@@ -12,6 +12,7 @@ import com.kennyc.view.MultiStateView;
 import com.mvvm.binding.adapter.image.DraweeBindingAdapters;
 import com.mvvm.binding.adapter.scrollview.ScrollViewBindingAdapters;
 import com.mvvm.binding.command.Command;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
 import com.alnonia.alletro.viewmodel.binding.state.MultiStateBinder;
 import com.alnonia.alletro.viewmodel.detail.PkImageViewModel;
@@ -116,7 +117,7 @@ public class PtrStateImageBinding extends ViewDataBinding {
      * fieldId 0 means the whole value changed. Other field ids are ignored and return false.
      */
     private boolean onChangeViewState(ObservableInt ViewState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1l;
             }
@@ -126,7 +127,7 @@ public class PtrStateImageBinding extends ViewDataBinding {
     }
 
     private boolean onChangeImageUri(ObservableField<Uri> ImageUri, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2l;
             }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.mvvm.binding.adapter.view.ViewBindingAdapters;
 import com.mvvm.binding.command.Command;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.detail.GameTabViewModel;
 
@@ -101,7 +102,7 @@ public class PullRefreshBinding extends ViewDataBinding {
 
     private boolean onChangeTitle(ObservableField<String> Title, int fieldId) {
         // Only fieldId 0 marks the binding dirty; other ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -111,7 +112,7 @@ public class PullRefreshBinding extends ViewDataBinding {
     }
 
     private boolean onChangeSelected(ObservableBoolean Selected, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.star.StarItemViewModel;
 import com.alnonia.alletro.widget.FlexibleRatingBar;
 
@@ -102,7 +103,7 @@ public class RatingItemBinding2 extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelTitle(ObservableField<String> ViewModelTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -111,7 +112,7 @@ public class RatingItemBinding2 extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelRating(ObservableFloat ViewModelRating, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -120,7 +121,7 @@ public class RatingItemBinding2 extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelSubtitle(ObservableField<String> ViewModelSubtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -129,7 +130,7 @@ public class RatingItemBinding2 extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelStars(ObservableInt ViewModelStars, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }

@@ -86,7 +86,7 @@ public class RecyclerBinding extends ViewDataBinding {
     }
     private boolean onItemsChanged(android.databinding.ObservableArrayList<com.alnonia.alletro.viewmodel.matchclub.AtlasItemViewModel> ViewModelAtlases, int fieldId) {
         // Only fieldId 0 marks the list dirty; other ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

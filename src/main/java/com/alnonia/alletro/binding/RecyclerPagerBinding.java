@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.binding.pager.PagerScaleBindings;
 import com.alnonia.alletro.viewmodel.binding.recycler.RecyclerBindingAdapter;
 import com.alnonia.alletro.viewmodel.match.MatchEventKeys;
@@ -133,7 +134,7 @@ public class RecyclerPagerBinding extends ViewDataBinding {
         // 0x10 alone means this runs only on the pass after invalidateAll(), never after setViewModel or a
         // field change.
         if ((dirtyFlags & 0x10L) != 0) {
-            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.pager, me.tatarka.bindingcollectionadapter.LayoutManagers.linear(0, true));
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.pager, me.tatarka.bindingcollectionadapter.LayoutManagers.linear(android.support.v7.widget.LinearLayoutManager.HORIZONTAL, true));
         }
         if ((dirtyFlags & 0x19L) != 0) {
             me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.pager, me.tatarka.bindingcollectionadapter.ItemViewArg.of(viewModelItemView), viewModelItems,
@@ -209,7 +210,7 @@ public class RecyclerPagerBinding extends ViewDataBinding {
      */
     private boolean onChangeViewModelItems(android.databinding.ObservableArrayList<PagerItemViewModel> ViewModelItems, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -220,7 +221,7 @@ public class RecyclerPagerBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModelListener(ObservableField<RecyclerViewPager.OnPageChangedListener> ViewModelListener, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -231,7 +232,7 @@ public class RecyclerPagerBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModelPage(ObservableInt ViewModelPage, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }

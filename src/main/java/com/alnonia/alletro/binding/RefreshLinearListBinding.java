@@ -8,6 +8,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
 import com.alnonia.alletro.viewmodel.article.ArticleItemViewModel;
 import com.alnonia.alletro.viewmodel.article.MatchReportListViewModel;
@@ -111,7 +112,7 @@ public class RefreshLinearListBinding extends ViewDataBinding {
     }
 
     private boolean onChangeList(ObservableArrayList<ArticleItemViewModel> items, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

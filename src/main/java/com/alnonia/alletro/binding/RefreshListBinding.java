@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
 import com.alnonia.alletro.viewmodel.detail.MatchItemViewModel;
@@ -125,7 +126,7 @@ public class RefreshListBinding extends ViewDataBinding {
     }
 
     private boolean onItemsChanged(ObservableList<MatchItemViewModel> items, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 pendingFlags |= 0x1L;
             }
@@ -135,7 +136,7 @@ public class RefreshListBinding extends ViewDataBinding {
     }
 
     private boolean onRefreshStateChanged(ObservableField<MatchEventKeys> refreshState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 pendingFlags |= 0x2L;
             }
@@ -145,7 +146,7 @@ public class RefreshListBinding extends ViewDataBinding {
     }
 
     private boolean onTabHostChanged(RecyclerPagerBinding tabHost, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 pendingFlags |= 0x4L;
             }

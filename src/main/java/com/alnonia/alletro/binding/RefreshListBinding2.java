@@ -8,6 +8,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
 import com.alnonia.alletro.viewmodel.detail.PkInfoItemViewModel;
 import com.alnonia.alletro.viewmodel.detail.PkInfoListViewModel;
@@ -111,7 +112,7 @@ public class RefreshListBinding2 extends ViewDataBinding {
     }
 
     private boolean onChangeItems(ObservableList<PkInfoItemViewModel> items, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -112,7 +112,7 @@ public class RefreshListBinding3 extends android.databinding.ViewDataBinding  {
      */
     private boolean onChangeViewModelItems(android.databinding.ObservableArrayList<com.alnonia.alletro.viewmodel.base.BaseViewModel> viewModelItems, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -123,7 +123,7 @@ public class RefreshListBinding3 extends android.databinding.ViewDataBinding  {
     }
     private boolean onChangeViewModelThanksText(android.databinding.ObservableField<com.alnonia.alletro.ui.SpannableBuilder> viewModelThanksText, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -134,7 +134,7 @@ public class RefreshListBinding3 extends android.databinding.ViewDataBinding  {
     }
     private boolean onChangeViewModelInvitedCount(android.databinding.ObservableInt viewModelInvitedCount, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -145,7 +145,7 @@ public class RefreshListBinding3 extends android.databinding.ViewDataBinding  {
     }
     private boolean onChangeViewModelHasInvitedUsers(android.databinding.ObservableBoolean viewModelHasInvitedUsers, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }

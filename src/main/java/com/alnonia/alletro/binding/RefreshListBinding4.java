@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -128,7 +129,7 @@ public class RefreshListBinding4 extends ViewDataBinding {
 
     private boolean onChangeItems(android.databinding.ObservableList<com.alnonia.alletro.viewmodel.gallery.GalleryCardViewModel> object, int fieldId) {
         // Only field id 0 sets bit 1. Other ids return false and schedule no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 1L;
 

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 
 import com.kennyc.view.MultiStateView;
 import com.mvvm.binding.command.Command;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
 import com.alnonia.alletro.viewmodel.binding.state.MultiStateBinder;
@@ -134,7 +135,7 @@ public class RefreshListBinding5 extends ViewDataBinding {
     }
 
     private boolean onChangeItems(ObservableArrayList<BaseViewModel> Items, int fieldId) {
-        if(fieldId != 0) {
+        if(fieldId != BR._all) {
             return false;
         } else {
             synchronized(this) {
@@ -146,7 +147,7 @@ public class RefreshListBinding5 extends ViewDataBinding {
     }
 
     private boolean onChangeRefreshing(ObservableBoolean Refreshing, int fieldId) {
-        if(fieldId != 0) {
+        if(fieldId != BR._all) {
             return false;
         } else {
             synchronized(this) {
@@ -158,7 +159,7 @@ public class RefreshListBinding5 extends ViewDataBinding {
     }
 
     private boolean onChangeEmpty(ObservableBoolean Empty, int fieldId) {
-        if(fieldId != 0) {
+        if(fieldId != BR._all) {
             return false;
         } else {
             synchronized(this) {
@@ -170,7 +171,7 @@ public class RefreshListBinding5 extends ViewDataBinding {
     }
 
     private boolean onChangeState(ObservableInt State, int fieldId) {
-        if(fieldId != 0) {
+        if(fieldId != BR._all) {
             return false;
         } else {
             synchronized(this) {
@@ -182,7 +183,7 @@ public class RefreshListBinding5 extends ViewDataBinding {
     }
 
     private boolean onChangeLoading(ObservableBoolean Loading, int fieldId) {
-        if(fieldId != 0) {
+        if(fieldId != BR._all) {
             return false;
         } else {
             synchronized(this) {
@@ -194,7 +195,7 @@ public class RefreshListBinding5 extends ViewDataBinding {
     }
 
     private boolean onChangeHasMore(ObservableBoolean HasMore, int fieldId) {
-        if(fieldId != 0) {
+        if(fieldId != BR._all) {
             return false;
         } else {
             synchronized(this) {
@@ -206,7 +207,7 @@ public class RefreshListBinding5 extends ViewDataBinding {
     }
 
     private boolean onChangeGridItems(ObservableArrayList<BaseViewModel> GridItems, int fieldId) {
-        if(fieldId != 0) {
+        if(fieldId != BR._all) {
             return false;
         } else {
             synchronized(this) {
@@ -218,7 +219,7 @@ public class RefreshListBinding5 extends ViewDataBinding {
     }
 
     private boolean onChangeError(ObservableBoolean Error, int fieldId) {
-        if(fieldId != 0) {
+        if(fieldId != BR._all) {
             return false;
         } else {
             synchronized(this) {
@@ -347,9 +348,8 @@ public class RefreshListBinding5 extends ViewDataBinding {
                     }
                 }
 
-                // 0 is View.VISIBLE and 8 is View.GONE. When hasApproves is false or null, the
-                // header and the grid list are hidden.
-                hasApprovesViewStateGone = hasApproves?0:8;
+                // When hasApproves is false or null, the header and the grid list are hidden.
+                hasApprovesViewStateGone = hasApproves?View.VISIBLE:View.GONE;
             }
         }
 

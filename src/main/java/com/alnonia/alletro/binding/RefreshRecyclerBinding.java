@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
 import com.alnonia.alletro.viewmodel.section.SectionSelectViewModel;
 import com.alnonia.alletro.viewmodel.section.SectionViewModel;
@@ -91,7 +92,7 @@ public class RefreshRecyclerBinding extends ViewDataBinding {
     }
 
     private boolean onItemsChanged(ObservableArrayList<SectionViewModel> Items, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.edittext.EditTextBinder;
 import com.alnonia.alletro.viewmodel.membercenter.RegisterViewModel;
@@ -187,7 +188,7 @@ public class RegisterBinding extends ViewDataBinding {
         // Only fieldId 0, the whole-object change that ObservableBoolean.set reports, marks the
         // slot dirty. Any other property id is ignored, and the handlers below follow the same
         // rule.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -197,7 +198,7 @@ public class RegisterBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelPhoneAgree(ObservableBoolean viewModelPhoneAgree, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -207,7 +208,7 @@ public class RegisterBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelPhoneSent(ObservableBoolean viewModelPhoneSent, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -217,7 +218,7 @@ public class RegisterBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelEmailValid(ObservableBoolean viewModelEmailValid, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -227,7 +228,7 @@ public class RegisterBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelEmailAgree(ObservableBoolean viewModelEmailAgree, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -237,7 +238,7 @@ public class RegisterBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelCodeText(ObservableField<String> viewModelCodeText, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -247,7 +248,7 @@ public class RegisterBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelEmailSent(ObservableBoolean viewModelEmailSent, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -257,7 +258,7 @@ public class RegisterBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelEmailAgreed(ObservableBoolean viewModelEmailAgreed, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -267,7 +268,7 @@ public class RegisterBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelPhoneCheck(ObservableBoolean viewModelPhoneCheck, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.ui.SpannableBuilder;
 import com.alnonia.alletro.viewmodel.edittext.EditTextBinder;
@@ -187,7 +188,7 @@ public class ResetPasswordBinding extends ViewDataBinding {
         // fieldId 0 is a whole-value change, which is what ObservableBoolean and ObservableField
         // send on set. Any other property id is ignored and returns false, the same in every
         // handler below.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -197,7 +198,7 @@ public class ResetPasswordBinding extends ViewDataBinding {
     }
 
     private boolean onEmailModeChanged(ObservableBoolean EmailMode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -207,7 +208,7 @@ public class ResetPasswordBinding extends ViewDataBinding {
     }
 
     private boolean onAgreeChanged(ObservableBoolean Agree, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -217,7 +218,7 @@ public class ResetPasswordBinding extends ViewDataBinding {
     }
 
     private boolean onPhoneSendChanged(ObservableBoolean PhoneSend, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -227,7 +228,7 @@ public class ResetPasswordBinding extends ViewDataBinding {
     }
 
     private boolean onPhoneTextChanged(ObservableField<String> PhoneText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -237,7 +238,7 @@ public class ResetPasswordBinding extends ViewDataBinding {
     }
 
     private boolean onCodeEnabledChanged(ObservableBoolean CodeEnabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
@@ -247,7 +248,7 @@ public class ResetPasswordBinding extends ViewDataBinding {
     }
 
     private boolean onSubmitChanged(ObservableBoolean Submit, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
@@ -257,7 +258,7 @@ public class ResetPasswordBinding extends ViewDataBinding {
     }
 
     private boolean onClearChanged(ObservableBoolean Clear, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
             }
@@ -267,7 +268,7 @@ public class ResetPasswordBinding extends ViewDataBinding {
     }
 
     private boolean onMessageChanged(ObservableField<SpannableBuilder> Message, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
             }
@@ -277,7 +278,7 @@ public class ResetPasswordBinding extends ViewDataBinding {
     }
 
     private boolean onEmailSendChanged(ObservableBoolean EmailSend, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
             }

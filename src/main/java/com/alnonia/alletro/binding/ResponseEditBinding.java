@@ -20,6 +20,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.mvvm.binding.adapter.edittext.EditTextBindingAdapters;
 import com.mvvm.binding.adapter.view.ViewBindingAdapters;
 import com.mvvm.binding.command.Command;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.binding.recycler.RecyclerBindingAdapter;
 import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
@@ -180,7 +181,7 @@ public class ResponseEditBinding extends ViewDataBinding  {
 
     private boolean onItemsChanged(ObservableList<ResponseItemViewModel> items, int fieldId) {
         // Only fieldId 0 is treated as a change.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -190,7 +191,7 @@ public class ResponseEditBinding extends ViewDataBinding  {
     }
 
     private boolean onCountChanged(ObservableInt count, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -200,7 +201,7 @@ public class ResponseEditBinding extends ViewDataBinding  {
     }
 
     private boolean onEnabledChanged(ObservableBoolean enabled, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -210,7 +211,7 @@ public class ResponseEditBinding extends ViewDataBinding  {
     }
 
     private boolean onHintChanged(ObservableField<String> hint, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

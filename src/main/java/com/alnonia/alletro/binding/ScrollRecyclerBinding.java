@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.mvvm.binding.adapter.view.ViewBindingAdapters;
 import com.mvvm.binding.command.Command;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.group.GroupTagsViewModel;
 
@@ -105,7 +106,7 @@ public class ScrollRecyclerBinding extends ViewDataBinding {
 	private boolean onChangeItems(ObservableArrayList<BaseViewModel> object, int fieldId) {
 		// Only field id 0 marks the list dirty. Other ids return false and leave the flags as they
 		// were.
-		if (fieldId == 0) {
+		if (fieldId == BR._all) {
 			synchronized (this) {
 				this.dirtyFlags |= 1L;
 				return true;
@@ -116,7 +117,7 @@ public class ScrollRecyclerBinding extends ViewDataBinding {
 	}
 
 	private boolean onChangeLoading(ObservableBoolean object, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BR._all) {
 			synchronized (this) {
 				this.dirtyFlags |= 2L;
 				return true;
@@ -181,9 +182,8 @@ public class ScrollRecyclerBinding extends ViewDataBinding {
 					}
 				}
 
-				// 0 and 8 are View.VISIBLE and View.GONE, so the text is visible only while
-				// loading is true.
-				loadingViewVISIBLEViewGONE = loadingViewModelLoadingGet ? 0 : 8;
+				// The text is visible only while loading is true.
+				loadingViewVISIBLEViewGONE = loadingViewModelLoadingGet ? View.VISIBLE : View.GONE;
 			}
 		}
 

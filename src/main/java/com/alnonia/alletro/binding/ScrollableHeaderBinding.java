@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
 import com.alnonia.alletro.viewmodel.art.ArticleItemViewModel;
@@ -119,7 +120,7 @@ public class ScrollableHeaderBinding extends ViewDataBinding {
     }
 
     private boolean onImageChanged(ObservableField<Uri> Image, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -131,7 +132,7 @@ public class ScrollableHeaderBinding extends ViewDataBinding {
     private boolean onItemsChanged(ObservableArrayList<ArticleItemViewModel> Items, int fieldId) {
         // List edits on items also arrive as fieldId 0, so adding or removing an item sets 0x2 and
         // reruns the adapter call.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }

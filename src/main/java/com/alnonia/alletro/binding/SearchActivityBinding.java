@@ -23,6 +23,7 @@ import com.kennyc.view.MultiStateView;
 import com.mvvm.binding.adapter.edittext.EditTextBindingAdapters;
 import com.mvvm.binding.adapter.view.ViewBindingAdapters;
 import com.mvvm.binding.command.Command;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
@@ -259,7 +260,7 @@ public class SearchActivityBinding extends ViewDataBinding {
     private boolean onNoticeShownChange(ObservableBoolean ObservableBoolean, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the slot dirty. Other ids return
         // false and schedule nothing. Every handler below follows the same rule with its own bit.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x1L;
             }
@@ -268,7 +269,7 @@ public class SearchActivityBinding extends ViewDataBinding {
         return false;
     }
     private boolean onTagItemsChange(ObservableArrayList<BaseViewModel> ObservableArrayList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x2L;
             }
@@ -277,7 +278,7 @@ public class SearchActivityBinding extends ViewDataBinding {
         return false;
     }
     private boolean onGroupNoticeLoadedChange(ObservableBoolean ObservableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x4L;
             }
@@ -286,7 +287,7 @@ public class SearchActivityBinding extends ViewDataBinding {
         return false;
     }
     private boolean onTitleTextChange(ObservableField<String> ObservableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x8L;
             }
@@ -295,7 +296,7 @@ public class SearchActivityBinding extends ViewDataBinding {
         return false;
     }
     private boolean onSummaryTextChange(ObservableField<String> ObservableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x10L;
             }
@@ -304,7 +305,7 @@ public class SearchActivityBinding extends ViewDataBinding {
         return false;
     }
     private boolean onContentVisibleChange(ObservableBoolean ObservableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x20L;
             }
@@ -313,7 +314,7 @@ public class SearchActivityBinding extends ViewDataBinding {
         return false;
     }
     private boolean onLoadingChange(ObservableBoolean ObservableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x40L;
             }
@@ -322,7 +323,7 @@ public class SearchActivityBinding extends ViewDataBinding {
         return false;
     }
     private boolean onResultItemsChange(ObservableArrayList<BaseViewModel> ObservableArrayList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x80L;
             }
@@ -331,7 +332,7 @@ public class SearchActivityBinding extends ViewDataBinding {
         return false;
     }
     private boolean onSearchVisibleChange(ObservableBoolean ObservableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x100L;
             }
@@ -340,7 +341,7 @@ public class SearchActivityBinding extends ViewDataBinding {
         return false;
     }
     private boolean onSortItemsChange(ObservableArrayList<BaseViewModel> ObservableArrayList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x200L;
             }
@@ -349,7 +350,7 @@ public class SearchActivityBinding extends ViewDataBinding {
         return false;
     }
     private boolean onStateChange(ObservableInt ObservableInt, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x400L;
             }
@@ -358,7 +359,7 @@ public class SearchActivityBinding extends ViewDataBinding {
         return false;
     }
     private boolean onCountTextChange(ObservableField<String> ObservableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x800L;
             }
@@ -367,7 +368,7 @@ public class SearchActivityBinding extends ViewDataBinding {
         return false;
     }
     private boolean onListItemsChange(ObservableArrayList<BaseViewModel> ObservableArrayList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x1000L;
             }
@@ -376,7 +377,7 @@ public class SearchActivityBinding extends ViewDataBinding {
         return false;
     }
     private boolean onHasSearchTextChange(ObservableBoolean ObservableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x2000L;
             }
@@ -385,7 +386,7 @@ public class SearchActivityBinding extends ViewDataBinding {
         return false;
     }
     private boolean onHasMoreChange(ObservableBoolean ObservableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x4000L;
             }
@@ -394,7 +395,7 @@ public class SearchActivityBinding extends ViewDataBinding {
         return false;
     }
     private boolean onLoadMoreEnabledChange(ObservableBoolean ObservableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x8000L;
             }
@@ -403,7 +404,7 @@ public class SearchActivityBinding extends ViewDataBinding {
         return false;
     }
     private boolean onErrorTextChange(ObservableField<String> ObservableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x10000L;
             }
@@ -412,7 +413,7 @@ public class SearchActivityBinding extends ViewDataBinding {
         return false;
     }
     private boolean onSearchTextChange(ObservableField<String> ObservableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x20000L;
             }

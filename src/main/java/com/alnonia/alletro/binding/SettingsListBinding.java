@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.share.ShareViewModel;
 
 /**
@@ -259,7 +260,7 @@ public class SettingsListBinding extends ViewDataBinding {
      */
     private boolean onChangeViewModelProgressProgressBarCount(ObservableInt ViewModelProgressProgressBarCount, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -270,7 +271,7 @@ public class SettingsListBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModelEnabled(ObservableBoolean ViewModelEnabled, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -281,7 +282,7 @@ public class SettingsListBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModelFlag(ObservableBoolean ViewModelFlag, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }

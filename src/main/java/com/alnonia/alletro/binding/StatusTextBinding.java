@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.match.PagerItemViewModel;
 
 /**
@@ -89,7 +90,7 @@ public class StatusTextBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelText(ObservableField<String> ViewModelText, int fieldId) {
         // Only field id 0, the value change of the observable, raises a bit and requests a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -99,7 +100,7 @@ public class StatusTextBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelColor(ObservableInt ViewModelColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

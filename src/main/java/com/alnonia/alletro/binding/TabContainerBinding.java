@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.match.spread.SpreadScheduleViewModel;
 import com.alnonia.alletro.viewmodel.match.MatchEventKeys;
@@ -120,7 +121,7 @@ public class TabContainerBinding extends ViewDataBinding {
     }
 
     private boolean onChangeTitle(ObservableField<MatchEventKeys> Title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -130,7 +131,7 @@ public class TabContainerBinding extends ViewDataBinding {
     }
 
     private boolean onChangeVisible(ObservableBoolean Visible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -140,7 +141,7 @@ public class TabContainerBinding extends ViewDataBinding {
     }
 
     private boolean onChangeTabHost(RecyclerPagerBinding TabHost, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import com.mvvm.binding.adapter.viewpager.ViewPagerBindingAdapters;
 import com.mvvm.binding.command.Command;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.binding.tab.TabLayoutBindings;
 
@@ -47,7 +48,7 @@ public class TabPagerBinding extends ViewDataBinding {
     }
 
     private boolean onChangeTabItems(ObservableArrayList<BaseViewModel> ObservableArrayList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -57,7 +58,7 @@ public class TabPagerBinding extends ViewDataBinding {
     }
 
     private boolean onChangeTabTitles(ObservableArrayList<String> ObservableArrayList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -67,7 +68,7 @@ public class TabPagerBinding extends ViewDataBinding {
     }
 
     private boolean onChangeSelectedTab(ObservableInt ObservableInt, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

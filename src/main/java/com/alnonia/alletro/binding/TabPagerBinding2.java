@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.binding.tab.TabLayoutBindings;
 import com.alnonia.alletro.viewmodel.flash.HomeTabsViewModel;
@@ -141,7 +142,7 @@ public class TabPagerBinding2 extends ViewDataBinding {
     }
 
     private boolean onChangeTabs(ObservableArrayList<BaseViewModel> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 1L;
 
@@ -156,7 +157,7 @@ public class TabPagerBinding2 extends ViewDataBinding {
     }
 
     private boolean onChangeTitles(ObservableArrayList<String> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 2L;
 
@@ -171,7 +172,7 @@ public class TabPagerBinding2 extends ViewDataBinding {
     }
 
     private boolean onChangeCurrentPage(ObservableInt object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 4L;
 

@@ -7,6 +7,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.art.ColumnItemViewModel;
 import com.alnonia.alletro.viewmodel.art.ColumnListViewModel;
 import com.alnonia.alletro.viewmodel.binding.tag.TagLayoutBindings;
@@ -84,7 +85,7 @@ public class TagLayoutBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModelTags(ObservableList<ColumnItemViewModel> ViewModelTags, int fieldId) {
         // Only field id 0 marks the tags dirty; other ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
                 return true;
@@ -93,7 +94,7 @@ public class TagLayoutBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelVisible(ObservableBoolean ViewModelVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
                 return true;

@@ -85,7 +85,7 @@ public class TextBinding extends android.databinding.ViewDataBinding  {
     }
     private boolean onChangeViewModelTitle(android.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
         // Field id 0 is the whole-value change an ObservableField reports when it is set.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x1L;
                 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.matchclub.ClubHistoryItem;
 
 /**
@@ -105,7 +106,7 @@ public class ThreeTextBinding extends ViewDataBinding {
     private boolean onChangeTitle(ObservableField<String> field, int fieldId) {
         // ObservableField reports a change of its whole value with field id 0. Other ids are
         // ignored and mark nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -115,7 +116,7 @@ public class ThreeTextBinding extends ViewDataBinding {
     }
 
     private boolean onChangeSubtitle(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -125,7 +126,7 @@ public class ThreeTextBinding extends ViewDataBinding {
     }
 
     private boolean onChangeDetail(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }

@@ -14,6 +14,7 @@ import com.mvvm.binding.adapter.image.DraweeBindingAdapters;
 import com.mvvm.binding.adapter.view.ViewBindingAdapters;
 import com.mvvm.binding.command.Command;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.matchclub.ClubFigurePicViewModel;
 
 /**
@@ -99,7 +100,7 @@ public class TitleAvatarItemBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeTitle(ObservableField<String> title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -108,7 +109,7 @@ public class TitleAvatarItemBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeAvatar(ObservableField<Uri> avatar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.mvvm.binding.adapter.view.ViewBindingAdapters;
 import com.mvvm.binding.command.Command;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.art.ColumnItemViewModel;
 
 /**
@@ -84,7 +85,7 @@ public class TitleBinding extends ViewDataBinding {
      */
     private boolean onChangeViewModelName(ObservableField<String> viewModelName, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     dirtyFlags |= 1;
                 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.mvvm.binding.adapter.view.ViewBindingAdapters;
 import com.mvvm.binding.command.Command;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.figure.FigureIndex;
 
 /**
@@ -88,7 +89,7 @@ public class TitleBinding2 extends ViewDataBinding {
 
     private boolean onChangeTitle(ObservableField<String> Title, int fieldId) {
         // Only fieldId 0 marks the binding dirty; other ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

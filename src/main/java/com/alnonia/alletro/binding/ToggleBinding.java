@@ -80,7 +80,7 @@ public class ToggleBinding extends android.databinding.ViewDataBinding  {
     }
     private boolean onChangeViewModelLoading(android.databinding.ObservableBoolean ViewModelLoading, int fieldId) {
         // Field id 0 is the whole-value change an ObservableBoolean reports when it is set.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x1L;
                 }

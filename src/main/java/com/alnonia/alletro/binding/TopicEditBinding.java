@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.mvvm.binding.adapter.view.ViewBindingAdapters;
 import com.mvvm.binding.command.Command;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.group.TopicEditViewModel;
 
@@ -149,7 +150,7 @@ public class TopicEditBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelTitle(ObservableField<String> title, int fieldId) {
         // Only fieldId 0 marks title dirty. Any other id returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.viewmodel.BottomDialogItemViewModel;
 import com.alnonia.alletro.viewmodel.binding.text.TextViewBindings;
 
@@ -106,7 +107,7 @@ public class TopicItemBinding extends ViewDataBinding {
     }
     private boolean onChangeExpanded(android.databinding.ObservableBoolean Expanded, int fieldId) {
         // fieldId 0 is the whole-value notification sent on set(). Other ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x1l;
             }
@@ -115,7 +116,7 @@ public class TopicItemBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeIcon(android.databinding.ObservableInt Icon, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x2l;
             }
@@ -124,7 +125,7 @@ public class TopicItemBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeTextColor(android.databinding.ObservableInt TextColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x4l;
             }
@@ -133,7 +134,7 @@ public class TopicItemBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeName(android.databinding.ObservableField<java.lang.String> Name, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x8l;
             }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.kennyc.view.MultiStateView;
 import com.mvvm.binding.command.Command;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 import com.alnonia.alletro.viewmodel.binding.loadmore.LoadMoreBindings;
@@ -159,7 +160,7 @@ public class TopicsListBinding extends ViewDataBinding  {
 
     private boolean onListChanged(ObservableArrayList<BaseViewModel> list, int fieldId) {
         // Only fieldId 0 is treated as a change. Other notifications return false and set no bit.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -168,7 +169,7 @@ public class TopicsListBinding extends ViewDataBinding  {
         return true;
     }
     private boolean onCountChanged(ObservableInt count, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -177,7 +178,7 @@ public class TopicsListBinding extends ViewDataBinding  {
         return true;
     }
     private boolean onTitleChanged(ObservableField<String> title, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -241,10 +242,10 @@ public class TopicsListBinding extends ViewDataBinding  {
 
                 // empty layout is VISIBLE (0) when there are no items, GONE (8) otherwise
                 if (viewModelTopicItemsEmpty) {
-                    viewModelTopicItemsEmptyVisibility = 0;
+                    viewModelTopicItemsEmptyVisibility = View.VISIBLE;
                 }
                 else {
-                    viewModelTopicItemsEmptyVisibility = 8;
+                    viewModelTopicItemsEmptyVisibility = View.GONE;
                 }
             }
 

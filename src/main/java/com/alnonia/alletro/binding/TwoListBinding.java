@@ -148,7 +148,7 @@ public class TwoListBinding extends ViewDataBinding {
      * Only field id 0 sets a bit. Any other id returns false and schedules nothing.
      */
     private boolean onChangeTopItems(android.databinding.ObservableList<com.alnonia.alletro.viewmodel.figure.FigureGroupViewModel> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 1L;
 
@@ -163,7 +163,7 @@ public class TwoListBinding extends ViewDataBinding {
     }
 
     private boolean onChangeBottomItems(android.databinding.ObservableList<com.alnonia.alletro.viewmodel.figure.FigureIndex> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 2L;
 
@@ -178,7 +178,7 @@ public class TwoListBinding extends ViewDataBinding {
     }
 
     private boolean onChangeCount(ObservableInt object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 4L;
 

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.viewmodel.membercenter.MemberInfoViewModel;
 import com.alnonia.alletro.viewmodel.star.StarItemViewModel;
@@ -140,7 +141,7 @@ public class UserInfoBinding extends ViewDataBinding {
     private boolean onChangeViewModelName(ObservableField<String> ViewModelName, int fieldId) {
         // Only fieldId 0, a whole-object change, marks the slot dirty.
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -151,7 +152,7 @@ public class UserInfoBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelStatus(ObservableField<StarItemViewModel> ViewModelStatus, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -162,7 +163,7 @@ public class UserInfoBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelAvatar(ObservableField<Uri> ViewModelAvatar, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -173,7 +174,7 @@ public class UserInfoBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelLevel(ObservableField<String> ViewModelLevel, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x8L;
                 }

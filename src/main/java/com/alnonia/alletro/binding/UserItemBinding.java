@@ -100,7 +100,7 @@ public class UserItemBinding extends ViewDataBinding {
     }
     private boolean onTitleChanged(android.databinding.ObservableField<String> ViewModelName, int fieldId) {
         // Only a whole-value change (fieldId 0) marks the bit; other ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -109,7 +109,7 @@ public class UserItemBinding extends ViewDataBinding {
         return false;
     }
     private boolean onSubtitleChanged(android.databinding.ObservableField<String> ViewModelSignature, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -118,7 +118,7 @@ public class UserItemBinding extends ViewDataBinding {
         return false;
     }
     private boolean onImageChanged(android.databinding.ObservableField<android.net.Uri> ViewModelAvatarUri, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
             }

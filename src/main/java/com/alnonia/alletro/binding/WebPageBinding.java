@@ -6,6 +6,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.alnonia.alletro.BR;
 import com.alnonia.alletro.newpentaq.base.BaseWebView;
 import com.alnonia.alletro.viewmodel.doings.ListViewModel;
 
@@ -88,7 +89,7 @@ public class WebPageBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelUrl(ObservableField<String> ViewModelUrl, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -97,7 +98,7 @@ public class WebPageBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelLoading(ObservableBoolean ViewModelLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
