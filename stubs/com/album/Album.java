@@ -127,7 +127,7 @@ public class Album {
             cell.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size > 0 ? size : 200));
             ImageView imageView = new ImageView(activity);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            cell.addView(imageView, new FrameLayout.LayoutParams(-1, -1));
+            cell.addView(imageView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             CheckBox checkBox = new CheckBox(activity);
             if (config.checkBoxDrawable != 0) {
                 checkBox.setButtonDrawable(config.checkBoxDrawable);
@@ -146,7 +146,7 @@ public class Album {
                     albumEntityList.add(entity);
                 }
             });
-            cell.addView(checkBox, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.END | android.view.Gravity.TOP));
+            cell.addView(checkBox, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.END | android.view.Gravity.TOP));
             if (albumImageLoader != null) {
                 albumImageLoader.displayAlbum(imageView, entity);
             }

@@ -26,6 +26,7 @@ import com.alnonia.alletro.model.UserInfo;
 import com.alnonia.alletro.util.ActivityCallback;
 import com.alnonia.alletro.util.ClipboardUtil;
 import com.alnonia.alletro.util.DensityUtil;
+import com.alnonia.alletro.util.ResourceLoader;
 import com.alnonia.alletro.utils.Spanny;
 
 import java.io.UnsupportedEncodingException;
@@ -253,12 +254,12 @@ public class ActivityResetPassword extends BaseActivity implements ActivityCallb
 
             public void onAnimationEnd(Animator animator) {
                 super.onAnimationEnd(animator);
-                rlResetPasswordPhone.setVisibility(8);
+                rlResetPasswordPhone.setVisibility(View.GONE);
             }
 
             public void onAnimationStart(Animator animator) {
                 super.onAnimationStart(animator);
-                rlResetPasswordPassword.setVisibility(0);
+                rlResetPasswordPassword.setVisibility(View.VISIBLE);
             }
 
         });
@@ -273,7 +274,7 @@ public class ActivityResetPassword extends BaseActivity implements ActivityCallb
     public void onRequestResult(int requestCode, int i1, String resultJson) {
         switch (i1) {
 
-            case 2334:
+            case ResourceLoader.RESULT_OK:
                 if (requestCode == 2341)
                     handleSmsResponse(resultJson);
                 else if (requestCode == 2342)
@@ -307,7 +308,7 @@ public class ActivityResetPassword extends BaseActivity implements ActivityCallb
         actionBar = getActionBar();
         actionBar.setIcon(null);
         actionBar.setCustomView(R.layout.layout_custom_actionbar);
-        actionBar.setDisplayOptions(16);
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         ((TextView) actionBar.getCustomView().findViewById(R.id.tv_custom_actionbar_title)).setText("重置密码");
         tvResetPasswordGetSMSCode.setOnClickListener(new View.OnClickListener() {
 

@@ -150,7 +150,7 @@ public class ActivityShare extends Activity {
         }
 
         WechatMoments.ShareParams sp = new WechatMoments.ShareParams();
-        sp.setShareType(4);
+        sp.setShareType(Platform.SHARE_WEBPAGE);
         sp.setImageUrl(shareImageUrl);
         sp.setTitle(shareTitle);
         sp.setUrl(shareUrl);
@@ -167,9 +167,9 @@ public class ActivityShare extends Activity {
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
                 throwable.printStackTrace();
-                // Only error code 9 shows the install hint. Other errors are just printed, and the
-                // dialog stays up.
-                if (i == 9) {
+                // Only a failed share action shows the install hint. Other failures are just
+                // printed, and the dialog stays up.
+                if (i == Platform.ACTION_SHARE) {
                     Toast.makeText(getApplicationContext(), "请安装微信客户端.", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -188,7 +188,7 @@ public class ActivityShare extends Activity {
         }
 
         Wechat.ShareParams sp = new Wechat.ShareParams();
-        sp.setShareType(4);
+        sp.setShareType(Platform.SHARE_WEBPAGE);
         sp.setImageUrl(shareImageUrl);
         sp.setTitle(shareTitle);
         sp.setUrl(shareUrl);
@@ -207,7 +207,7 @@ public class ActivityShare extends Activity {
             public void onError(Platform platform, int i, Throwable throwable) {
                 Log.e(getClass().getSimpleName(), "Share Error\t" + i + "\t" + throwable.getMessage());
                 throwable.printStackTrace();
-                if (i == 9) {
+                if (i == Platform.ACTION_SHARE) {
                     Toast.makeText(getApplicationContext(), "请安装微信客户端.", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -258,8 +258,9 @@ public class ActivityShare extends Activity {
             public void onError(Platform platform, int i, Throwable throwable) {
                 Log.e(getClass().getSimpleName(), "Share Error\t" + i + "\t" + throwable.getMessage());
                 throwable.printStackTrace();
-                // For code 9 two toasts are queued: the install hint, then the generic failure.
-                if (i == 9) {
+                // For a failed share action two toasts are queued: the install hint, then the
+                // generic failure.
+                if (i == Platform.ACTION_SHARE) {
                     Toast.makeText(getApplicationContext(), "请安装微博客户端.", Toast.LENGTH_SHORT).show();
                 }
                 Toast.makeText(getApplicationContext(), "分享失败.", Toast.LENGTH_SHORT).show();

@@ -233,7 +233,7 @@ public abstract class AbstractCommentActivity extends Activity implements TextWa
         }
 
         animatorSetCallBack = new AnimatorSet();
-        animatorSetCallBack.playTogether(ObjectAnimator.ofFloat(rlCallBack,"alpha",1,0));
+        animatorSetCallBack.playTogether(ObjectAnimator.ofFloat(rlCallBack,"alpha",ALPHA_VISIBLE,ALPHA_INVISIBLE));
         animatorSetCallBack.addListener(new AnimatorListenerAdapter() {
 
             @Override

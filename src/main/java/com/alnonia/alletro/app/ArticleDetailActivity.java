@@ -152,8 +152,7 @@ public class ArticleDetailActivity extends BaseActivity implements
 		articleDetailAdapter = new ArticleDetailAdapter(this, listview);
 		listview.setOnChildClickListener(this);
 
-		// Mode 0 is MODE_PRIVATE.
-		sharedPreferences = getSharedPreferences("AlleTro_Article_Read_Scroll_Position", 0);
+		sharedPreferences = getSharedPreferences("AlleTro_Article_Read_Scroll_Position", MODE_PRIVATE);
 		editor = sharedPreferences.edit();
 
 		try {

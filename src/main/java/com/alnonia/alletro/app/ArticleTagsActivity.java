@@ -6,6 +6,7 @@ import android.view.View;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.base.BaseActivity;
 import com.alnonia.alletro.list.tags.ArticleTagsFragmentBinding;
+import com.kennyc.view.MultiStateView;
 
 /**
  * Hosts the article tags fragment under a black toolbar showing the same title.
@@ -17,7 +18,7 @@ public class ArticleTagsActivity extends BaseActivity{
 
     public void setupViews() {
         super.registerEvents();
-        setViewState(0);
+        setViewState(MultiStateView.VIEW_STATE_CONTENT);
         toolbar.setBackgroundColor(Color.BLACK);
 
         toolbar.setTitle(title);

@@ -36,7 +36,7 @@ public class PictureDetailActivity extends BaseActivity {
         super.afterViews();
         // FLAG_TRANSLUCENT_STATUS exists from API 19 on, so older versions keep an opaque status
         // bar. The toolbar is hidden so the picture can use the full screen.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }

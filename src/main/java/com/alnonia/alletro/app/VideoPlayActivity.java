@@ -11,6 +11,7 @@ import com.alnonia.alletro.base.BaseActivity;
 import com.alnonia.alletro.binding.VideoDetailBinding;
 import com.alnonia.alletro.widget.videoview.UniversalMediaController;
 import com.alnonia.alletro.widget.videoview.UniversalVideoView;
+import com.kennyc.view.MultiStateView;
 
 /**
  * Plays one video in a 720:405 frame and toggles fullscreen through the video view callback.
@@ -49,7 +50,7 @@ public class VideoPlayActivity extends BaseActivity implements
     @Override
     public void onLoad() {
         super.onLoad();
-        setViewState(0);
+        setViewState(MultiStateView.VIEW_STATE_CONTENT);
         // Marks that onLoad has run; play() only sets up the player once this is true.
         started = true;
     }

@@ -25,6 +25,7 @@ import com.alnonia.alletro.R;
 import com.alnonia.alletro.util.ActivityCallback;
 import com.alnonia.alletro.util.DateFormatter;
 import com.alnonia.alletro.util.NetworkUtils;
+import com.alnonia.alletro.util.ResourceLoader;
 import com.alnonia.alletro.activity.ActivityArticleDetail;
 import com.alnonia.alletro.model.Article;
 import com.alnonia.alletro.model.UserInfo;
@@ -273,14 +274,14 @@ public class FragmentOtherArticle extends BaseFragment implements BGARefreshLayo
                 handler.sendMessage(msg);
                 break;
             }
-            case 2334:
+            case ResourceLoader.RESULT_OK:
                 // This parses on the calling thread. The UI is still updated only through the
                 // handler.
                 parseArticleList(data);
                 break;
             // The text is passed as obj so the handler can decide between a toast, the error view
             // and the empty view.
-            case 2336: {
+            case ResourceLoader.RESULT_FAILED: {
                 Message msg = handler.obtainMessage();
                 msg.what = 2336;
                 msg.obj = data;

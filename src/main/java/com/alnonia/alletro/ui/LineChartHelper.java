@@ -23,7 +23,7 @@ public class LineChartHelper {
 
     public static void setupChart(Context context, LineChart mLineChart, String title, List<Integer> points){
         // Hardware acceleration is disabled on API levels below 21.
-        if (Build.VERSION.SDK_INT < 21){
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
             mLineChart.setHardwareAccelerationEnabled(false);
         }
 

@@ -6,6 +6,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.TextView;
 
+import com.kennyc.view.MultiStateView;
 import com.mvvm.binding.messenger.Messenger;
 import com.alnonia.alletro.base.BaseActivity;
 import com.alnonia.alletro.binding.BannerBinding;
@@ -47,7 +48,7 @@ public class GalleryViewPagerActivity extends BaseActivity {
       Toolbar.LayoutParams params = (Toolbar.LayoutParams) titleView.getLayoutParams();
       params.gravity = Gravity.CENTER;
       titleView.setLayoutParams(params);
-      setViewState(0);
+      setViewState(MultiStateView.VIEW_STATE_CONTENT);
    }
 
    @Override

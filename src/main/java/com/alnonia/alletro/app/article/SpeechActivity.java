@@ -5,6 +5,7 @@ import android.graphics.Color;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.base.BaseActivity;
 import com.alnonia.alletro.speech.SpeechListFragmentArgs;
+import com.kennyc.view.MultiStateView;
 
 /**
  * Hosts the speech list fragment under a black toolbar whose back button finishes the activity.
@@ -18,7 +19,7 @@ public class SpeechActivity extends BaseActivity {
     @Override
     public void registerEvents() {
         super.registerEvents();
-        setViewState(0);
+        setViewState(MultiStateView.VIEW_STATE_CONTENT);
         toolbar.setBackgroundColor(Color.BLACK);
         toolbar.setTitle("言论");
         setSupportActionBar(toolbar);

@@ -16,6 +16,7 @@ import com.alnonia.alletro.base.BaseActivity;
 import com.alnonia.alletro.binding.GroupDetailBinding;
 import com.alnonia.alletro.model.bottomSelectDialog.DialogItem;
 import com.alnonia.alletro.viewmodel.group.GroupDetailViewModel2;
+import com.kennyc.view.MultiStateView;
 
 import java.util.ArrayList;
 
@@ -43,7 +44,7 @@ public class GroupDetailActivity extends BaseActivity {
     @Override public void registerEvents() {
         super.registerEvents();
         toolbar.setVisibility(View.GONE);
-        setViewState(0);
+        setViewState(MultiStateView.VIEW_STATE_CONTENT);
 
         binding.toolbar.setTitle("");
         setSupportActionBar(binding.toolbar);
@@ -222,7 +223,7 @@ public class GroupDetailActivity extends BaseActivity {
                             @Override public void onGlobalLayout() {
                                 // removeOnGlobalLayoutListener exists from API 16; older releases
                                 // have only the deprecated name.
-                                if (Build.VERSION.SDK_INT >= 16) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                                     binding.appBar.getViewTreeObserver()
                                             .removeOnGlobalLayoutListener(this);
                                 } else {
@@ -246,7 +247,7 @@ public class GroupDetailActivity extends BaseActivity {
                 binding.appBar.getViewTreeObserver()
                         .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override public void onGlobalLayout() {
-                                if (Build.VERSION.SDK_INT >= 16) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                                     binding.appBar.getViewTreeObserver()
                                             .removeOnGlobalLayoutListener(this);
                                 } else {

@@ -28,6 +28,7 @@ import com.alnonia.alletro.viewmodel.group.TopicEditItemViewModel;
 import com.alnonia.alletro.viewmodel.group.TopicEditViewModel;
 import com.alletro.library.util.ClickUtil;
 import com.alletro.library.util.ToastUtil;
+import com.kennyc.view.MultiStateView;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
 import java.io.File;
@@ -101,7 +102,7 @@ public class TopicEditActivity extends BaseActivity {
         super.registerEvents();
         showTitle("发表话题");
         toolbar.setOnMenuItemClickListener(menuItemListener);
-        setViewState(0);
+        setViewState(MultiStateView.VIEW_STATE_CONTENT);
     }
 
     @Override
@@ -204,8 +205,8 @@ public class TopicEditActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Code 2 comes from takePhoto and 53 from cropPhoto.
-        if (resultCode == -1) {
+        // Code 2 comes from takePhoto and 53 from cropPhoto.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
                 //选择图片
                 if (data != null && viewModel != null) {

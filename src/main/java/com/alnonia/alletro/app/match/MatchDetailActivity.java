@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.kennyc.view.MultiStateView;
 import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -123,7 +124,7 @@ public class MatchDetailActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void matchDetail(Match match) {
-        setViewState(0);
+        setViewState(MultiStateView.VIEW_STATE_CONTENT);
         //上部基本信息
         View headerView = LayoutInflater.from(this).inflate(R.layout.layout_match_detail_info, null);
         SimpleDraweeView sdvMatchacketbg = (SimpleDraweeView) headerView.findViewById(R.id.sdv_match_detail_info_title_bg);

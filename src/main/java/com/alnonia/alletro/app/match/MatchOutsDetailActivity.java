@@ -20,6 +20,7 @@ import com.alnonia.alletro.network.ApiSubscriber;
 import com.alnonia.alletro.api.match.MatchApi;
 import com.alnonia.alletro.ui.DensityUtils;
 import com.alnonia.alletro.widget.speciallinearlayout.LinearLayoutToListView;
+import com.kennyc.view.MultiStateView;
 
 import java.util.ArrayList;
 
@@ -70,7 +71,7 @@ public class MatchOutsDetailActivity extends BaseActivity {
     public void outsDetailResponse(MatchOutsDetail str) {
         // In the generated subclass setViewState is posted to the UI thread, so the state change
         // may land after bindDetail has started adding views.
-        setViewState(0);
+        setViewState(MultiStateView.VIEW_STATE_CONTENT);
         bindDetail(str);
     }
 

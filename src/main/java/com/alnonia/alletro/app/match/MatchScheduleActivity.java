@@ -7,6 +7,7 @@ import android.view.Menu;
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.base.BaseActivity;
 import com.alnonia.alletro.match.MatchScheduleArgsFragment;
+import com.kennyc.view.MultiStateView;
 
 public class MatchScheduleActivity extends BaseActivity {
 
@@ -19,7 +20,7 @@ public class MatchScheduleActivity extends BaseActivity {
         super.registerEvents();
 
         // Sets the state before the toolbar and fragment are set up.
-        setViewState(0);
+        setViewState(MultiStateView.VIEW_STATE_CONTENT);
 
         toolbar.setBackgroundColor(0xFF000000);
 

@@ -13,6 +13,7 @@ import com.alnonia.alletro.base.BaseActivity;
 import com.alnonia.alletro.network.ApiClient;
 import com.alnonia.alletro.network.ApiSubscriber;
 import com.alnonia.alletro.widget.speciallinearlayout.LinearLayoutToListView;
+import com.kennyc.view.MultiStateView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -80,7 +81,7 @@ public class MatchScheduleDetailActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void matchScheduleDetail(MatchScheduleDetail model) {
         // Sets the state before the views are filled.
-        setViewState(0);
+        setViewState(MultiStateView.VIEW_STATE_CONTENT);
         bindDetail(model);
         // Each response creates a new adapter that replaces the previous one in the list.
         adapter = new MatchScheduleDetailAdapter<>(this, model.getDataEntity().getData(), R.layout.item_match_schedule_detail);

@@ -14,6 +14,7 @@ import com.alnonia.alletro.network.ApiClient;
 import com.alnonia.alletro.network.ApiSubscriber;
 import com.alnonia.alletro.api.match.MatchApi;
 import com.alnonia.alletro.ui.DensityUtils;
+import com.kennyc.view.MultiStateView;
 
 import java.util.ArrayList;
 
@@ -68,7 +69,7 @@ public class MatchVideoDetailActivity extends BaseActivity {
     public void registerEvents() {
         super.registerEvents();
         super.showTitle(matchName);
-        setViewState(0);
+        setViewState(MultiStateView.VIEW_STATE_CONTENT);
         // Runs on every registerEvents, so the adapters are recreated each time the content view
         // is set.
         initViews();

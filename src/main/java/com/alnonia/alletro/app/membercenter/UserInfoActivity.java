@@ -6,6 +6,7 @@ import com.alnonia.alletro.base.BaseActivity;
 import com.alnonia.alletro.binding.MemberInfoBinding2;
 import com.alnonia.alletro.model.response.membercenter.User;
 import com.alnonia.alletro.viewmodel.membercenter.UserInfoViewModel;
+import com.kennyc.view.MultiStateView;
 
 public class UserInfoActivity extends BaseActivity {
 
@@ -25,7 +26,7 @@ public class UserInfoActivity extends BaseActivity {
         // The binding's own toolbar replaces the hidden base toolbar, and its navigation button
         // closes the screen.
         binding.toolbar.setNavigationOnClickListener((view) -> finish());
-        setViewState(0);
+        setViewState(MultiStateView.VIEW_STATE_CONTENT);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.alnonia.alletro.fragment.article;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -42,9 +43,9 @@ public class ArticleFragment extends AbastractPull2RefreshListFragment {
         // from there.
         cid = getArguments().getString("cid");
         super.afterViews();
-        // Mode 0 is Context.MODE_PRIVATE. Under "scrollArticle" this file holds one JSON string
-        // that maps article id to a saved scroll height.
-        sharedPreferences = getActivity().getSharedPreferences("AlleTro_Article_Read_Scroll_Position", 0);
+        // Under "scrollArticle" this file holds one JSON string that maps article id to a saved
+        // scroll height.
+        sharedPreferences = getActivity().getSharedPreferences("AlleTro_Article_Read_Scroll_Position", Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
         scrollPosition = new JSONObject();
     }

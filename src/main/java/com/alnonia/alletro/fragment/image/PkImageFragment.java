@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
 import android.view.View;
 import android.widget.TextView;
@@ -94,15 +95,14 @@ public class PkImageFragment extends BaseFragment {
                 long time = response.body().getImage().getGameTime();
                 SpannableStringBuilder output = new SpannableStringBuilder();
                 SpannableString monthNumber = new SpannableString(TimeUtils.timeLongToString(time, "MM"));
-                // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. Text appended later does not join the
-                // span, so only the digits are doubled. Example: "03月15日" with "03" and "15" at
-                // twice the size.
-                monthNumber.setSpan(new RelativeSizeSpan(2), 0, monthNumber.length(), 33);
+                // Text appended later does not join the span, so only the digits are doubled.
+                // Example: "03月15日" with "03" and "15" at twice the size.
+                monthNumber.setSpan(new RelativeSizeSpan(2), 0, monthNumber.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 output.append(monthNumber);
                 SpannableString month = new SpannableString("月");
                 output.append(month);
                 SpannableString dayNumber = new SpannableString(TimeUtils.timeLongToString(time, "dd"));
-                dayNumber.setSpan(new RelativeSizeSpan(2), 0, dayNumber.length(), 33);
+                dayNumber.setSpan(new RelativeSizeSpan(2), 0, dayNumber.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 output.append(dayNumber);
                 SpannableString dd = new SpannableString("日");
                 output.append(dd);

@@ -19,6 +19,7 @@ import com.alletro.library.dialog.LoadingDialog;
 import com.alletro.library.util.AppUtil;
 import com.alletro.library.util.DialogUtil;
 import com.alletro.library.util.ToastUtil;
+import com.alletro.library.widget.LoadingLayout;
 import com.alletro.library.widget.SimpleLoadingLayout;
 
 import java.lang.ref.WeakReference;
@@ -134,7 +135,7 @@ public class BaseApi {
     private static void resetLoadingState() {
         hideLoading();
         if (loadingLayoutRef != null) {
-            loadingLayoutRef.get().setViewState(0);
+            loadingLayoutRef.get().setViewState(LoadingLayout.ViewState.CONTENT);
         }
     }
 
@@ -146,9 +147,9 @@ public class BaseApi {
 
         @Override
         public void onStart() {
-            // Switches to state 3 only if the layout is not already in state 0.
-            if (loadingLayoutRef != null && loadingLayoutRef.get().getViewState() != 0) {
-                loadingLayoutRef.get().setViewState(3);
+            // Switches to the loading state only if the layout is not already in the content state.
+            if (loadingLayoutRef != null && loadingLayoutRef.get().getViewState() != LoadingLayout.ViewState.CONTENT) {
+                loadingLayoutRef.get().setViewState(LoadingLayout.ViewState.LOADING);
             }
 
         }
@@ -177,8 +178,8 @@ public class BaseApi {
             if (contextProvider != null) {
                 Context context = contextProvider.getContext();
                 if (loadingLayoutRef != null
-                        && loadingLayoutRef.get().getViewState() != 0) {
-                    loadingLayoutRef.get().setViewState(1);
+                        && loadingLayoutRef.get().getViewState() != LoadingLayout.ViewState.CONTENT) {
+                    loadingLayoutRef.get().setViewState(LoadingLayout.ViewState.ERROR);
                 }
                 // When offline, only the network message is shown and the error codes below are
                 // not checked.
@@ -187,12 +188,12 @@ public class BaseApi {
                     return;
                 }
 
-                // 1003 shows the timeout text, 1002 the parse error text and 404 the api error
-                // text; any other code shows nothing.
-                if (errorCode == 1003) {
+                // A timeout shows the timeout text, a parse error the parse error text and 404 the
+                // api error text; any other code shows nothing.
+                if (errorCode == ERROR_RESPONSE_TIMEOUT) {
                     ToastUtil.show(context, context.getString(R.string.network_time_out_message_text));
                 }
-                if (errorCode == 1002) {
+                if (errorCode == ERROR_RESPONSE_JSON_EXCEPTION) {
                     ToastUtil.show(context, context.getString(R.string.parse_error_message));
                 }
                 if (errorCode == 404) {

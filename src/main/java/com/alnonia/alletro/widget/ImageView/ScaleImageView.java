@@ -197,8 +197,9 @@ public class ScaleImageView extends ImageView {
     public boolean onTouchEvent(MotionEvent event) {
         int x, y;
 
-        // The mask drops the pointer index, so case 5 matches every extra finger down.
-        switch (event.getAction() & 0xff) {
+        // The mask drops the pointer index, so ACTION_POINTER_1_DOWN matches every extra finger
+        // down.
+        switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
                 touchMode = 1;
                 x = (int) event.getRawX(); // 相对于屏幕左上角 x 坐标

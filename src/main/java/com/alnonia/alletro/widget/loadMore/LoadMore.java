@@ -190,7 +190,7 @@ public class LoadMore extends ViewGroup implements LoadMoreContainer ,PullToZoom
     protected LoadMore.LayoutParams createDefaultLayoutParams() {
         // MATCH_PARENT width, WRAP_CONTENT height. Measuring and layout cast children's params to
         // MarginLayoutParams, which these overrides guarantee.
-        return new LoadMore.LayoutParams(-1, -2);
+        return new LoadMore.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     public LoadMore.LayoutParams createLayoutParams(AttributeSet attrs) {

@@ -282,8 +282,8 @@ public class LinePointProgress extends View {
             }
             invalidate();
         });
-        loopAnimator.setRepeatCount(-1);
-        loopAnimator.setRepeatMode(1);
+        loopAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        loopAnimator.setRepeatMode(ValueAnimator.RESTART);
         loopAnimator.setInterpolator(new LinearInterpolator());
         loopAnimator.setDuration(duration * 3);
         loopAnimator.start();

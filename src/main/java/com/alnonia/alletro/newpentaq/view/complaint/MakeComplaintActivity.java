@@ -63,7 +63,7 @@ public class MakeComplaintActivity extends BaseActivity implements View.OnClickL
         complaintId = getIntent().getStringExtra("id");
 
         // setStatusBarColor exists only from API 21, so older devices keep the default status bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(Color.parseColor("#4CBAE3"));
         }
     }

@@ -48,7 +48,7 @@ public class SameMaterialListActivity extends BaseActivity implements View.OnCli
     @Override
     protected void initData(Bundle savedInstanceState) {
         complaintId = getIntent().getStringExtra("id");
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(Color.parseColor("#4CBAE2"));
         }
         loadList(true);

@@ -52,7 +52,7 @@ public class ShareComplaintActivity extends BaseActivity implements View.OnClick
     protected void initData(Bundle savedInstanceState) {
         complaintId = getIntent().getStringExtra("id");
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(Color.parseColor("#36BCE0"));
         }
 

@@ -67,7 +67,7 @@ public class MvpFragment extends BaseFragment implements View.OnClickListener {
             View mvpItemView = createMvpItem(mvpBean);
             // Width wraps the content. Each item is 170dp high with a 7dp left gap, including the
             // first item.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.height = DimenUtils.dp2px(this.getContext(), 170);
             params.leftMargin = DimenUtils.dp2px(this.getContext(), 7);
             mvpItemView.setLayoutParams(params);

@@ -23,6 +23,7 @@ import com.alnonia.alletro.newpentaq.bean.index.ShareParamBean;
 import com.alnonia.alletro.ui.ShareHelper;
 import com.alnonia.alletro.widget.MyTitleBar;
 import com.alletro.library.util.ToastUtil;
+import com.alletro.library.widget.LoadingLayout;
 import com.alletro.library.widget.SimpleLoadingLayout;
 import com.alletro.library.widget.TitleBar;
 
@@ -83,13 +84,13 @@ public class OpenDayActivity extends BaseActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            loadingLayout.setViewState(0);
+            loadingLayout.setViewState(LoadingLayout.ViewState.CONTENT);
         }
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            loadingLayout.setViewState(1);
+            loadingLayout.setViewState(LoadingLayout.ViewState.ERROR);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 loadingLayout.setEmptyText(error.getDescription().toString());
             }

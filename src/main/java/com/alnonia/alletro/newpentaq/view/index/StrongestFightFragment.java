@@ -100,9 +100,9 @@ public class StrongestFightFragment extends BaseFragment implements View.OnClick
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                // -2 is WRAP_CONTENT. New params replace the old ones on every page change, so
-                // only leftMargin and gravity carry over.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                // New params replace the old ones on every page change, so only leftMargin and
+                // gravity carry over.
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 Integer offset = offsets.get(position);
                 params.leftMargin = DensityUtils.dp2px(getContext(), offset);
                 params.gravity = Gravity.CENTER;

@@ -153,13 +153,13 @@ public class MatchForecastShareActivity extends BaseActivity implements View.OnC
     private void shareByViewId(View v) {
         switch (v.getId()) {
             case R.id.forecastShareWechat:
-                share(1);
+                share(ShareHelper.PLATFORM_WECHAT);
                 break;
             case R.id.forecastShareSina:
-                share(0);
+                share(ShareHelper.PLATFORM_SINA);
                 break;
             case R.id.forecastShareGroup:
-                share(2);
+                share(ShareHelper.PLATFORM_MOMENTS);
                 break;
         }
     }
@@ -170,14 +170,14 @@ public class MatchForecastShareActivity extends BaseActivity implements View.OnC
         // shareFile must already hold the screenshot. It is only reached through captureAndShare,
         // which sets it just before.
         shareParams.setImagePath(shareFile.getPath());
-        // Platform 0 uses share type 4 with a title and text. The others use type 2 and send only
-        // the image.
-        if (platform == 0) {
-            shareParams.setShareType(4);
+        // Sina uses the web page share type with a title and text. The others use the image
+        // type and send only the image.
+        if (platform == ShareHelper.PLATFORM_SINA) {
+            shareParams.setShareType(Platform.SHARE_WEBPAGE);
             shareParams.setTitle("预测分享");
             shareParams.setText("预测分享");
         } else {
-            shareParams.setShareType(2);
+            shareParams.setShareType(Platform.SHARE_IMAGE);
         }
 
         ShareHelper.getInstance().shareToPlatform(this, shareParams, platform);

@@ -29,6 +29,7 @@ import com.alnonia.alletro.newpentaq.bean.match.forecast.UserForecastDataBean;
 import com.alnonia.alletro.newpentaq.view.match.adapter.MineForecastBannerAdapter;
 import com.alnonia.alletro.widget.FlingRecycleView;
 import com.alletro.library.util.ToastUtil;
+import com.alletro.library.widget.LoadingLayout;
 import com.alletro.library.widget.SimpleLoadingLayout;
 import com.alletro.library.widget.SimpleSwipeRefreshLayout;
 
@@ -101,9 +102,9 @@ public class MineForecastFragment extends BaseFragment {
 		// Refresh reloads with whatever userId is current.
 		refreshLayout.setOnRefreshListener(this::loadUserForecast);
 		loadingLayout = (SimpleLoadingLayout) findView(view, R.id.userForecastLoadingLayout);
-		// State 0 is set here and after every successful bind. State 2 is set only on a
-		// non-success response.
-		loadingLayout.setViewState(0);
+		// The content state is set here and after every successful bind. The empty state is set
+		// only on a non-success response.
+		loadingLayout.setViewState(LoadingLayout.ViewState.CONTENT);
 		forecastRecyclerView = (RecyclerView) findView(view, R.id.userForecastRecyclerView);
 		forecastRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		((SimpleItemAnimator) forecastRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -149,7 +150,7 @@ public class MineForecastFragment extends BaseFragment {
 					loaded = true;
 					bindUserForecast(userForecastBean);
 				} else {
-					loadingLayout.setViewState(2);
+					loadingLayout.setViewState(LoadingLayout.ViewState.EMPTY);
 					loadingLayout.setEmptyTextWithIcon("", R.mipmap.yc_mine_nodata_icon);
 				}
 			}
@@ -157,7 +158,7 @@ public class MineForecastFragment extends BaseFragment {
 	}
 
 	private void bindUserForecast(UserForecastBean userForecastBean) {
-		loadingLayout.setViewState(0);
+		loadingLayout.setViewState(LoadingLayout.ViewState.CONTENT);
 		for (UserForecastDataBean dataBean : userForecastBean.data) {
 			// Entries with process_status 2 start folded. This is recomputed on every load, so a
 			// refresh resets any folding done by the user.

@@ -15,6 +15,7 @@ import com.alnonia.alletro.newpentaq.base.BaseWebView;
 import com.alnonia.alletro.newpentaq.bean.index.ShareParamBean;
 import com.alnonia.alletro.ui.ShareHelper;
 import com.alnonia.alletro.widget.MyTitleBar;
+import com.alletro.library.widget.LoadingLayout;
 import com.alletro.library.widget.SimpleLoadingLayout;
 import com.alletro.library.widget.TitleBar;
 
@@ -35,13 +36,13 @@ public class MvpDetailActivity extends BaseActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            loadingLayout.setViewState(0);
+            loadingLayout.setViewState(LoadingLayout.ViewState.CONTENT);
         }
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            loadingLayout.setViewState(1);
+            loadingLayout.setViewState(LoadingLayout.ViewState.ERROR);
             // WebResourceError.getDescription exists only from API 23, so older devices keep the
             // layout's default empty text.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -146,9 +146,8 @@ public class StrongestFightListActivity extends BaseActivity implements View.OnC
 
     private View createLeftItem(StrongFightStats stats,int rankIcon, int backgroundColor) {
         View itemView = View.inflate(this, R.layout.strong_fight_left_content_item_layout, null);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The height is then fixed at 65dp to equal
-        // the content cells.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        // The height is then fixed at 65dp to equal the content cells.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.height = DimenUtils.dp2px(this, 65);
         itemView.setLayoutParams(layoutParams);
         ImageView rankImage = (ImageView) itemView.findViewById(R.id.strong_fight_left_content_level_image);
@@ -177,7 +176,7 @@ public class StrongestFightListActivity extends BaseActivity implements View.OnC
     private View createContentRow(StrongFightStats stats, int backgroundColor, String ... contents) {
         LinearLayout container = new LinearLayout(this);
         container.setOrientation(LinearLayout.HORIZONTAL);
-        container.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        container.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         container.setBackgroundColor(backgroundColor);
 
         for (int i = 0; i < contents.length; i++) {

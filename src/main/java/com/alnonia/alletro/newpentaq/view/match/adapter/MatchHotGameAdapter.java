@@ -104,7 +104,7 @@ public class MatchHotGameAdapter extends BaseQuickAdapter {
      * right and 10dp padding. A tap opens MvpDetailActivity with the video url under "imageUrl".
      */
     private View createVideoView(Context context, final MatchVideoInfo.MatchVideoItem videoItem) {
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER_VERTICAL;
 
         TextView textView = new TextView(context);

@@ -96,7 +96,7 @@ public class MatchPlanAdapter extends BaseQuickAdapter<MatchPlanDay, BaseViewHol
             layout.removeAllViews();
 
             for (MatchScheduleGameBean gameBean : item.getData()) {
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.topMargin = DimenUtils.dp2px(context, 7);
                 layoutParams.bottomMargin = DimenUtils.dp2px(context, 7);
 
@@ -217,7 +217,7 @@ public class MatchPlanAdapter extends BaseQuickAdapter<MatchPlanDay, BaseViewHol
             // getGame_mvp() must be non-null for finished games.
             if (!gameBean.getGame_mvp().isEmpty()) {
                 for (int i = 0; i < gameBean.getGame_mvp().size(); i++) {
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams.leftMargin = DimenUtils.dp2px(context, 5);
                     MatchPlanGameMvpBean bean = gameBean.getGame_mvp().get(i);
                     View bookMvpView = createMvpGameView(context, bean, String.format("GAME%s", i + 1));
