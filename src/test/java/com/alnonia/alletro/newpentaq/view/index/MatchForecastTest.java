@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alnonia.alletro.R;
-import com.alnonia.alletro.newpentaq.bean.match.forecast.ForecastDataSectionBean;
 import com.alnonia.alletro.newpentaq.bean.match.forecast.ForecastScheduleItem;
 import com.alnonia.alletro.newpentaq.bean.match.forecast.UserForecastDataBean;
 import com.alnonia.alletro.newpentaq.view.match.MatchForecastActivity;
@@ -46,7 +45,7 @@ public class MatchForecastTest {
     }
 
     static ForecastScheduleItem item(RecyclerView list, int position) {
-        return ((ForecastDataSectionBean) ((ForecastListAdapter) list.getAdapter()).getItem(position)).t;
+        return ((ForecastListAdapter) list.getAdapter()).getItem(position).t;
     }
 
     @Test

@@ -126,8 +126,7 @@ public final class ScreenDriver {
     }
 
     public static IndexActivity openIndex() {
-        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
-        return controller.get();
+        return Robolectric.buildActivity(IndexActivity.class).setup().get();
     }
 
     /**
