@@ -60,8 +60,8 @@ public class LoadMoreListBinding3 extends ViewDataBinding {
     public void invalidateAll() {
         synchronized(this) {
                 // Only bit 7 is set, but every mask in executeBindings includes 0x80, so this bit
-                // alone re-runs every binding. Bit 7 is also the only trigger for the h.a(true)
-                // call.
+                // alone re-runs every binding. Bit 7 is also the only trigger for the
+                // LayoutManagers.linear(true) call.
                 mDirtyFlags = 0x80L;
         }
         requestRebind();

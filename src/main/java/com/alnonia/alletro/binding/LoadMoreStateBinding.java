@@ -58,7 +58,7 @@ public class LoadMoreStateBinding extends ViewDataBinding {
     public void invalidateAll() {
         synchronized(this) {
                 // Every mask includes 0x80, so this single bit forces every binding below. It is
-                // also the only trigger for h.a(true).
+                // also the only trigger for the LayoutManagers.linear(true) call.
                 mDirtyFlags = 0x80L;
         }
         requestRebind();
@@ -259,7 +259,7 @@ public class LoadMoreStateBinding extends ViewDataBinding {
                     android.databinding.ObservableInt viewModelStateCodeField = null;
 
                     if (viewModel != null) {
-                        viewModelStateCodeField = viewModel.spanCount;
+                        viewModelStateCodeField = viewModel.state;
                     }
                     updateRegistration(3, viewModelStateCodeField);
                     if (viewModelStateCodeField != null) {
@@ -299,7 +299,7 @@ public class LoadMoreStateBinding extends ViewDataBinding {
         flag 0 (0x1L): viewModel.items
         flag 1 (0x2L): viewModel.emptyVisible
         flag 2 (0x4L): viewModel.canRefresh
-        flag 3 (0x8L): viewModel.spanCount
+        flag 3 (0x8L): viewModel.state
         flag 4 (0x10L): viewModel.isRefreshing
         flag 5 (0x20L): viewModel.isLoading
         flag 6 (0x40L): viewModel

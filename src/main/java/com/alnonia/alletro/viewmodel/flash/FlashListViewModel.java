@@ -42,7 +42,7 @@ public class FlashListViewModel extends BaseViewModel {
     private int sortType = 0;
 
     public final ObservableBoolean isLoading = new ObservableBoolean();
-    public final ObservableInt spanCount = new ObservableInt(3);
+    public final ObservableInt state = new ObservableInt(3);
     public final ObservableBoolean isRefreshing = new ObservableBoolean(false);
     public final ObservableBoolean canRefresh = new ObservableBoolean(false);
     public final ObservableBoolean emptyVisible = new ObservableBoolean(false);
@@ -72,7 +72,7 @@ public class FlashListViewModel extends BaseViewModel {
         super(context, activity, fragment);
         // On a load error, stops loading and enables pull-to-refresh.
         com.mvvm.binding.messenger.Messenger.getDefault().register(activity, loadDataErrorEvent, ()->{
-            spanCount.set(0);
+            state.set(0);
             isLoading.set(false);
             canRefresh.set(true);
             isRefreshing.set(false);
@@ -85,8 +85,8 @@ public class FlashListViewModel extends BaseViewModel {
 
     private void loadFlashes() {
         isLoading.set(true);
-        // A spanCount of 1 or 2 is put back to 3 before each load; 0 and 3 are kept.
-        if (spanCount.get() == 1 || spanCount.get() == 2)spanCount.set(3);
+        // A state of 1 or 2 is put back to 3 before each load; 0 and 3 are kept.
+        if (state.get() == 1 || state.get() == 2)state.set(3);
         Observable.just(ApiClient.createPassportService(GroupApi.class))
                 .flatMap(api -> api.listFlashes(category, page, sortType))
                 .map(new ResponseChecker())
@@ -102,12 +102,12 @@ public class FlashListViewModel extends BaseViewModel {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void flashesListResponse(Flashes flashes) {
         isLoading.set(false);
-        // An empty or missing page ends paging. spanCount drops to 0 only when no items are shown
+        // An empty or missing page ends paging. The state drops to 0 only when no items are shown
         // at all.
         if (flashes == null || flashes.getFlashes() == null || flashes.getFlashes().isEmpty()) {
             if (page == 1) items.clear();
             if (items.isEmpty()){
-                spanCount.set(0);
+                state.set(0);
             }
             hasMore.set(false);
         }else {
@@ -117,7 +117,7 @@ public class FlashListViewModel extends BaseViewModel {
             hasMore.set(flashes.getFlashes().size()>=20);
             Observable.from(flashes.getFlashes())
                     .doOnCompleted(()->{
-                        spanCount.set(0);
+                        state.set(0);
                     })
                     .subscribe((Action1<Flash>) (flash)->{
                         items.add(new FlashViewModel(context, activityRef.get(), fragmentRef.get(), flash));
