@@ -5,7 +5,7 @@ import android.view.View;
 import com.alnonia.alletro.BR;
 
 /**
- * Binds an InvitedUsersViewModel. Dirty bits are 0x1 items, 0x2 thanksText, 0x4 invitedCount and
+ * Binds an InvitedUsersViewModel. Dirty bits are 0x1 items, 0x2 thanksText, 0x4 state and
  * 0x8 hasInvitedUsers. 0x10 marks a new view model and 0x20 a full invalidation.
  */
 public class RefreshListBinding3 extends android.databinding.ViewDataBinding  {
@@ -101,7 +101,7 @@ public class RefreshListBinding3 extends android.databinding.ViewDataBinding  {
             case 1 :
                 return onChangeViewModelThanksText((android.databinding.ObservableField<com.alnonia.alletro.ui.SpannableBuilder>) object, fieldId);
             case 2 :
-                return onChangeViewModelInvitedCount((android.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelState((android.databinding.ObservableInt) object, fieldId);
             case 3 :
                 return onChangeViewModelHasInvitedUsers((android.databinding.ObservableBoolean) object, fieldId);
         }
@@ -132,7 +132,7 @@ public class RefreshListBinding3 extends android.databinding.ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelInvitedCount(android.databinding.ObservableInt viewModelInvitedCount, int fieldId) {
+    private boolean onChangeViewModelState(android.databinding.ObservableInt viewModelState, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -169,8 +169,8 @@ public class RefreshListBinding3 extends android.databinding.ViewDataBinding  {
         android.databinding.ObservableField<com.alnonia.alletro.ui.SpannableBuilder> viewModelThanksText = null;
         com.mvvm.binding.command.Command viewModelInviteCommand = null;
         com.mvvm.binding.command.Command viewModelRefreshCommand = null;
-        int viewModelInvitedCountGet = 0;
-        android.databinding.ObservableInt viewModelInvitedCount = null;
+        int viewModelStateGet = 0;
+        android.databinding.ObservableInt viewModelState = null;
         android.databinding.ObservableBoolean viewModelHasInvitedUsers = null;
         boolean viewModelHasInvitedUsersGet = false;
         com.alnonia.alletro.ui.SpannableBuilder viewModelThanksTextGet = null;
@@ -218,15 +218,15 @@ public class RefreshListBinding3 extends android.databinding.ViewDataBinding  {
                 if ((dirtyFlags & 0x34L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.invitedCount
-                            viewModelInvitedCount = viewModel.invitedCount;
+                            // read viewModel.state
+                            viewModelState = viewModel.state;
                         }
-                        updateRegistration(2, viewModelInvitedCount);
+                        updateRegistration(2, viewModelState);
 
 
-                        if (viewModelInvitedCount != null) {
-                            // read viewModel.invitedCount.get()
-                            viewModelInvitedCountGet = viewModelInvitedCount.get();
+                        if (viewModelState != null) {
+                            // read viewModel.state.get()
+                            viewModelStateGet = viewModelState.get();
                         }
                 }
                 if ((dirtyFlags & 0x38L) != 0) {
@@ -271,8 +271,8 @@ public class RefreshListBinding3 extends android.databinding.ViewDataBinding  {
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            // Receives 0 when the view model or invitedCount is null.
-            com.alnonia.alletro.viewmodel.binding.state.MultiStateBinder.setViewState(this.stateView, viewModelInvitedCountGet);
+            // Receives 0 when the view model or state is null.
+            com.alnonia.alletro.viewmodel.binding.state.MultiStateBinder.setViewState(this.stateView, viewModelStateGet);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 

@@ -37,7 +37,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * refreshCommand.
  */
 public class InvitedUsersViewModel extends BaseViewModel {
-    public final ObservableInt invitedCount = new ObservableInt(3);
+    public final ObservableInt state = new ObservableInt(3);
 
     public final ObservableField<SpannableBuilder> thanksText = new ObservableField<>();
 
@@ -84,7 +84,7 @@ public class InvitedUsersViewModel extends BaseViewModel {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void invitedUsersResponse(MyInvitedUsers value) {
-        invitedCount.set(0);
+        state.set(0);
         // False for both a null and an empty list.
         hasInvitedUsers.set(value.getInvited_users() != null && !value.getInvited_users().isEmpty());
 
