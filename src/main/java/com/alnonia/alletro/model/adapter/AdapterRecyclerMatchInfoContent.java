@@ -39,6 +39,8 @@ import com.alnonia.alletro.model.UserInfo;
 import com.alnonia.alletro.model.VideoItem;
 import com.alnonia.alletro.util.DensityUtil;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 
 /**
@@ -520,7 +522,7 @@ public class AdapterRecyclerMatchInfoContent extends RecyclerView.Adapter {
                 context.startActivity(it);
                 // The click event carrying this entity is posted only after the describe activity
                 // has been started.
-                de.greenrobot.event.c.a().c(new MatchInfoClickEvent(entity));
+                EventBus.getDefault().post(new MatchInfoClickEvent(entity));
             }
         });
     }
