@@ -119,8 +119,8 @@ public class ActivityResetPassword extends BaseActivity implements ActivityCallb
     }
 
 
-    final void verifyPhone(String s, String s1) {
-        helper.sendRequest("http://tool.service.example/api/VerifyPhone", 2342, (new StringBuilder()).append("time=-1&token=API_TOKEN_PLACEHOLDER&phone=").append(encode(s)).append("&code=").append(encode(s1)).append("&type=2").toString());
+    final void verifyPhone(String phone, String code) {
+        helper.sendRequest("http://tool.service.example/api/VerifyPhone", 2342, (new StringBuilder()).append("time=-1&token=API_TOKEN_PLACEHOLDER&phone=").append(encode(phone)).append("&code=").append(encode(code)).append("&type=2").toString());
     }
 
     private static String encode(String s) {
@@ -131,16 +131,16 @@ public class ActivityResetPassword extends BaseActivity implements ActivityCallb
         }
     }
 
-    final void resetPassword(String s, String s1, String s2, String s3) {
-        helper.sendRequest("http://tool.service.example/api/ResetPass", 2345, (new StringBuilder()).append("time=-1&token=API_TOKEN_PLACEHOLDER&account=").append(encode(s)).append("&code=").append(encode(s1)).append("&newpass=").append(encode(s2)).append("&chkpass=").append(encode(s3)).toString());
+    final void resetPassword(String account, String code, String newPassword, String confirmPassword) {
+        helper.sendRequest("http://tool.service.example/api/ResetPass", 2345, (new StringBuilder()).append("time=-1&token=API_TOKEN_PLACEHOLDER&account=").append(encode(account)).append("&code=").append(encode(code)).append("&newpass=").append(encode(newPassword)).append("&chkpass=").append(encode(confirmPassword)).toString());
     }
 
 
     // state 0 or an unparsable reply counts as failure (2336), any other state as success (2335)
-    private void handleSmsResponse(String s) {
+    private void handleSmsResponse(String resultJson) {
         Message message = smsHandler.obtainMessage();
         try {
-            JSONObject object = new JSONObject(s);
+            JSONObject object = new JSONObject(resultJson);
             if (object.getInt("state") == 0) {
                 message.obj = object.getString("msg");
                 message.what = 2336;
@@ -158,10 +158,10 @@ public class ActivityResetPassword extends BaseActivity implements ActivityCallb
     }
 
 
-    private void handleVerifyResponse(String s) {
+    private void handleVerifyResponse(String resultJson) {
         Message message = verifyHandler.obtainMessage();
         try {
-            JSONObject object = new JSONObject(s);
+            JSONObject object = new JSONObject(resultJson);
             if (object.getInt("state") == 0) {
                 message.obj = object.getString("msg");
                 message.what = 2336;
@@ -211,10 +211,10 @@ public class ActivityResetPassword extends BaseActivity implements ActivityCallb
     }
 
 
-    private void handleResetResponse(String s) {
+    private void handleResetResponse(String resultJson) {
         Message message = resetHandler.obtainMessage();
         try {
-            JSONObject object = new JSONObject(s);
+            JSONObject object = new JSONObject(resultJson);
             if (object.getInt("state") == 0) {
                 message.obj = object.getString("msg");
                 message.what = 2336;
@@ -267,12 +267,12 @@ public class ActivityResetPassword extends BaseActivity implements ActivityCallb
     }
 
     @Override
-    public void onRequestStart(int i) {
+    public void onRequestStart(int requestCode) {
     }
 
     @Override
-    public void onRequestResult(int requestCode, int i1, String resultJson) {
-        switch (i1) {
+    public void onRequestResult(int requestCode, int resultCode, String resultJson) {
+        switch (resultCode) {
 
             case ResourceLoader.RESULT_OK:
                 if (requestCode == 2341)
@@ -340,11 +340,11 @@ public class ActivityResetPassword extends BaseActivity implements ActivityCallb
         bResetPasswordComplete.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                String s = etResetPasswordPassword.getText().toString();
-                String s1 = etResetPasswordConfirm.getText().toString();
-                if (ClipboardUtil.isPhoneNumber(phone) && !code.equals("") && !s.equals("") && !s1.equals(""))
-                    resetPassword(phone, code, s, s1);
-                else if (s.equals("") || s1.equals(""))
+                String password = etResetPasswordPassword.getText().toString();
+                String confirm = etResetPasswordConfirm.getText().toString();
+                if (ClipboardUtil.isPhoneNumber(phone) && !code.equals("") && !password.equals("") && !confirm.equals(""))
+                    resetPassword(phone, code, password, confirm);
+                else if (password.equals("") || confirm.equals(""))
                     MessageUtil.show("必须输入密码且保证两次密码一致.");
             }
 

@@ -344,13 +344,13 @@ public class MatchDetailActivity extends BaseActivity {
                                         (TextView) viewOutsScoreBroad.findViewById(R.id.tv_match_detail_outs_score_broad_title);
                                 tvMatchDetailOutsScoreBroadTitle.setVisibility(View.GONE);
                                 LinearLayout llMatchDetailOutsScoreBroadContent = (LinearLayout) viewOutsScoreBroad.findViewById(R.id.ll_match_detail_outs_score_broad_content);
-                                int i1 = 0;
+                                int rowIndex = 0;
                                 for (Match.Data.ColumnEntity.DataEntity.PointsEntity.ResData resData : resDatas) {
-                                    // The running index i1 sets the row's stripe colour and its
+                                    // The running row index sets the row's stripe colour and its
                                     // rank label.
-                                    View viewOutsScoreBroadContent = buildScoreBroadRow(i1, resData);
+                                    View viewOutsScoreBroadContent = buildScoreBroadRow(rowIndex, resData);
                                     llMatchDetailOutsScoreBroadContent.addView(viewOutsScoreBroadContent);
-                                    i1++;
+                                    rowIndex++;
                                 }
                                 llMatchDetailOutsContent.addView(viewOutsScoreBroad);
                             } else if (pointsEntity.getType().equals("2")) {
@@ -362,11 +362,11 @@ public class MatchDetailActivity extends BaseActivity {
                                     // gives "A组积分榜".
                                     tvMatchDetailOutsScoreBroadTitle.setText(resData.getGroup() + "组积分榜");
                                     LinearLayout llMatchDetailOutsScoreBroadContent = (LinearLayout) viewOutsScoreBroad.findViewById(R.id.ll_match_detail_outs_score_broad_content);
-                                    int i1 = 0;
+                                    int rowIndex = 0;
                                     for (Match.Data.ColumnEntity.DataEntity.PointsEntity.ResData.CorpsEntity corps : resData.getCrops()) {
-                                        View viewOutsScoreBroadContent = buildScoreBroadCorpsRow(i1, corps);
+                                        View viewOutsScoreBroadContent = buildScoreBroadCorpsRow(rowIndex, corps);
                                         llMatchDetailOutsScoreBroadContent.addView(viewOutsScoreBroadContent);
-                                        i1++;
+                                        rowIndex++;
                                     }
                                     llMatchDetailOutsContent.addView(viewOutsScoreBroad);
                                 }
@@ -386,16 +386,16 @@ public class MatchDetailActivity extends BaseActivity {
                                 View v = LayoutInflater.from(this).inflate(R.layout.layout_match_detail_result, null);
                                 LinearLayout llMatchDetailOutsMatchResult =
                                         (LinearLayout) v.findViewById(R.id.ll_match_detail_outs_match_result);
-                                for (int i1 = 0; i1 < rankEntity.getResDatas().size(); i1++) {
-                                    final Match.Data.ColumnEntity.DataEntity.RankEntity.ResData resData = rankEntity.getResDatas().get(i1);
+                                for (int rowIndex = 0; rowIndex < rankEntity.getResDatas().size(); rowIndex++) {
+                                    final Match.Data.ColumnEntity.DataEntity.RankEntity.ResData resData = rankEntity.getResDatas().get(rowIndex);
                                     // The first two places get the large layout with a rank image,
                                     // index 0 and index 1 each taking their own resource. Later
                                     // places use the compact layout with a text rank.
-                                    if (i1 < 2) {
+                                    if (rowIndex < 2) {
                                         View viewOutsResult1 = LayoutInflater.from(this).inflate(R.layout.item_match_detail_outs_match_result_1, null);
                                         SimpleDraweeView simpleDraweeRanking =
                                                 (SimpleDraweeView) viewOutsResult1.findViewById(R.id.sdv_match_detail_outs_match_result_team_ranking);
-                                        simpleDraweeRanking.setImageURI(Uri.parse(i1 == 0 ? "res://com.alnonia.alletro/2131493193" :
+                                        simpleDraweeRanking.setImageURI(Uri.parse(rowIndex == 0 ? "res://com.alnonia.alletro/2131493193" :
                                                 "res://com.alnonia.alletro/2131493194"));
                                         SimpleDraweeView simpleDraweeViewTeamLogo = (SimpleDraweeView) viewOutsResult1.findViewById(R.id.sdv_match_detail_outs_match_result_team_icon);
                                         simpleDraweeViewTeamLogo.setImageURI(Uri.parse(resData.getCorps_logo()));
@@ -427,7 +427,7 @@ public class MatchDetailActivity extends BaseActivity {
                                                 (TextView) viewOutsResult2.findViewById(R.id.tv_match_detail_outs_match_result_team_ranking);
                                         // The displayed rank is the zero-based index plus one, so
                                         // index 2 shows as place 3.
-                                        tvMatchDetailOutsMatchResultTeamRanking.setText((i1 + 1) + (i1 == 2 ? "rd" : "th"));
+                                        tvMatchDetailOutsMatchResultTeamRanking.setText((rowIndex + 1) + (rowIndex == 2 ? "rd" : "th"));
                                         SimpleDraweeView sdvMatchDetailOutsMatchResultTeamIcon = (SimpleDraweeView) viewOutsResult2.findViewById(R.id.sdv_match_detail_outs_match_result_team_icon);
                                         sdvMatchDetailOutsMatchResultTeamIcon.setImageURI(Uri.parse(resData.getCorps_logo()));
                                         TextView tvMatchDetailOutsMatchResultTeamName = (TextView) viewOutsResult2.findViewById(R.id.tv_match_detail_outs_match_result_team_name);
@@ -552,11 +552,11 @@ public class MatchDetailActivity extends BaseActivity {
      * Builds one standings row for a grouped board (type "2"). Apart from the field source, it
      * matches buildScoreBroadRow.
      */
-    private View buildScoreBroadCorpsRow(int i1, Match.Data.ColumnEntity.DataEntity.PointsEntity.ResData.CorpsEntity corps) {
+    private View buildScoreBroadCorpsRow(int rowIndex, Match.Data.ColumnEntity.DataEntity.PointsEntity.ResData.CorpsEntity corps) {
         View view = LayoutInflater.from(this).inflate(R.layout.item_match_detail_outs_score_broad_content, null);
         LinearLayout llMatchDetailOutsScoreBroadContentBg = (LinearLayout) view.findViewById(R.id.ll_match_detail_outs_score_broad_content_bg);
         // Rows alternate background by index parity, with even rows lighter, to stripe the board.
-        if (i1 % 2 == 0)
+        if (rowIndex % 2 == 0)
             llMatchDetailOutsScoreBroadContentBg.setBackgroundColor(Color.parseColor("#f2f2f2"));
         else
             llMatchDetailOutsScoreBroadContentBg.setBackgroundColor(Color.parseColor("#e7e7e7"));
@@ -564,14 +564,14 @@ public class MatchDetailActivity extends BaseActivity {
         TextView tvMatchDetailOutsScoreBroadContentRanking = (TextView) view.findViewById(R.id.tv_match_detail_outs_score_broad_content_ranking);
         // The first three indexes get their own ordinal suffix. Every later index gets "th" after
         // the number.
-        if (i1 == 0) {
-            tvMatchDetailOutsScoreBroadContentRanking.setText(i1 + 1 + "st");
-        } else if (i1 == 1) {
-            tvMatchDetailOutsScoreBroadContentRanking.setText(i1 + 1 + "nd");
-        } else if (i1 == 2) {
-            tvMatchDetailOutsScoreBroadContentRanking.setText(i1 + 1 + "rd");
+        if (rowIndex == 0) {
+            tvMatchDetailOutsScoreBroadContentRanking.setText(rowIndex + 1 + "st");
+        } else if (rowIndex == 1) {
+            tvMatchDetailOutsScoreBroadContentRanking.setText(rowIndex + 1 + "nd");
+        } else if (rowIndex == 2) {
+            tvMatchDetailOutsScoreBroadContentRanking.setText(rowIndex + 1 + "rd");
         } else {
-            tvMatchDetailOutsScoreBroadContentRanking.setText((i1 + 1) + "th");
+            tvMatchDetailOutsScoreBroadContentRanking.setText((rowIndex + 1) + "th");
         }
 
         SimpleDraweeView sdvMatchDetailOutsScoreBroadContentTeam =
@@ -606,23 +606,23 @@ public class MatchDetailActivity extends BaseActivity {
      * Builds one standings row for an ungrouped board (type "1"), taking the team fields straight
      * from the entry.
      */
-    private View buildScoreBroadRow(int i1, Match.Data.ColumnEntity.DataEntity.PointsEntity.ResData resData) {
+    private View buildScoreBroadRow(int rowIndex, Match.Data.ColumnEntity.DataEntity.PointsEntity.ResData resData) {
         View view = LayoutInflater.from(this).inflate(R.layout.item_match_detail_outs_score_broad_content, null);
         LinearLayout llMatchDetailOutsScoreBroadContentBg = (LinearLayout) view.findViewById(R.id.ll_match_detail_outs_score_broad_content_bg);
-        if (i1 % 2 == 0)
+        if (rowIndex % 2 == 0)
             llMatchDetailOutsScoreBroadContentBg.setBackgroundColor(Color.parseColor("#f2f2f2"));
         else
             llMatchDetailOutsScoreBroadContentBg.setBackgroundColor(Color.parseColor("#e7e7e7"));
 
         TextView tvMatchDetailOutsScoreBroadContentRanking = (TextView) view.findViewById(R.id.tv_match_detail_outs_score_broad_content_ranking);
-        if (i1 == 0) {
-            tvMatchDetailOutsScoreBroadContentRanking.setText(i1 + 1 + "st");
-        } else if (i1 == 1) {
-            tvMatchDetailOutsScoreBroadContentRanking.setText(i1 + 1 + "nd");
-        } else if (i1 == 2) {
-            tvMatchDetailOutsScoreBroadContentRanking.setText(i1 + 1 + "rd");
+        if (rowIndex == 0) {
+            tvMatchDetailOutsScoreBroadContentRanking.setText(rowIndex + 1 + "st");
+        } else if (rowIndex == 1) {
+            tvMatchDetailOutsScoreBroadContentRanking.setText(rowIndex + 1 + "nd");
+        } else if (rowIndex == 2) {
+            tvMatchDetailOutsScoreBroadContentRanking.setText(rowIndex + 1 + "rd");
         } else {
-            tvMatchDetailOutsScoreBroadContentRanking.setText((i1 + 1) + "th");
+            tvMatchDetailOutsScoreBroadContentRanking.setText((rowIndex + 1) + "th");
         }
 
 

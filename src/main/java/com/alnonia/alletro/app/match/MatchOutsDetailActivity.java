@@ -110,14 +110,14 @@ public class MatchOutsDetailActivity extends BaseActivity {
                         // The first two teams get the large row with a crown image: index 0 and
                         // index 1 use different images. Later teams use the compact row.
                         if (i < 2) {
-                            View view1 = LayoutInflater.from(this).inflate(R.layout.item_match_detail_outs_match_result_1, null);
-                            SimpleDraweeView crown = (SimpleDraweeView) view1.findViewById(R.id.sdv_match_detail_outs_match_result_team_ranking);
+                            View largeRow = LayoutInflater.from(this).inflate(R.layout.item_match_detail_outs_match_result_1, null);
+                            SimpleDraweeView crown = (SimpleDraweeView) largeRow.findViewById(R.id.sdv_match_detail_outs_match_result_team_ranking);
                             crown.setImageURI(Uri.parse(i == 0 ? "res://com.alnonia.alletro/2131493193" : "res://com.alnonia.alletro/2131493194"));
-                            SimpleDraweeView teamIcon = (SimpleDraweeView) view1.findViewById(R.id.sdv_match_detail_outs_match_result_team_icon);
+                            SimpleDraweeView teamIcon = (SimpleDraweeView) largeRow.findViewById(R.id.sdv_match_detail_outs_match_result_team_icon);
                             teamIcon.setImageURI(Uri.parse(resData.getCorps_logo()));
-                            TextView teamName = (TextView) view1.findViewById(R.id.tv_match_detail_outs_match_result_team_name);
+                            TextView teamName = (TextView) largeRow.findViewById(R.id.tv_match_detail_outs_match_result_team_name);
                             teamName.setText(resData.getCorps());
-                            TextView prize = (TextView) view1.findViewById(R.id.tv_match_detail_outs_match_result_team_prize);
+                            TextView prize = (TextView) largeRow.findViewById(R.id.tv_match_detail_outs_match_result_team_prize);
                             // The null check must stay first to avoid a NullPointerException. Both
                             // "0" and "" hide the prize line.
                             if (resData.getReward() == null || resData.getReward().equals("0") || resData.getReward().equals("")) {
@@ -126,33 +126,33 @@ public class MatchOutsDetailActivity extends BaseActivity {
                                 prize.setVisibility(View.VISIBLE);
                                 prize.setText("￥ " + resData.getReward());
                             }
-                            LinearLayoutToListView matchResults = (LinearLayoutToListView) view1.findViewById(R.id.ll_match_detail_outs_match_result_team_member);
+                            LinearLayoutToListView matchResults = (LinearLayoutToListView) largeRow.findViewById(R.id.ll_match_detail_outs_match_result_team_member);
                             matchResults.setSimpleType(true);
                             matchResults.setGravity(Gravity.RIGHT);
                             // A fixed 170dp member column, converted to pixels for the current
                             // density.
                             matchResults.getLayoutParams().width = DensityUtils.dpToPx(this, 170);
                             matchResults.setAdapter(new TeamMemberAdapter<>(this, resData.getFigures(), R.layout.item_match_outs_result_team_memeber));
-                            matchResultContainer.addView(view1);
+                            matchResultContainer.addView(largeRow);
                         } else {
-                            View view2 = LayoutInflater.from(this).inflate(R.layout.item_match_detail_outs_match_result_2, null);
-                            TextView teamRanking = (TextView) view2.findViewById(R.id.tv_match_detail_outs_match_result_team_ranking);
+                            View compactRow = LayoutInflater.from(this).inflate(R.layout.item_match_detail_outs_match_result_2, null);
+                            TextView teamRanking = (TextView) compactRow.findViewById(R.id.tv_match_detail_outs_match_result_team_ranking);
                             // Display ranks are 1-based; rank 3 takes "rd" and later ranks take
                             // "th", e.g. i = 4 shows "5th".
                             int j = i + 1;
                             teamRanking.setText(j + (j == 3 ? "rd" : "th"));
-                            SimpleDraweeView teamIcon = (SimpleDraweeView) view2.findViewById(R.id.sdv_match_detail_outs_match_result_team_icon);
+                            SimpleDraweeView teamIcon = (SimpleDraweeView) compactRow.findViewById(R.id.sdv_match_detail_outs_match_result_team_icon);
                             teamIcon.setImageURI(Uri.parse(resData.getCorps_logo()));
-                            TextView teamName = (TextView) view2.findViewById(R.id.tv_match_detail_outs_match_result_team_name);
+                            TextView teamName = (TextView) compactRow.findViewById(R.id.tv_match_detail_outs_match_result_team_name);
                             teamName.setText(resData.getCorps());
-                            TextView prize = (TextView) view2.findViewById(R.id.tv_match_detail_outs_match_result_team_prize);
+                            TextView prize = (TextView) compactRow.findViewById(R.id.tv_match_detail_outs_match_result_team_prize);
                             if (resData.getReward() == null || resData.getReward().equals("0") || resData.getReward().equals("")) {
                                 prize.setVisibility(View.GONE);
                             } else {
                                 prize.setVisibility(View.VISIBLE);
                                 prize.setText("￥ " + resData.getReward());
                             }
-                            matchResultContainer.addView(view2);
+                            matchResultContainer.addView(compactRow);
                         }
                     }
                     contentLayout.addView(resView);

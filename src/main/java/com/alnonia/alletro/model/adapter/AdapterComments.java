@@ -107,17 +107,17 @@ public class AdapterComments extends PinnedHeaderBaseAdapter {
     }
 
     @Override
-    public int getCountForSection(int i) {
+    public int getCountForSection(int section) {
         return 0;
     }
 
     @Override
-    public long getItemId(int i, int i1) {
+    public long getItemId(int section, int position) {
         return 0;
     }
 
     @Override
-    public View getItemView(final int i, final int i1, View convertView, ViewGroup viewGroup) {
+    public View getItemView(final int section, final int position, View convertView, ViewGroup viewGroup) {
         viewHolder = new ViewHolder();
 
         if (convertView == null) {
@@ -126,7 +126,7 @@ public class AdapterComments extends PinnedHeaderBaseAdapter {
 
             convertView.setTag(viewHolder);
 
-            convertView.setId(i1);// 将position保存在该view
+            convertView.setId(position);// 将position保存在该view
 
         } else {
 
@@ -137,8 +137,8 @@ public class AdapterComments extends PinnedHeaderBaseAdapter {
     }
 
     @Override
-    public Object getItem(int i, int i1) {
-        return getChild(i, i1);
+    public Object getItem(int section, int position) {
+        return getChild(section, position);
     }
 
     @Override
@@ -338,9 +338,9 @@ public class AdapterComments extends PinnedHeaderBaseAdapter {
     }
 
     /**
-     * Always returns null, so getItem(i, i1) also yields null.
+     * Always returns null, so getItem(section, position) also yields null.
      */
-    public Objects getChild(int i, int i2) {
+    public Objects getChild(int section, int position) {
         return null;
     }
 

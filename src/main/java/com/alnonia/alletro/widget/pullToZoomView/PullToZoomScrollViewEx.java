@@ -22,8 +22,8 @@ public class PullToZoomScrollViewEx extends PullToZoomBase<ScrollView> {
     
     // Quintic ease-out curve
     private static final Interpolator ZOOM_INTERPOLATOR = input -> {
-        float f2 = input - 1.0F;
-        return f2 * (f2 * f2 * f2 * f2) + 1.0F;
+        float t = input - 1.0F;
+        return t * (t * t * t * t) + 1.0F;
     };
     private final static String TAG = PullToZoomScrollViewEx.class.getSimpleName();
     private View contentView;
@@ -323,16 +323,16 @@ public class PullToZoomScrollViewEx extends PullToZoomBase<ScrollView> {
             if (zoomView == null || finished || startScale <= 1.0D) {
                 return;
             }
-            float f1 = (float) SystemClock.uptimeMillis() - startTime;
-            float f2 = startScale - (startScale - 1.0F) * ZOOM_INTERPOLATOR.getInterpolation(f1 / duration);
+            float elapsed = (float) SystemClock.uptimeMillis() - startTime;
+            float scale = startScale - (startScale - 1.0F) * ZOOM_INTERPOLATOR.getInterpolation(elapsed / duration);
             ViewGroup.LayoutParams layoutParams = headerContainer.getLayoutParams();
-            if (f2 > 1.0F) {
-                layoutParams.height = (int) (headerHeight * f2);
+            if (scale > 1.0F) {
+                layoutParams.height = (int) (headerHeight * scale);
                 headerContainer.setLayoutParams(layoutParams);
     
                 if (headerSizeSet) {
                     ViewGroup.LayoutParams zoomLayoutParams = zoomView.getLayoutParams();
-                    zoomLayoutParams.height = (int) (f2 * headerHeight);
+                    zoomLayoutParams.height = (int) (scale * headerHeight);
                     zoomView.setLayoutParams(zoomLayoutParams);
                 }
                 post(this);

@@ -67,7 +67,7 @@ public class ChatListActivity extends BaseActivity {
 
         adapter.setOnItemLongClickListener((baseAdapter, view, i) -> {
             new AlertDialog.Builder(this)
-                    .setItems(new String[]{"删除"}, (dialogInterface, i1) -> {
+                    .setItems(new String[]{"删除"}, (dialogInterface, which) -> {
                         // Deletes by the uid of the long-pressed row, then rebuilds the list so
                         // that row disappears.
                         EMClient.getInstance().chatManager().deleteConversation(adapter.getData().get(i).getWith_uid(), true);

@@ -153,7 +153,7 @@ public class MatchInfoRecommendFragment extends BaseFragment {
         view.setLayoutParams(new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
         Glide.with(getContext()).load(data.getMatch_pic()).apply(new RequestOptions().placeholder(R.mipmap.icon_app_default)).transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade()).into(image);
         textView.setText(data.getTitle());
-        view.setOnClickListener((view1)->{
+        view.setOnClickListener((v)->{
             Intent intent = new Intent(getContext(), MatchInfoActivity.class);
             intent.putExtra("matchId", data.getId());
             startActivity(intent);

@@ -65,8 +65,8 @@ public class ComplaintIndexListAdapter extends BaseQuickAdapter<ComplaintBean2, 
             StringBuilder sb = new StringBuilder();
             // Tags are joined with two spaces, leaving a trailing "  ". A null tag list throws
             // here.
-            for(String str : item.getTag()) {
-                sb.append(str).append("  ");
+            for(String tag : item.getTag()) {
+                sb.append(tag).append("  ");
             }
             content.setText(sb.toString());
 
