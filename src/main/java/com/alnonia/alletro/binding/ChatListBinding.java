@@ -115,17 +115,17 @@ public class ChatListBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // The slot decides the bit, not the handler name. Slot 0 is registered with showRetry and
-        // sets 0x1; slot 1 is registered with showContent and sets 0x2.
+        // Slot 0 is registered with showRetry and sets 0x1; slot 1 is registered with showContent
+        // and sets 0x2.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelHasMore((ObservableBoolean) object, fieldId);
+                return onChangeViewModelShowRetry((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeViewModelLoading((ObservableBoolean) object, fieldId);
+                return onChangeViewModelShowContent((ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelHasMore(ObservableBoolean ViewModelHasMore, int fieldId) {
+    private boolean onChangeViewModelShowRetry(ObservableBoolean viewModelShowRetry, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -134,7 +134,7 @@ public class ChatListBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(ObservableBoolean ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelShowContent(ObservableBoolean viewModelShowContent, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;

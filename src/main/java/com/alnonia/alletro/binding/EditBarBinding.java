@@ -37,7 +37,7 @@ public class EditBarBinding extends android.databinding.ViewDataBinding  {
 
     public EditBarBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 observed fields: local field 0 is viewModel.enabled and 1 is viewModel.text, matching
-        // the updateRegistration calls in c().
+        // the updateRegistration calls in executeBindings.
         super(bindingComponent, root, 2);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.editBarContainer = (android.widget.LinearLayout) bindings[0];
@@ -93,13 +93,13 @@ public class EditBarBinding extends android.databinding.ViewDataBinding  {
         // Only fieldId 0 marks a field dirty; any other property id returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelVisible((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelEnabled((android.databinding.ObservableBoolean) object, fieldId);
             case 1 :
                 return onChangeViewModelText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelVisible(android.databinding.ObservableBoolean ViewModelVisible, int fieldId) {
+    private boolean onChangeViewModelEnabled(android.databinding.ObservableBoolean viewModelEnabled, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

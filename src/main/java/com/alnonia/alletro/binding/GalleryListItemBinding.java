@@ -132,25 +132,25 @@ public class GalleryListItemBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItems((android.databinding.ObservableArrayList<com.alnonia.alletro.viewmodel.base.BaseViewModel>) object, fieldId);
+                return onChangeFloors((android.databinding.ObservableArrayList<com.alnonia.alletro.viewmodel.base.BaseViewModel>) object, fieldId);
             case 1 :
-                return onChangeFlagOne((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeIsChild((android.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeFlagTwo((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeShowAllFloors((android.databinding.ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeImageUri((android.databinding.ObservableField<android.net.Uri>) object, fieldId);
+                return onChangeAvatarUri((android.databinding.ObservableField<android.net.Uri>) object, fieldId);
             case 4 :
-                return onChangeTitle((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeContent((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeSubtitle((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeAuthorName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 6 :
-                return onChangeFlagThree((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeIsTopLevel((android.databinding.ObservableBoolean) object, fieldId);
             case 7 :
-                return onChangeFlagFour((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeShowMoreFloors((android.databinding.ObservableBoolean) object, fieldId);
             case 8 :
-                return onChangePrice((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeFloorText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 9 :
-                return onChangeBadge((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeLikesText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -158,7 +158,7 @@ public class GalleryListItemBinding extends ViewDataBinding {
      * Only fieldId 0, the whole-value change, sets a dirty bit. Changes to individual properties
      * are ignored.
      */
-    private boolean onChangeItems(android.databinding.ObservableArrayList<com.alnonia.alletro.viewmodel.base.BaseViewModel> Items, int fieldId) {
+    private boolean onChangeFloors(android.databinding.ObservableArrayList<com.alnonia.alletro.viewmodel.base.BaseViewModel> floors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -167,7 +167,7 @@ public class GalleryListItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeFlagOne(android.databinding.ObservableBoolean FlagOne, int fieldId) {
+    private boolean onChangeIsChild(android.databinding.ObservableBoolean isChild, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -176,7 +176,7 @@ public class GalleryListItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeFlagTwo(android.databinding.ObservableBoolean FlagTwo, int fieldId) {
+    private boolean onChangeShowAllFloors(android.databinding.ObservableBoolean showAllFloors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -185,7 +185,7 @@ public class GalleryListItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeImageUri(android.databinding.ObservableField<android.net.Uri> ImageUri, int fieldId) {
+    private boolean onChangeAvatarUri(android.databinding.ObservableField<android.net.Uri> avatarUri, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -194,7 +194,7 @@ public class GalleryListItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeTitle(android.databinding.ObservableField<java.lang.String> Title, int fieldId) {
+    private boolean onChangeContent(android.databinding.ObservableField<java.lang.String> content, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -203,7 +203,7 @@ public class GalleryListItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeSubtitle(android.databinding.ObservableField<java.lang.String> Subtitle, int fieldId) {
+    private boolean onChangeAuthorName(android.databinding.ObservableField<java.lang.String> authorName, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
@@ -212,7 +212,7 @@ public class GalleryListItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeFlagThree(android.databinding.ObservableBoolean FlagThree, int fieldId) {
+    private boolean onChangeIsTopLevel(android.databinding.ObservableBoolean isTopLevel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
@@ -221,7 +221,7 @@ public class GalleryListItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeFlagFour(android.databinding.ObservableBoolean FlagFour, int fieldId) {
+    private boolean onChangeShowMoreFloors(android.databinding.ObservableBoolean showMoreFloors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x80L;
@@ -230,7 +230,7 @@ public class GalleryListItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangePrice(android.databinding.ObservableField<java.lang.String> Price, int fieldId) {
+    private boolean onChangeFloorText(android.databinding.ObservableField<java.lang.String> floorText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x100L;
@@ -239,7 +239,7 @@ public class GalleryListItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeBadge(android.databinding.ObservableField<java.lang.String> Badge, int fieldId) {
+    private boolean onChangeLikesText(android.databinding.ObservableField<java.lang.String> likesText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x200L;
