@@ -92,25 +92,25 @@ public class ItemTagBinding extends android.databinding.ViewDataBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeJoinText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeEnabled((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeJoinEnabled((android.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeCount((android.databinding.ObservableInt) object, fieldId);
+                return onChangeJoinTextColor((android.databinding.ObservableInt) object, fieldId);
             case 3 :
-                return onChangeSubtitleText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeTitle((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeVisible((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeJoinVisible((android.databinding.ObservableBoolean) object, fieldId);
             case 5 :
-                return onChangeRank((android.databinding.ObservableInt) object, fieldId);
+                return onChangeJoinBackground((android.databinding.ObservableInt) object, fieldId);
             case 6 :
-                return onChangeIcon((android.databinding.ObservableField<android.net.Uri>) object, fieldId);
+                return onChangeLogo((android.databinding.ObservableField<android.net.Uri>) object, fieldId);
             case 7 :
-                return onChangeNote((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeDescription((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeName(android.databinding.ObservableField<java.lang.String> Name, int fieldId) {
+    private boolean onChangeJoinText(android.databinding.ObservableField<java.lang.String> joinText, int fieldId) {
         // Only a whole-value notice (fieldId 0) marks the bit. The handlers below follow the same
         // rule with their own bits.
         if (fieldId == BR._all) {
@@ -121,7 +121,7 @@ public class ItemTagBinding extends android.databinding.ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeEnabled(android.databinding.ObservableBoolean Enabled, int fieldId) {
+    private boolean onChangeJoinEnabled(android.databinding.ObservableBoolean joinEnabled, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -130,7 +130,7 @@ public class ItemTagBinding extends android.databinding.ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeCount(android.databinding.ObservableInt Count, int fieldId) {
+    private boolean onChangeJoinTextColor(android.databinding.ObservableInt joinTextColor, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -139,7 +139,7 @@ public class ItemTagBinding extends android.databinding.ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeSubtitleText(android.databinding.ObservableField<java.lang.String> SubtitleText, int fieldId) {
+    private boolean onChangeTitle(android.databinding.ObservableField<java.lang.String> title, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -148,7 +148,7 @@ public class ItemTagBinding extends android.databinding.ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeVisible(android.databinding.ObservableBoolean Visible, int fieldId) {
+    private boolean onChangeJoinVisible(android.databinding.ObservableBoolean joinVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -157,7 +157,7 @@ public class ItemTagBinding extends android.databinding.ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeRank(android.databinding.ObservableInt Rank, int fieldId) {
+    private boolean onChangeJoinBackground(android.databinding.ObservableInt joinBackground, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -166,7 +166,7 @@ public class ItemTagBinding extends android.databinding.ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeIcon(android.databinding.ObservableField<android.net.Uri> Icon, int fieldId) {
+    private boolean onChangeLogo(android.databinding.ObservableField<android.net.Uri> logo, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -175,7 +175,7 @@ public class ItemTagBinding extends android.databinding.ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeNote(android.databinding.ObservableField<java.lang.String> Note, int fieldId) {
+    private boolean onChangeDescription(android.databinding.ObservableField<java.lang.String> description, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;

@@ -123,34 +123,34 @@ public class ListPageBinding extends ViewDataBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each case sets bit 1 << slot. Which field owns a slot is fixed by the updateRegistration
-        // calls in executeBindings, not by the handler names.
+        // calls in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeSpanCount((ObservableInt) object, fieldId);
+                return onChangeSlideStateTranslationIndex((ObservableInt) object, fieldId);
             case 1 :
-                return onChangeItems((ObservableList<ClubMemberViewModel>) object, fieldId);
+                return onChangeViewModelMembers((ObservableList<ClubMemberViewModel>) object, fieldId);
             case 2 :
-                return onChangeMargins((ObservableField<float[]>) object, fieldId);
+                return onChangeSlideStateToValues((ObservableField<float[]>) object, fieldId);
             case 3 :
-                return onChangeTags((ObservableField<String[]>) object, fieldId);
+                return onChangeSlideStateTranslationKeys((ObservableField<String[]>) object, fieldId);
             case 4 :
-                return onChangePadding((ObservableField<float[]>) object, fieldId);
+                return onChangeSlideStateFromValues((ObservableField<float[]>) object, fieldId);
             case 5 :
-                return onChangeTopAlpha((ObservableFloat) object, fieldId);
+                return onChangeAlphaStateCollapsedAlpha((ObservableFloat) object, fieldId);
             case 6 :
-                return onChangeHint((ObservableField<String>) object, fieldId);
+                return onChangeViewModelZoneName((ObservableField<String>) object, fieldId);
             case 7 :
-                return onChangeTitle((ObservableField<String>) object, fieldId);
+                return onChangeViewModelNameSort((ObservableField<String>) object, fieldId);
             case 8 :
-                return onChangeBottomAlpha((ObservableFloat) object, fieldId);
+                return onChangeAlphaStateExpandedAlpha((ObservableFloat) object, fieldId);
             case 9 :
-                return onChangeAvatar((ObservableField<Uri>) object, fieldId);
+                return onChangeViewModelLogoUri((ObservableField<Uri>) object, fieldId);
             case 10 :
-                return onChangeLoading((ObservableBoolean) object, fieldId);
+                return onChangeSlideStateIsAnimating((ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSpanCount(ObservableInt spanCount, int fieldId) {
+    private boolean onChangeSlideStateTranslationIndex(ObservableInt slideStateTranslationIndex, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -159,7 +159,7 @@ public class ListPageBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeItems(ObservableList<ClubMemberViewModel> items, int fieldId) {
+    private boolean onChangeViewModelMembers(ObservableList<ClubMemberViewModel> viewModelMembers, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -168,7 +168,7 @@ public class ListPageBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeMargins(ObservableField<float[]> margins, int fieldId) {
+    private boolean onChangeSlideStateToValues(ObservableField<float[]> slideStateToValues, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
@@ -177,7 +177,7 @@ public class ListPageBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeTags(ObservableField<String[]> tags, int fieldId) {
+    private boolean onChangeSlideStateTranslationKeys(ObservableField<String[]> slideStateTranslationKeys, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
@@ -186,7 +186,7 @@ public class ListPageBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangePadding(ObservableField<float[]> padding, int fieldId) {
+    private boolean onChangeSlideStateFromValues(ObservableField<float[]> slideStateFromValues, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;
@@ -195,7 +195,7 @@ public class ListPageBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeTopAlpha(ObservableFloat TopAlpha, int fieldId) {
+    private boolean onChangeAlphaStateCollapsedAlpha(ObservableFloat alphaStateCollapsedAlpha, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x20L;
@@ -204,7 +204,7 @@ public class ListPageBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeHint(ObservableField<String> hint, int fieldId) {
+    private boolean onChangeViewModelZoneName(ObservableField<String> viewModelZoneName, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x40L;
@@ -213,7 +213,7 @@ public class ListPageBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeTitle(ObservableField<String> title, int fieldId) {
+    private boolean onChangeViewModelNameSort(ObservableField<String> viewModelNameSort, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x80L;
@@ -222,7 +222,7 @@ public class ListPageBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeBottomAlpha(ObservableFloat BottomAlpha, int fieldId) {
+    private boolean onChangeAlphaStateExpandedAlpha(ObservableFloat alphaStateExpandedAlpha, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x100L;
@@ -231,7 +231,7 @@ public class ListPageBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeAvatar(ObservableField<Uri> avatar, int fieldId) {
+    private boolean onChangeViewModelLogoUri(ObservableField<Uri> viewModelLogoUri, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x200L;
@@ -240,7 +240,7 @@ public class ListPageBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeLoading(ObservableBoolean loading, int fieldId) {
+    private boolean onChangeSlideStateIsAnimating(ObservableBoolean slideStateIsAnimating, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x400L;
