@@ -100,14 +100,14 @@ public class LoadMoreListBinding3 extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local ids must match the updateRegistration slots: 0 items, 1 empty, 2 stateCode, 3
+        // Local ids must match the updateRegistration slots: 0 items, 1 hasMore, 2 stateCode, 3
         // error, 4 refreshing, 5 loading. LoadMoreStateBinding swaps slots 2 and 3, so don't copy
         // the ids across.
         switch (localFieldId) {
             case 0 :
                 return onChangeItems((android.databinding.ObservableArrayList<BaseViewModel>) object, fieldId);
             case 1 :
-                return onChangeEmpty((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelHasMore((android.databinding.ObservableBoolean) object, fieldId);
             case 2 :
                 return onChangeStateCode((android.databinding.ObservableInt) object, fieldId);
             case 3 :
@@ -131,7 +131,7 @@ public class LoadMoreListBinding3 extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeEmpty(android.databinding.ObservableBoolean Empty, int fieldId) {
+    private boolean onChangeViewModelHasMore(android.databinding.ObservableBoolean viewModelHasMore, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {

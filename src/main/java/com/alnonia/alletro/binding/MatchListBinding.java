@@ -136,15 +136,14 @@ public class MatchListBinding extends android.databinding.ViewDataBinding  {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each case must match the local id given to updateRegistration in executeBindings. Id 2
-        // is registered with animation.endValues and id 0 with animation.repeatCount, whatever the
-        // handler names say.
+        // is registered with animation.endValues and id 0 with animation.repeatCount.
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelCount((android.databinding.ObservableInt) object, fieldId);
             case 1 :
                 return onChangeViewModelItems((android.databinding.ObservableList) object, fieldId);
             case 2 :
-                return onChangeViewModelBounds((android.databinding.ObservableField<float[]>) object, fieldId);
+                return onChangeViewModelAnimationEndValues((android.databinding.ObservableField<float[]>) object, fieldId);
             case 3 :
                 return onChangeViewModelState((android.databinding.ObservableInt) object, fieldId);
             case 4 :
@@ -196,7 +195,7 @@ public class MatchListBinding extends android.databinding.ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelBounds(android.databinding.ObservableField<float[]> ViewModelBounds, int fieldId) {
+    private boolean onChangeViewModelAnimationEndValues(android.databinding.ObservableField<float[]> viewModelAnimationEndValues, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;

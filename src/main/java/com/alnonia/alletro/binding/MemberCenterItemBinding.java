@@ -116,23 +116,23 @@ public class MemberCenterItemBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slots follow the updateRegistration ids, not the handler names. Slot 0 is titleText, 1
-        // contentText, 2 hasContent, 3 isCateAction, 4 actionText, 5 timeText and 6 iconUri.
+        // Slots follow the updateRegistration ids. Slot 0 is titleText, 1 contentText, 2
+        // hasContent, 3 isCateAction, 4 actionText, 5 timeText and 6 iconUri.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelName((ObservableField<String>) object, fieldId);
+                return onChangeViewModelTitleText((ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeViewModelSubtitle((ObservableField<String>) object, fieldId);
+                return onChangeViewModelContentText((ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeViewModelFollowed((ObservableBoolean) object, fieldId);
+                return onChangeViewModelHasContent((ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeViewModelFlag((ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsCate((ObservableBoolean) object, fieldId);
             case 4 :
                 return onChangeViewModelNickname((ObservableField<String>) object, fieldId);
             case 5 :
                 return onChangeViewModelTitle((ObservableField<String>) object, fieldId);
             case 6 :
-                return onChangeViewModelAvatar((ObservableField<Uri>) object, fieldId);
+                return onChangeViewModelIconUri((ObservableField<Uri>) object, fieldId);
         }
         return false;
     }
@@ -140,7 +140,7 @@ public class MemberCenterItemBinding extends ViewDataBinding {
     // --------------------
     // field methods
     // --------------------
-    private boolean onChangeViewModelName(ObservableField<String> ViewModelName, int fieldId) {
+    private boolean onChangeViewModelTitleText(ObservableField<String> viewModelTitleText, int fieldId) {
         // fieldId 0 means the whole observable changed. Any other id returns false and leaves the
         // flags alone.
         switch (fieldId) {
@@ -153,7 +153,7 @@ public class MemberCenterItemBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelSubtitle(ObservableField<String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelContentText(ObservableField<String> viewModelContentText, int fieldId) {
         switch (fieldId) {
             case BR._all :
                 synchronized (this) {
@@ -164,7 +164,7 @@ public class MemberCenterItemBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelFollowed(ObservableBoolean ViewModelFollowed, int fieldId) {
+    private boolean onChangeViewModelHasContent(ObservableBoolean viewModelHasContent, int fieldId) {
         switch (fieldId) {
             case BR._all :
                 synchronized (this) {
@@ -175,7 +175,7 @@ public class MemberCenterItemBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelFlag(ObservableBoolean ViewModelFlag, int fieldId) {
+    private boolean onChangeViewModelIsCate(ObservableBoolean viewModelIsCate, int fieldId) {
         switch (fieldId) {
             case BR._all :
                 synchronized (this) {
@@ -208,7 +208,7 @@ public class MemberCenterItemBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelAvatar(ObservableField<Uri> ViewModelAvatar, int fieldId) {
+    private boolean onChangeViewModelIconUri(ObservableField<Uri> viewModelIconUri, int fieldId) {
         switch (fieldId) {
             case BR._all :
                 synchronized (this) {

@@ -109,7 +109,7 @@ public class MemberItemBinding extends ViewDataBinding {
         // subtitle. An unknown slot returns false and asks for no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeIsLoading((ObservableBoolean) object, fieldId);
+                return onChangeMemberViewModelIsTop((ObservableBoolean) object, fieldId);
             case 1 :
                 return onChangeName((ObservableField<String>) object, fieldId);
             case 2 :
@@ -119,7 +119,7 @@ public class MemberItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeIsLoading(ObservableBoolean IsLoading, int fieldId) {
+    private boolean onChangeMemberViewModelIsTop(ObservableBoolean memberViewModelIsTop, int fieldId) {
         // Only fieldId 0 marks the row dirty; any other id reports no change.
         if (fieldId == BR._all) {
             synchronized (this) {

@@ -146,28 +146,28 @@ public class ProfileEditBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // The slot number decides the dirty bit, not the handler name. Slot 0 is registered with
-        // hint, 1 with title, 2 with name, 3 with iconUri, 4 with visible, 5 with reason and 6
-        // with avatarUri. Each handler sets bit 1 << slot.
+        // The slot number decides the dirty bit. Slot 0 is registered with hint, 1 with title, 2
+        // with name, 3 with iconUri, 4 with visible, 5 with reason and 6 with avatarUri. Each
+        // handler sets bit 1 << slot.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelName((ObservableField<String>) object, fieldId);
-            case 1 :
                 return onChangeViewModelHint((ObservableField<String>) object, fieldId);
+            case 1 :
+                return onChangeViewModelTitle((ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeViewModelDescription((ObservableField<String>) object, fieldId);
+                return onChangeViewModelName((ObservableField<String>) object, fieldId);
             case 3 :
                 return onChangeViewModelAvatar((ObservableField<Uri>) object, fieldId);
             case 4 :
                 return onChangeViewModelVisible((ObservableBoolean) object, fieldId);
             case 5 :
-                return onChangeViewModelValue((ObservableField<String>) object, fieldId);
+                return onChangeViewModelReason((ObservableField<String>) object, fieldId);
             case 6 :
-                return onChangeViewModelPhoto((ObservableField<Uri>) object, fieldId);
+                return onChangeViewModelAvatarUri((ObservableField<Uri>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelName(ObservableField<String> ViewModelName, int fieldId) {
+    private boolean onChangeViewModelHint(ObservableField<String> viewModelHint, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -176,7 +176,7 @@ public class ProfileEditBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelHint(ObservableField<String> ViewModelHint, int fieldId) {
+    private boolean onChangeViewModelTitle(ObservableField<String> viewModelTitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -185,7 +185,7 @@ public class ProfileEditBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelDescription(ObservableField<String> ViewModelDescription, int fieldId) {
+    private boolean onChangeViewModelName(ObservableField<String> viewModelName, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -212,7 +212,7 @@ public class ProfileEditBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelValue(ObservableField<String> ViewModelValue, int fieldId) {
+    private boolean onChangeViewModelReason(ObservableField<String> viewModelReason, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -221,7 +221,7 @@ public class ProfileEditBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelPhoto(ObservableField<Uri> ViewModelPhoto, int fieldId) {
+    private boolean onChangeViewModelAvatarUri(ObservableField<Uri> viewModelAvatarUri, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;

@@ -101,7 +101,7 @@ public class TopicItemBinding extends ViewDataBinding {
             case 2 :
                 return onChangeTextColor((android.databinding.ObservableInt) object, fieldId);
             case 3 :
-                return onChangeName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -133,7 +133,7 @@ public class TopicItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeName(android.databinding.ObservableField<java.lang.String> Name, int fieldId) {
+    private boolean onChangeViewModelText(android.databinding.ObservableField<java.lang.String> viewModelText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x8l;
