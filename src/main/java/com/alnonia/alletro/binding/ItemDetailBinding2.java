@@ -122,42 +122,42 @@ public class ItemDetailBinding2 extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot map, going by the registrations in executeBindings rather than the handler names: 0
-        // style.startIndex, 1 style.toValues, 2 style.properties, 3 style.fromValues, 4
-        // alphaState.alpha, 5 corps, 6 name, 7 alphaState.infoAlpha, 8 duty, 9 country, 10 avatar,
-        // 11 displayName, 12 style.animating.
+        // Slot map, going by the registrations in executeBindings: 0 style.startIndex, 1
+        // style.toValues, 2 style.properties, 3 style.fromValues, 4 alphaState.alphaFrom, 5 corps,
+        // 6 name, 7 alphaState.alphaTo, 8 duty, 9 country, 10 image, 11 displayName, 12
+        // style.animating.
         switch (localFieldId) {
             case 0:
-                return onChangeStyleCount((ObservableInt) object, fieldId);
+                return onChangeViewModelStyleStartIndex((ObservableInt) object, fieldId);
             case 1:
-                return onChangeStyleWeights((ObservableField<float[]>) object, fieldId);
+                return onChangeViewModelStyleToValues((ObservableField<float[]>) object, fieldId);
             case 2:
-                return onChangeStyleTags((ObservableField<String[]>) object, fieldId);
+                return onChangeViewModelStyleProperties((ObservableField<String[]>) object, fieldId);
             case 3:
-                return onChangeStyleOffsets((ObservableField<float[]>) object, fieldId);
+                return onChangeViewModelStyleFromValues((ObservableField<float[]>) object, fieldId);
             case 4:
-                return onChangeAlpha((ObservableFloat) object, fieldId);
+                return onChangeViewModelAlphaStateAlphaFrom((ObservableFloat) object, fieldId);
             case 5:
-                return onChangeSubtitle((ObservableField<String>) object, fieldId);
+                return onChangeViewModelCorps((ObservableField<String>) object, fieldId);
             case 6:
-                return onChangeName((ObservableField<String>) object, fieldId);
+                return onChangeViewModelName((ObservableField<String>) object, fieldId);
             case 7:
-                return onChangeInfoAlpha((ObservableFloat) object, fieldId);
+                return onChangeViewModelAlphaStateAlphaTo((ObservableFloat) object, fieldId);
             case 8:
-                return onChangeTime((ObservableField<String>) object, fieldId);
+                return onChangeViewModelDuty((ObservableField<String>) object, fieldId);
             case 9:
-                return onChangeFooter((ObservableField<String>) object, fieldId);
+                return onChangeViewModelCountry((ObservableField<String>) object, fieldId);
             case 10:
-                return onChangeAvatar((ObservableField<Uri>) object, fieldId);
+                return onChangeViewModelImage((ObservableField<Uri>) object, fieldId);
             case 11:
-                return onChangeCount((ObservableField<String>) object, fieldId);
+                return onChangeViewModelDisplayName((ObservableField<String>) object, fieldId);
             case 12:
-                return onChangeSelected((ObservableBoolean) object, fieldId);
+                return onChangeViewModelStyleAnimating((ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeStyleCount(ObservableInt StyleCount, int fieldId) {
+    private boolean onChangeViewModelStyleStartIndex(ObservableInt viewModelStyleStartIndex, int fieldId) {
         // Each handler sets only its own bit when fieldId is 0; other field ids leave the flags
         // unchanged.
         if (fieldId == BR._all) {
@@ -169,7 +169,7 @@ public class ItemDetailBinding2 extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeStyleWeights(ObservableField<float[]> StyleWeights, int fieldId) {
+    private boolean onChangeViewModelStyleToValues(ObservableField<float[]> viewModelStyleToValues, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -179,7 +179,7 @@ public class ItemDetailBinding2 extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeStyleTags(ObservableField<String[]> StyleTags, int fieldId) {
+    private boolean onChangeViewModelStyleProperties(ObservableField<String[]> viewModelStyleProperties, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -189,7 +189,7 @@ public class ItemDetailBinding2 extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeStyleOffsets(ObservableField<float[]> StyleOffsets, int fieldId) {
+    private boolean onChangeViewModelStyleFromValues(ObservableField<float[]> viewModelStyleFromValues, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -199,7 +199,7 @@ public class ItemDetailBinding2 extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeAlpha(ObservableFloat Alpha, int fieldId) {
+    private boolean onChangeViewModelAlphaStateAlphaFrom(ObservableFloat viewModelAlphaStateAlphaFrom, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -209,7 +209,7 @@ public class ItemDetailBinding2 extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeSubtitle(ObservableField<String> Subtitle, int fieldId) {
+    private boolean onChangeViewModelCorps(ObservableField<String> viewModelCorps, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -219,7 +219,7 @@ public class ItemDetailBinding2 extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeName(ObservableField<String> Name, int fieldId) {
+    private boolean onChangeViewModelName(ObservableField<String> viewModelName, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -229,7 +229,7 @@ public class ItemDetailBinding2 extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeInfoAlpha(ObservableFloat InfoAlpha, int fieldId) {
+    private boolean onChangeViewModelAlphaStateAlphaTo(ObservableFloat viewModelAlphaStateAlphaTo, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -239,7 +239,7 @@ public class ItemDetailBinding2 extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeTime(ObservableField<String> Time, int fieldId) {
+    private boolean onChangeViewModelDuty(ObservableField<String> viewModelDuty, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -249,7 +249,7 @@ public class ItemDetailBinding2 extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeFooter(ObservableField<String> Footer, int fieldId) {
+    private boolean onChangeViewModelCountry(ObservableField<String> viewModelCountry, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -259,7 +259,7 @@ public class ItemDetailBinding2 extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeAvatar(ObservableField<Uri> Avatar, int fieldId) {
+    private boolean onChangeViewModelImage(ObservableField<Uri> viewModelImage, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
@@ -269,7 +269,7 @@ public class ItemDetailBinding2 extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeCount(ObservableField<String> Count, int fieldId) {
+    private boolean onChangeViewModelDisplayName(ObservableField<String> viewModelDisplayName, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
@@ -279,7 +279,7 @@ public class ItemDetailBinding2 extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeSelected(ObservableBoolean Selected, int fieldId) {
+    private boolean onChangeViewModelStyleAnimating(ObservableBoolean viewModelStyleAnimating, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
@@ -369,7 +369,7 @@ public class ItemDetailBinding2 extends ViewDataBinding {
                 if ((dirtyFlags & 0x6010L) != 0) {
                     ObservableFloat viewModelAlphaStateAlpha = null;
                     if (viewModelAlphaState != null) {
-                        // read viewModel.alphaState.alpha
+                        // read viewModel.alphaState.alphaFrom
                         viewModelAlphaStateAlpha = viewModelAlphaState.alphaFrom;
                     }
                     updateRegistration(4, viewModelAlphaStateAlpha);
@@ -380,7 +380,7 @@ public class ItemDetailBinding2 extends ViewDataBinding {
                 if ((dirtyFlags & 0x6080L) != 0) {
                     ObservableFloat viewModelAlphaStateInfoAlpha = null;
                     if (viewModelAlphaState != null) {
-                        // read viewModel.alphaState.infoAlpha
+                        // read viewModel.alphaState.alphaTo
                         viewModelAlphaStateInfoAlpha = viewModelAlphaState.alphaTo;
                     }
                     updateRegistration(7, viewModelAlphaStateInfoAlpha);
