@@ -130,26 +130,26 @@ public class ProductDetailBinding extends ViewDataBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids 0 to 7 are items, hasImages, title, likeIcon, repliesCount, likesCount,
-        // time and content, in that order. The handler names differ: onChangeExpanded serves
-        // hasImages and onChangeCoverUri serves likeIcon. Each id must match its dirty bit (0x1 to
+        // time and content, in that order. The handler names differ: onChangeHasImages serves
+        // hasImages and onChangeLikeIcon serves likeIcon. Each id must match its dirty bit (0x1 to
         // 0x80) and its a(...) call in c().
         switch (localFieldId) {
             case 0:
                 return onChangeItems((ObservableArrayList<BaseViewModel>) object, fieldId);
             case 1:
-                return onChangeExpanded((ObservableBoolean) object, fieldId);
+                return onChangeHasImages((ObservableBoolean) object, fieldId);
             case 2:
                 return onChangeTitle((ObservableField<String>) object, fieldId);
             case 3:
-                return onChangeCoverUri((ObservableField<Uri>) object, fieldId);
+                return onChangeLikeIcon((ObservableField<Uri>) object, fieldId);
             case 4:
-                return onChangeSubtitle((ObservableField<String>) object, fieldId);
+                return onChangeRepliesCount((ObservableField<String>) object, fieldId);
             case 5:
-                return onChangeLabel((ObservableField<String>) object, fieldId);
+                return onChangeLikesCount((ObservableField<String>) object, fieldId);
             case 6:
-                return onChangeNote((ObservableField<String>) object, fieldId);
+                return onChangeTime((ObservableField<String>) object, fieldId);
             case 7:
-                return onChangeTag((ObservableField<String>) object, fieldId);
+                return onChangeContent((ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -165,7 +165,7 @@ public class ProductDetailBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeExpanded(ObservableBoolean Expanded, int fieldId) {
+    private boolean onChangeHasImages(ObservableBoolean hasImages, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -185,7 +185,7 @@ public class ProductDetailBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeCoverUri(ObservableField<Uri> CoverUri, int fieldId) {
+    private boolean onChangeLikeIcon(ObservableField<Uri> likeIcon, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -195,7 +195,7 @@ public class ProductDetailBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeSubtitle(ObservableField<String> Subtitle, int fieldId) {
+    private boolean onChangeRepliesCount(ObservableField<String> repliesCount, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -205,7 +205,7 @@ public class ProductDetailBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeLabel(ObservableField<String> Label, int fieldId) {
+    private boolean onChangeLikesCount(ObservableField<String> likesCount, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -215,7 +215,7 @@ public class ProductDetailBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeNote(ObservableField<String> Note, int fieldId) {
+    private boolean onChangeTime(ObservableField<String> time, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -225,7 +225,7 @@ public class ProductDetailBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeTag(ObservableField<String> Tag, int fieldId) {
+    private boolean onChangeContent(ObservableField<String> content, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;

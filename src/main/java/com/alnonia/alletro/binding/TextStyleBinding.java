@@ -173,18 +173,18 @@ public class TextStyleBinding extends ViewDataBinding {
     @Override protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeMaxLines((ObservableInt) object, fieldId);
+                return onChangeViewModelStyle((ObservableInt) object, fieldId);
             }
             case 1: {
-                return onChangeMaxEms((ObservableInt) object, fieldId);
+                return onChangeViewModelTextSize((ObservableInt) object, fieldId);
             }
             case 2: {
-                return onChangeTitle((ObservableField<String>) object, fieldId);
+                return onChangeViewModelText((ObservableField<String>) object, fieldId);
             }
         }
         return false;
     }
-    private boolean onChangeMaxLines(ObservableInt MaxLines, int fieldId) {
+    private boolean onChangeViewModelStyle(ObservableInt viewModelStyle, int fieldId) {
         // Only whole-object notifications mark the bit. Any other field id returns false and
         // causes no rebind.
         if (fieldId == com.alnonia.alletro.BR._all) {
@@ -195,7 +195,7 @@ public class TextStyleBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeMaxEms(ObservableInt MaxEms, int fieldId) {
+    private boolean onChangeViewModelTextSize(ObservableInt viewModelTextSize, int fieldId) {
         if (fieldId == com.alnonia.alletro.BR._all) {
             synchronized (this) {
                     this.dirtyFlags |= 0x2L;
@@ -204,7 +204,7 @@ public class TextStyleBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeTitle(ObservableField<String> Title, int fieldId) {
+    private boolean onChangeViewModelText(ObservableField<String> viewModelText, int fieldId) {
         if (fieldId == com.alnonia.alletro.BR._all) {
             synchronized (this) {
                     this.dirtyFlags |= 0x4L;
