@@ -130,9 +130,8 @@ public class ProductDetailBinding extends ViewDataBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids 0 to 7 are items, hasImages, title, likeIcon, repliesCount, likesCount,
-        // time and content, in that order. The handler names differ: onChangeHasImages serves
-        // hasImages and onChangeLikeIcon serves likeIcon. Each id must match its dirty bit (0x1 to
-        // 0x80) and its a(...) call in c().
+        // time and content, in that order. Each id must match its dirty bit (0x1 to 0x80) and its
+        // updateRegistration call in executeBindings.
         switch (localFieldId) {
             case 0:
                 return onChangeItems((ObservableArrayList<BaseViewModel>) object, fieldId);

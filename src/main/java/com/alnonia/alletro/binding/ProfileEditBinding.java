@@ -147,7 +147,7 @@ public class ProfileEditBinding extends ViewDataBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The slot number decides the dirty bit. Slot 0 is registered with hint, 1 with title, 2
-        // with name, 3 with iconUri, 4 with visible, 5 with reason and 6 with avatarUri. Each
+        // with name, 3 with iconUri, 4 with inputEnabled, 5 with reason and 6 with avatarUri. Each
         // handler sets bit 1 << slot.
         switch (localFieldId) {
             case 0 :

@@ -167,8 +167,7 @@ public class TextStyleBinding extends ViewDataBinding {
     }
     
     /**
-     * localFieldId is the index given to updateRegistration: 0 style, 1 textSize, 2 text. The
-     * handler names follow those ids, not the property names.
+     * localFieldId is the index given to updateRegistration: 0 style, 1 textSize, 2 text.
      */
     @Override protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
