@@ -155,30 +155,29 @@ public class ArtDetailBinding extends ViewDataBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slots follow executeBindings: 0 articleItems, 1 cateName, 2 showFollowButton, 3
-        // cateIntro, 4 followButtonResId, 5 emptyState, 6 backgroundUri, 7 iconUri. Handler names
-        // are not a guide to the slot.
+        // cateIntro, 4 followButtonResId, 5 emptyState, 6 backgroundUri, 7 iconUri.
         switch (localFieldId) {
             case 0:
-                return onChangeItems((ObservableArrayList<ArticleItemViewModel>) object, fieldId);
+                return onChangeArticleItems((ObservableArrayList<ArticleItemViewModel>) object, fieldId);
             case 1:
-                return onChangeSubtitle((ObservableField<String>) object, fieldId);
+                return onChangeCateName((ObservableField<String>) object, fieldId);
             case 2:
-                return onChangeFabVisible((ObservableBoolean) object, fieldId);
+                return onChangeShowFollowButton((ObservableBoolean) object, fieldId);
             case 3:
-                return onChangeTitle((ObservableField<String>) object, fieldId);
+                return onChangeCateIntro((ObservableField<String>) object, fieldId);
             case 4:
-                return onChangeLoadingState((ObservableInt) object, fieldId);
+                return onChangeFollowButtonResId((ObservableInt) object, fieldId);
             case 5:
-                return onChangeCount((ObservableInt) object, fieldId);
+                return onChangeEmptyState((ObservableInt) object, fieldId);
             case 6:
-                return onChangeImage((ObservableField<Uri>) object, fieldId);
+                return onChangeBackgroundUri((ObservableField<Uri>) object, fieldId);
             case 7:
-                return onChangeCover((ObservableField<Uri>) object, fieldId);
+                return onChangeIconUri((ObservableField<Uri>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeItems(ObservableArrayList<ArticleItemViewModel> observableArrayList, int fieldId) {
+    private boolean onChangeArticleItems(ObservableArrayList<ArticleItemViewModel> articleItems, int fieldId) {
         // Field id 0 is a change to the whole observable, which is the only change acted on; other
         // ids return false.
         if (fieldId == BR._all) {
@@ -190,7 +189,7 @@ public class ArtDetailBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeSubtitle(ObservableField<String> observableField, int fieldId) {
+    private boolean onChangeCateName(ObservableField<String> cateName, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -200,7 +199,7 @@ public class ArtDetailBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeFabVisible(ObservableBoolean observableBoolean, int fieldId) {
+    private boolean onChangeShowFollowButton(ObservableBoolean showFollowButton, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
@@ -210,7 +209,7 @@ public class ArtDetailBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeTitle(ObservableField<String> observableField, int fieldId) {
+    private boolean onChangeCateIntro(ObservableField<String> cateIntro, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
@@ -220,7 +219,7 @@ public class ArtDetailBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeLoadingState(ObservableInt observableInt, int fieldId) {
+    private boolean onChangeFollowButtonResId(ObservableInt followButtonResId, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
@@ -230,7 +229,7 @@ public class ArtDetailBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeCount(ObservableInt observableInt, int fieldId) {
+    private boolean onChangeEmptyState(ObservableInt emptyState, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 32;
@@ -240,7 +239,7 @@ public class ArtDetailBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeImage(ObservableField<Uri> observableField, int fieldId) {
+    private boolean onChangeBackgroundUri(ObservableField<Uri> backgroundUri, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 64;
@@ -250,7 +249,7 @@ public class ArtDetailBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeCover(ObservableField<Uri> observableField, int fieldId) {
+    private boolean onChangeIconUri(ObservableField<Uri> iconUri, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 128;

@@ -148,23 +148,23 @@ public class ArticleRatingItemBinding extends ViewDataBinding {
         // author, 3 authorAvatar, 4 desc, 5 star, 6 visible, 7 coverImage, 8 showTime.
         switch (localFieldId) {
             case 0:
-                return onChangeTitle((ObservableField<String>)object, fieldId);
+                return onChangeViewModelCategory((ObservableField<String>)object, fieldId);
             case 1:
-                return onChangeSubtitle((ObservableField<String>)object, fieldId);
+                return onChangeViewModelTitle((ObservableField<String>)object, fieldId);
             case 2:
-                return onChangeAuthor((ObservableField<String>)object, fieldId);
+                return onChangeViewModelAuthor((ObservableField<String>)object, fieldId);
             case 3:
-                return onChangeAvatar((ObservableField<Uri>)object, fieldId);
+                return onChangeViewModelAuthorAvatar((ObservableField<Uri>)object, fieldId);
             case 4:
-                return onChangeTime((ObservableField<String>)object, fieldId);
+                return onChangeViewModelDesc((ObservableField<String>)object, fieldId);
             case 5:
-                return onChangeStatus((ObservableField<StarItemViewModel>)object, fieldId);
+                return onChangeViewModelStar((ObservableField<StarItemViewModel>)object, fieldId);
             case 6:
-                return onChangeLoading((ObservableBoolean)object, fieldId);
+                return onChangeViewModelVisible((ObservableBoolean)object, fieldId);
             case 7:
-                return onChangeBackground((ObservableField<Uri>)object, fieldId);
+                return onChangeViewModelCoverImage((ObservableField<Uri>)object, fieldId);
             case 8:
-                return onChangeDescription((ObservableField<String>)object, fieldId);
+                return onChangeViewModelShowTime((ObservableField<String>)object, fieldId);
         }
         return false;
     }
@@ -172,7 +172,7 @@ public class ArticleRatingItemBinding extends ViewDataBinding {
      * fieldId 0 is the whole-value notification an ObservableField sends on set(). Any other id
      * returns false and schedules nothing.
      */
-    private boolean onChangeTitle(ObservableField<String> Title, int fieldId) {
+    private boolean onChangeViewModelCategory(ObservableField<String> viewModelCategory, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x1l;
@@ -181,7 +181,7 @@ public class ArticleRatingItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeSubtitle(ObservableField<String> Subtitle, int fieldId) {
+    private boolean onChangeViewModelTitle(ObservableField<String> viewModelTitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x2l;
@@ -190,7 +190,7 @@ public class ArticleRatingItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeAuthor(ObservableField<String> Author, int fieldId) {
+    private boolean onChangeViewModelAuthor(ObservableField<String> viewModelAuthor, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x4l;
@@ -199,7 +199,7 @@ public class ArticleRatingItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeAvatar(ObservableField<Uri> Avatar, int fieldId) {
+    private boolean onChangeViewModelAuthorAvatar(ObservableField<Uri> viewModelAuthorAvatar, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x8l;
@@ -208,7 +208,7 @@ public class ArticleRatingItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeTime(ObservableField<String> Time, int fieldId) {
+    private boolean onChangeViewModelDesc(ObservableField<String> viewModelDesc, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x10l;
@@ -217,7 +217,7 @@ public class ArticleRatingItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeStatus(ObservableField<StarItemViewModel> Status, int fieldId) {
+    private boolean onChangeViewModelStar(ObservableField<StarItemViewModel> viewModelStar, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x20l;
@@ -226,7 +226,7 @@ public class ArticleRatingItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeLoading(ObservableBoolean Loading, int fieldId) {
+    private boolean onChangeViewModelVisible(ObservableBoolean viewModelVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x40l;
@@ -235,7 +235,7 @@ public class ArticleRatingItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeBackground(ObservableField<Uri> Background, int fieldId) {
+    private boolean onChangeViewModelCoverImage(ObservableField<Uri> viewModelCoverImage, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x80l;
@@ -244,7 +244,7 @@ public class ArticleRatingItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeDescription(ObservableField<String> Description, int fieldId) {
+    private boolean onChangeViewModelShowTime(ObservableField<String> viewModelShowTime, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x100l;

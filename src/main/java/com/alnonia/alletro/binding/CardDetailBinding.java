@@ -114,22 +114,22 @@ public class CardDetailBinding extends ViewDataBinding {
         // order.
         switch (localFieldId) {
             case 0:
-                return onChangeName((ObservableField<String>) object, fieldId);
+                return onChangeTitle((ObservableField<String>) object, fieldId);
             case 1:
-                return onChangeReplyCount((ObservableField<String>) object, fieldId);
+                return onChangeCommentCount((ObservableField<String>) object, fieldId);
             case 2:
-                return onChangeTime((ObservableField<String>) object, fieldId);
+                return onChangeAuthor((ObservableField<String>) object, fieldId);
             case 3:
-                return onChangeContent((ObservableField<String>) object, fieldId);
+                return onChangeDesc((ObservableField<String>) object, fieldId);
             case 4:
-                return onChangeAvatar((ObservableField<Uri>) object, fieldId);
+                return onChangeCoverImage((ObservableField<Uri>) object, fieldId);
             case 5:
-                return onChangeCount((ObservableField<String>) object, fieldId);
+                return onChangeShowTime((ObservableField<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeName(ObservableField<String> field, int fieldId) {
+    private boolean onChangeTitle(ObservableField<String> title, int fieldId) {
         // Only field id 0, the whole-value change of an ObservableField, marks a view dirty.
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -140,7 +140,7 @@ public class CardDetailBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeReplyCount(ObservableField<String> field, int fieldId) {
+    private boolean onChangeCommentCount(ObservableField<String> commentCount, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -150,7 +150,7 @@ public class CardDetailBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeTime(ObservableField<String> field, int fieldId) {
+    private boolean onChangeAuthor(ObservableField<String> author, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -160,7 +160,7 @@ public class CardDetailBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeContent(ObservableField<String> field, int fieldId) {
+    private boolean onChangeDesc(ObservableField<String> desc, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -170,7 +170,7 @@ public class CardDetailBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeAvatar(ObservableField<Uri> field, int fieldId) {
+    private boolean onChangeCoverImage(ObservableField<Uri> coverImage, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -180,7 +180,7 @@ public class CardDetailBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeCount(ObservableField<String> field, int fieldId) {
+    private boolean onChangeShowTime(ObservableField<String> showTime, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;

@@ -116,21 +116,21 @@ public class CardItemBinding2 extends ViewDataBinding {
             case 0:
                 return onChangeTitle((ObservableField<String>) object, fieldId);
             case 1:
-                return onChangeSubtitle((ObservableField<String>) object, fieldId);
+                return onChangeDescription((ObservableField<String>) object, fieldId);
             case 2:
-                return onChangeValue((ObservableField<String>) object, fieldId);
+                return onChangeUnreadText((ObservableField<String>) object, fieldId);
             case 3:
-                return onChangeFlag((ObservableBoolean) object, fieldId);
+                return onChangeHasUnread((ObservableBoolean) object, fieldId);
             case 4:
-                return onChangeLabel((ObservableField<String>) object, fieldId);
+                return onChangeRoleText((ObservableField<String>) object, fieldId);
             case 5:
-                return onChangeVisible((ObservableBoolean) object, fieldId);
+                return onChangeIsAdminOrMaster((ObservableBoolean) object, fieldId);
             case 6:
-                return onChangeImageUri((ObservableField<Uri>) object, fieldId);
+                return onChangeLogo((ObservableField<Uri>) object, fieldId);
             case 7:
-                return onChangeExpanded((ObservableBoolean) object, fieldId);
+                return onChangeIsTop((ObservableBoolean) object, fieldId);
             case 8:
-                return onChangeCount((ObservableInt) object, fieldId);
+                return onChangeLevelBackground((ObservableInt) object, fieldId);
         }
         return false;
     }
@@ -147,7 +147,7 @@ public class CardItemBinding2 extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeSubtitle(ObservableField<String> Subtitle, int fieldId) {
+    private boolean onChangeDescription(ObservableField<String> description, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -157,7 +157,7 @@ public class CardItemBinding2 extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeValue(ObservableField<String> Value, int fieldId) {
+    private boolean onChangeUnreadText(ObservableField<String> unreadText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -167,7 +167,7 @@ public class CardItemBinding2 extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeFlag(ObservableBoolean Flag, int fieldId) {
+    private boolean onChangeHasUnread(ObservableBoolean hasUnread, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -177,7 +177,7 @@ public class CardItemBinding2 extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeLabel(ObservableField<String> Label, int fieldId) {
+    private boolean onChangeRoleText(ObservableField<String> roleText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -187,7 +187,7 @@ public class CardItemBinding2 extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeVisible(ObservableBoolean Visible, int fieldId) {
+    private boolean onChangeIsAdminOrMaster(ObservableBoolean isAdminOrMaster, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -197,7 +197,7 @@ public class CardItemBinding2 extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeImageUri(ObservableField<Uri> ImageUri, int fieldId) {
+    private boolean onChangeLogo(ObservableField<Uri> logo, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -207,7 +207,7 @@ public class CardItemBinding2 extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeExpanded(ObservableBoolean Expanded, int fieldId) {
+    private boolean onChangeIsTop(ObservableBoolean isTop, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -217,7 +217,7 @@ public class CardItemBinding2 extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeCount(ObservableInt Count, int fieldId) {
+    private boolean onChangeLevelBackground(ObservableInt levelBackground, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;

@@ -98,22 +98,22 @@ public class ChatDetailItemBinding extends ViewDataBinding {
         // content, 4 isImage, 5 avatarUri.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelWidth((ObservableInt) object, fieldId);
+                return onChangeViewModelImageHeight((ObservableInt) object, fieldId);
             case 1:
-                return onChangeViewModelHeight((ObservableInt) object, fieldId);
+                return onChangeViewModelImageWidth((ObservableInt) object, fieldId);
             case 2:
-                return onChangeViewModelImage((ObservableField<Uri>) object, fieldId);
+                return onChangeViewModelImageUri((ObservableField<Uri>) object, fieldId);
             case 3:
-                return onChangeViewModelName((ObservableField<String>) object, fieldId);
+                return onChangeViewModelContent((ObservableField<String>) object, fieldId);
             case 4:
-                return onChangeViewModelVisible((ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsImage((ObservableBoolean) object, fieldId);
             case 5:
-                return onChangeViewModelAvatar((ObservableField<Uri>) object, fieldId);
+                return onChangeViewModelAvatarUri((ObservableField<Uri>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelWidth(ObservableInt ViewModelWidth, int fieldId) {
+    private boolean onChangeViewModelImageHeight(ObservableInt viewModelImageHeight, int fieldId) {
         // Only fieldId 0 sets the bit; other ids return false.
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -124,7 +124,7 @@ public class ChatDetailItemBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelHeight(ObservableInt ViewModelHeight, int fieldId) {
+    private boolean onChangeViewModelImageWidth(ObservableInt viewModelImageWidth, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -134,7 +134,7 @@ public class ChatDetailItemBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelImage(ObservableField<Uri> ViewModelImage, int fieldId) {
+    private boolean onChangeViewModelImageUri(ObservableField<Uri> viewModelImageUri, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -144,7 +144,7 @@ public class ChatDetailItemBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelName(ObservableField<String> ViewModelName, int fieldId) {
+    private boolean onChangeViewModelContent(ObservableField<String> viewModelContent, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -154,7 +154,7 @@ public class ChatDetailItemBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelVisible(ObservableBoolean ViewModelIsImage, int fieldId) {
+    private boolean onChangeViewModelIsImage(ObservableBoolean viewModelIsImage, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -164,7 +164,7 @@ public class ChatDetailItemBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelAvatar(ObservableField<Uri> ViewModelAvatar, int fieldId) {
+    private boolean onChangeViewModelAvatarUri(ObservableField<Uri> viewModelAvatarUri, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
