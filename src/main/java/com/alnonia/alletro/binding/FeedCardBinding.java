@@ -106,20 +106,20 @@ public class FeedCardBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeCover((ObservableField<android.net.Uri>) object, fieldId);
+                return onChangeViewModelSecondCoverUrl((ObservableField<android.net.Uri>) object, fieldId);
             case 1:
-                return onChangeTitle((ObservableField<String>) object, fieldId);
+                return onChangeViewModelTitle((ObservableField<String>) object, fieldId);
             case 2:
-                return onChangeSubtitle((ObservableField<String>) object, fieldId);
+                return onChangeViewModelSecondTitle((ObservableField<String>) object, fieldId);
             case 3:
-                return onChangeVisible((ObservableBoolean) object, fieldId);
+                return onChangeViewModelSecondVisible((ObservableBoolean) object, fieldId);
             case 4:
-                return onChangeImage((ObservableField<android.net.Uri>) object, fieldId);
+                return onChangeViewModelCoverUrl((ObservableField<android.net.Uri>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeCover(ObservableField<android.net.Uri> cover, int fieldId) {
+    private boolean onChangeViewModelSecondCoverUrl(ObservableField<android.net.Uri> viewModelSecondCoverUrl, int fieldId) {
         switch (fieldId) {
             // Only fieldId 0, a change of the whole value, marks the field dirty.
             case BR._all:
@@ -131,7 +131,7 @@ public class FeedCardBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeTitle(ObservableField<String> title, int fieldId) {
+    private boolean onChangeViewModelTitle(ObservableField<String> viewModelTitle, int fieldId) {
         switch (fieldId) {
             case BR._all:
                 synchronized (this) {
@@ -142,7 +142,7 @@ public class FeedCardBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeSubtitle(ObservableField<String> subtitle, int fieldId) {
+    private boolean onChangeViewModelSecondTitle(ObservableField<String> viewModelSecondTitle, int fieldId) {
         switch (fieldId) {
             case BR._all:
                 synchronized (this) {
@@ -153,7 +153,7 @@ public class FeedCardBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeVisible(ObservableBoolean visible, int fieldId) {
+    private boolean onChangeViewModelSecondVisible(ObservableBoolean viewModelSecondVisible, int fieldId) {
         switch (fieldId) {
             case BR._all:
                 synchronized (this) {
@@ -164,7 +164,7 @@ public class FeedCardBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeImage(ObservableField<android.net.Uri> image, int fieldId) {
+    private boolean onChangeViewModelCoverUrl(ObservableField<android.net.Uri> viewModelCoverUrl, int fieldId) {
         switch (fieldId) {
             case BR._all:
                 synchronized (this) {

@@ -131,26 +131,26 @@ public class FlexibleRatingItemBinding2 extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeStarCount((ObservableInt) object, fieldId);
+                return onChangeViewModelUserTextColor((ObservableInt) object, fieldId);
             case 1:
-                return onChangeVisible((ObservableBoolean) object, fieldId);
+                return onChangeViewModelAuthor((ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeTitle((ObservableField<String>) object, fieldId);
+                return onChangeViewModelCommentDate((ObservableField<String>) object, fieldId);
             case 3:
-                return onChangeSubtitle((ObservableField<CharSequence>) object, fieldId);
+                return onChangeViewModelContent((ObservableField<CharSequence>) object, fieldId);
             case 4:
-                return onChangeStatus((ObservableField<StarItemViewModel>) object, fieldId);
+                return onChangeViewModelStarInfo((ObservableField<StarItemViewModel>) object, fieldId);
             case 5:
-                return onChangeScore((ObservableInt) object, fieldId);
+                return onChangeViewModelContentTextColor((ObservableInt) object, fieldId);
             case 6:
-                return onChangeDescription((ObservableField<String>) object, fieldId);
+                return onChangeViewModelCommentFaceUrl((ObservableField<String>) object, fieldId);
             case 7:
-                return onChangeFooter((ObservableField<String>) object, fieldId);
+                return onChangeViewModelCommentUser((ObservableField<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeStarCount(ObservableInt starCount, int fieldId) {
+    private boolean onChangeViewModelUserTextColor(ObservableInt viewModelUserTextColor, int fieldId) {
         switch (fieldId) {
             // Only fieldId 0, a change of the whole value, marks the field dirty. Other ids return
             // false, so no rebind is asked for.
@@ -163,7 +163,7 @@ public class FlexibleRatingItemBinding2 extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeVisible(ObservableBoolean visible, int fieldId) {
+    private boolean onChangeViewModelAuthor(ObservableBoolean viewModelAuthor, int fieldId) {
         switch (fieldId) {
             case BR._all:
                 synchronized (this) {
@@ -174,7 +174,7 @@ public class FlexibleRatingItemBinding2 extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeTitle(ObservableField<String> title, int fieldId) {
+    private boolean onChangeViewModelCommentDate(ObservableField<String> viewModelCommentDate, int fieldId) {
         switch (fieldId) {
             case BR._all:
                 synchronized (this) {
@@ -185,7 +185,7 @@ public class FlexibleRatingItemBinding2 extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeSubtitle(ObservableField<CharSequence> subtitle, int fieldId) {
+    private boolean onChangeViewModelContent(ObservableField<CharSequence> viewModelContent, int fieldId) {
         switch (fieldId) {
             case BR._all:
                 synchronized (this) {
@@ -196,7 +196,7 @@ public class FlexibleRatingItemBinding2 extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeStatus(ObservableField<StarItemViewModel> status, int fieldId) {
+    private boolean onChangeViewModelStarInfo(ObservableField<StarItemViewModel> viewModelStarInfo, int fieldId) {
         switch (fieldId) {
             case BR._all:
                 synchronized (this) {
@@ -207,7 +207,7 @@ public class FlexibleRatingItemBinding2 extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeScore(ObservableInt score, int fieldId) {
+    private boolean onChangeViewModelContentTextColor(ObservableInt viewModelContentTextColor, int fieldId) {
         switch (fieldId) {
             case BR._all:
                 synchronized (this) {
@@ -218,7 +218,7 @@ public class FlexibleRatingItemBinding2 extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeDescription(ObservableField<String> description, int fieldId) {
+    private boolean onChangeViewModelCommentFaceUrl(ObservableField<String> viewModelCommentFaceUrl, int fieldId) {
         switch (fieldId) {
             case BR._all:
                 synchronized (this) {
@@ -229,7 +229,7 @@ public class FlexibleRatingItemBinding2 extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeFooter(ObservableField<String> footer, int fieldId) {
+    private boolean onChangeViewModelCommentUser(ObservableField<String> viewModelCommentUser, int fieldId) {
         switch (fieldId) {
             case BR._all:
                 synchronized (this) {

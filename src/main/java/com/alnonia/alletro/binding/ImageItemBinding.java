@@ -108,18 +108,18 @@ public class ImageItemBinding extends ViewDataBinding {
         // backgroundUri, 3 describe. Unknown slots return false.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelPhoto((ObservableField<Uri>) object, fieldId);
+                return onChangeViewModelIconUri((ObservableField<Uri>) object, fieldId);
             case 1:
-                return onChangeViewModelTitle((ObservableField<String>) object, fieldId);
+                return onChangeViewModelCateName((ObservableField<String>) object, fieldId);
             case 2:
-                return onChangeViewModelAvatar((ObservableField<Uri>) object, fieldId);
+                return onChangeViewModelBackgroundUri((ObservableField<Uri>) object, fieldId);
             case 3:
-                return onChangeViewModelName((ObservableField<String>) object, fieldId);
+                return onChangeViewModelDescribe((ObservableField<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelPhoto(ObservableField<Uri> ViewModelPhoto, int fieldId) {
+    private boolean onChangeViewModelIconUri(ObservableField<Uri> viewModelIconUri, int fieldId) {
         // Only fieldId 0 sets the bit. Other ids return false and schedule nothing.
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -130,7 +130,7 @@ public class ImageItemBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelTitle(ObservableField<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelCateName(ObservableField<String> viewModelCateName, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -140,7 +140,7 @@ public class ImageItemBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelAvatar(ObservableField<Uri> ViewModelAvatar, int fieldId) {
+    private boolean onChangeViewModelBackgroundUri(ObservableField<Uri> viewModelBackgroundUri, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -150,7 +150,7 @@ public class ImageItemBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelName(ObservableField<String> ViewModelName, int fieldId) {
+    private boolean onChangeViewModelDescribe(ObservableField<String> viewModelDescribe, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;

@@ -100,7 +100,7 @@ public class ListSectionBinding extends android.databinding.ViewDataBinding {
             case 0:
                 return onChangeItems((android.databinding.ObservableList<com.alnonia.alletro.viewmodel.matchclub.ClubHistoryItem>) object, fieldId);
             case 1:
-                return onChangeTitle((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelYear((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2:
                 // Slot 2 holds viewModel.expanded, which onChangeVisible handles.
                 return onChangeVisible((android.databinding.ObservableBoolean) object, fieldId);
@@ -121,7 +121,7 @@ public class ListSectionBinding extends android.databinding.ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeTitle(android.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelYear(android.databinding.ObservableField<java.lang.String> viewModelYear, int fieldId) {
         switch (fieldId) {
             case BR._all:
                 {

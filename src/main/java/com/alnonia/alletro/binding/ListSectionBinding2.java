@@ -101,7 +101,7 @@ public class ListSectionBinding2 extends ViewDataBinding {
                 // updateRegistration.
                 return onChangeItems((ObservableList<FigureMemberViewModel>) object, fieldId);
             case 1:
-                return onChangeTitle((ObservableField<String>) object, fieldId);
+                return onChangeViewModelIndex((ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -117,7 +117,7 @@ public class ListSectionBinding2 extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeTitle(ObservableField<String> Title, int fieldId) {
+    private boolean onChangeViewModelIndex(ObservableField<String> viewModelIndex, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

@@ -181,23 +181,23 @@ public class MatchFragmentBinding extends ViewDataBinding {
             case 0:
                 return onChangeItems((ObservableList<BaseViewModel>) object, fieldId);
             case 1:
-                return onChangeCount((ObservableInt) object, fieldId);
+                return onChangeViewModelFirstTabTextColor((ObservableInt) object, fieldId);
             case 2:
-                return onChangeTotal((ObservableInt) object, fieldId);
+                return onChangeViewModelThirdTabTextColor((ObservableInt) object, fieldId);
             case 3:
                 return onChangeTitle((ObservableField<String>) object, fieldId);
             case 4:
-                return onChangeIndex((ObservableInt) object, fieldId);
+                return onChangeViewModelThirdTabBackground((ObservableInt) object, fieldId);
             case 5:
                 return onChangeExpanded((ObservableBoolean) object, fieldId);
             case 6:
-                return onChangeSelected((ObservableInt) object, fieldId);
+                return onChangeViewModelSecondTabBackground((ObservableInt) object, fieldId);
             case 7:
-                return onChangeBadge((ObservableInt) object, fieldId);
+                return onChangeViewModelCurrentItem((ObservableInt) object, fieldId);
             case 8:
-                return onChangeTint((ObservableInt) object, fieldId);
+                return onChangeViewModelFirstTabBackground((ObservableInt) object, fieldId);
             case 9:
-                return onChangeOffset((ObservableInt) object, fieldId);
+                return onChangeViewModelSecondTabTextColor((ObservableInt) object, fieldId);
         }
         // An unknown slot reports no change, so no rebind is requested.
         return false;
@@ -215,7 +215,7 @@ public class MatchFragmentBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeCount(ObservableInt count, int fieldId) {
+    private boolean onChangeViewModelFirstTabTextColor(ObservableInt viewModelFirstTabTextColor, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -225,7 +225,7 @@ public class MatchFragmentBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeTotal(ObservableInt total, int fieldId) {
+    private boolean onChangeViewModelThirdTabTextColor(ObservableInt viewModelThirdTabTextColor, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -245,7 +245,7 @@ public class MatchFragmentBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeIndex(ObservableInt index, int fieldId) {
+    private boolean onChangeViewModelThirdTabBackground(ObservableInt viewModelThirdTabBackground, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -265,7 +265,7 @@ public class MatchFragmentBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeSelected(ObservableInt selected, int fieldId) {
+    private boolean onChangeViewModelSecondTabBackground(ObservableInt viewModelSecondTabBackground, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -275,7 +275,7 @@ public class MatchFragmentBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeBadge(ObservableInt badge, int fieldId) {
+    private boolean onChangeViewModelCurrentItem(ObservableInt viewModelCurrentItem, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -285,7 +285,7 @@ public class MatchFragmentBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeTint(ObservableInt tint, int fieldId) {
+    private boolean onChangeViewModelFirstTabBackground(ObservableInt viewModelFirstTabBackground, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -295,7 +295,7 @@ public class MatchFragmentBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeOffset(ObservableInt offset, int fieldId) {
+    private boolean onChangeViewModelSecondTabTextColor(ObservableInt viewModelSecondTabTextColor, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;

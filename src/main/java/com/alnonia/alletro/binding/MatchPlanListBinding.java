@@ -74,7 +74,7 @@ public class MatchPlanListBinding extends ViewDataBinding {
      * Only a whole-object change (field id 0) sets the bit. Other field ids are reported as not
      * handled.
      */
-    private boolean onChangeBoolFlagThree(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onChangeIsEmpty(ObservableBoolean isEmpty, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -94,7 +94,7 @@ public class MatchPlanListBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeBoolFlagFour(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onChangeIsLoading(ObservableBoolean isLoading, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -104,7 +104,7 @@ public class MatchPlanListBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeBoolFlagFive(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onChangeIsRefreshing(ObservableBoolean isRefreshing, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -114,7 +114,7 @@ public class MatchPlanListBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeBoolFlagTwo(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onChangeIsError(ObservableBoolean isError, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -277,22 +277,22 @@ public class MatchPlanListBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Handler names do not follow slot numbers. Slot 1 (isError) goes to onChangeBoolFlagTwo
-        // (0x2), slot 2 (isEmpty) to onChangeBoolFlagThree (0x4), slot 4 (isLoading) to
-        // onChangeBoolFlagFour (0x10), and slot 5 (isRefreshing) to onChangeBoolFlagFive (0x20).
+        // Slot 1 (isError) goes to onChangeIsError (0x2), slot 2 (isEmpty) to onChangeIsEmpty
+        // (0x4), slot 4 (isLoading) to onChangeIsLoading (0x10), and slot 5 (isRefreshing) to
+        // onChangeIsRefreshing (0x20).
         switch (localFieldId) {
             case 0:
                 return onChangeMatchPlanItems((ObservableArrayList<BaseViewModel>) object, fieldId);
             case 1:
-                return onChangeBoolFlagTwo((ObservableBoolean) object, fieldId);
+                return onChangeIsError((ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeBoolFlagThree((ObservableBoolean) object, fieldId);
+                return onChangeIsEmpty((ObservableBoolean) object, fieldId);
             case 3:
                 return onChangeStateIndex((ObservableInt) object, fieldId);
             case 4:
-                return onChangeBoolFlagFour((ObservableBoolean) object, fieldId);
+                return onChangeIsLoading((ObservableBoolean) object, fieldId);
             case 5:
-                return onChangeBoolFlagFive((ObservableBoolean) object, fieldId);
+                return onChangeIsRefreshing((ObservableBoolean) object, fieldId);
         }
         return false;
     }

@@ -127,11 +127,11 @@ public class MatchScheduleSelectBinding extends ViewDataBinding {
             case 0:
                 return onChangeClubList((ObservableArrayList<BaseViewModel>) object, fieldId);
             case 1:
-                return onChangeYearWheel((ObservableField<ListWheelAdapter>) object, fieldId);
+                return onChangeMatchWheel((ObservableField<ListWheelAdapter>) object, fieldId);
             case 2:
                 return onChangeVisible((ObservableField<Boolean>) object, fieldId);
             case 3:
-                return onChangeMonthWheel((ObservableField<ListWheelAdapter>) object, fieldId);
+                return onChangeYearWheel((ObservableField<ListWheelAdapter>) object, fieldId);
         }
         return false;
     }
@@ -148,7 +148,7 @@ public class MatchScheduleSelectBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeYearWheel(ObservableField<ListWheelAdapter> YearWheel, int fieldId) {
+    private boolean onChangeMatchWheel(ObservableField<ListWheelAdapter> matchWheel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -168,7 +168,7 @@ public class MatchScheduleSelectBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeMonthWheel(ObservableField<ListWheelAdapter> MonthWheel, int fieldId) {
+    private boolean onChangeYearWheel(ObservableField<ListWheelAdapter> yearWheel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
