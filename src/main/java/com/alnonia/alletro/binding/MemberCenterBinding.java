@@ -80,7 +80,7 @@ public class MemberCenterBinding extends ViewDataBinding {
      * Only a whole-object change (field id 0) sets the bit. Any other field id is reported as not
      * handled.
      */
-    private boolean onChangeBoolFlagFive(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onChangeIsEmpty(ObservableBoolean isEmpty, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -90,7 +90,7 @@ public class MemberCenterBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeBoolFlagZero(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onChangeIsError(ObservableBoolean isError, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -100,7 +100,7 @@ public class MemberCenterBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeBoolFlagSix(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onChangeIsRefreshing(ObservableBoolean isRefreshing, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -120,7 +120,7 @@ public class MemberCenterBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeBoolFlagOne(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onChangeIsMine(ObservableBoolean isMine, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -130,7 +130,7 @@ public class MemberCenterBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeBoolFlagThree(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onChangeIsLoading(ObservableBoolean isLoading, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -350,19 +350,19 @@ public class MemberCenterBinding extends ViewDataBinding {
         // each case must match the observable registered in that slot.
         switch (localFieldId) {
             case 0:
-                return onChangeBoolFlagZero((ObservableBoolean) object, fieldId);
+                return onChangeIsError((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeBoolFlagOne((ObservableBoolean) object, fieldId);
+                return onChangeIsMine((ObservableBoolean) object, fieldId);
             case 2:
                 return onChangeMemberAvatar((ObservableField<MemberInfoViewModel>) object, fieldId);
             case 3:
-                return onChangeBoolFlagThree((ObservableBoolean) object, fieldId);
+                return onChangeIsLoading((ObservableBoolean) object, fieldId);
             case 4:
                 return onChangeMemberTitle((ObservableField<MemberCenterViewModel>) object, fieldId);
             case 5:
-                return onChangeBoolFlagFive((ObservableBoolean) object, fieldId);
+                return onChangeIsEmpty((ObservableBoolean) object, fieldId);
             case 6:
-                return onChangeBoolFlagSix((ObservableBoolean) object, fieldId);
+                return onChangeIsRefreshing((ObservableBoolean) object, fieldId);
         }
         return false;
     }

@@ -130,27 +130,27 @@ public class MemberCenterBinding2 extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelTitle(((ObservableField<String>) object), fieldId);
+                return onChangeViewModelSource(((ObservableField<String>) object), fieldId);
             case 1:
-                return onChangeViewModelSubtitle(((ObservableField<String>) object), fieldId);
+                return onChangeViewModelExtra(((ObservableField<String>) object), fieldId);
             case 2:
-                return onChangeViewModelVisible(((ObservableBoolean) object), fieldId);
+                return onChangeViewModelShowAction(((ObservableBoolean) object), fieldId);
             case 3:
-                return onChangeViewModelHidden(((ObservableBoolean) object), fieldId);
+                return onChangeViewModelIsRead(((ObservableBoolean) object), fieldId);
             case 4:
-                return onChangeViewModelPoints(((ObservableField<String>) object), fieldId);
-            case 5:
-                return onChangeViewModelLevel(((ObservableField<String>) object), fieldId);
-            case 6:
-                return onChangeViewModelNickname(((ObservableField<String>) object), fieldId);
-            case 7:
-                return onChangeViewModelAvatar(((ObservableField<Uri>) object), fieldId);
-            case 8:
-                return onChangeViewModelCount(((ObservableInt) object), fieldId);
-            case 9:
                 return onChangeViewModelContent(((ObservableField<String>) object), fieldId);
+            case 5:
+                return onChangeViewModelTitle(((ObservableField<String>) object), fieldId);
+            case 6:
+                return onChangeViewModelActionText(((ObservableField<String>) object), fieldId);
+            case 7:
+                return onChangeViewModelGroupLogoUri(((ObservableField<Uri>) object), fieldId);
+            case 8:
+                return onChangeViewModelTitleColor(((ObservableInt) object), fieldId);
+            case 9:
+                return onChangeViewModelTimeText(((ObservableField<String>) object), fieldId);
             case 10:
-                return onChangeViewModelBadge(((ObservableField<String>) object), fieldId);
+                return onChangeViewModelGroupTitle(((ObservableField<String>) object), fieldId);
             default:
                 return false;
         }
@@ -160,7 +160,7 @@ public class MemberCenterBinding2 extends ViewDataBinding {
      * Marks bit 0x1 for local id 0. Like the ten handlers below, it reacts only to fieldId 0 and
      * returns false for any other fieldId, so no rebind follows.
      */
-    private boolean onChangeViewModelTitle(ObservableField<String> viewModelTitle, int fieldId) {
+    private boolean onChangeViewModelSource(ObservableField<String> viewModelSource, int fieldId) {
         switch (fieldId) {
             case BR._all:
                 synchronized (this) {
@@ -172,7 +172,7 @@ public class MemberCenterBinding2 extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeViewModelSubtitle(ObservableField<String> viewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelExtra(ObservableField<String> viewModelExtra, int fieldId) {
         switch (fieldId) {
             case BR._all:
                 synchronized (this) {
@@ -184,7 +184,7 @@ public class MemberCenterBinding2 extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeViewModelVisible(ObservableBoolean viewModelVisible, int fieldId) {
+    private boolean onChangeViewModelShowAction(ObservableBoolean viewModelShowAction, int fieldId) {
         switch (fieldId) {
             case BR._all:
                 synchronized (this) {
@@ -196,7 +196,7 @@ public class MemberCenterBinding2 extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeViewModelHidden(ObservableBoolean viewModelHidden, int fieldId) {
+    private boolean onChangeViewModelIsRead(ObservableBoolean viewModelIsRead, int fieldId) {
         switch (fieldId) {
             case BR._all:
                 synchronized (this) {
@@ -208,7 +208,7 @@ public class MemberCenterBinding2 extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeViewModelPoints(ObservableField<String> viewModelPoints, int fieldId) {
+    private boolean onChangeViewModelContent(ObservableField<String> viewModelContent, int fieldId) {
         switch (fieldId) {
             case BR._all:
                 synchronized (this) {
@@ -220,7 +220,7 @@ public class MemberCenterBinding2 extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeViewModelLevel(ObservableField<String> viewModelLevel, int fieldId) {
+    private boolean onChangeViewModelTitle(ObservableField<String> viewModelTitle, int fieldId) {
         switch (fieldId) {
             case BR._all:
                 synchronized (this) {
@@ -232,7 +232,7 @@ public class MemberCenterBinding2 extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeViewModelNickname(ObservableField<String> viewModelNickname, int fieldId) {
+    private boolean onChangeViewModelActionText(ObservableField<String> viewModelActionText, int fieldId) {
         switch (fieldId) {
             case BR._all:
                 synchronized (this) {
@@ -244,7 +244,7 @@ public class MemberCenterBinding2 extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeViewModelAvatar(ObservableField<Uri> viewModelAvatar, int fieldId) {
+    private boolean onChangeViewModelGroupLogoUri(ObservableField<Uri> viewModelGroupLogoUri, int fieldId) {
         switch (fieldId) {
             case BR._all:
                 synchronized (this) {
@@ -256,7 +256,7 @@ public class MemberCenterBinding2 extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeViewModelCount(ObservableInt viewModelCount, int fieldId) {
+    private boolean onChangeViewModelTitleColor(ObservableInt viewModelTitleColor, int fieldId) {
         switch (fieldId) {
             case BR._all:
                 synchronized (this) {
@@ -268,7 +268,7 @@ public class MemberCenterBinding2 extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeViewModelContent(ObservableField<String> viewModelContent, int fieldId) {
+    private boolean onChangeViewModelTimeText(ObservableField<String> viewModelTimeText, int fieldId) {
         switch (fieldId) {
             case BR._all:
                 synchronized (this) {
@@ -280,7 +280,7 @@ public class MemberCenterBinding2 extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeViewModelBadge(ObservableField<String> viewModelBadge, int fieldId) {
+    private boolean onChangeViewModelGroupTitle(ObservableField<String> viewModelGroupTitle, int fieldId) {
         switch (fieldId) {
             case BR._all:
                 synchronized (this) {

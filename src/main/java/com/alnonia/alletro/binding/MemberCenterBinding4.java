@@ -152,35 +152,35 @@ public class MemberCenterBinding4 extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0:
-            return onChangeItems((ObservableArrayList<BaseViewModel>) object, fieldId);
+            return onChangeViewModelRefItems((ObservableArrayList<BaseViewModel>) object, fieldId);
         case 1:
-            return onChangeLoading((ObservableBoolean) object, fieldId);
+            return onChangeViewModelHasReplies((ObservableBoolean) object, fieldId);
         case 2:
-            return onChangeTitle((ObservableField<String>) object, fieldId);
+            return onChangeViewModelTitle((ObservableField<String>) object, fieldId);
         case 3:
-            return onChangeSubtitle((ObservableField<String>) object, fieldId);
+            return onChangeViewModelSummary((ObservableField<String>) object, fieldId);
         case 4:
-            return onChangeAvatar((ObservableField<Uri>) object, fieldId);
+            return onChangeViewModelLikeIcon((ObservableField<Uri>) object, fieldId);
         case 5:
-            return onChangeEmpty((ObservableBoolean) object, fieldId);
+            return onChangeViewModelShowLoading((ObservableBoolean) object, fieldId);
         case 6:
-            return onChangeName((ObservableField<String>) object, fieldId);
+            return onChangeViewModelContent((ObservableField<String>) object, fieldId);
         case 7:
-            return onChangeLevel((ObservableField<String>) object, fieldId);
+            return onChangeViewModelAuthorName((ObservableField<String>) object, fieldId);
         case 8:
-            return onChangeCover((ObservableField<Uri>) object, fieldId);
+            return onChangeViewModelAvatar((ObservableField<Uri>) object, fieldId);
         case 9:
-            return onChangeSummary((ObservableField<String>) object, fieldId);
+            return onChangeViewModelActionText((ObservableField<String>) object, fieldId);
         case 10:
-            return onChangeBadge((ObservableField<String>) object, fieldId);
+            return onChangeViewModelLikesCount((ObservableField<String>) object, fieldId);
         case 11:
-            return onChangePrice((ObservableField<Uri>) object, fieldId);
+            return onChangeViewModelLogo((ObservableField<Uri>) object, fieldId);
         case 12:
-            return onChangeDate((ObservableField<String>) object, fieldId);
+            return onChangeViewModelCreatedTime((ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItems(ObservableArrayList<BaseViewModel> items, int fieldId) {
+    private boolean onChangeViewModelRefItems(ObservableArrayList<BaseViewModel> viewModelRefItems, int fieldId) {
         // Field id 0 is the whole-object change reported by ObservableField.set and by list edits.
         // Other field ids leave the bits alone and return false.
         if (fieldId == BR._all) {
@@ -191,7 +191,7 @@ public class MemberCenterBinding4 extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeLoading(ObservableBoolean loading, int fieldId) {
+    private boolean onChangeViewModelHasReplies(ObservableBoolean viewModelHasReplies, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x2L;
@@ -200,7 +200,7 @@ public class MemberCenterBinding4 extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeTitle(ObservableField<String> title, int fieldId) {
+    private boolean onChangeViewModelTitle(ObservableField<String> viewModelTitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x4L;
@@ -209,7 +209,7 @@ public class MemberCenterBinding4 extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeSubtitle(ObservableField<String> subtitle, int fieldId) {
+    private boolean onChangeViewModelSummary(ObservableField<String> viewModelSummary, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x8L;
@@ -218,7 +218,7 @@ public class MemberCenterBinding4 extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeAvatar(ObservableField<Uri> avatar, int fieldId) {
+    private boolean onChangeViewModelLikeIcon(ObservableField<Uri> viewModelLikeIcon, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x10L;
@@ -227,7 +227,7 @@ public class MemberCenterBinding4 extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeEmpty(ObservableBoolean empty, int fieldId) {
+    private boolean onChangeViewModelShowLoading(ObservableBoolean viewModelShowLoading, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x20L;
@@ -236,7 +236,7 @@ public class MemberCenterBinding4 extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeName(ObservableField<String> name, int fieldId) {
+    private boolean onChangeViewModelContent(ObservableField<String> viewModelContent, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x40L;
@@ -245,7 +245,7 @@ public class MemberCenterBinding4 extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeLevel(ObservableField<String> level, int fieldId) {
+    private boolean onChangeViewModelAuthorName(ObservableField<String> viewModelAuthorName, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x80L;
@@ -254,7 +254,7 @@ public class MemberCenterBinding4 extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeCover(ObservableField<Uri> cover, int fieldId) {
+    private boolean onChangeViewModelAvatar(ObservableField<Uri> viewModelAvatar, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x100L;
@@ -263,7 +263,7 @@ public class MemberCenterBinding4 extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeSummary(ObservableField<String> summary, int fieldId) {
+    private boolean onChangeViewModelActionText(ObservableField<String> viewModelActionText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x200L;
@@ -272,7 +272,7 @@ public class MemberCenterBinding4 extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeBadge(ObservableField<String> badge, int fieldId) {
+    private boolean onChangeViewModelLikesCount(ObservableField<String> viewModelLikesCount, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x400L;
@@ -281,7 +281,7 @@ public class MemberCenterBinding4 extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangePrice(ObservableField<Uri> price, int fieldId) {
+    private boolean onChangeViewModelLogo(ObservableField<Uri> viewModelLogo, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x800L;
@@ -290,7 +290,7 @@ public class MemberCenterBinding4 extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeDate(ObservableField<String> date, int fieldId) {
+    private boolean onChangeViewModelCreatedTime(ObservableField<String> viewModelCreatedTime, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x1000L;

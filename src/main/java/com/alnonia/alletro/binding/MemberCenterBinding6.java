@@ -128,9 +128,9 @@ public class MemberCenterBinding6 extends ViewDataBinding {
             case 1:
                 return onChangeViewModelUnreadCount((ObservableField) object, fieldId);
             case 2:
-                return onChangeViewModelEmpty((ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsSelf((ObservableBoolean) object, fieldId);
             case 3:
-                return onChangeViewModelLoading((ObservableBoolean) object, fieldId);
+                return onChangeViewModelHasUnread((ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -159,7 +159,7 @@ public class MemberCenterBinding6 extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelEmpty(ObservableBoolean ViewModelEmpty, int fieldId) {
+    private boolean onChangeViewModelIsSelf(ObservableBoolean viewModelIsSelf, int fieldId) {
         switch (fieldId) {
             case BR._all:
                 synchronized (this) {
@@ -170,7 +170,7 @@ public class MemberCenterBinding6 extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelLoading(ObservableBoolean ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelHasUnread(ObservableBoolean viewModelHasUnread, int fieldId) {
         switch (fieldId) {
             case BR._all:
                 synchronized (this) {

@@ -152,35 +152,34 @@ public class MemberCenterItemBinding2 extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot to view-model field: 0 refItems, 1 hasRefs, 2 title, 3 subtitle, 4 likeIcon, 5
         // showLikeState, 6 content, 7 authorName, 8 authorAvatar, 9 actionText, 10 likesCount, 11
-        // logo, 12 createdTime. Handler names do not always match the field they serve; the slot
-        // number decides.
+        // logo, 12 createdTime.
         switch (localFieldId) {
             case 0:
-                return onChangeItems((ObservableArrayList<BaseViewModel>) object, fieldId);
+                return onChangeRefItems((ObservableArrayList<BaseViewModel>) object, fieldId);
             case 1:
-                return onChangeExpanded((ObservableBoolean) object, fieldId);
+                return onChangeHasRefs((ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeNickname((ObservableField<String>) object, fieldId);
+                return onChangeTitle((ObservableField<String>) object, fieldId);
             case 3:
                 return onChangeSubtitle((ObservableField<String>) object, fieldId);
             case 4:
-                return onChangeAvatar((ObservableField<Uri>) object, fieldId);
+                return onChangeLikeIcon((ObservableField<Uri>) object, fieldId);
             case 5:
-                return onChangeVisible((ObservableBoolean) object, fieldId);
+                return onChangeShowLikeState((ObservableBoolean) object, fieldId);
             case 6:
-                return onChangeLabel((ObservableField<String>) object, fieldId);
+                return onChangeContent((ObservableField<String>) object, fieldId);
             case 7:
-                return onChangeDesc((ObservableField<String>) object, fieldId);
+                return onChangeAuthorName((ObservableField<String>) object, fieldId);
             case 8:
-                return onChangeBanner((ObservableField<Uri>) object, fieldId);
+                return onChangeAuthorAvatar((ObservableField<Uri>) object, fieldId);
             case 9:
-                return onChangeCaption((ObservableField<String>) object, fieldId);
+                return onChangeActionText((ObservableField<String>) object, fieldId);
             case 10:
-                return onChangeSummary((ObservableField<String>) object, fieldId);
+                return onChangeLikesCount((ObservableField<String>) object, fieldId);
             case 11:
-                return onChangeIcon((ObservableField<Uri>) object, fieldId);
+                return onChangeLogo((ObservableField<Uri>) object, fieldId);
             case 12:
-                return onChangeFooter((ObservableField<String>) object, fieldId);
+                return onChangeCreatedTime((ObservableField<String>) object, fieldId);
             default:
                 return false;
         }
@@ -190,7 +189,7 @@ public class MemberCenterItemBinding2 extends ViewDataBinding {
      * Every handler below has this shape, with slot n setting bit 1 << n. For example, slot 12
      * sets 0x1000.
      */
-    private boolean onChangeItems(ObservableArrayList<BaseViewModel> items, int fieldId) {
+    private boolean onChangeRefItems(ObservableArrayList<BaseViewModel> refItems, int fieldId) {
         boolean changed = true;
         // Only fieldId 0, the whole-object change, marks the slot dirty. Any other id returns
         // false and schedules nothing.
@@ -204,7 +203,7 @@ public class MemberCenterItemBinding2 extends ViewDataBinding {
         return changed;
     }
 
-    private boolean onChangeExpanded(ObservableBoolean expanded, int fieldId) {
+    private boolean onChangeHasRefs(ObservableBoolean hasRefs, int fieldId) {
         boolean changed = true;
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -216,7 +215,7 @@ public class MemberCenterItemBinding2 extends ViewDataBinding {
         return changed;
     }
 
-    private boolean onChangeNickname(ObservableField<String> nickname, int fieldId) {
+    private boolean onChangeTitle(ObservableField<String> title, int fieldId) {
         boolean changed = true;
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -240,7 +239,7 @@ public class MemberCenterItemBinding2 extends ViewDataBinding {
         return changed;
     }
 
-    private boolean onChangeAvatar(ObservableField<Uri> avatar, int fieldId) {
+    private boolean onChangeLikeIcon(ObservableField<Uri> likeIcon, int fieldId) {
         boolean changed = true;
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -252,7 +251,7 @@ public class MemberCenterItemBinding2 extends ViewDataBinding {
         return changed;
     }
 
-    private boolean onChangeVisible(ObservableBoolean likeVisible, int fieldId) {
+    private boolean onChangeShowLikeState(ObservableBoolean showLikeState, int fieldId) {
         boolean changed = true;
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -264,7 +263,7 @@ public class MemberCenterItemBinding2 extends ViewDataBinding {
         return changed;
     }
 
-    private boolean onChangeLabel(ObservableField<String> label, int fieldId) {
+    private boolean onChangeContent(ObservableField<String> content, int fieldId) {
         boolean changed = true;
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -276,7 +275,7 @@ public class MemberCenterItemBinding2 extends ViewDataBinding {
         return changed;
     }
 
-    private boolean onChangeDesc(ObservableField<String> desc, int fieldId) {
+    private boolean onChangeAuthorName(ObservableField<String> authorName, int fieldId) {
         boolean changed = true;
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -288,7 +287,7 @@ public class MemberCenterItemBinding2 extends ViewDataBinding {
         return changed;
     }
 
-    private boolean onChangeBanner(ObservableField<Uri> banner, int fieldId) {
+    private boolean onChangeAuthorAvatar(ObservableField<Uri> authorAvatar, int fieldId) {
         boolean changed = true;
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -300,7 +299,7 @@ public class MemberCenterItemBinding2 extends ViewDataBinding {
         return changed;
     }
 
-    private boolean onChangeCaption(ObservableField<String> caption, int fieldId) {
+    private boolean onChangeActionText(ObservableField<String> actionText, int fieldId) {
         boolean changed = true;
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -312,7 +311,7 @@ public class MemberCenterItemBinding2 extends ViewDataBinding {
         return changed;
     }
 
-    private boolean onChangeSummary(ObservableField<String> summary, int fieldId) {
+    private boolean onChangeLikesCount(ObservableField<String> likesCount, int fieldId) {
         boolean changed = true;
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -324,7 +323,7 @@ public class MemberCenterItemBinding2 extends ViewDataBinding {
         return changed;
     }
 
-    private boolean onChangeIcon(ObservableField<Uri> icon, int fieldId) {
+    private boolean onChangeLogo(ObservableField<Uri> logo, int fieldId) {
         boolean changed = true;
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -336,7 +335,7 @@ public class MemberCenterItemBinding2 extends ViewDataBinding {
         return changed;
     }
 
-    private boolean onChangeFooter(ObservableField<String> footer, int fieldId) {
+    private boolean onChangeCreatedTime(ObservableField<String> createdTime, int fieldId) {
         boolean changed = true;
         if (fieldId == BR._all) {
             synchronized (this) {

@@ -185,24 +185,23 @@ public class MemberInfoEditBinding extends ViewDataBinding {
     }
     
     /**
-     * Local id 0 is signature, 1 is avatarUri and 2 is nickName. Handler names follow the ids, so
-     * onChangeName reacts to signature and onChangeEmail reacts to nickName.
+     * Local id 0 is signature, 1 is avatarUri and 2 is nickName.
      */
     @Override protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeName((ObservableField<String>) object, fieldId);
+                return onChangeViewModelSignature((ObservableField<String>) object, fieldId);
             }
             case 1: {
-                return onChangeAvatar((ObservableField<Uri>) object, fieldId);
+                return onChangeViewModelAvatarUri((ObservableField<Uri>) object, fieldId);
             }
             case 2: {
-                return onChangeEmail((ObservableField<String>) object, fieldId);
+                return onChangeViewModelNickName((ObservableField<String>) object, fieldId);
             }
         }
         return false;
     }
-    private boolean onChangeName(ObservableField<String> Name, int fieldId) {
+    private boolean onChangeViewModelSignature(ObservableField<String> viewModelSignature, int fieldId) {
         // Only whole-object notifications mark the bit. Other ids return false.
         if (fieldId == com.alnonia.alletro.BR._all) {
             synchronized (this) {
@@ -212,7 +211,7 @@ public class MemberInfoEditBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeAvatar(ObservableField<Uri> Avatar, int fieldId) {
+    private boolean onChangeViewModelAvatarUri(ObservableField<Uri> viewModelAvatarUri, int fieldId) {
         if (fieldId == com.alnonia.alletro.BR._all) {
             synchronized (this) {
                     this.dirtyFlags |= 0x2L;
@@ -221,7 +220,7 @@ public class MemberInfoEditBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeEmail(ObservableField<String> Email, int fieldId) {
+    private boolean onChangeViewModelNickName(ObservableField<String> viewModelNickName, int fieldId) {
         if (fieldId == com.alnonia.alletro.BR._all) {
             synchronized (this) {
                     this.dirtyFlags |= 0x4L;

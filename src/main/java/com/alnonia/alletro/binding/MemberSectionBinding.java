@@ -108,9 +108,9 @@ public class MemberSectionBinding extends ViewDataBinding {
             case 1:
                 return onChangeViewModelYearText((ObservableField) object, fieldId);
             case 2:
-                return onChangeViewModelLoading((ObservableBoolean) object, fieldId);
+                return onChangeViewModelHasJoinDate((ObservableBoolean) object, fieldId);
             case 3:
-                return onChangeViewModelEmpty((ObservableBoolean) object, fieldId);
+                return onChangeViewModelHasItems((ObservableBoolean) object, fieldId);
             case 4:
                 return onChangeViewModelJoinText((ObservableField) object, fieldId);
         }
@@ -140,7 +140,7 @@ public class MemberSectionBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelLoading(ObservableBoolean ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelHasJoinDate(ObservableBoolean viewModelHasJoinDate, int fieldId) {
         switch (fieldId) {
             case BR._all:
                 synchronized (this) {
@@ -151,7 +151,7 @@ public class MemberSectionBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelEmpty(ObservableBoolean ViewModelEmpty, int fieldId) {
+    private boolean onChangeViewModelHasItems(ObservableBoolean viewModelHasItems, int fieldId) {
         switch (fieldId) {
             case BR._all:
                 synchronized (this) {

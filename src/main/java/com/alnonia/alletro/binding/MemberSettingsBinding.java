@@ -134,18 +134,18 @@ public class MemberSettingsBinding extends ViewDataBinding {
         // cacheSize. An unknown slot returns false.
         switch (localFieldId) {
             case 0:
-                return onChangeFirstFlag((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelClearingCache((android.databinding.ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeFirstText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelVersionText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2:
-                return onChangeSecondFlag((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelNoPicMode((android.databinding.ObservableBoolean) object, fieldId);
             case 3:
-                return onChangeSecondText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelCacheSize((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeFirstFlag(ObservableBoolean clearingCache, int fieldId) {
+    private boolean onChangeViewModelClearingCache(ObservableBoolean viewModelClearingCache, int fieldId) {
         // Only fieldId 0 marks the slot dirty. Any other id returns false without touching the
         // flags.
         if (fieldId == BR._all) {
@@ -157,7 +157,7 @@ public class MemberSettingsBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeFirstText(ObservableField<String> versionText, int fieldId) {
+    private boolean onChangeViewModelVersionText(ObservableField<String> viewModelVersionText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -167,7 +167,7 @@ public class MemberSettingsBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeSecondFlag(ObservableBoolean noPicMode, int fieldId) {
+    private boolean onChangeViewModelNoPicMode(ObservableBoolean viewModelNoPicMode, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -177,7 +177,7 @@ public class MemberSettingsBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeSecondText(ObservableField<String> cacheSize, int fieldId) {
+    private boolean onChangeViewModelCacheSize(ObservableField<String> viewModelCacheSize, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;

@@ -174,20 +174,20 @@ public class PasswordEditBinding extends ViewDataBinding {
         // verificationCode, 3 button color, 4 button enabled. An unknown slot returns false.
         switch (localFieldId) {
             case 0:
-                return onChangeFirstText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelVerificationCodeButtonText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1:
-                return onChangeSecondText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelMobile((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2:
-                return onChangeThirdText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelVerificationCode((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3:
-                return onChangeCount((android.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelVerificationCodeButtonColor((android.databinding.ObservableInt) object, fieldId);
             case 4:
-                return onChangeEnabled((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelVerificationCodeButtonEnabled((android.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeFirstText(ObservableField<String> verificationCodeButtonText, int fieldId) {
+    private boolean onChangeViewModelVerificationCodeButtonText(ObservableField<String> viewModelVerificationCodeButtonText, int fieldId) {
         // Only fieldId 0 marks the slot dirty. Any other id leaves the flags untouched and returns
         // false, so no rebind follows.
         if (fieldId == BR._all) {
@@ -199,7 +199,7 @@ public class PasswordEditBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeSecondText(ObservableField<String> mobile, int fieldId) {
+    private boolean onChangeViewModelMobile(ObservableField<String> viewModelMobile, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -209,7 +209,7 @@ public class PasswordEditBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeThirdText(ObservableField<String> verificationCode, int fieldId) {
+    private boolean onChangeViewModelVerificationCode(ObservableField<String> viewModelVerificationCode, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -219,7 +219,7 @@ public class PasswordEditBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeCount(ObservableInt verificationCodeButtonColor, int fieldId) {
+    private boolean onChangeViewModelVerificationCodeButtonColor(ObservableInt viewModelVerificationCodeButtonColor, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -229,7 +229,7 @@ public class PasswordEditBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeEnabled(ObservableBoolean verificationCodeButtonEnabled, int fieldId) {
+    private boolean onChangeViewModelVerificationCodeButtonEnabled(ObservableBoolean viewModelVerificationCodeButtonEnabled, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;

@@ -87,19 +87,18 @@ public class PhotoItemBinding extends ViewDataBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Case numbers are the updateRegistration slots: 0 coverUri, 1 nickname, 2 avatarUri.
-        // Handler names follow the views: leftImage shows the avatar and rightImage shows the
-        // cover.
+        // leftImage shows the avatar and rightImage shows the cover.
         switch (localFieldId) {
             case 0 :
-                return onRightImageChanged((android.databinding.ObservableField<android.net.Uri>) object, fieldId);
+                return onChangeViewModelCoverUri((android.databinding.ObservableField<android.net.Uri>) object, fieldId);
             case 1 :
-                return onTitleChanged((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeViewModelNickname((android.databinding.ObservableField<String>) object, fieldId);
             case 2 :
-                return onLeftImageChanged((android.databinding.ObservableField<android.net.Uri>) object, fieldId);
+                return onChangeViewModelAvatarUri((android.databinding.ObservableField<android.net.Uri>) object, fieldId);
         }
         return false;
     }
-    private boolean onRightImageChanged(android.databinding.ObservableField<android.net.Uri> ViewModelCoverUri, int fieldId) {
+    private boolean onChangeViewModelCoverUri(android.databinding.ObservableField<android.net.Uri> viewModelCoverUri, int fieldId) {
         // fieldId 0 is a whole-value change of the observable; other ids are ignored.
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -109,7 +108,7 @@ public class PhotoItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onTitleChanged(android.databinding.ObservableField<String> ViewModelNickname, int fieldId) {
+    private boolean onChangeViewModelNickname(android.databinding.ObservableField<String> viewModelNickname, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -118,7 +117,7 @@ public class PhotoItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onLeftImageChanged(android.databinding.ObservableField<android.net.Uri> ViewModelAvatarUri, int fieldId) {
+    private boolean onChangeViewModelAvatarUri(android.databinding.ObservableField<android.net.Uri> viewModelAvatarUri, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;

@@ -142,28 +142,28 @@ public class ProfileHeaderBinding2 extends android.databinding.ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeItems((android.databinding.ObservableList<com.alnonia.alletro.viewmodel.matchclub.ClubFigureViewModel2>) object, fieldId);
+                return onChangeViewModelMembers((android.databinding.ObservableList<com.alnonia.alletro.viewmodel.matchclub.ClubFigureViewModel2>) object, fieldId);
             case 1:
-                return onChangeTitle((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelSignNameEn((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2:
-                return onChangeAvatar((android.databinding.ObservableField<android.net.Uri>) object, fieldId);
+                return onChangeViewModelSignIcon((android.databinding.ObservableField<android.net.Uri>) object, fieldId);
             case 3:
-                return onChangeSubtitle((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelSignName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4:
-                return onChangeName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelClubName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5:
-                return onChangeExpanded((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelNoMembers((android.databinding.ObservableBoolean) object, fieldId);
             case 6:
-                return onChangeAge((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelSignLetter((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 7:
-                return onChangeGender((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelCreateTime((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 8:
-                return onChangeDescription((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelMemberCount((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeItems(android.databinding.ObservableList<com.alnonia.alletro.viewmodel.matchclub.ClubFigureViewModel2> ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelMembers(android.databinding.ObservableList<com.alnonia.alletro.viewmodel.matchclub.ClubFigureViewModel2> viewModelMembers, int fieldId) {
         // fieldId 0 is the whole-value change notification. Any other id returns false and
         // triggers no rebind, and the same rule holds in every handler below.
         switch (fieldId) {
@@ -178,7 +178,7 @@ public class ProfileHeaderBinding2 extends android.databinding.ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeTitle(android.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelSignNameEn(android.databinding.ObservableField<java.lang.String> viewModelSignNameEn, int fieldId) {
         switch (fieldId) {
             case BR._all:
                 {
@@ -191,7 +191,7 @@ public class ProfileHeaderBinding2 extends android.databinding.ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeAvatar(android.databinding.ObservableField<android.net.Uri> ViewModelAvatar, int fieldId) {
+    private boolean onChangeViewModelSignIcon(android.databinding.ObservableField<android.net.Uri> viewModelSignIcon, int fieldId) {
         switch (fieldId) {
             case BR._all:
                 {
@@ -204,7 +204,7 @@ public class ProfileHeaderBinding2 extends android.databinding.ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeSubtitle(android.databinding.ObservableField<java.lang.String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSignName(android.databinding.ObservableField<java.lang.String> viewModelSignName, int fieldId) {
         switch (fieldId) {
             case BR._all:
                 {
@@ -217,7 +217,7 @@ public class ProfileHeaderBinding2 extends android.databinding.ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeName(android.databinding.ObservableField<java.lang.String> ViewModelName, int fieldId) {
+    private boolean onChangeViewModelClubName(android.databinding.ObservableField<java.lang.String> viewModelClubName, int fieldId) {
         switch (fieldId) {
             case BR._all:
                 {
@@ -230,7 +230,7 @@ public class ProfileHeaderBinding2 extends android.databinding.ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeExpanded(android.databinding.ObservableBoolean ViewModelExpanded, int fieldId) {
+    private boolean onChangeViewModelNoMembers(android.databinding.ObservableBoolean viewModelNoMembers, int fieldId) {
         switch (fieldId) {
             case BR._all:
                 {
@@ -243,7 +243,7 @@ public class ProfileHeaderBinding2 extends android.databinding.ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeAge(android.databinding.ObservableField<java.lang.String> ViewModelAge, int fieldId) {
+    private boolean onChangeViewModelSignLetter(android.databinding.ObservableField<java.lang.String> viewModelSignLetter, int fieldId) {
         switch (fieldId) {
             case BR._all:
                 {
@@ -256,7 +256,7 @@ public class ProfileHeaderBinding2 extends android.databinding.ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeGender(android.databinding.ObservableField<java.lang.String> ViewModelGender, int fieldId) {
+    private boolean onChangeViewModelCreateTime(android.databinding.ObservableField<java.lang.String> viewModelCreateTime, int fieldId) {
         switch (fieldId) {
             case BR._all:
                 {
@@ -269,7 +269,7 @@ public class ProfileHeaderBinding2 extends android.databinding.ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeDescription(android.databinding.ObservableField<java.lang.String> ViewModelDescription, int fieldId) {
+    private boolean onChangeViewModelMemberCount(android.databinding.ObservableField<java.lang.String> viewModelMemberCount, int fieldId) {
         switch (fieldId) {
             case BR._all:
                 {

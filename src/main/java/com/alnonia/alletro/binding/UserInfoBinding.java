@@ -127,18 +127,18 @@ public class UserInfoBinding extends ViewDataBinding {
         // starInfo, 2 avatar, 3 nickName.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelName((ObservableField) object, fieldId);
+                return onChangeViewModelSignature((ObservableField) object, fieldId);
             case 1:
                 return onChangeViewModelStatus((ObservableField) object, fieldId);
             case 2:
                 return onChangeViewModelAvatar((ObservableField) object, fieldId);
             case 3:
-                return onChangeViewModelLevel((ObservableField) object, fieldId);
+                return onChangeViewModelNickName((ObservableField) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelName(ObservableField<String> ViewModelName, int fieldId) {
+    private boolean onChangeViewModelSignature(ObservableField<String> viewModelSignature, int fieldId) {
         // Only fieldId 0, a whole-object change, marks the slot dirty.
         switch (fieldId) {
             case BR._all:
@@ -172,7 +172,7 @@ public class UserInfoBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelLevel(ObservableField<String> ViewModelLevel, int fieldId) {
+    private boolean onChangeViewModelNickName(ObservableField<String> viewModelNickName, int fieldId) {
         switch (fieldId) {
             case BR._all:
                 synchronized (this) {
