@@ -239,21 +239,21 @@ public class ArticleDetailBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         android.databinding.ObservableArrayList<BaseViewModel> viewModelComments = null;
-        boolean viewModelHasMoreGet = false;
+        boolean viewModelLoadFinishedGet = false;
         me.tatarka.bindingcollectionadapter.BaseItemViewSelector<BaseViewModel> viewModelItemBinding = null;
         int viewModelShowHeaderViewVISIBLEViewGONE = 0;
-        boolean viewModelEmptyGet = false;
+        boolean viewModelRefreshingGet = false;
         com.mvvm.binding.command.Command viewModelLoadMoreCommand = null;
         com.mvvm.binding.command.Command viewModelRefreshCommand = null;
         CommentListViewModel viewModel = this.viewModel;
         boolean viewModelLoadingGet1 = false;
         android.databinding.ObservableBoolean viewModelShowSofa = null;
-        android.databinding.ObservableBoolean viewModelEmpty = null;
+        android.databinding.ObservableBoolean viewModelLoadFinished = null;
         boolean viewModelHasMoreGet1 = false;
         android.databinding.ObservableBoolean viewModelLoading = null;
         boolean viewModelShowSofaGet = false;
-        android.databinding.ObservableBoolean viewModelShowHeader = null;
-        android.databinding.ObservableBoolean viewModelShowLoad = null;
+        android.databinding.ObservableBoolean viewModelRefreshing = null;
+        android.databinding.ObservableBoolean viewModelHasMore = null;
 
         // 0x1ef is the union of the three masks below: 0x181|0x182|0x1ec.
         if ((dirtyFlags & 0x1efL) != 0) {
@@ -296,30 +296,30 @@ public class ArticleDetailBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x1ecL) != 0) {
 
                 if (viewModel != null) {
-                    viewModelShowLoad = viewModel.hasMore;
+                    viewModelHasMore = viewModel.hasMore;
                     viewModelLoading = viewModel.loadingMore;
-                    viewModelShowHeader = viewModel.refreshing;
-                    viewModelEmpty = viewModel.loadFinished;
+                    viewModelRefreshing = viewModel.refreshing;
+                    viewModelLoadFinished = viewModel.loadFinished;
                 }
                 // Each id passed here must match the case in onFieldChange whose bit the
                 // masks above test.
-                updateRegistration(2, viewModelShowLoad);
+                updateRegistration(2, viewModelHasMore);
                 updateRegistration(3, viewModelLoading);
-                updateRegistration(5, viewModelShowHeader);
-                updateRegistration(6, viewModelEmpty);
+                updateRegistration(5, viewModelRefreshing);
+                updateRegistration(6, viewModelLoadFinished);
 
 
-                if (viewModelShowLoad != null) {
-                    viewModelHasMoreGet1 = viewModelShowLoad.get();
+                if (viewModelHasMore != null) {
+                    viewModelHasMoreGet1 = viewModelHasMore.get();
                 }
                 if (viewModelLoading != null) {
                     viewModelLoadingGet1 = viewModelLoading.get();
                 }
-                if (viewModelShowHeader != null) {
-                    viewModelEmptyGet = viewModelShowHeader.get();
+                if (viewModelRefreshing != null) {
+                    viewModelRefreshingGet = viewModelRefreshing.get();
                 }
-                if (viewModelEmpty != null) {
-                    viewModelHasMoreGet = viewModelEmpty.get();
+                if (viewModelLoadFinished != null) {
+                    viewModelLoadFinishedGet = viewModelLoadFinished.get();
                 }
             }
             // 0x180 = 0x100|0x80. The commands are re-read only for a new model or a full rebind.
@@ -340,7 +340,7 @@ public class ArticleDetailBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x1ecL) != 0) {
 
-            LoadMoreBindings.bindLoadMoreState(this.loadMore, viewModelLoadingGet1, false, viewModelEmptyGet, viewModelHasMoreGet1);
+            LoadMoreBindings.bindLoadMoreState(this.loadMore, viewModelLoadingGet1, false, viewModelRefreshingGet, viewModelHasMoreGet1);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 

@@ -152,9 +152,9 @@ public class AvatarBinding3 extends ViewDataBinding {
         Uri viewModelImageUri = null;
         Command viewModelClick = null;
         ObservableField<Uri> viewModelImageUriObservableString = null;
-        ObservableBoolean viewModelVisibleObservableGet = null;
-        int viewModelVisibleObservableVisibilityResolved = 0;
-        boolean viewModelVisibleObservableGet1 = false;
+        ObservableBoolean viewModelSelected = null;
+        int viewModelSelectedVisibilityResolved = 0;
+        boolean viewModelSelectedGet = false;
 
         if ((dirtyFlags & 0xfL) != 0) {
             // 0xd is 0x8 | 0x4 | 0x1, so the image is reread on a full invalidate, a new view
@@ -189,17 +189,17 @@ public class AvatarBinding3 extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read viewModel.selected
-                    viewModelVisibleObservableGet = viewModel.selected;
+                    viewModelSelected = viewModel.selected;
                 }
-            updateRegistration(1, viewModelVisibleObservableGet);
+            updateRegistration(1, viewModelSelected);
 
 
-            if (viewModelVisibleObservableGet != null) {
+            if (viewModelSelected != null) {
                 // read viewModel.selected.get()
-                viewModelVisibleObservableGet1 = viewModelVisibleObservableGet.get();
+                viewModelSelectedGet = viewModelSelected.get();
             }
             if((dirtyFlags & 0xeL) != 0) {
-                if(viewModelVisibleObservableGet1) {
+                if(viewModelSelectedGet) {
                         dirtyFlags |= 0x20L;
                 }
                 else {
@@ -209,7 +209,7 @@ public class AvatarBinding3 extends ViewDataBinding {
 
 
                 // read viewModel.selected.get() ? View.VISIBLE : View.INVISIBLE
-                viewModelVisibleObservableVisibilityResolved = viewModelVisibleObservableGet1 ? android.view.View.VISIBLE : android.view.View.INVISIBLE;
+                viewModelSelectedVisibilityResolved = viewModelSelectedGet ? android.view.View.VISIBLE : android.view.View.INVISIBLE;
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
@@ -219,7 +219,7 @@ public class AvatarBinding3 extends ViewDataBinding {
 
             // If selected is false or there is no view model, the view is INVISIBLE and keeps its
             // space in the layout.
-            this.visibilityView.setVisibility(viewModelVisibleObservableVisibilityResolved);
+            this.visibilityView.setVisibility(viewModelSelectedVisibilityResolved);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

@@ -205,27 +205,27 @@ public class BannerBinding extends ViewDataBinding {
         ObservableField imageUri = null;
         Command<Integer> pageChangeCommandViewModel = null;
         ObservableList Items = null;
-        String imageTitleGetTitleValue = null;
-        String textValue = null;
-        ObservableField subtitle = null;
-        ObservableField title = null;
+        String commentTextValue = null;
+        String likeTextValue = null;
+        ObservableField likeText = null;
+        ObservableField commentText = null;
         Command commentCommandViewModel = null;
         Command likeCommandViewModel = null;
         int indexGetIndexValue = 0;
         ObservableInt index = null;
-        long e;
+        long dirtyFlags;
         synchronized(this) {
             // The bits are read and cleared under the lock. A field change during this pass sets
             // fresh bits and needs another pass, so it is not lost.
-            e = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
 
         GalleryViewPagerViewModel viewModel = this.viewModel;
         // 127 covers all seven bits. Each group tests its own bit plus 32 and 64; for example 98 =
         // 64 + 32 + 2 is the like icon.
-        if((127L & e) != 0L) {
-            if((97L & e) != 0L) {
+        if((127L & dirtyFlags) != 0L) {
+            if((97L & dirtyFlags) != 0L) {
                 // With no view model the locals stay null. Slot 0 is then registered with null,
                 // and the pager receives a null list instead of keeping the old one.
                 if(viewModel != null) {
@@ -236,7 +236,7 @@ public class BannerBinding extends ViewDataBinding {
                 this.updateRegistration(0, Items);
             }
 
-            if((98L & e) != 0L) {
+            if((98L & dirtyFlags) != 0L) {
                 if(viewModel != null) {
                     // Slot 1 observes likeIconUri, and its value goes to imageView.
                     imageUri = viewModel.likeIconUri;
@@ -248,33 +248,33 @@ public class BannerBinding extends ViewDataBinding {
                 }
             }
 
-            if((100L & e) != 0L) {
+            if((100L & dirtyFlags) != 0L) {
                 if(viewModel != null) {
                     // Slot 2 observes commentText, which is shown in titleView. Slot 3 observes
                     // likeText, which is shown in captionView.
-                    title = viewModel.commentText;
+                    commentText = viewModel.commentText;
                 }
 
-                this.updateRegistration(2, title);
-                if(title != null) {
-                    imageTitleGetTitleValue = (String)title.get();
+                this.updateRegistration(2, commentText);
+                if(commentText != null) {
+                    commentTextValue = (String)commentText.get();
                 }
             }
 
-            if((104L & e) != 0L) {
+            if((104L & dirtyFlags) != 0L) {
                 if(viewModel != null) {
-                    subtitle = viewModel.likeText;
+                    likeText = viewModel.likeText;
                 }
 
-                this.updateRegistration(3, subtitle);
-                if(subtitle != null) {
-                    textValue = (String)subtitle.get();
+                this.updateRegistration(3, likeText);
+                if(likeText != null) {
+                    likeTextValue = (String)likeText.get();
                 }
             }
 
             // Commands are not observed, so they have no bit of their own. They are read again
             // only when the view model changes or on a full rebind.
-            if((96L & e) != 0L && viewModel != null) {
+            if((96L & dirtyFlags) != 0L && viewModel != null) {
                 shareCommandViewModel = viewModel.shareCommand;
                 picCommentCommandViewModel = viewModel.picCommentCommand;
                 commentCommandViewModel = viewModel.commentCommand;
@@ -282,7 +282,7 @@ public class BannerBinding extends ViewDataBinding {
                 pageChangeCommandViewModel = viewModel.pageChangeCommand;
             }
 
-            if((112L & e) != 0L) {
+            if((112L & dirtyFlags) != 0L) {
                 if(viewModel != null) {
                     index = viewModel.currentIndex;
                 }
@@ -295,11 +295,11 @@ public class BannerBinding extends ViewDataBinding {
             }
         }
 
-        if((104L & e) != 0L) {
-            TextViewBindingAdapter.setText(this.captionView, textValue);
+        if((104L & dirtyFlags) != 0L) {
+            TextViewBindingAdapter.setText(this.captionView, likeTextValue);
         }
 
-        if((96L & e) != 0L) {
+        if((96L & dirtyFlags) != 0L) {
             ViewBindingAdapters.setClickCommand(this.containerLayout, commentCommandViewModel);
             ViewBindingAdapters.setClickCommand(this.imageView, likeCommandViewModel);
             ViewBindingAdapters.setClickCommand(this.thumbnailView, picCommentCommandViewModel);
@@ -309,19 +309,19 @@ public class BannerBinding extends ViewDataBinding {
             ViewPagerBindingAdapters.setPageCommands(this.viewPager, (Command)null, pageChangeCommandViewModel, (Command)null);
         }
 
-        if((98L & e) != 0L) {
+        if((98L & dirtyFlags) != 0L) {
             DraweeBindingAdapters.setImageUri(this.imageView, imageGetImageUriValue);
         }
 
-        if((100L & e) != 0L) {
-            TextViewBindingAdapter.setText(this.titleView, imageTitleGetTitleValue);
+        if((100L & dirtyFlags) != 0L) {
+            TextViewBindingAdapter.setText(this.titleView, commentTextValue);
         }
 
-        if((112L & e) != 0L) {
+        if((112L & dirtyFlags) != 0L) {
             ViewPagerBindingAdapters.setCurrentItem(this.viewPager, indexGetIndexValue);
         }
 
-        if((97L & e) != 0L) {
+        if((97L & dirtyFlags) != 0L) {
             // itemBinding and items are read in the same group, so a new view model replaces both
             // of them together.
             me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.setAdapter(this.viewPager, me.tatarka.bindingcollectionadapter.ItemViewArg.of(itemBindingItems), Items, (me.tatarka.bindingcollectionadapter.factories.BindingViewPagerAdapterFactory)null, (me.tatarka.bindingcollectionadapter.BindingViewPagerAdapter.PageTitles)null);
