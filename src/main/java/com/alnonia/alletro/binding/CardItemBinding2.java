@@ -247,8 +247,8 @@ public class CardItemBinding2 extends ViewDataBinding {
         int adminVisibility = 0;
         ObservableField<Uri> imageUri = null;
         Uri imageUriValue = null;
-        ObservableBoolean expanded = null;
-        boolean isExpanded = false;
+        ObservableBoolean isTopField = null;
+        boolean isTop = false;
         int inverseNeedVisibleDividerTop = 0;
         int needVisibleDividerBottom = 0;
         ObservableInt levelBackgroundField = null;
@@ -411,17 +411,17 @@ public class CardItemBinding2 extends ViewDataBinding {
 
                 if (viewModel1 != null) {
                     // read viewModel1.isTop
-                    expanded = viewModel1.isTop;
+                    isTopField = viewModel1.isTop;
                 }
-                updateRegistration(7, expanded);
+                updateRegistration(7, isTopField);
 
 
-                if (expanded != null) {
+                if (isTopField != null) {
                     // read viewModel1.isTop.get()
-                    isExpanded = expanded.get();
+                    isTop = isTopField.get();
                 }
                 if ((dirtyFlags & 0x680L) != 0) {
-                    if (isExpanded) {
+                    if (isTop) {
                         dirtyFlags |= 0x1000L;
                         dirtyFlags |= 0x40000L;
                     } else {
@@ -434,8 +434,8 @@ public class CardItemBinding2 extends ViewDataBinding {
                 // The dividers are complementary and use INVISIBLE rather than GONE, so the hidden
                 // one still takes up its space. When collapsed, the top divider is INVISIBLE and
                 // the bottom one is VISIBLE.
-                inverseNeedVisibleDividerTop = ((isExpanded) ? (View.VISIBLE) : (View.INVISIBLE));
-                needVisibleDividerBottom = (isExpanded) ? (View.INVISIBLE) : (View.VISIBLE);
+                inverseNeedVisibleDividerTop = ((isTop) ? (View.VISIBLE) : (View.INVISIBLE));
+                needVisibleDividerBottom = (isTop) ? (View.INVISIBLE) : (View.VISIBLE);
             }
             if ((dirtyFlags & 0x700L) != 0) {
 

@@ -140,7 +140,7 @@ public class CardItemBinding3 extends ViewDataBinding {
         final ArticleItemViewModel2 viewModel = this.viewModel;
         String viewModelSubtitleGet = null;
         Uri stringImageUrlViewModelImageGet = null;
-        com.mvvm.binding.command.Command viewModelItemClickGet = null;
+        com.mvvm.binding.command.Command viewModelOpenDetailCommand = null;
         String viewModelTitleGet = null;
         String viewModelImageGet = null;
         // 0x1f is every bit, so nothing is read when no bit is pending.
@@ -161,7 +161,7 @@ public class CardItemBinding3 extends ViewDataBinding {
             // is replaced or everything is invalidated, and it stays null when the viewModel is
             // null.
             if ((dirtyFlags & 0x18L) != 0 && viewModel != null) {
-                viewModelItemClickGet = viewModel.openDetailCommand;
+                viewModelOpenDetailCommand = viewModel.openDetailCommand;
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 ObservableField<String> viewModelSubtitle;
@@ -191,7 +191,7 @@ public class CardItemBinding3 extends ViewDataBinding {
         // The click handler is rebound under the same 0x18 mask it was read under, so a title or
         // image change never touches it.
         if ((dirtyFlags & 0x18L) != 0) {
-            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.rootLayout, viewModelItemClickGet);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.rootLayout, viewModelOpenDetailCommand);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.imageView, stringImageUrlViewModelImageGet);

@@ -185,9 +185,9 @@ public class ChatDetailBinding extends ViewDataBinding {
         int viewModelVisibleViewVISIBLEViewGONE = 0;
         android.databinding.ObservableArrayList<ChatDetailItemViewModel> viewModelItems = null;
         me.tatarka.bindingcollectionadapter.BaseItemViewSelector<ChatDetailItemViewModel> viewModelItemBinding = null;
-        int viewModelUnreadCountGet = 0;
+        int viewModelScrollPositionGet = 0;
         boolean viewModelEmptyGet = false;
-        android.databinding.ObservableInt viewModelUnreadCount = null;
+        android.databinding.ObservableInt viewModelScrollPosition = null;
         android.databinding.ObservableBoolean viewModelEmpty = null;
         boolean viewModelVisibleGet = false;
         java.lang.String viewModelInputFieldGet = null;
@@ -195,9 +195,9 @@ public class ChatDetailBinding extends ViewDataBinding {
         android.databinding.ObservableField<java.lang.String> viewModelInputField = null;
         com.mvvm.binding.command.Command viewModelRefreshCommand = null;
         com.mvvm.binding.command.Command viewModelTextChangedCommand = null;
-        com.mvvm.binding.command.Command viewModelAvatarLeftClickCommand = null;
-        com.mvvm.binding.command.Command viewModelAvatarRightClickCommand = null;
-        com.mvvm.binding.command.Command viewModelAvatarImageClickCommand = null;
+        com.mvvm.binding.command.Command viewModelTakePhotoCommand = null;
+        com.mvvm.binding.command.Command viewModelPickPhotoCommand = null;
+        com.mvvm.binding.command.Command viewModelToggleMenuCommand = null;
         // The flags are copied and cleared under the lock. Changes arriving during this pass set
         // new bits and schedule another pass rather than being lost.
         synchronized (this) {
@@ -225,15 +225,15 @@ public class ChatDetailBinding extends ViewDataBinding {
 
                         if (viewModel != null) {
                             // read viewModel.scrollPosition
-                            viewModelUnreadCount = viewModel.scrollPosition;
+                            viewModelScrollPosition = viewModel.scrollPosition;
                         }
-                        updateRegistration(1, viewModelUnreadCount);
+                        updateRegistration(1, viewModelScrollPosition);
 
                 // A null viewModel or unreadCount leaves the count at 0, and that 0 is passed to
                 // setSelection.
-                if (viewModelUnreadCount != null) {
+                if (viewModelScrollPosition != null) {
                     // read viewModel.scrollPosition.get()
-                    viewModelUnreadCountGet = viewModelUnreadCount.get();
+                    viewModelScrollPositionGet = viewModelScrollPosition.get();
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
@@ -296,10 +296,10 @@ public class ChatDetailBinding extends ViewDataBinding {
                         if (viewModel != null) {
                             // read the commands of viewModel
                             viewModelRefreshCommand = viewModel.refreshCommand;
-                            viewModelAvatarLeftClickCommand = viewModel.takePhotoCommand;
+                            viewModelTakePhotoCommand = viewModel.takePhotoCommand;
                             viewModelTextChangedCommand = viewModel.sendTextCommand;
-                            viewModelAvatarImageClickCommand = viewModel.toggleMenuCommand;
-                            viewModelAvatarRightClickCommand = viewModel.pickPhotoCommand;
+                            viewModelToggleMenuCommand = viewModel.toggleMenuCommand;
+                            viewModelPickPhotoCommand = viewModel.pickPhotoCommand;
                         }
             }
         }
@@ -312,9 +312,9 @@ public class ChatDetailBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x60L) != 0) {
 
             com.mvvm.binding.adapter.edittext.EditTextBindingAdapters.bindCommand(this.inputField, viewModelTextChangedCommand);
-            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.avatarLeft, viewModelAvatarLeftClickCommand);
-            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.avatarRight, viewModelAvatarRightClickCommand);
-            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.avatarImage, viewModelAvatarImageClickCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.avatarLeft, viewModelTakePhotoCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.avatarRight, viewModelPickPhotoCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.avatarImage, viewModelToggleMenuCommand);
             LoadMoreBindings.bindRefresh(this.refreshLayout, viewModelRefreshCommand, 1200L, (java.lang.String) null);
         }
         if ((dirtyFlags & 0x40L) != 0) {
@@ -328,7 +328,7 @@ public class ChatDetailBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            RecyclerBindingAdapter.setSelection(this.recyclerView, viewModelUnreadCountGet);
+            RecyclerBindingAdapter.setSelection(this.recyclerView, viewModelScrollPositionGet);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 

@@ -294,11 +294,11 @@ public class ClubDetailBinding extends ViewDataBinding {
         me.tatarka.bindingcollectionadapter.BaseItemViewSelector<BaseViewModel> viewModelTabBinding = null;
         String viewModelSubtitleGet = null;
         String viewModelTitleGet = null;
-        String viewModelStatusGet = null;
-        String viewModelVenueGet = null;
-        String viewModelScoreGet = null;
-        com.mvvm.binding.command.Command viewModelFollowCommand = null;
-        com.mvvm.binding.command.Command<Integer> viewModelPageSelectedCommand = null;
+        String viewModelSloganGet = null;
+        String viewModelDescriptionGet = null;
+        String viewModelClubNameSortGet = null;
+        com.mvvm.binding.command.Command viewModelAtlasCommand = null;
+        com.mvvm.binding.command.Command<Integer> viewModelVideoCommand = null;
         int viewModelTabIndexGet = 0;
 
         // 0x3ff covers bits 0-9; when none is set, nothing is read or registered.
@@ -352,44 +352,44 @@ public class ClubDetailBinding extends ViewDataBinding {
                 }
             }
             if ((pendingFlags & 0x310L) != 0) {
-                ObservableField<String> viewModelStatus = null;
+                ObservableField<String> viewModelSlogan = null;
                 if (viewModel != null) {
                     // read viewModel.slogan
-                    viewModelStatus = viewModel.slogan;
+                    viewModelSlogan = viewModel.slogan;
                 }
-                updateRegistration(4, viewModelStatus);
-                if (viewModelStatus != null) {
-                    viewModelStatusGet = viewModelStatus.get();
+                updateRegistration(4, viewModelSlogan);
+                if (viewModelSlogan != null) {
+                    viewModelSloganGet = viewModelSlogan.get();
                 }
             }
             if ((pendingFlags & 0x320L) != 0) {
-                ObservableField<String> viewModelVenue = null;
+                ObservableField<String> viewModelDescription = null;
                 if (viewModel != null) {
                     // read viewModel.description
-                    viewModelVenue = viewModel.description;
+                    viewModelDescription = viewModel.description;
                 }
-                updateRegistration(5, viewModelVenue);
-                if (viewModelVenue != null) {
-                    viewModelVenueGet = viewModelVenue.get();
+                updateRegistration(5, viewModelDescription);
+                if (viewModelDescription != null) {
+                    viewModelDescriptionGet = viewModelDescription.get();
                 }
             }
             // The commands are plain fields with no slot. They are re-read only when the view
             // model is set or everything is invalidated.
             if ((pendingFlags & 0x300L) != 0 && viewModel != null) {
                 // read viewModel.atlasCommand
-                viewModelFollowCommand = viewModel.atlasCommand;
+                viewModelAtlasCommand = viewModel.atlasCommand;
                 // read viewModel.videoCommand
-                viewModelPageSelectedCommand = viewModel.videoCommand;
+                viewModelVideoCommand = viewModel.videoCommand;
             }
             if ((pendingFlags & 0x340L) != 0) {
-                ObservableField<String> viewModelScore = null;
+                ObservableField<String> viewModelClubNameSort = null;
                 if (viewModel != null) {
                     // read viewModel.clubNameSort
-                    viewModelScore = viewModel.clubNameSort;
+                    viewModelClubNameSort = viewModel.clubNameSort;
                 }
-                updateRegistration(6, viewModelScore);
-                if (viewModelScore != null) {
-                    viewModelScoreGet = viewModelScore.get();
+                updateRegistration(6, viewModelClubNameSort);
+                if (viewModelClubNameSort != null) {
+                    viewModelClubNameSortGet = viewModelClubNameSort.get();
                 }
             }
             if ((pendingFlags & 0x380L) != 0) {
@@ -417,25 +417,25 @@ public class ClubDetailBinding extends ViewDataBinding {
         // Runs only on a view model change or a full rebind. The same pageSelectedCommand is
         // handed to both the pager and the tab group.
         if ((pendingFlags & 0x300L) != 0) {
-            com.mvvm.binding.adapter.viewpager.ViewPagerBindingAdapters.setPageCommands(this.viewPager, (com.mvvm.binding.command.Command) null, viewModelPageSelectedCommand, (com.mvvm.binding.command.Command) null);
-            RadioGroupBinder.bindCheckedIndex(this.tabGroup, viewModelPageSelectedCommand);
-            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.followButton, viewModelFollowCommand);
+            com.mvvm.binding.adapter.viewpager.ViewPagerBindingAdapters.setPageCommands(this.viewPager, (com.mvvm.binding.command.Command) null, viewModelVideoCommand, (com.mvvm.binding.command.Command) null);
+            RadioGroupBinder.bindCheckedIndex(this.tabGroup, viewModelVideoCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.followButton, viewModelAtlasCommand);
         }
         if ((pendingFlags & 0x308L) != 0) {
             TextViewBindingAdapter.setText(this.matchStatusText, viewModelTitleGet);
         }
         if ((pendingFlags & 0x310L) != 0) {
-            TextViewBindingAdapter.setText(this.matchTimeText, viewModelStatusGet);
+            TextViewBindingAdapter.setText(this.matchTimeText, viewModelSloganGet);
         }
         if ((pendingFlags & 0x340L) != 0) {
-            TextViewBindingAdapter.setText(this.clubNameText, viewModelScoreGet);
-            TextViewBindingAdapter.setText(this.titleText, viewModelScoreGet);
+            TextViewBindingAdapter.setText(this.clubNameText, viewModelClubNameSortGet);
+            TextViewBindingAdapter.setText(this.titleText, viewModelClubNameSortGet);
         }
         if ((pendingFlags & 0x304L) != 0) {
             TextViewBindingAdapter.setText(this.matchScoreText, viewModelSubtitleGet);
         }
         if ((pendingFlags & 0x320L) != 0) {
-            TextViewBindingAdapter.setText(this.matchVenueText, viewModelVenueGet);
+            TextViewBindingAdapter.setText(this.matchVenueText, viewModelDescriptionGet);
         }
         if ((pendingFlags & 0x301L) != 0) {
             com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.clubAvatar, viewModelThumbnailGet);
