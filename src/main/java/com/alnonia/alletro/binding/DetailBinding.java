@@ -284,16 +284,16 @@ public class DetailBinding extends ViewDataBinding {
         // Read once, so all fields in this pass come from the same view model.
         ArticleItemViewModel viewModel = this.viewModel;
         int viewModelRatingVisibility;
-        String viewModelTagGet;
-        Uri viewModelBadgeGet;
+        String viewModelShowTimeGet;
+        Uri viewModelCoverImageGet;
         String viewModelNameGet;
         com.mvvm.binding.command.Command itemClickCommand;
-        String viewModelSubtitleGet;
-        String viewModelDetailGet;
-        String viewModelRatingGet;
+        String viewModelTitleGet;
+        String viewModelCategoryGet;
+        String viewModelCommentCountGet;
         String viewModelNoteGet;
         Uri viewModelPhotoGet;
-        StarItemViewModel viewModelStatusGet;
+        StarItemViewModel viewModelStarViewModelGet;
         // Example: a badge change alone gives 0x100, which matches only 0xd00, so only badge is
         // re-read and only badgeView is written.
         if ((dirtyFlags & 0xfffL) != 0L) {
@@ -316,55 +316,55 @@ public class DetailBinding extends ViewDataBinding {
                 viewModelNameGet = null;
             }
             if ((dirtyFlags & 0xc02L) != 0L) {
-                ObservableField<String> viewModelSubtitle;
+                ObservableField<String> viewModelTitle;
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.title;
+                    viewModelTitle = viewModel.title;
                 } else {
-                    viewModelSubtitle = null;
+                    viewModelTitle = null;
                 }
-                updateRegistration(1, viewModelSubtitle);
-                if (viewModelSubtitle != null) {
-                    viewModelSubtitleGet = viewModelSubtitle.get();
+                updateRegistration(1, viewModelTitle);
+                if (viewModelTitle != null) {
+                    viewModelTitleGet = viewModelTitle.get();
                 } else {
-                    viewModelSubtitleGet = null;
+                    viewModelTitleGet = null;
                 }
             } else {
-                viewModelSubtitleGet = null;
+                viewModelTitleGet = null;
             }
             // itemClickCommand is a plain field with no bit; a new command is picked up only on
             // setViewModel or invalidateAll.
             itemClickCommand = (dirtyFlags & 0xc00L) != 0L && viewModel != null ? viewModel.openArticleCommand : null;
             if ((dirtyFlags & 0xc04L) != 0L) {
-                ObservableField<String> viewModelDetail;
+                ObservableField<String> viewModelCategory;
                 if (viewModel != null) {
-                    viewModelDetail = viewModel.category;
+                    viewModelCategory = viewModel.category;
                 } else {
-                    viewModelDetail = null;
+                    viewModelCategory = null;
                 }
-                updateRegistration(2, viewModelDetail);
-                if (viewModelDetail != null) {
-                    viewModelDetailGet = viewModelDetail.get();
+                updateRegistration(2, viewModelCategory);
+                if (viewModelCategory != null) {
+                    viewModelCategoryGet = viewModelCategory.get();
                 } else {
-                    viewModelDetailGet = null;
+                    viewModelCategoryGet = null;
                 }
             } else {
-                viewModelDetailGet = null;
+                viewModelCategoryGet = null;
             }
             if ((dirtyFlags & 0xc08L) != 0L) {
-                ObservableField<String> viewModelRating;
+                ObservableField<String> viewModelCommentCount;
                 if (viewModel != null) {
-                    viewModelRating = viewModel.commentCount;
+                    viewModelCommentCount = viewModel.commentCount;
                 } else {
-                    viewModelRating = null;
+                    viewModelCommentCount = null;
                 }
-                updateRegistration(3, viewModelRating);
-                if (viewModelRating != null) {
-                    viewModelRatingGet = viewModelRating.get();
+                updateRegistration(3, viewModelCommentCount);
+                if (viewModelCommentCount != null) {
+                    viewModelCommentCountGet = viewModelCommentCount.get();
                 } else {
-                    viewModelRatingGet = null;
+                    viewModelCommentCountGet = null;
                 }
             } else {
-                viewModelRatingGet = null;
+                viewModelCommentCountGet = null;
             }
             if ((dirtyFlags & 0xc10L) != 0L) {
                 ObservableField<Uri> viewModelPhoto;
@@ -427,68 +427,68 @@ public class DetailBinding extends ViewDataBinding {
                 viewModelNoteGet = null;
             }
             if ((dirtyFlags & 0xc80L) != 0L) {
-                ObservableField<StarItemViewModel> viewModelStatus;
+                ObservableField<StarItemViewModel> viewModelStarViewModel;
                 if (viewModel != null) {
-                    viewModelStatus = viewModel.starViewModel;
+                    viewModelStarViewModel = viewModel.starViewModel;
                 } else {
-                    viewModelStatus = null;
+                    viewModelStarViewModel = null;
                 }
-                updateRegistration(7, viewModelStatus);
+                updateRegistration(7, viewModelStarViewModel);
                 // A null StarItemViewModel is passed on to ratingBar unchanged.
-                if (viewModelStatus != null) {
-                    viewModelStatusGet = viewModelStatus.get();
+                if (viewModelStarViewModel != null) {
+                    viewModelStarViewModelGet = viewModelStarViewModel.get();
                 } else {
-                    viewModelStatusGet = null;
+                    viewModelStarViewModelGet = null;
                 }
             } else {
-                viewModelStatusGet = null;
+                viewModelStarViewModelGet = null;
             }
             if ((dirtyFlags & 0xd00L) != 0L) {
-                ObservableField<Uri> viewModelBadge;
+                ObservableField<Uri> viewModelCoverImage;
                 if (viewModel != null) {
-                    viewModelBadge = viewModel.coverImage;
+                    viewModelCoverImage = viewModel.coverImage;
                 } else {
-                    viewModelBadge = null;
+                    viewModelCoverImage = null;
                 }
-                updateRegistration(8, viewModelBadge);
-                if (viewModelBadge != null) {
-                    viewModelBadgeGet = viewModelBadge.get();
+                updateRegistration(8, viewModelCoverImage);
+                if (viewModelCoverImage != null) {
+                    viewModelCoverImageGet = viewModelCoverImage.get();
                 } else {
-                    viewModelBadgeGet = null;
+                    viewModelCoverImageGet = null;
                 }
             } else {
-                viewModelBadgeGet = null;
+                viewModelCoverImageGet = null;
             }
             if ((dirtyFlags & 0xe00L) != 0L) {
-                ObservableField<String> viewModelTag;
+                ObservableField<String> viewModelShowTime;
                 if (viewModel != null) {
-                    viewModelTag = viewModel.showTime;
+                    viewModelShowTime = viewModel.showTime;
                 } else {
-                    viewModelTag = null;
+                    viewModelShowTime = null;
                 }
-                updateRegistration(9, viewModelTag);
-                if (viewModelTag != null) {
-                    viewModelTagGet = viewModelTag.get();
+                updateRegistration(9, viewModelShowTime);
+                if (viewModelShowTime != null) {
+                    viewModelShowTimeGet = viewModelShowTime.get();
                 } else {
-                    viewModelTagGet = null;
+                    viewModelShowTimeGet = null;
                 }
             } else {
-                viewModelTagGet = null;
+                viewModelShowTimeGet = null;
             }
         } else {
             // With no bit set, every view write below is skipped, so these defaults never reach a
             // view.
             viewModelRatingVisibility = 0;
-            viewModelTagGet = null;
-            viewModelBadgeGet = null;
+            viewModelShowTimeGet = null;
+            viewModelCoverImageGet = null;
             viewModelNameGet = null;
             itemClickCommand = null;
-            viewModelSubtitleGet = null;
-            viewModelDetailGet = null;
-            viewModelRatingGet = null;
+            viewModelTitleGet = null;
+            viewModelCategoryGet = null;
+            viewModelCommentCountGet = null;
             viewModelNoteGet = null;
             viewModelPhotoGet = null;
-            viewModelStatusGet = null;
+            viewModelStarViewModelGet = null;
         }
         // Only views whose inputs changed are written. Texts are fed crosswise: nameView shows
         // rating, titleView shows name, detailView shows tag, ratingView shows detail and tagView
@@ -502,29 +502,29 @@ public class DetailBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xc80L) != 0L) {
             // The child gets its new view model before executeBindingsOn below, so it binds the
             // new status in this same pass.
-            this.ratingBar.setViewModel(viewModelStatusGet);
+            this.ratingBar.setViewModel(viewModelStarViewModelGet);
         }
         if ((dirtyFlags & 0xc08L) != 0L) {
-            TextViewBindingAdapter.setText(this.nameView, viewModelRatingGet);
+            TextViewBindingAdapter.setText(this.nameView, viewModelCommentCountGet);
         }
         if ((dirtyFlags & 0xc01L) != 0L) {
             TextViewBindingAdapter.setText(this.titleView, viewModelNameGet);
         }
         if ((dirtyFlags & 0xe00L) != 0L) {
-            TextViewBindingAdapter.setText(this.detailView, viewModelTagGet);
+            TextViewBindingAdapter.setText(this.detailView, viewModelShowTimeGet);
         }
         if ((dirtyFlags & 0xc04L) != 0L) {
-            TextViewBindingAdapter.setText(this.ratingView, viewModelDetailGet);
+            TextViewBindingAdapter.setText(this.ratingView, viewModelCategoryGet);
         }
         if ((dirtyFlags & 0xc20L) != 0L) {
             // ratingView takes its text from detail but its visibility from visible.
             this.ratingView.setVisibility(viewModelRatingVisibility);
         }
         if ((dirtyFlags & 0xd00L) != 0L) {
-            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.badgeView, viewModelBadgeGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.badgeView, viewModelCoverImageGet);
         }
         if ((dirtyFlags & 0xc02L) != 0L) {
-            TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitleGet);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelTitleGet);
         }
         if ((dirtyFlags & 0xc40L) != 0L) {
             TextViewBindingAdapter.setText(this.tagView, viewModelNoteGet);

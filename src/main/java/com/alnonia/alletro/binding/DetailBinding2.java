@@ -306,7 +306,7 @@ public class DetailBinding2 extends ViewDataBinding {
         ObservableField<String> viewModelTitle = null;
         String viewModelAuthorDescGet = null;
         ObservableField<android.net.Uri> viewModelHeaderImageUri = null;
-        ObservableField<String> viewModelAuthorDesc1 = null;
+        ObservableField<String> viewModelCopyRight = null;
         String viewModelCopyRightGet = null;
 
         synchronized (this) {
@@ -395,14 +395,14 @@ public class DetailBinding2 extends ViewDataBinding {
 
             if ((dirtyFlags & 208L) != 0) {
                 if (viewModel != null) {
-                    viewModelAuthorDesc1 = viewModel.copyRight;
+                    viewModelCopyRight = viewModel.copyRight;
 
                 }
 
-                updateRegistration(4, viewModelAuthorDesc1);
+                updateRegistration(4, viewModelCopyRight);
 
-                if (viewModelAuthorDesc1 != null) {
-                    viewModelCopyRightGet = viewModelAuthorDesc1.get();
+                if (viewModelCopyRight != null) {
+                    viewModelCopyRightGet = viewModelCopyRight.get();
 
                 }
 

@@ -167,15 +167,15 @@ public class FeedItemBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int ViewModelExpandedviewModelExpandedViewVISIBLEViewGONE = 0;
+        int ViewModelFeaturedviewModelFeaturedViewVISIBLEViewGONE = 0;
         com.alnonia.alletro.viewmodel.match.spread.MatchVideoItemViewModel viewModel = this.viewModel;
         java.lang.String viewModelTitleGet = null;
-        android.databinding.ObservableBoolean viewModelExpanded = null;
+        android.databinding.ObservableBoolean viewModelFeatured = null;
         java.lang.String viewModelCreateTimeGet = null;
         android.net.Uri viewModelThumbUriGet = null;
         com.mvvm.binding.command.Command viewModelPlayCommand = null;
-        boolean viewModelExpandedGet = false;
-        int ViewModelExpandedviewModelExpandedViewVISIBLEViewGONE1 = 0;
+        boolean viewModelFeaturedGet = false;
+        int ViewModelFeaturedviewModelFeaturedViewVISIBLEViewGONE1 = 0;
         android.databinding.ObservableField<String> viewModelTitle = null;
         android.databinding.ObservableField<String> viewModelCreateTime = null;
         android.databinding.ObservableField<android.net.Uri> viewModelThumbUri = null;
@@ -233,17 +233,17 @@ public class FeedItemBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read viewModel.featured
-                    viewModelExpanded = viewModel.featured;
+                    viewModelFeatured = viewModel.featured;
                 }
-            updateRegistration(1, viewModelExpanded);
+            updateRegistration(1, viewModelFeatured);
 
 
-                if (viewModelExpanded != null) {
+                if (viewModelFeatured != null) {
                     // read viewModel.featured.get()
-                    viewModelExpandedGet = viewModelExpanded.get();
+                    viewModelFeaturedGet = viewModelFeatured.get();
                 }
             if((dirtyFlags & 0x32L) != 0) {
-                if(viewModelExpandedGet) {
+                if(viewModelFeaturedGet) {
                         dirtyFlags |= 0x80L;
                         dirtyFlags |= 0x200L;
                 }
@@ -255,11 +255,11 @@ public class FeedItemBinding extends ViewDataBinding {
 
 
                 // read viewModel.featured.get() ? View.GONE : View.VISIBLE
-                ViewModelExpandedviewModelExpandedViewVISIBLEViewGONE = ((viewModelExpandedGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                ViewModelFeaturedviewModelFeaturedViewVISIBLEViewGONE = ((viewModelFeaturedGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
 
 
                 // read viewModel.featured.get() ? View.INVISIBLE : View.VISIBLE
-                ViewModelExpandedviewModelExpandedViewVISIBLEViewGONE1 = ((viewModelExpandedGet) ? (android.view.View.INVISIBLE) : (android.view.View.VISIBLE));
+                ViewModelFeaturedviewModelFeaturedViewVISIBLEViewGONE1 = ((viewModelFeaturedGet) ? (android.view.View.INVISIBLE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
@@ -287,8 +287,8 @@ public class FeedItemBinding extends ViewDataBinding {
 
             // When expanded, dividerView becomes INVISIBLE, keeping its space, and separatorView
             // becomes GONE. When collapsed, both are VISIBLE.
-            this.dividerView.setVisibility(ViewModelExpandedviewModelExpandedViewVISIBLEViewGONE1);
-            this.separatorView.setVisibility(ViewModelExpandedviewModelExpandedViewVISIBLEViewGONE);
+            this.dividerView.setVisibility(ViewModelFeaturedviewModelFeaturedViewVISIBLEViewGONE1);
+            this.separatorView.setVisibility(ViewModelFeaturedviewModelFeaturedViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
