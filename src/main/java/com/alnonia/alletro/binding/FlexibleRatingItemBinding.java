@@ -190,12 +190,12 @@ public class FlexibleRatingItemBinding extends ViewDataBinding {
         ObservableField<String> viewModelImageUrl = null;
         String viewModelImageUrlGet = null;
         Uri StringUtilsImageUrlUri = null;
-        ObservableField<StarItemViewModel> viewModelRating = null;
-        StarItemViewModel viewModelRatingGet = null;
+        ObservableField<StarItemViewModel> viewModelCateInfo = null;
+        StarItemViewModel viewModelCateInfoGet = null;
         ObservableField<String> viewModelSubtitle = null;
         String viewModelSubtitleGet = null;
-        ObservableField<String> viewModelDate = null;
-        String viewModelDateGet = null;
+        ObservableField<String> viewModelCateStatus = null;
+        String viewModelCateStatusGet = null;
         // Bits are taken and cleared under the lock, so a change that arrives while binding is
         // kept for the next pass.
         synchronized(this) {
@@ -239,26 +239,26 @@ public class FlexibleRatingItemBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read viewModel.cateInfo
-                    viewModelRating = viewModel.cateInfo;
+                    viewModelCateInfo = viewModel.cateInfo;
                 }
-                updateRegistration(2, viewModelRating);
+                updateRegistration(2, viewModelCateInfo);
 
-                if (viewModelRating != null) {
+                if (viewModelCateInfo != null) {
                     // read viewModel.cateInfo.get()
-                    viewModelRatingGet = viewModelRating.get();
+                    viewModelCateInfoGet = viewModelCateInfo.get();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.cateStatus
-                    viewModelDate = viewModel.cateStatus;
+                    viewModelCateStatus = viewModel.cateStatus;
                 }
-                updateRegistration(3, viewModelDate);
+                updateRegistration(3, viewModelCateStatus);
 
-                if (viewModelDate != null) {
+                if (viewModelCateStatus != null) {
                     // read viewModel.cateStatus.get()
-                    viewModelDateGet = viewModelDate.get();
+                    viewModelCateStatusGet = viewModelCateStatus.get();
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
@@ -284,7 +284,7 @@ public class FlexibleRatingItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x64L) != 0) {
             // This passes null when the model or its rating is absent.
-            this.ratingBar.setViewModel(viewModelRatingGet);
+            this.ratingBar.setViewModel(viewModelCateInfoGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitleGet);
@@ -293,7 +293,7 @@ public class FlexibleRatingItemBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            TextViewBindingAdapter.setText(this.dateText, viewModelDateGet);
+            TextViewBindingAdapter.setText(this.dateText, viewModelCateStatusGet);
         }
         // It runs after the rating bar's model is set, so the child binds the new rating in this
         // same pass.

@@ -252,13 +252,13 @@ public class FlexibleRatingItemBinding2 extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         String viewModelCommentFaceUrlJavaLangString = null;
-        int viewModelVisibleInt4Int0 = 0;
-        ObservableBoolean viewModelVisible = null;
-        boolean viewModelVisibleBooleanTrueBooleanFalse = false;
+        int viewModelAuthorInt4Int0 = 0;
+        ObservableBoolean viewModelAuthor = null;
+        boolean viewModelAuthorBooleanTrueBooleanFalse = false;
         ObservableField<String> viewModelCommentDate = null;
         String viewModelCommentDateJavaLangObject = null;
         com.alnonia.alletro.viewmodel.comment.CommentItemViewModel viewModel = this.viewModel;
-        com.alnonia.alletro.viewmodel.star.StarItemViewModel viewModelGetStatus = null;
+        com.alnonia.alletro.viewmodel.star.StarItemViewModel viewModelStarInfoGet = null;
         ObservableInt viewModelUserTextColor = null;
         int viewModelContentTextColorGet = 0;
         ObservableField<CharSequence> viewModelContent = null;
@@ -267,7 +267,7 @@ public class FlexibleRatingItemBinding2 extends ViewDataBinding {
         ObservableField<String> viewModelCommentUser = null;
         String viewModelCommentUserJavaLangObject = null;
         com.mvvm.binding.command.Command viewModelReplyCommand = null;
-        ObservableField<com.alnonia.alletro.viewmodel.star.StarItemViewModel> viewModelStatus = null;
+        ObservableField<com.alnonia.alletro.viewmodel.star.StarItemViewModel> viewModelStarInfo = null;
         int viewModelUserTextColorGet = 0;
         ObservableField<String> viewModelCommentFaceUrl = null;
         android.net.Uri viewModelCommentFaceUrlCommentFaceUrlImageViewUrlJavaLangObject = null;
@@ -312,19 +312,19 @@ public class FlexibleRatingItemBinding2 extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read viewModel.author
-                    viewModelVisible = viewModel.author;
+                    viewModelAuthor = viewModel.author;
                 }
-                updateRegistration(1, viewModelVisible);
+                updateRegistration(1, viewModelAuthor);
 
 
                 // A missing commentFaceVisible leaves the flag false, so the avatar becomes
                 // INVISIBLE and keeps its space.
-                if (viewModelVisible != null) {
+                if (viewModelAuthor != null) {
                     // read viewModel.author.get()
-                    viewModelVisibleBooleanTrueBooleanFalse = viewModelVisible.get();
+                    viewModelAuthorBooleanTrueBooleanFalse = viewModelAuthor.get();
                 }
                 if((dirtyFlags & 0x302L) != 0) {
-                    if(viewModelVisibleBooleanTrueBooleanFalse) {
+                    if(viewModelAuthorBooleanTrueBooleanFalse) {
                             dirtyFlags |= 0x800L;
                     }
                     else {
@@ -334,7 +334,7 @@ public class FlexibleRatingItemBinding2 extends ViewDataBinding {
 
 
                 // read viewModel.author.get() ? View.VISIBLE : View.INVISIBLE
-                viewModelVisibleInt4Int0 = viewModelVisibleBooleanTrueBooleanFalse ? View.VISIBLE : View.INVISIBLE;
+                viewModelAuthorInt4Int0 = viewModelAuthorBooleanTrueBooleanFalse ? View.VISIBLE : View.INVISIBLE;
             }
             if ((dirtyFlags & 0x304L) != 0) {
 
@@ -368,14 +368,14 @@ public class FlexibleRatingItemBinding2 extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read viewModel.starInfo
-                    viewModelStatus = viewModel.starInfo;
+                    viewModelStarInfo = viewModel.starInfo;
                 }
-                updateRegistration(4, viewModelStatus);
+                updateRegistration(4, viewModelStarInfo);
 
 
-                if (viewModelStatus != null) {
+                if (viewModelStarInfo != null) {
                     // read viewModel.starInfo.get()
-                    viewModelGetStatus = viewModelStatus.get();
+                    viewModelStarInfoGet = viewModelStarInfo.get();
                 }
             }
             if ((dirtyFlags & 0x320L) != 0) {
@@ -440,14 +440,14 @@ public class FlexibleRatingItemBinding2 extends ViewDataBinding {
 
             // The avatar's visibility follows commentFaceVisible, while the face url goes to
             // coverImage above.
-            this.avatarImage.setVisibility(viewModelVisibleInt4Int0);
+            this.avatarImage.setVisibility(viewModelAuthorInt4Int0);
         }
 
         if ((dirtyFlags & 0x310L) != 0) {
 
             // The status may be null here. The rating bar applies it in executeBindingsOn at the
             // end of this pass.
-            this.ratingBar.setViewModel(viewModelGetStatus);
+            this.ratingBar.setViewModel(viewModelStarInfoGet);
         }
 
         if ((dirtyFlags & 0x380L) != 0) {

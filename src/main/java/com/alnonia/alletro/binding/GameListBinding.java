@@ -78,9 +78,9 @@ public class GameListBinding extends ViewDataBinding {
         String viewModelFooterGet = null;
         String viewModelSubtitleGet;
         String viewModelTitleGet;
-        com.mvvm.binding.command.Command viewModelRootDetail;
-        com.mvvm.binding.command.Command viewModelContentClick;
-        com.mvvm.binding.command.Command viewModelDetail;
+        com.mvvm.binding.command.Command viewModelMoreCommand;
+        com.mvvm.binding.command.Command viewModelAuthorCommand;
+        com.mvvm.binding.command.Command viewModelLikeCommand;
         ObservableArrayList viewModelItems;
         me.tatarka.bindingcollectionadapter.BaseItemViewSelector<BaseViewModel> viewModelItemBinding;
         Uri viewModelImageGet;
@@ -90,19 +90,19 @@ public class GameListBinding extends ViewDataBinding {
         // footer, 0x80 viewModel replaced, 0x100 invalidateAll. Each mask includes 0x180. For
         // example, 0x1A0 re-reads hint on its own change, a new viewModel, or full invalidation.
         if ((dirtyFlags & 0x1FFL) != 0) {
-            // rootDetail, contentClick and detail are plain fields, so they refresh only on 0x180.
+            // moreCommand, authorCommand and likeCommand are plain fields, so they refresh only on 0x180.
             // With a null viewModel, all three become null.
             if ((dirtyFlags & 0x180L) != 0 && viewModel != null) {
                 // read viewModel.moreCommand
-                viewModelRootDetail = viewModel.moreCommand;
+                viewModelMoreCommand = viewModel.moreCommand;
                 // read viewModel.authorCommand
-                viewModelContentClick = viewModel.authorCommand;
+                viewModelAuthorCommand = viewModel.authorCommand;
                 // read viewModel.likeCommand
-                viewModelDetail = viewModel.likeCommand;
+                viewModelLikeCommand = viewModel.likeCommand;
             } else {
-                viewModelRootDetail = null;
-                viewModelContentClick = null;
-                viewModelDetail = null;
+                viewModelMoreCommand = null;
+                viewModelAuthorCommand = null;
+                viewModelLikeCommand = null;
             }
             // itemBinding is not observable and is read together with items. Swapping only
             // itemBinding on the same viewModel is picked up only once bit 0x1 or 0x180 fires.
@@ -176,9 +176,9 @@ public class GameListBinding extends ViewDataBinding {
             viewModelFooterGet = null;
             viewModelSubtitleGet = null;
             viewModelTitleGet = null;
-            viewModelRootDetail = null;
-            viewModelContentClick = null;
-            viewModelDetail = null;
+            viewModelMoreCommand = null;
+            viewModelAuthorCommand = null;
+            viewModelLikeCommand = null;
             viewModelItems = null;
             viewModelItemBinding = null;
             viewModelImageGet = null;
@@ -189,11 +189,11 @@ public class GameListBinding extends ViewDataBinding {
         // titleText, footer to subtitleText, title to footerText. Each write uses the same mask as
         // its read, so unread null defaults are never applied.
         if ((dirtyFlags & 0x180L) != 0) {
-            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.rootLayout, viewModelRootDetail);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.rootLayout, viewModelMoreCommand);
             // firstImage receives a click handler here and an image under 0x190. The two updates
             // are independent of each other.
-            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.firstImage, viewModelContentClick);
-            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.listContainer, viewModelDetail);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.firstImage, viewModelAuthorCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.listContainer, viewModelLikeCommand);
         }
         if ((dirtyFlags & 0x190L) != 0) {
             com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.firstImage, viewModelBannerGet);
