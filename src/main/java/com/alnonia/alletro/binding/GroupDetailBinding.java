@@ -369,17 +369,17 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
         com.mvvm.binding.command.Command viewModelManageMembersCommand = null;
         com.mvvm.binding.command.Command viewModelPrimaryActionCommand = null;
         com.mvvm.binding.command.Command viewModelGroupInfoCommand = null;
-        int viewModelCountGet = 0;
-        Uri viewModelAvatarGet = null;
-        Uri viewModelBannerGet = null;
+        int viewModelJoinBtnIconGet = 0;
+        Uri viewModelLevelIconOneGet = null;
+        Uri viewModelLevelIconTwoGet = null;
         String viewModelDescriptionGet = null;
-        int viewModelVisibleViewVISIBLEViewGONE = 0;
-        boolean viewModelEnabledNot = false;
+        int viewModelJoinedViewVISIBLEViewGONE = 0;
+        boolean viewModelSignedInNot = false;
         Uri viewModelImageGet = null;
         String viewModelTitleGet = null;
-        int viewModelPageGet = 0;
-        ObservableArrayList<String> viewModelTags = null;
-        String viewModelNameGet = null;
+        int viewModelLevelBackgroundGet = 0;
+        ObservableArrayList<String> viewModelTabs = null;
+        String viewModelLevelTextGet = null;
         String viewModelSubtitleGet = null;
 
         // 0x1ffff covers bits 0 to 16. If none is set, nothing is read and every apply block below
@@ -416,15 +416,15 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
                     }
             }
             if ((dirtyFlags & 0x18004L) != 0) {
-                    ObservableBoolean viewModelEnabled = null;
+                    ObservableBoolean viewModelSignedIn = null;
                     if (viewModel != null) {
                         // read viewModel.signedIn
-                        viewModelEnabled = viewModel.signedIn;
+                        viewModelSignedIn = viewModel.signedIn;
                     }
-                    updateRegistration(2, viewModelEnabled);
+                    updateRegistration(2, viewModelSignedIn);
 
                     // read !viewModel.signedIn.get(), true when the field is missing
-                    viewModelEnabledNot = viewModelEnabled != null ? !viewModelEnabled.get() : true;
+                    viewModelSignedInNot = viewModelSignedIn != null ? !viewModelSignedIn.get() : true;
             }
             if ((dirtyFlags & 0x18008L) != 0) {
                     // topicItemBinding and topicItemView are plain reads. They refresh only with
@@ -468,78 +468,78 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
                     }
             }
             if ((dirtyFlags & 0x18020L) != 0) {
-                    ObservableField<Uri> viewModelBanner = null;
+                    ObservableField<Uri> viewModelLevelIconTwo = null;
                     if (viewModel != null) {
                         // read viewModel.levelIconTwo
-                        viewModelBanner = viewModel.levelIconTwo;
+                        viewModelLevelIconTwo = viewModel.levelIconTwo;
                     }
-                    updateRegistration(5, viewModelBanner);
+                    updateRegistration(5, viewModelLevelIconTwo);
 
-                    if (viewModelBanner != null) {
+                    if (viewModelLevelIconTwo != null) {
                         // read viewModel.levelIconTwo.get()
-                        viewModelBannerGet = viewModelBanner.get();
+                        viewModelLevelIconTwoGet = viewModelLevelIconTwo.get();
                     }
             }
             if ((dirtyFlags & 0x18040L) != 0) {
-                    ObservableInt viewModelCount = null;
+                    ObservableInt viewModelJoinBtnIcon = null;
                     if (viewModel != null) {
                         // read viewModel.joinBtnIcon
-                        viewModelCount = viewModel.joinBtnIcon;
+                        viewModelJoinBtnIcon = viewModel.joinBtnIcon;
                     }
-                    updateRegistration(6, viewModelCount);
+                    updateRegistration(6, viewModelJoinBtnIcon);
 
-                    if (viewModelCount != null) {
+                    if (viewModelJoinBtnIcon != null) {
                         // read viewModel.joinBtnIcon.get()
-                        viewModelCountGet = viewModelCount.get();
+                        viewModelJoinBtnIconGet = viewModelJoinBtnIcon.get();
                     }
             }
             if ((dirtyFlags & 0x18080L) != 0) {
-                    ObservableField<Uri> viewModelAvatar = null;
+                    ObservableField<Uri> viewModelLevelIconOne = null;
                     if (viewModel != null) {
                         // read viewModel.levelIconOne
-                        viewModelAvatar = viewModel.levelIconOne;
+                        viewModelLevelIconOne = viewModel.levelIconOne;
                     }
-                    updateRegistration(7, viewModelAvatar);
+                    updateRegistration(7, viewModelLevelIconOne);
 
-                    if (viewModelAvatar != null) {
+                    if (viewModelLevelIconOne != null) {
                         // read viewModel.levelIconOne.get()
-                        viewModelAvatarGet = viewModelAvatar.get();
+                        viewModelLevelIconOneGet = viewModelLevelIconOne.get();
                     }
             }
             if ((dirtyFlags & 0x18100L) != 0) {
-                    ObservableField<String> viewModelName = null;
+                    ObservableField<String> viewModelLevelText = null;
                     if (viewModel != null) {
                         // read viewModel.levelText
-                        viewModelName = viewModel.levelText;
+                        viewModelLevelText = viewModel.levelText;
                     }
-                    updateRegistration(8, viewModelName);
+                    updateRegistration(8, viewModelLevelText);
 
-                    if (viewModelName != null) {
+                    if (viewModelLevelText != null) {
                         // read viewModel.levelText.get()
-                        viewModelNameGet = viewModelName.get();
+                        viewModelLevelTextGet = viewModelLevelText.get();
                     }
             }
             if ((dirtyFlags & 0x18200L) != 0) {
-                    ObservableBoolean viewModelVisible = null;
+                    ObservableBoolean viewModelJoined = null;
                     if (viewModel != null) {
                         // read viewModel.joined
-                        viewModelVisible = viewModel.joined;
+                        viewModelJoined = viewModel.joined;
                     }
-                    updateRegistration(9, viewModelVisible);
+                    updateRegistration(9, viewModelJoined);
 
-                    boolean viewModelVisibleGet = false;
-                    if (viewModelVisible != null) {
+                    boolean viewModelJoinedGet = false;
+                    if (viewModelJoined != null) {
                         // read viewModel.joined.get()
-                        viewModelVisibleGet = viewModelVisible.get();
+                        viewModelJoinedGet = viewModelJoined.get();
                     }
-                    if (viewModelVisibleGet) {
+                    if (viewModelJoinedGet) {
                             dirtyFlags |= 0x40000L;
                     }
                     else {
                             dirtyFlags |= 0x20000L;
                     }
-                    // A missing visible field leaves this false, so the container is GONE.
-                    viewModelVisibleViewVISIBLEViewGONE = viewModelVisibleGet
+                    // A missing joined field leaves this false, so the container is GONE.
+                    viewModelJoinedViewVISIBLEViewGONE = viewModelJoinedGet
                         ? android.view.View.VISIBLE
                         : android.view.View.GONE;
             }
@@ -574,23 +574,23 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
             if ((dirtyFlags & 0x19000L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.tabs
-                        viewModelTags = viewModel.tabs;
+                        viewModelTabs = viewModel.tabs;
                     }
-                    updateRegistration(12, viewModelTags);
+                    updateRegistration(12, viewModelTabs);
             }
             // Mask 0x1a000 is bit 13 (page) plus 0x8000 and 0x10000. Page is 0 when the view model
             // or the field is null.
             if ((dirtyFlags & 0x1a000L) != 0) {
-                    ObservableInt viewModelPage = null;
+                    ObservableInt viewModelLevelBackground = null;
                     if (viewModel != null) {
                         // read viewModel.levelBackground
-                        viewModelPage = viewModel.levelBackground;
+                        viewModelLevelBackground = viewModel.levelBackground;
                     }
-                    updateRegistration(13, viewModelPage);
+                    updateRegistration(13, viewModelLevelBackground);
 
-                    if (viewModelPage != null) {
+                    if (viewModelLevelBackground != null) {
                         // read viewModel.levelBackground.get()
-                        viewModelPageGet = viewModelPage.get();
+                        viewModelLevelBackgroundGet = viewModelLevelBackground.get();
                     }
             }
             // Mask 0x1c000 is bit 14 (index) plus 0x8000 and 0x10000. Index is 0 when the view
@@ -636,26 +636,26 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, viewModelSubtitleGet);
         }
         if ((dirtyFlags & 0x18100L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelNameGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelLevelTextGet);
         }
         if ((dirtyFlags & 0x18040L) != 0) {
             // Count is 0 when the view model or the field is null.
-            FabBinder.setFabIcon(this.fab, viewModelCountGet);
+            FabBinder.setFabIcon(this.fab, viewModelJoinBtnIconGet);
         }
         if ((dirtyFlags & 0x18080L) != 0) {
-            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.avatar, viewModelAvatarGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.avatar, viewModelLevelIconOneGet);
         }
         if ((dirtyFlags & 0x18020L) != 0) {
-            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.banner, viewModelBannerGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.banner, viewModelLevelIconTwoGet);
         }
         if ((dirtyFlags & 0x18400L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.description, viewModelDescriptionGet);
         }
         if ((dirtyFlags & 0x18200L) != 0) {
-            this.container.setVisibility(viewModelVisibleViewVISIBLEViewGONE);
+            this.container.setVisibility(viewModelJoinedViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x18004L) != 0) {
-            this.photo.setClickable(viewModelEnabledNot);
+            this.photo.setClickable(viewModelSignedInNot);
         }
         if ((dirtyFlags & 0x18002L) != 0) {
             com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.photo, viewModelImageGet);
@@ -664,10 +664,10 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x1a000L) != 0) {
-            com.mvvm.binding.adapter.view.ViewBindingAdapters.setBackgroundResource(this.titleText, viewModelPageGet);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setBackgroundResource(this.titleText, viewModelLevelBackgroundGet);
         }
         if ((dirtyFlags & 0x19000L) != 0) {
-            TabLayoutBindings.addTabs(this.tabLayout, viewModelTags);
+            TabLayoutBindings.addTabs(this.tabLayout, viewModelTabs);
         }
         // Runs only on a full refresh, as done from the constructor, and not when the view model
         // is replaced. The tab layout stays tied to the same viewPager across view models.

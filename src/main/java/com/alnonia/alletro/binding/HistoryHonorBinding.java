@@ -146,12 +146,12 @@ public class HistoryHonorBinding extends ViewDataBinding {
         ClubHonorListViewModel honorViewModel = mHonorViewModel;
         ObservableList<HonorViewModel> honorViewModelHonorItems = null;
         me.tatarka.bindingcollectionadapter.BaseItemViewSelector<HonorViewModel> honorViewModelHonorItemsItemB = null;
-        ObservableBoolean honorViewModelHonorRootVisible = null;
-        boolean honorViewModelHonorRootVisibleGet = false;
-        int honorViewModelHonorRootVisibleGetVi = 0;
-        ObservableBoolean honorViewModelHonorImageVisible = null;
-        boolean honorViewModelHonorImageVisibleGet = false;
-        int honorViewModelHonorImageVisibleGetVi = 0;
+        ObservableBoolean honorViewModelEmpty = null;
+        boolean honorViewModelEmptyGet = false;
+        int honorViewModelEmptyGetVi = 0;
+        ObservableBoolean honorViewModelHasMore = null;
+        boolean honorViewModelHasMoreGet = false;
+        int honorViewModelHasMoreGetVi = 0;
         com.mvvm.binding.command.Command honorViewModelLoadMoreCommand = null;
 
         // 0x19. honors and honorItemBinding are reread together, but only the list is observed. A
@@ -171,17 +171,17 @@ public class HistoryHonorBinding extends ViewDataBinding {
 
                 if (honorViewModel != null) {
                     // read honorViewModel.empty
-                    honorViewModelHonorRootVisible = honorViewModel.empty;
+                    honorViewModelEmpty = honorViewModel.empty;
                 }
-                updateRegistration(1, honorViewModelHonorRootVisible);
+                updateRegistration(1, honorViewModelEmpty);
 
 
-                if (honorViewModelHonorRootVisible != null) {
+                if (honorViewModelEmpty != null) {
                     // read honorViewModel.empty.get()
-                    honorViewModelHonorRootVisibleGet = honorViewModelHonorRootVisible.get();
+                    honorViewModelEmptyGet = honorViewModelEmpty.get();
                 }
             if((dirtyFlags & 0x1aL) != 0) {
-                if(honorViewModelHonorRootVisibleGet) {
+                if(honorViewModelEmptyGet) {
                         dirtyFlags |= 0x100L;
                 }
                 else {
@@ -189,32 +189,32 @@ public class HistoryHonorBinding extends ViewDataBinding {
                 }
             }
             // read !honorViewModel.empty.get()
-            honorViewModelHonorRootVisibleGet = !honorViewModelHonorRootVisibleGet;
+            honorViewModelEmptyGet = !honorViewModelEmptyGet;
                 // The root shows (0, View.VISIBLE) when empty is false and is removed (8,
                 // View.GONE) when it is true. With no view model, empty reads as false and the
                 // root stays visible.
-                if(honorViewModelHonorRootVisibleGet) {
-                    honorViewModelHonorRootVisibleGetVi = View.VISIBLE;
+                if(honorViewModelEmptyGet) {
+                    honorViewModelEmptyGetVi = View.VISIBLE;
                 }
                 else {
-                    honorViewModelHonorRootVisibleGetVi = View.GONE;
+                    honorViewModelEmptyGetVi = View.GONE;
                 }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
                 if (honorViewModel != null) {
                     // read honorViewModel.hasMore
-                    honorViewModelHonorImageVisible = honorViewModel.hasMore;
+                    honorViewModelHasMore = honorViewModel.hasMore;
                 }
-                updateRegistration(2, honorViewModelHonorImageVisible);
+                updateRegistration(2, honorViewModelHasMore);
 
 
-                if (honorViewModelHonorImageVisible != null) {
+                if (honorViewModelHasMore != null) {
                     // read honorViewModel.hasMore.get()
-                    honorViewModelHonorImageVisibleGet = honorViewModelHonorImageVisible.get();
+                    honorViewModelHasMoreGet = honorViewModelHasMore.get();
                 }
             if((dirtyFlags & 0x1cL) != 0) {
-                if(honorViewModelHonorImageVisibleGet) {
+                if(honorViewModelHasMoreGet) {
                         dirtyFlags |= 0x40L;
                 }
                 else {
@@ -223,11 +223,11 @@ public class HistoryHonorBinding extends ViewDataBinding {
             }
                 // The image is visible only while hasMore is true. A null view model or null field
                 // hides it.
-                if(honorViewModelHonorImageVisibleGet) {
-                    honorViewModelHonorImageVisibleGetVi = View.VISIBLE;
+                if(honorViewModelHasMoreGet) {
+                    honorViewModelHasMoreGetVi = View.VISIBLE;
                 }
                 else {
-                    honorViewModelHonorImageVisibleGetVi = View.GONE;
+                    honorViewModelHasMoreGetVi = View.GONE;
                 }
         }
         // 0x18. loadMoreCommand is a plain field, not observed, so it is refreshed only when the
@@ -241,7 +241,7 @@ public class HistoryHonorBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            this.mboundView0.setVisibility(honorViewModelHonorRootVisibleGetVi);
+            this.mboundView0.setVisibility(honorViewModelEmptyGetVi);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
@@ -255,7 +255,7 @@ public class HistoryHonorBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            this.mboundView2.setVisibility(honorViewModelHonorImageVisibleGetVi);
+            this.mboundView2.setVisibility(honorViewModelHasMoreGetVi);
         }
     }
 }

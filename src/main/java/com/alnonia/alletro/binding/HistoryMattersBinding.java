@@ -123,9 +123,9 @@ public class HistoryMattersBinding extends ViewDataBinding {
         ClubFiguresViewModel mattersViewModel = mMattersViewModel;
         ObservableList<ClubFigureViewModel> mattersViewModelMattersItems = null;
         me.tatarka.bindingcollectionadapter.BaseItemViewSelector<ClubFigureViewModel> mattersViewModelMattersItemsItemB = null;
-        int mattersViewModelMattersVisibleGetVisibility = 0;
-        boolean mattersViewModelMattersVisibleGet = false;
-        ObservableBoolean mattersViewModelMattersVisible = null;
+        int mattersViewModelIsEmptyGetVisibility = 0;
+        boolean mattersViewModelIsEmptyGet = false;
+        ObservableBoolean mattersViewModelIsEmpty = null;
 
         // 0xd = 0x8 | 0x4 | 0x1. figures and figureBinding are reread together, but only figures
         // is observed.
@@ -143,17 +143,17 @@ public class HistoryMattersBinding extends ViewDataBinding {
 
                 if (mattersViewModel != null) {
                     // read mattersViewModel.isEmpty
-                    mattersViewModelMattersVisible = mattersViewModel.isEmpty;
+                    mattersViewModelIsEmpty = mattersViewModel.isEmpty;
                 }
-                updateRegistration(1, mattersViewModelMattersVisible);
+                updateRegistration(1, mattersViewModelIsEmpty);
 
 
-                if (mattersViewModelMattersVisible != null) {
+                if (mattersViewModelIsEmpty != null) {
                     // read mattersViewModel.isEmpty.get()
-                    mattersViewModelMattersVisibleGet = mattersViewModelMattersVisible.get();
+                    mattersViewModelIsEmptyGet = mattersViewModelIsEmpty.get();
                 }
             if((dirtyFlags & 0xeL) != 0) {
-                if(mattersViewModelMattersVisibleGet) {
+                if(mattersViewModelIsEmptyGet) {
                         dirtyFlags |= 0x20L;
                 }
                 else {
@@ -162,16 +162,16 @@ public class HistoryMattersBinding extends ViewDataBinding {
             }
                 // isEmpty true removes the section (8, View.GONE). False, or a missing view model,
                 // shows it (0, View.VISIBLE).
-                if(mattersViewModelMattersVisibleGet) {
-                    mattersViewModelMattersVisibleGetVisibility = View.GONE;
+                if(mattersViewModelIsEmptyGet) {
+                    mattersViewModelIsEmptyGetVisibility = View.GONE;
                 }
                 else {
-                    mattersViewModelMattersVisibleGetVisibility = View.VISIBLE;
+                    mattersViewModelIsEmptyGetVisibility = View.VISIBLE;
                 }
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            this.mboundView0.setVisibility(mattersViewModelMattersVisibleGetVisibility);
+            this.mboundView0.setVisibility(mattersViewModelIsEmptyGetVisibility);
         }
         // Only the full-invalidation bit applies here. This setup runs after construction or an
         // explicit invalidateAll, not on data changes, and always before the items call below in

@@ -123,9 +123,9 @@ public class HistoryPhotosBinding extends ViewDataBinding {
         ClubEventsViewModel photosViewModel = mPhotosViewModel;
         ObservableList<ClubHistoryEvent> photosViewModelPhotosItems = null;
         me.tatarka.bindingcollectionadapter.BaseItemViewSelector<ClubHistoryEvent> photosViewModelPhotosItemsItemB = null;
-        int photosViewModelPhotosVisibleGetVisibility = 0;
-        boolean photosViewModelPhotosVisibleGet = false;
-        ObservableBoolean photosViewModelPhotosVisible = null;
+        int photosViewModelIsEmptyGetVisibility = 0;
+        boolean photosViewModelIsEmptyGet = false;
+        ObservableBoolean photosViewModelIsEmpty = null;
 
         // 0xd = 0x8 | 0x4 | 0x1. A change to isEmpty alone (0x2) leaves the list binding
         // untouched.
@@ -145,17 +145,17 @@ public class HistoryPhotosBinding extends ViewDataBinding {
 
                 if (photosViewModel != null) {
                     // read photosViewModel.isEmpty
-                    photosViewModelPhotosVisible = photosViewModel.isEmpty;
+                    photosViewModelIsEmpty = photosViewModel.isEmpty;
                 }
-                updateRegistration(1, photosViewModelPhotosVisible);
+                updateRegistration(1, photosViewModelIsEmpty);
 
 
-                if (photosViewModelPhotosVisible != null) {
+                if (photosViewModelIsEmpty != null) {
                     // read photosViewModel.isEmpty.get()
-                    photosViewModelPhotosVisibleGet = photosViewModelPhotosVisible.get();
+                    photosViewModelIsEmptyGet = photosViewModelIsEmpty.get();
                 }
             if((dirtyFlags & 0xeL) != 0) {
-                if(photosViewModelPhotosVisibleGet) {
+                if(photosViewModelIsEmptyGet) {
                         dirtyFlags |= 0x20L;
                 }
                 else {
@@ -164,16 +164,16 @@ public class HistoryPhotosBinding extends ViewDataBinding {
             }
                 // Inverted flag: isEmpty true hides the root (8, View.GONE), while false or
                 // missing shows it (0, View.VISIBLE).
-                if(photosViewModelPhotosVisibleGet) {
-                    photosViewModelPhotosVisibleGetVisibility = View.GONE;
+                if(photosViewModelIsEmptyGet) {
+                    photosViewModelIsEmptyGetVisibility = View.GONE;
                 }
                 else {
-                    photosViewModelPhotosVisibleGetVisibility = View.VISIBLE;
+                    photosViewModelIsEmptyGetVisibility = View.VISIBLE;
                 }
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            this.mboundView0.setVisibility(photosViewModelPhotosVisibleGetVisibility);
+            this.mboundView0.setVisibility(photosViewModelIsEmptyGetVisibility);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
