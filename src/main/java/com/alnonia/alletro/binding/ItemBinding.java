@@ -392,50 +392,50 @@ public class ItemBinding extends ViewDataBinding {
         // Local copy, so a concurrent setViewModel cannot switch objects partway through this
         // pass.
         GameViewModel viewModel = this.viewModel;
-        boolean viewModelChecked = false;
+        boolean viewModelHasReport = false;
         int fifthLabelVisibility = 0;
         int secondLabelTextColor = 0;
-        String viewModelLabel = null;
+        String viewModelGameName = null;
         int stateTwoVisibility = 0;
         com.mvvm.binding.command.Command viewModelThirdRowCommand = null;
         boolean viewModelStateOne = false;
-        com.mvvm.binding.command.Command viewModelSecondRowCommand = null;
+        com.mvvm.binding.command.Command viewModelOpenPkImageFirst = null;
         int badgeRowVisibility = 0;
         boolean viewModelStateZero = false;
         int thirdLabelTextColor = 0;
-        Uri viewModelAvatar = null;
-        boolean viewModelSelected = false;
+        Uri viewModelVideoIcon = null;
+        boolean viewModelHasHighlight = false;
         int fourthLabelTextColor = 0;
-        Uri viewModelBanner = null;
-        Uri viewModelIcon = null;
+        Uri viewModelHighlightIcon = null;
+        Uri viewModelWinnerLogo = null;
         me.tatarka.bindingcollectionadapter.BaseItemViewSelector<BaseViewModel> viewModelItemView = null;
         ObservableArrayList<BaseViewModel> viewModelItems = null;
         int itemDividerVisibility = 0;
         int secondDividerVisibility = 0;
-        String viewModelTitle = null;
-        int viewModelCount = 0;
-        String viewModelSubtitle = null;
-        Uri viewModelImage = null;
-        boolean viewModelFlag = false;
-        com.mvvm.binding.command.Command viewModelFourthRowCommand = null;
-        int viewModelBadge = 0;
+        String viewModelStateText = null;
+        int viewModelStateTextColor = 0;
+        String viewModelTime = null;
+        Uri viewModelReportIcon = null;
+        boolean viewModelHasVideo = false;
+        com.mvvm.binding.command.Command viewModelOpenPkImageAll = null;
+        int viewModelStateBackgroundColor = 0;
 
         // When no stored bit is set, nothing is read and every value keeps its default: false, 0
         // or null.
         if ((dirtyFlags & 0x1ffffL) != 0) {
             if ((dirtyFlags & 0x18001L) != 0) {
-                ObservableBoolean ViewModelSelected = null;
+                ObservableBoolean ViewModelHasHighlight = null;
                 if (viewModel != null) {
-                    ViewModelSelected = viewModel.hasHighlight;
+                    ViewModelHasHighlight = viewModel.hasHighlight;
                 }
                 // Registration is renewed on every read, so a null view model or null field leaves
                 // slot 0 watching nothing, and the value stays false.
-                updateRegistration(0, ViewModelSelected);
-                if (ViewModelSelected != null) {
-                    viewModelSelected = ViewModelSelected.get();
+                updateRegistration(0, ViewModelHasHighlight);
+                if (ViewModelHasHighlight != null) {
+                    viewModelHasHighlight = ViewModelHasHighlight.get();
                 }
                 if ((dirtyFlags & 0x18001L) != 0) {
-                    if (viewModelSelected) {
+                    if (viewModelHasHighlight) {
                         // Bits from 0x20000 upward live only in this local copy. They record which
                         // branch of a conditional was taken and are never written back to
                         // mDirtyFlags.
@@ -446,7 +446,7 @@ public class ItemBinding extends ViewDataBinding {
                 }
                 // Selected shows color_333333, otherwise color_999999. The fourth row is clickable
                 // under the same condition further down.
-                fourthLabelTextColor = viewModelSelected ?
+                fourthLabelTextColor = viewModelHasHighlight ?
                         getColorFromResource(fourthLabel, R.color.color_333333) : getColorFromResource(fourthLabel, R.color.color_999999);
             }
             // The three commands are plain fields, not observables. Replacing one on the same view
@@ -454,8 +454,8 @@ public class ItemBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x18000L) != 0) {
                 if (viewModel != null) {
                     viewModelThirdRowCommand = viewModel.openPkImageThird;
-                    viewModelFourthRowCommand = viewModel.openPkImageAll;
-                    viewModelSecondRowCommand = viewModel.openPkImageFirst;
+                    viewModelOpenPkImageAll = viewModel.openPkImageAll;
+                    viewModelOpenPkImageFirst = viewModel.openPkImageFirst;
                 }
             }
             if (((dirtyFlags & 0x18002L) != 0)) {
@@ -542,36 +542,36 @@ public class ItemBinding extends ViewDataBinding {
                 badgeRowVisibility = viewModelStateOne ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x18008L) != 0) {
-                ObservableInt ViewModelCount = null;
+                ObservableInt ViewModelStateTextColor = null;
                 if (viewModel != null) {
-                    ViewModelCount = viewModel.stateTextColor;
+                    ViewModelStateTextColor = viewModel.stateTextColor;
                 }
-                updateRegistration(3, ViewModelCount);
-                if (ViewModelCount != null) {
-                    viewModelCount = ViewModelCount.get();
+                updateRegistration(3, ViewModelStateTextColor);
+                if (ViewModelStateTextColor != null) {
+                    viewModelStateTextColor = ViewModelStateTextColor.get();
                 }
             }
             if ((dirtyFlags & 0x18010L) != 0) {
-                ObservableField<Uri> ViewModelIcon = null;
+                ObservableField<Uri> ViewModelWinnerLogo = null;
                 if (viewModel != null) {
-                    ViewModelIcon = viewModel.winnerLogo;
+                    ViewModelWinnerLogo = viewModel.winnerLogo;
                 }
-                updateRegistration(4, ViewModelIcon);
-                if (ViewModelIcon != null) {
-                    viewModelIcon = ViewModelIcon.get();
+                updateRegistration(4, ViewModelWinnerLogo);
+                if (ViewModelWinnerLogo != null) {
+                    viewModelWinnerLogo = ViewModelWinnerLogo.get();
                 }
             }
             if ((dirtyFlags & 0x18020L) != 0) {
-                ObservableBoolean ViewModelChecked = null;
+                ObservableBoolean ViewModelHasReport = null;
                 if (viewModel != null) {
-                    ViewModelChecked = viewModel.hasReport;
+                    ViewModelHasReport = viewModel.hasReport;
                 }
-                updateRegistration(5, ViewModelChecked);
-                if (ViewModelChecked != null) {
-                    viewModelChecked = ViewModelChecked.get();
+                updateRegistration(5, ViewModelHasReport);
+                if (ViewModelHasReport != null) {
+                    viewModelHasReport = ViewModelHasReport.get();
                 }
                 if ((dirtyFlags & 0x18020L) != 0) {
-                    if (viewModelChecked) {
+                    if (viewModelHasReport) {
                         dirtyFlags |= 0x100000000L;
                     } else {
                         dirtyFlags |= 0x80000000L;
@@ -579,21 +579,21 @@ public class ItemBinding extends ViewDataBinding {
                 }
                 // Checked shows color_333333, otherwise color_999999. The second row is clickable
                 // only while checked.
-                secondLabelTextColor = viewModelChecked ? getColorFromResource(secondLabel, R.color.color_333333)
+                secondLabelTextColor = viewModelHasReport ? getColorFromResource(secondLabel, R.color.color_333333)
                         : getColorFromResource(secondLabel, R.color.color_999999);
             }
             if ((dirtyFlags & 0x18040L) != 0) {
-                ObservableBoolean ViewModelVisible = null;
+                ObservableBoolean ViewModelIsLast = null;
                 if (viewModel != null) {
-                    ViewModelVisible = viewModel.isLast;
+                    ViewModelIsLast = viewModel.isLast;
                 }
-                updateRegistration(6, ViewModelVisible);
-                boolean viewModelVisible = false;
-                if (ViewModelVisible != null) {
-                    viewModelVisible = ViewModelVisible.get();
+                updateRegistration(6, ViewModelIsLast);
+                boolean viewModelIsLast = false;
+                if (ViewModelIsLast != null) {
+                    viewModelIsLast = ViewModelIsLast.get();
                 }
                 if ((dirtyFlags & 0x18040L) != 0) {
-                    if (viewModelVisible) {
+                    if (viewModelIsLast) {
                         dirtyFlags |= 0x40000L;
                         dirtyFlags |= 0x400000000L;
                     } else {
@@ -604,30 +604,30 @@ public class ItemBinding extends ViewDataBinding {
                 // When visible is true, both dividers are hidden. itemDivider collapses (GONE)
                 // while secondDivider keeps its space (INVISIBLE). When visible is false, both are
                 // shown.
-                itemDividerVisibility = viewModelVisible ? View.GONE : View.VISIBLE;
-                secondDividerVisibility = viewModelVisible ? View.INVISIBLE : View.VISIBLE;
+                itemDividerVisibility = viewModelIsLast ? View.GONE : View.VISIBLE;
+                secondDividerVisibility = viewModelIsLast ? View.INVISIBLE : View.VISIBLE;
             }
             if ((dirtyFlags & 0x18080L) != 0) {
-                ObservableField<String> ViewModelTitle = null;
+                ObservableField<String> ViewModelStateText = null;
                 if (viewModel != null) {
-                    ViewModelTitle = viewModel.stateText;
+                    ViewModelStateText = viewModel.stateText;
                 }
-                updateRegistration(7, ViewModelTitle);
-                if (ViewModelTitle != null) {
-                    viewModelTitle = ViewModelTitle.get();
+                updateRegistration(7, ViewModelStateText);
+                if (ViewModelStateText != null) {
+                    viewModelStateText = ViewModelStateText.get();
                 }
             }
             if (((dirtyFlags & 0x18100L) != 0)) {
-                ObservableBoolean ViewModelFlag = null;
+                ObservableBoolean ViewModelHasVideo = null;
                 if (viewModel != null) {
-                    ViewModelFlag = viewModel.hasVideo;
+                    ViewModelHasVideo = viewModel.hasVideo;
                 }
-                updateRegistration(8, ViewModelFlag);
-                if (ViewModelFlag != null) {
-                    viewModelFlag = ViewModelFlag.get();
+                updateRegistration(8, ViewModelHasVideo);
+                if (ViewModelHasVideo != null) {
+                    viewModelHasVideo = ViewModelHasVideo.get();
                 }
                 if ((dirtyFlags & 0x18100L) != 0) {
-                    if (viewModelFlag) {
+                    if (viewModelHasVideo) {
                         dirtyFlags |= 0x1000000L;
                     } else {
                         dirtyFlags |= 0x800000L;
@@ -635,69 +635,69 @@ public class ItemBinding extends ViewDataBinding {
                 }
                 // Flag shows color_333333, otherwise color_999999. The third row is clickable only
                 // while flag is true.
-                thirdLabelTextColor = viewModelFlag ?
+                thirdLabelTextColor = viewModelHasVideo ?
                         getColorFromResource(thirdLabel, R.color.color_333333) : getColorFromResource(thirdLabel, R.color.color_999999);
             }
             if (((dirtyFlags & 0x18200L) != 0)) {
-                ObservableField<Uri> ViewModelImage = null;
+                ObservableField<Uri> ViewModelReportIcon = null;
                 if (viewModel != null) {
-                    ViewModelImage = viewModel.reportIcon;
+                    ViewModelReportIcon = viewModel.reportIcon;
                 }
-                updateRegistration(9, ViewModelImage);
-                if (ViewModelImage != null) {
-                    viewModelImage = ViewModelImage.get();
+                updateRegistration(9, ViewModelReportIcon);
+                if (ViewModelReportIcon != null) {
+                    viewModelReportIcon = ViewModelReportIcon.get();
                 }
             }
             if (((dirtyFlags & 0x18400L) != 0)) {
-                ObservableField<String> ViewModelSubtitle = null;
+                ObservableField<String> ViewModelTime = null;
                 if (viewModel != null) {
-                    ViewModelSubtitle = viewModel.time;
+                    ViewModelTime = viewModel.time;
                 }
-                updateRegistration(10, ViewModelSubtitle);
-                if (ViewModelSubtitle != null) {
-                    viewModelSubtitle = ViewModelSubtitle.get();
+                updateRegistration(10, ViewModelTime);
+                if (ViewModelTime != null) {
+                    viewModelTime = ViewModelTime.get();
                 }
             }
             if (((dirtyFlags & 0x18800L) != 0)) {
-                ObservableField<Uri> ViewModelBanner = null;
+                ObservableField<Uri> ViewModelHighlightIcon = null;
                 if (viewModel != null) {
-                    ViewModelBanner = viewModel.highlightIcon;
+                    ViewModelHighlightIcon = viewModel.highlightIcon;
                 }
-                updateRegistration(11, ViewModelBanner);
-                if (ViewModelBanner != null) {
-                    viewModelBanner = ViewModelBanner.get();
+                updateRegistration(11, ViewModelHighlightIcon);
+                if (ViewModelHighlightIcon != null) {
+                    viewModelHighlightIcon = ViewModelHighlightIcon.get();
                 }
             }
             if (((dirtyFlags & 0x19000L) != 0)) {
-                ObservableInt ViewModelBadge = null;
+                ObservableInt ViewModelStateBackgroundColor = null;
                 if (viewModel != null) {
-                    ViewModelBadge = viewModel.stateBackgroundColor;
+                    ViewModelStateBackgroundColor = viewModel.stateBackgroundColor;
                 }
-                updateRegistration(12, ViewModelBadge);
-                if (ViewModelBadge != null) {
-                    viewModelBadge = ViewModelBadge.get();
+                updateRegistration(12, ViewModelStateBackgroundColor);
+                if (ViewModelStateBackgroundColor != null) {
+                    viewModelStateBackgroundColor = ViewModelStateBackgroundColor.get();
                 }
             }
             // 0x1a000 is invalidate (0x10000), view model (0x8000) and label (0x2000). The other
             // single-field masks are built the same way.
             if (((dirtyFlags & 0x1a000L) != 0)) {
-                ObservableField<String> ViewModelLabel = null;
+                ObservableField<String> ViewModelGameName = null;
                 if (viewModel != null) {
-                    ViewModelLabel = viewModel.gameName;
+                    ViewModelGameName = viewModel.gameName;
                 }
-                updateRegistration(13, ViewModelLabel);
-                if (ViewModelLabel != null) {
-                    viewModelLabel = ViewModelLabel.get();
+                updateRegistration(13, ViewModelGameName);
+                if (ViewModelGameName != null) {
+                    viewModelGameName = ViewModelGameName.get();
                 }
             }
             if (((dirtyFlags & 0x1c000L) != 0)) {
-                ObservableField<Uri> ViewModelAvatar = null;
+                ObservableField<Uri> ViewModelVideoIcon = null;
                 if (viewModel != null) {
-                    ViewModelAvatar = viewModel.videoIcon;
+                    ViewModelVideoIcon = viewModel.videoIcon;
                 }
-                updateRegistration(14, ViewModelAvatar);
-                if (ViewModelAvatar != null) {
-                    viewModelAvatar = ViewModelAvatar.get();
+                updateRegistration(14, ViewModelVideoIcon);
+                if (ViewModelVideoIcon != null) {
+                    viewModelVideoIcon = ViewModelVideoIcon.get();
                 }
             }
         }
@@ -735,7 +735,7 @@ public class ItemBinding extends ViewDataBinding {
             badgeViewBackground = null;
         }
         if ((dirtyFlags & 0x1a000L) != 0) {
-            TextViewBindingAdapter.setText(this.firstLabel, viewModelLabel);
+            TextViewBindingAdapter.setText(this.firstLabel, viewModelGameName);
         }
         if ((dirtyFlags & 0x18004L) != 0) {
             // firstRow and fifthRow share one visibility value, so they always show or hide
@@ -750,42 +750,42 @@ public class ItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x18020L) != 0) {
             // The row is clickable only while checked, so a disabled-looking label cannot be
             // tapped.
-            this.secondRow.setClickable(viewModelChecked);
+            this.secondRow.setClickable(viewModelHasReport);
             this.secondLabel.setTextColor(secondLabelTextColor);
         }
         if ((dirtyFlags & 0x18000L) != 0) {
-            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.secondRow, viewModelSecondRowCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.secondRow, viewModelOpenPkImageFirst);
             com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.thirdRow, viewModelThirdRowCommand);
-            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.fourthRow, viewModelFourthRowCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.fourthRow, viewModelOpenPkImageAll);
             // bottomPanel receives the same command as secondRow.
-            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(bottomPanel, viewModelSecondRowCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(bottomPanel, viewModelOpenPkImageFirst);
         }
         if ((dirtyFlags & 0x18200L) != 0) {
-            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.secondAvatar, viewModelImage);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.secondAvatar, viewModelReportIcon);
         }
         if ((dirtyFlags & 0x18100L) != 0) {
-            this.thirdRow.setClickable(viewModelFlag);
+            this.thirdRow.setClickable(viewModelHasVideo);
             this.thirdLabel.setTextColor(thirdLabelTextColor);
         }
         if ((dirtyFlags & 0x1c000L) != 0) {
-            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.thirdAvatar, viewModelAvatar);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.thirdAvatar, viewModelVideoIcon);
         }
         if ((dirtyFlags & 0x18001L) != 0) {
-            this.fourthRow.setClickable(viewModelSelected);
+            this.fourthRow.setClickable(viewModelHasHighlight);
             this.fourthLabel.setTextColor(fourthLabelTextColor);
         }
         if ((dirtyFlags & 0x18800L) != 0) {
-            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.fourthAvatar, viewModelBanner);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.fourthAvatar, viewModelHighlightIcon);
         }
         if ((dirtyFlags & 0x19000L) != 0) {
             // The single badge value goes to all four divider views.
-            ViewBindingAdapter.setBackground(this.fourthDivider, android.databinding.adapters.Converters.convertColorToDrawable(viewModelBadge));
-            ViewBindingAdapter.setBackground(itemDivider, android.databinding.adapters.Converters.convertColorToDrawable(viewModelBadge));
-            ViewBindingAdapter.setBackground(firstDivider, android.databinding.adapters.Converters.convertColorToDrawable(viewModelBadge));
-            ViewBindingAdapter.setBackground(secondDivider, android.databinding.adapters.Converters.convertColorToDrawable(viewModelBadge));
+            ViewBindingAdapter.setBackground(this.fourthDivider, android.databinding.adapters.Converters.convertColorToDrawable(viewModelStateBackgroundColor));
+            ViewBindingAdapter.setBackground(itemDivider, android.databinding.adapters.Converters.convertColorToDrawable(viewModelStateBackgroundColor));
+            ViewBindingAdapter.setBackground(firstDivider, android.databinding.adapters.Converters.convertColorToDrawable(viewModelStateBackgroundColor));
+            ViewBindingAdapter.setBackground(secondDivider, android.databinding.adapters.Converters.convertColorToDrawable(viewModelStateBackgroundColor));
         }
         if ((dirtyFlags & 0x18010L) != 0) {
-            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(fifthAvatar, viewModelIcon);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(fifthAvatar, viewModelWinnerLogo);
         }
         if ((dirtyFlags & 0x18002L) != 0) {
             // Rebinding happens when the items list is replaced or reports a change, or when the
@@ -799,13 +799,13 @@ public class ItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x18080L) != 0) {
             // titleLabel is driven by three groups: text from title, background from state and a
             // call with count below. Each is applied under its own mask.
-            TextViewBindingAdapter.setText(this.titleLabel, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleLabel, viewModelStateText);
         }
         if ((dirtyFlags & 0x18008L) != 0) {
-            TextViewBindings.setColor(this.titleLabel, viewModelCount);
+            TextViewBindings.setColor(this.titleLabel, viewModelStateTextColor);
         }
         if ((dirtyFlags & 0x18400L) != 0) {
-            TextViewBindingAdapter.setText(subtitleLabel, viewModelSubtitle);
+            TextViewBindingAdapter.setText(subtitleLabel, viewModelTime);
         }
     }
 }

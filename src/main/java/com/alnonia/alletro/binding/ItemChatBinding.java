@@ -133,8 +133,8 @@ public class ItemChatBinding extends ViewDataBinding {
         android.databinding.ObservableField<java.lang.String> viewModelTitle = null;
         android.databinding.ObservableField<android.net.Uri> viewModelAvatar = null;
         android.net.Uri viewModelAvatarGet = null;
-        java.lang.String viewModelTimeGet = null;
-        android.databinding.ObservableField<java.lang.String> viewModelTime = null;
+        java.lang.String viewModelDescribeGet = null;
+        android.databinding.ObservableField<java.lang.String> viewModelDescribe = null;
         com.mvvm.binding.command.Command viewModelOnClickCommand = null;
         // The flags are copied and cleared under the lock. A change that arrives while the views
         // are being set marks new bits and schedules another pass instead of being lost.
@@ -189,13 +189,13 @@ public class ItemChatBinding extends ViewDataBinding {
 
                         if (viewModel != null) {
                             // read viewModel.describe
-                            viewModelTime = viewModel.describe;
+                            viewModelDescribe = viewModel.describe;
                         }
-                        updateRegistration(2, viewModelTime);
+                        updateRegistration(2, viewModelDescribe);
 
-                if (viewModelTime != null) {
+                if (viewModelDescribe != null) {
                     // read viewModel.describe.get()
-                    viewModelTimeGet = viewModelTime.get();
+                    viewModelDescribeGet = viewModelDescribe.get();
                 }
             }
         }
@@ -210,7 +210,7 @@ public class ItemChatBinding extends ViewDataBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, viewModelTimeGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, viewModelDescribeGet);
         }
     }
     private final SimpleDraweeView avatar;
