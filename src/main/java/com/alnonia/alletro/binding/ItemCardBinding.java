@@ -252,7 +252,7 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
         // Read once so a concurrent setViewModel cannot switch view models partway through a pass.
         final com.alnonia.alletro.viewmodel.art.SubReplyViewModel viewModel = this.viewModel;
         android.graphics.drawable.Drawable containerLayoutBackground;
-        java.lang.String PriceGet;
+        java.lang.String FloorCountGet;
         java.lang.String SubtitleGet;
         me.tatarka.bindingcollectionadapter.BaseItemViewSelector<com.alnonia.alletro.viewmodel.base.BaseViewModel> Item;
         java.lang.String LabelGet;
@@ -262,8 +262,8 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
         android.net.Uri ImageUriGet;
         com.mvvm.binding.command.Command LikeCommand;
         com.mvvm.binding.command.Command ShowAllCommand;
-        int HeaderVisibleViewVISIBLEViewGONE;
-        int ExpandedViewVISIBLEViewGONE;
+        int IsRootViewVISIBLEViewGONE;
+        int HasMoreFloorsViewVISIBLEViewGONE;
         java.lang.String TitleGet;
 
         // 0xfff covers the ten field bits plus 0x400 and 0x800. When none are set, every value
@@ -289,25 +289,25 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
                 Items = null;
             }
             if ((dirtyFlags & 0xc02L) != 0) {
-                android.databinding.ObservableBoolean HeaderVisible;
+                android.databinding.ObservableBoolean IsRoot;
                 if (viewModel != null) {
-                    HeaderVisible = viewModel.isRoot;
+                    IsRoot = viewModel.isRoot;
                 } else {
-                    HeaderVisible = null;
+                    IsRoot = null;
                 }
-                updateRegistration(1, HeaderVisible);
+                updateRegistration(1, IsRoot);
 
                     // read viewModel.isRoot.get()
-                boolean HeaderVisibleGet;
-                if (HeaderVisible != null) {
-                    HeaderVisibleGet = HeaderVisible.get();
+                boolean IsRootGet;
+                if (IsRoot != null) {
+                    IsRootGet = IsRoot.get();
                 } else {
-                    // A null view model or null HeaderVisible reads as false, which hides the
+                    // A null view model or null IsRoot reads as false, which hides the
                     // divider with GONE.
-                    HeaderVisibleGet = false;
+                    IsRootGet = false;
                 }
                 if((dirtyFlags & 0xc02L) != 0) {
-                    if(HeaderVisibleGet) {
+                    if(IsRootGet) {
                             dirtyFlags |= 0x2000L;
                     }
                     else {
@@ -316,39 +316,39 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
                 }
 
                     // read viewModel.isRoot.get() ? View.VISIBLE : View.GONE
-                    HeaderVisibleViewVISIBLEViewGONE = ((HeaderVisibleGet) ? (View.VISIBLE) : (View.GONE));
+                    IsRootViewVISIBLEViewGONE = ((IsRootGet) ? (View.VISIBLE) : (View.GONE));
             } else {
                 // This 0 is never applied, because the divider setter below runs only under the
                 // same 0xc02 mask.
-                HeaderVisibleViewVISIBLEViewGONE = 0;
+                IsRootViewVISIBLEViewGONE = 0;
             }
             if ((dirtyFlags & 0xc04L) != 0) {
-                android.databinding.ObservableBoolean FooterVisible;
+                android.databinding.ObservableBoolean ShowFloors;
                 if (viewModel != null) {
-                    FooterVisible = viewModel.showFloors;
+                    ShowFloors = viewModel.showFloors;
                 } else {
-                    FooterVisible = null;
+                    ShowFloors = null;
                 }
-                updateRegistration(2, FooterVisible);
+                updateRegistration(2, ShowFloors);
 
                     // read viewModel.showFloors.get()
-                boolean FooterVisibleGet;
-                if (FooterVisible != null) {
-                    FooterVisibleGet = FooterVisible.get();
+                boolean ShowFloorsGet;
+                if (ShowFloors != null) {
+                    ShowFloorsGet = ShowFloors.get();
                 } else {
-                    FooterVisibleGet = false;
+                    ShowFloorsGet = false;
                 }
                 if((dirtyFlags & 0xc04L) != 0) {
-                    if(FooterVisibleGet) {
+                    if(ShowFloorsGet) {
                             dirtyFlags |= 0x20000L;
                     }
                     else {
                             dirtyFlags |= 0x10000L;
                     }
                 }
-                // The list background follows FooterVisible. It uses rectangle_f7f7f7_e7e7e7 when
+                // The list background follows ShowFloors. It uses rectangle_f7f7f7_e7e7e7 when
                 // true, and rectangle_transparent when false or null.
-                listViewBackground = FooterVisibleGet
+                listViewBackground = ShowFloorsGet
                         ? getDrawableFromResource(this.listView, R.drawable.rectangle_f7f7f7_e7e7e7)
                         : getDrawableFromResource(this.listView, R.drawable.rectangle_transparent);
             } else {
@@ -421,84 +421,84 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
                 SubtitleGet = null;
             }
             if ((dirtyFlags & 0xc40L) != 0) {
-                android.databinding.ObservableBoolean Selected;
+                android.databinding.ObservableBoolean IsNested;
                 if (viewModel != null) {
-                    Selected = viewModel.isNested;
+                    IsNested = viewModel.isNested;
                 } else {
-                    Selected = null;
+                    IsNested = null;
                 }
-                updateRegistration(6, Selected);
+                updateRegistration(6, IsNested);
 
                     // read viewModel.isNested.get()
-                boolean SelectedGet;
-                if (Selected != null) {
-                    SelectedGet = Selected.get();
+                boolean IsNestedGet;
+                if (IsNested != null) {
+                    IsNestedGet = IsNested.get();
                 } else {
-                    SelectedGet = false;
+                    IsNestedGet = false;
                 }
                 if((dirtyFlags & 0xc40L) != 0) {
-                    if(SelectedGet) {
+                    if(IsNestedGet) {
                             dirtyFlags |= 0x8000L;
                     }
                     else {
                             dirtyFlags |= 0x4000L;
                     }
                 }
-                // Selected picks the container background by the same rule: the drawn rectangle
+                // IsNested picks the container background by the same rule: the drawn rectangle
                 // when true, transparent when false or null.
                 containerLayoutBackground = getDrawableFromResource(this.containerLayout,
-                        SelectedGet ? R.drawable.rectangle_f7f7f7_e7e7e7 : R.drawable.rectangle_transparent);
+                        IsNestedGet ? R.drawable.rectangle_f7f7f7_e7e7e7 : R.drawable.rectangle_transparent);
             } else {
                 containerLayoutBackground = null;
             }
             if ((dirtyFlags & 0xc80L) != 0) {
-                android.databinding.ObservableBoolean Expanded;
+                android.databinding.ObservableBoolean HasMoreFloors;
                 if (viewModel != null) {
-                    Expanded = viewModel.hasMoreFloors;
+                    HasMoreFloors = viewModel.hasMoreFloors;
                 } else {
-                    Expanded = null;
+                    HasMoreFloors = null;
                 }
-                updateRegistration(7, Expanded);
+                updateRegistration(7, HasMoreFloors);
 
                     // read viewModel.hasMoreFloors.get()
-                boolean ExpandedGet;
-                if (Expanded != null) {
-                    ExpandedGet = Expanded.get();
+                boolean HasMoreFloorsGet;
+                if (HasMoreFloors != null) {
+                    HasMoreFloorsGet = HasMoreFloors.get();
                 } else {
-                    ExpandedGet = false;
+                    HasMoreFloorsGet = false;
                 }
                 if((dirtyFlags & 0xc80L) != 0) {
-                    if(ExpandedGet) {
+                    if(HasMoreFloorsGet) {
                             dirtyFlags |= 0x80000L;
                     }
                     else {
                             dirtyFlags |= 0x40000L;
                     }
                 }
-                // Expanded false or null gives GONE, so the footer takes no space.
-                ExpandedViewVISIBLEViewGONE = ((ExpandedGet) ? (View.VISIBLE) : (View.GONE));
+                // HasMoreFloors false or null gives GONE, so the footer takes no space.
+                HasMoreFloorsViewVISIBLEViewGONE = ((HasMoreFloorsGet) ? (View.VISIBLE) : (View.GONE));
             } else {
-                ExpandedViewVISIBLEViewGONE = 0;
+                HasMoreFloorsViewVISIBLEViewGONE = 0;
             }
-            // Price uses 0xd00 = 0x800 | 0x400 | 0x100 and Label uses 0xe00 with 0x200. Each low
+            // FloorCount uses 0xd00 = 0x800 | 0x400 | 0x100 and Label uses 0xe00 with 0x200. Each low
             // bit matches its local field slot, 8 and 9.
             if ((dirtyFlags & 0xd00L) != 0) {
-                android.databinding.ObservableField<java.lang.String> Price;
+                android.databinding.ObservableField<java.lang.String> FloorCount;
                 if (viewModel != null) {
-                    Price = viewModel.floorCount;
+                    FloorCount = viewModel.floorCount;
                 } else {
-                    Price = null;
+                    FloorCount = null;
                 }
-                updateRegistration(8, Price);
+                updateRegistration(8, FloorCount);
 
                     // read viewModel.floorCount.get()
-                if (Price != null) {
-                    PriceGet = Price.get();
+                if (FloorCount != null) {
+                    FloorCountGet = FloorCount.get();
                 } else {
-                    PriceGet = null;
+                    FloorCountGet = null;
                 }
             } else {
-                PriceGet = null;
+                FloorCountGet = null;
             }
             if ((dirtyFlags & 0xe00L) != 0) {
                 android.databinding.ObservableField<java.lang.String> Label;
@@ -522,7 +522,7 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
             // Nothing is dirty, and every setter below is guarded by a mask inside 0xfff, so these
             // defaults are never applied.
             containerLayoutBackground = null;
-            PriceGet = null;
+            FloorCountGet = null;
             SubtitleGet = null;
             Item = null;
             LabelGet = null;
@@ -533,8 +533,8 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
             TitleGet = null;
             LikeCommand = null;
             ShowAllCommand = null;
-            HeaderVisibleViewVISIBLEViewGONE = 0;
-            ExpandedViewVISIBLEViewGONE = 0;
+            IsRootViewVISIBLEViewGONE = 0;
+            HasMoreFloorsViewVISIBLEViewGONE = 0;
         }
 
         // Commands are bound on the same 0xc00 test that read them, so a null view model binds
@@ -556,7 +556,7 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
             com.alnonia.alletro.viewmodel.common.adapter.LinearLayoutBinder.bindItems(this.listView, me.tatarka.bindingcollectionadapter.ItemViewArg.of(Item), Items);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.headerView, PriceGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.headerView, FloorCountGet);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, SubtitleGet);
@@ -571,10 +571,10 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, TitleGet);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
-            this.divider.setVisibility(HeaderVisibleViewVISIBLEViewGONE);
+            this.divider.setVisibility(IsRootViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
-            this.footerLayout.setVisibility(ExpandedViewVISIBLEViewGONE);
+            this.footerLayout.setVisibility(HasMoreFloorsViewVISIBLEViewGONE);
         }
     }
     // dirty flag

@@ -264,32 +264,32 @@ public class ItemDetailBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        int viewModelLevelViewVISIBLEViewGONE = 0;
-        ObservableField<Uri> viewModelCover1 = null;
-        ObservableBoolean viewModelExpanded = null;
-        Uri viewModelCoverGet = null;
+        int viewModelHasContentViewVISIBLEViewGONE1 = 0;
+        ObservableField<Uri> viewModelAvatarUri = null;
+        ObservableBoolean viewModelHasContent = null;
+        Uri viewModelAvatarUriGet = null;
         ObservableField<String> viewModelTitle1 = null;
         ObservableField<String> viewModelSubtitle = null;
         String viewModelSubtitleGet = null;
-        int viewModelLevelGet = 0;
-        int viewModelExpandedViewVISIBLEViewGONE = 0;
-        ObservableBoolean viewModelLiked = null;
-        boolean viewModelExpandedGet = false;
-        int viewModelVisibleViewGONEViewVISIBLE = 0;
+        int viewModelTagColorGet = 0;
+        int viewModelHasContentViewVISIBLEViewGONE = 0;
+        ObservableBoolean viewModelHasContent1 = null;
+        boolean viewModelHasContentGet = false;
+        int viewModelApprovedViewGONEViewVISIBLE = 0;
         ObservableField<String> viewModelDate = null;
-        com.mvvm.binding.command.Command viewModelLikeCommand = null;
-        ObservableInt viewModelLevel = null;
+        com.mvvm.binding.command.Command viewModelResetCommand = null;
+        ObservableInt viewModelTagColor = null;
         String viewModelDateGet = null;
         String viewModelTitleGet = null;
-        ObservableField<String> viewModelAuthor = null;
-        int viewModelVisibleViewVISIBLEViewGONE = 0;
-        ObservableInt viewModelCount = null;
-        ObservableBoolean viewModelVisible = null;
-        boolean viewModelVisibleGet = false;
-        String viewModelAuthorGet = null;
-        boolean viewModelLikedGet = false;
-        com.mvvm.binding.command.Command viewModelFavoriteCommand = null;
-        int viewModelCountGet = 0;
+        ObservableField<String> viewModelApplyTypeText = null;
+        int viewModelApprovedViewVISIBLEViewGONE = 0;
+        ObservableInt viewModelActionCode = null;
+        ObservableBoolean viewModelApproved = null;
+        boolean viewModelApprovedGet = false;
+        String viewModelApplyTypeTextGet = null;
+        boolean viewModelHasContentGet1 = false;
+        com.mvvm.binding.command.Command viewModelApproveCommand = null;
+        int viewModelActionCodeGet = 0;
         // Copying and clearing under the lock means a change during the pass is kept for the next
         // one.
         synchronized (this) {
@@ -317,28 +317,28 @@ public class ItemDetailBinding extends ViewDataBinding {
             // Commands come straight from the view model, so only 0xc00 refreshes them.
             if ((dirtyFlags & 0xc00L) != 0) {
                 if (viewModel != null) {
-                    viewModelFavoriteCommand = viewModel.approveCommand;
-                    viewModelLikeCommand = viewModel.resetCommand;
+                    viewModelApproveCommand = viewModel.approveCommand;
+                    viewModelResetCommand = viewModel.resetCommand;
                 }
             }
             if ((dirtyFlags & 0xc02L) != 0) {
                 if (viewModel != null) {
-                    viewModelCover1 = viewModel.avatarUri;
+                    viewModelAvatarUri = viewModel.avatarUri;
                 }
-                updateRegistration(1, viewModelCover1);
+                updateRegistration(1, viewModelAvatarUri);
 
-                if (viewModelCover1 != null) {
-                    viewModelCoverGet = viewModelCover1.get();
+                if (viewModelAvatarUri != null) {
+                    viewModelAvatarUriGet = viewModelAvatarUri.get();
                 }
             }
             if ((dirtyFlags & 0xc04L) != 0) {
                 if (viewModel != null) {
-                    viewModelCount = viewModel.actionCode;
+                    viewModelActionCode = viewModel.actionCode;
                 }
-                updateRegistration(2, viewModelCount);
+                updateRegistration(2, viewModelActionCode);
 
-                if (viewModelCount != null) {
-                    viewModelCountGet = viewModelCount.get();
+                if (viewModelActionCode != null) {
+                    viewModelActionCodeGet = viewModelActionCode.get();
                 }
             }
             if ((dirtyFlags & 0xc08L) != 0) {
@@ -353,25 +353,25 @@ public class ItemDetailBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0xc10L) != 0) {
                 if (viewModel != null) {
-                    viewModelAuthor = viewModel.applyTypeText;
+                    viewModelApplyTypeText = viewModel.applyTypeText;
                 }
-                updateRegistration(4, viewModelAuthor);
+                updateRegistration(4, viewModelApplyTypeText);
 
-                if (viewModelAuthor != null) {
-                    viewModelAuthorGet = viewModelAuthor.get();
+                if (viewModelApplyTypeText != null) {
+                    viewModelApplyTypeTextGet = viewModelApplyTypeText.get();
                 }
             }
             if ((dirtyFlags & 0xc20L) != 0) {
                 if (viewModel != null) {
-                    viewModelExpanded = viewModel.hasContent;
+                    viewModelHasContent = viewModel.hasContent;
                 }
-                updateRegistration(5, viewModelExpanded);
+                updateRegistration(5, viewModelHasContent);
 
-                if (viewModelExpanded != null) {
-                    viewModelExpandedGet = viewModelExpanded.get();
+                if (viewModelHasContent != null) {
+                    viewModelHasContentGet = viewModelHasContent.get();
                 }
                 if ((dirtyFlags & 0xc20L) != 0) {
-                    if (viewModelExpandedGet) {
+                    if (viewModelHasContentGet) {
                         dirtyFlags |= 0x8000L;
                     } else {
                         dirtyFlags |= 0x4000L;
@@ -380,19 +380,19 @@ public class ItemDetailBinding extends ViewDataBinding {
 
 
                 // A missing view model or field counts as false, which gives GONE.
-                viewModelExpandedViewVISIBLEViewGONE = viewModelExpandedGet ? View.VISIBLE : View.GONE;
+                viewModelHasContentViewVISIBLEViewGONE = viewModelHasContentGet ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0xc40L) != 0) {
                 if (viewModel != null) {
-                    viewModelLiked = viewModel.hasContent;
+                    viewModelHasContent1 = viewModel.hasContent;
                 }
-                updateRegistration(6, viewModelLiked);
+                updateRegistration(6, viewModelHasContent1);
 
-                if (viewModelLiked != null) {
-                    viewModelLikedGet = viewModelLiked.get();
+                if (viewModelHasContent1 != null) {
+                    viewModelHasContentGet1 = viewModelHasContent1.get();
                 }
                 if ((dirtyFlags & 0xc40L) != 0) {
-                    if (viewModelLikedGet) {
+                    if (viewModelHasContentGet1) {
                         dirtyFlags |= 0x2000L;
                     } else {
                         dirtyFlags |= 0x1000L;
@@ -401,33 +401,33 @@ public class ItemDetailBinding extends ViewDataBinding {
 
 
                 // This value is derived from the liked field and later drives detailLayout.
-                viewModelLevelViewVISIBLEViewGONE = viewModelLikedGet ? View.VISIBLE : View.GONE;
+                viewModelHasContentViewVISIBLEViewGONE1 = viewModelHasContentGet1 ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0xc80L) != 0) {
                 if (viewModel != null) {
-                    viewModelLevel = viewModel.tagColor;
+                    viewModelTagColor = viewModel.tagColor;
                 }
-                updateRegistration(7, viewModelLevel);
+                updateRegistration(7, viewModelTagColor);
 
-                if (viewModelLevel != null) {
-                    viewModelLevelGet = viewModelLevel.get();
+                if (viewModelTagColor != null) {
+                    viewModelTagColorGet = viewModelTagColor.get();
                 }
             }
             if ((dirtyFlags & 0xd00L) != 0) {
                 if (viewModel != null) {
-                    viewModelVisible = viewModel.approved;
+                    viewModelApproved = viewModel.approved;
                 }
-                updateRegistration(8, viewModelVisible);
+                updateRegistration(8, viewModelApproved);
 
-                if (viewModelVisible != null) {
-                    viewModelVisibleGet = viewModelVisible.get();
+                if (viewModelApproved != null) {
+                    viewModelApprovedGet = viewModelApproved.get();
                 }
                 // Both values come from one flag, so authorText and dateText always take opposite
                 // states. When visible is true, the author is GONE and the date is VISIBLE.
-                viewModelVisibleViewGONEViewVISIBLE = viewModelVisibleGet ? View.GONE : View.VISIBLE;
-                viewModelVisibleViewVISIBLEViewGONE = viewModelVisibleGet ? View.VISIBLE : View.GONE;
+                viewModelApprovedViewGONEViewVISIBLE = viewModelApprovedGet ? View.GONE : View.VISIBLE;
+                viewModelApprovedViewVISIBLEViewGONE = viewModelApprovedGet ? View.VISIBLE : View.GONE;
                 if ((dirtyFlags & 0xd00L) != 0) {
-                    if (viewModelVisibleGet) {
+                    if (viewModelApprovedGet) {
                         dirtyFlags |= 0x20000L;
                         dirtyFlags |= 0x80000L;
                     } else {
@@ -450,7 +450,7 @@ public class ItemDetailBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xc02L) != 0) {
             // Without a cover field, a null URI is bound.
-            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.coverImage, viewModelCoverGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.coverImage, viewModelAvatarUriGet);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
@@ -460,33 +460,33 @@ public class ItemDetailBinding extends ViewDataBinding {
         }
         // The two visibilities are applied together so they cannot drift apart.
         if ((dirtyFlags & 0xd00L) != 0) {
-            this.authorText.setVisibility(viewModelVisibleViewGONEViewVISIBLE);
-            this.dateText.setVisibility(viewModelVisibleViewVISIBLEViewGONE);
+            this.authorText.setVisibility(viewModelApprovedViewGONEViewVISIBLE);
+            this.dateText.setVisibility(viewModelApprovedViewVISIBLEViewGONE);
         }
         // Click commands are rebound only when the view model changes or on a full rebind.
         if ((dirtyFlags & 0xc00L) != 0) {
-            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.authorText, viewModelFavoriteCommand);
-            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.avatarImage, viewModelLikeCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.authorText, viewModelApproveCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.avatarImage, viewModelResetCommand);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.countText, viewModelAuthorGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.countText, viewModelApplyTypeTextGet);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
             // A missing level field yields 0.
-            TextViewBindings.setColor(this.countText, viewModelLevelGet);
+            TextViewBindings.setColor(this.countText, viewModelTagColorGet);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
-            this.detailLayout.setVisibility(viewModelLevelViewVISIBLEViewGONE);
+            this.detailLayout.setVisibility(viewModelHasContentViewVISIBLEViewGONE1);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
             // A missing count field yields 0 max lines.
-            this.bodyText.setMaxLines(viewModelCountGet);
+            this.bodyText.setMaxLines(viewModelActionCodeGet);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.bodyText, viewModelSubtitleGet);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
-            this.avatarImage.setVisibility(viewModelExpandedViewVISIBLEViewGONE);
+            this.avatarImage.setVisibility(viewModelHasContentViewVISIBLEViewGONE);
         }
     }
 }
