@@ -310,13 +310,13 @@ public class ItemDetailBinding2 extends ViewDataBinding {
         String viewModelSubtitleGet = null;
         Uri viewModelAvatarGet = null;
         String viewModelNameGet = null;
-        String[] viewModelStylePropertiesGet = null;
-        float[] viewModelStyleFromValuesGet = null;
-        float[] viewModelStyleToValuesGet = null;
+        String[] viewModelSlideStatePropertiesGet = null;
+        float[] viewModelSlideStateFromValuesGet = null;
+        float[] viewModelSlideStateToValuesGet = null;
         Command viewModelToggleCommand = null;
-        float viewModelAlphaStateInfoAlphaGet = 0.0f;
-        int viewModelStyleStartIndexGet = 0;
-        boolean viewModelStyleAnimatingGet = false;
+        float viewModelAlphaStateAlphaToGet = 0.0f;
+        int viewModelSlideStateStartIndexGet = 0;
+        boolean viewModelSlideStateAnimatingGet = false;
 
         if ((dirtyFlags & 0x7fffL) != 0) {
 
@@ -378,14 +378,14 @@ public class ItemDetailBinding2 extends ViewDataBinding {
                     }
                 }
                 if ((dirtyFlags & 0x6080L) != 0) {
-                    ObservableFloat viewModelAlphaStateInfoAlpha = null;
+                    ObservableFloat viewModelAlphaStateAlphaTo = null;
                     if (viewModelAlphaState != null) {
                         // read viewModel.alphaState.alphaTo
-                        viewModelAlphaStateInfoAlpha = viewModelAlphaState.alphaTo;
+                        viewModelAlphaStateAlphaTo = viewModelAlphaState.alphaTo;
                     }
-                    updateRegistration(7, viewModelAlphaStateInfoAlpha);
-                    if (viewModelAlphaStateInfoAlpha != null) {
-                        viewModelAlphaStateInfoAlphaGet = viewModelAlphaStateInfoAlpha.get();
+                    updateRegistration(7, viewModelAlphaStateAlphaTo);
+                    if (viewModelAlphaStateAlphaTo != null) {
+                        viewModelAlphaStateAlphaToGet = viewModelAlphaStateAlphaTo.get();
                     }
                 }
             }
@@ -407,39 +407,39 @@ public class ItemDetailBinding2 extends ViewDataBinding {
             // startIndex alone (0x1) still re-reads properties, fromValues, toValues and
             // animating.
             if (((dirtyFlags & 0x700fL) != 0)) {
-                FigureMemberViewModel.ItemStyle viewModelStyle = null;
+                FigureMemberViewModel.ItemStyle viewModelSlideState = null;
 
                 if (viewModel != null) {
                     // read viewModel.slideState
-                    viewModelStyle = viewModel.slideState;
+                    viewModelSlideState = viewModel.slideState;
                     // read viewModel.toggleCommand
                     viewModelToggleCommand = viewModel.toggleCommand;
                 }
-                ObservableInt viewModelStyleStartIndex = null;
-                ObservableField<float[]> viewModelStyleToValues = null;
-                ObservableField<String[]> viewModelStyleProperties = null;
-                ObservableField<float[]> viewModelStyleFromValues = null;
-                ObservableBoolean viewModelStyleAnimating = null;
-                if (viewModelStyle != null) {
-                    viewModelStyleStartIndex = viewModelStyle.startIndex;
-                    viewModelStyleToValues = viewModelStyle.toValues;
-                    viewModelStyleProperties = viewModelStyle.properties;
-                    viewModelStyleFromValues = viewModelStyle.fromValues;
-                    viewModelStyleAnimating = viewModelStyle.animating;
+                ObservableInt viewModelSlideStateStartIndex = null;
+                ObservableField<float[]> viewModelSlideStateToValues = null;
+                ObservableField<String[]> viewModelSlideStateProperties = null;
+                ObservableField<float[]> viewModelSlideStateFromValues = null;
+                ObservableBoolean viewModelSlideStateAnimating = null;
+                if (viewModelSlideState != null) {
+                    viewModelSlideStateStartIndex = viewModelSlideState.startIndex;
+                    viewModelSlideStateToValues = viewModelSlideState.toValues;
+                    viewModelSlideStateProperties = viewModelSlideState.properties;
+                    viewModelSlideStateFromValues = viewModelSlideState.fromValues;
+                    viewModelSlideStateAnimating = viewModelSlideState.animating;
                 }
                 // When style is null, all five slots are registered with null, which drops
                 // listeners left on an earlier style.
-                updateRegistration(0, viewModelStyleStartIndex);
-                updateRegistration(1, viewModelStyleToValues);
-                updateRegistration(2, viewModelStyleProperties);
-                updateRegistration(3, viewModelStyleFromValues);
-                updateRegistration(12, viewModelStyleAnimating);
+                updateRegistration(0, viewModelSlideStateStartIndex);
+                updateRegistration(1, viewModelSlideStateToValues);
+                updateRegistration(2, viewModelSlideStateProperties);
+                updateRegistration(3, viewModelSlideStateFromValues);
+                updateRegistration(12, viewModelSlideStateAnimating);
                 // Missing values fall back to startIndex 0, null arrays and animating false.
-                viewModelStyleStartIndexGet = viewModelStyleStartIndex != null ? viewModelStyleStartIndex.get() : 0;
-                viewModelStyleToValuesGet = viewModelStyleToValues != null ? viewModelStyleToValues.get() : null;
-                viewModelStylePropertiesGet = viewModelStyleProperties != null ? viewModelStyleProperties.get() : null;
-                viewModelStyleFromValuesGet = viewModelStyleFromValues != null ? viewModelStyleFromValues.get() : null;
-                viewModelStyleAnimatingGet = viewModelStyleAnimating != null ? viewModelStyleAnimating.get() : false;
+                viewModelSlideStateStartIndexGet = viewModelSlideStateStartIndex != null ? viewModelSlideStateStartIndex.get() : 0;
+                viewModelSlideStateToValuesGet = viewModelSlideStateToValues != null ? viewModelSlideStateToValues.get() : null;
+                viewModelSlideStatePropertiesGet = viewModelSlideStateProperties != null ? viewModelSlideStateProperties.get() : null;
+                viewModelSlideStateFromValuesGet = viewModelSlideStateFromValues != null ? viewModelSlideStateFromValues.get() : null;
+                viewModelSlideStateAnimatingGet = viewModelSlideStateAnimating != null ? viewModelSlideStateAnimating.get() : false;
             }
             if (((dirtyFlags & 0x6200L) != 0)) {
                     ObservableField<String> viewModelCountry = null;
@@ -486,7 +486,7 @@ public class ItemDetailBinding2 extends ViewDataBinding {
 
             // toggleCommand is re-read only inside the 0x700f block, which includes 0x2000, so a
             // replaced view model hands animate the new command.
-            ItemViewBindings.setFlipAnimation(this.container, viewModelStylePropertiesGet, viewModelStyleStartIndexGet, viewModelStyleFromValuesGet, viewModelStyleToValuesGet, viewModelToggleCommand, viewModelStyleAnimatingGet);
+            ItemViewBindings.setFlipAnimation(this.container, viewModelSlideStatePropertiesGet, viewModelSlideStateStartIndexGet, viewModelSlideStateFromValuesGet, viewModelSlideStateToValuesGet, viewModelToggleCommand, viewModelSlideStateAnimatingGet);
         }
         if ((dirtyFlags & 0x6000L) != 0) {
 
@@ -516,7 +516,7 @@ public class ItemDetailBinding2 extends ViewDataBinding {
         }
         if (((dirtyFlags & 0x6080L) != 0) && getBuildSdkInt() >= 11) {
 
-            this.mboundView3.setAlpha(viewModelAlphaStateInfoAlphaGet);
+            this.mboundView3.setAlpha(viewModelAlphaStateAlphaToGet);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
 

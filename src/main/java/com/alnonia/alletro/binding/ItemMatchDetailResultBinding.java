@@ -259,19 +259,19 @@ public class ItemMatchDetailResultBinding extends ViewDataBinding {
                 }
             }
             if ((dirtyFlags & 0x188L) != 0) {
-                ObservableBoolean viewModelVisibleOne = null;
+                ObservableBoolean viewModelIsSubstitute = null;
                 if (viewModel != null) {
-                    viewModelVisibleOne = viewModel.isSubstitute;
+                    viewModelIsSubstitute = viewModel.isSubstitute;
                 }
-                updateRegistration(3, viewModelVisibleOne);
+                updateRegistration(3, viewModelIsSubstitute);
                 // With no model or no visibleOne, this reads false. The second name is then shown
                 // and the content layout hidden.
-                boolean viewModelVisibleOneGet = false;
-                if (viewModelVisibleOne != null) {
-                    viewModelVisibleOneGet = viewModelVisibleOne.get();
+                boolean viewModelIsSubstituteGet = false;
+                if (viewModelIsSubstitute != null) {
+                    viewModelIsSubstituteGet = viewModelIsSubstitute.get();
                 }
                 if ((dirtyFlags & 0x188L) != 0) {
-                    if (viewModelVisibleOneGet) {
+                    if (viewModelIsSubstituteGet) {
                             dirtyFlags |= 0x400L;
                             dirtyFlags |= 0x4000L;
                     }
@@ -281,29 +281,29 @@ public class ItemMatchDetailResultBinding extends ViewDataBinding {
                     }
                 }
                 // the second name and the content layout are shown alternately
-                nameTwoVisibility = viewModelVisibleOneGet ? View.GONE : View.VISIBLE;
-                contentLayoutVisibility = viewModelVisibleOneGet ? View.VISIBLE : View.GONE;
+                nameTwoVisibility = viewModelIsSubstituteGet ? View.GONE : View.VISIBLE;
+                contentLayoutVisibility = viewModelIsSubstituteGet ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x190L) != 0) {
-                ObservableBoolean viewModelVisibleTwo = null;
+                ObservableBoolean viewModelIsCaptain = null;
                 if (viewModel != null) {
-                    viewModelVisibleTwo = viewModel.isCaptain;
+                    viewModelIsCaptain = viewModel.isCaptain;
                 }
-                updateRegistration(4, viewModelVisibleTwo);
+                updateRegistration(4, viewModelIsCaptain);
                 // Defaults to false, so the third icon is hidden when there is no model.
-                boolean viewModelVisibleTwoGet = false;
-                if (viewModelVisibleTwo != null) {
-                    viewModelVisibleTwoGet = viewModelVisibleTwo.get();
+                boolean viewModelIsCaptainGet = false;
+                if (viewModelIsCaptain != null) {
+                    viewModelIsCaptainGet = viewModelIsCaptain.get();
                 }
                 if ((dirtyFlags & 0x190L) != 0) {
-                    if (viewModelVisibleTwoGet) {
+                    if (viewModelIsCaptainGet) {
                             dirtyFlags |= 0x1000L;
                     }
                     else {
                             dirtyFlags |= 0x800L;
                     }
                 }
-                iconThreeVisibility = viewModelVisibleTwoGet ? View.VISIBLE : View.GONE;
+                iconThreeVisibility = viewModelIsCaptainGet ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
                 ObservableField<Uri> viewModelIconTwo = null;

@@ -123,11 +123,11 @@ public class ItemStatusBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int viewModelVisibleViewVisible = 0;
-        boolean viewModelVisibleGet = false;
+        int viewModelAllSelectedViewVisible = 0;
+        boolean viewModelAllSelectedGet = false;
         com.alnonia.alletro.viewmodel.group.AllRepliesViewModel viewModel = mViewModel;
         java.lang.String viewModelTitleGet = null;
-        android.databinding.ObservableBoolean viewModelVisible = null;
+        android.databinding.ObservableBoolean viewModelAllSelected = null;
         android.databinding.ObservableField<java.lang.String> viewModelTitle = null;
 
         // 0xd is visible, view model and all. A change to title alone skips the visibility work.
@@ -137,23 +137,23 @@ public class ItemStatusBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.allSelected
-                        viewModelVisible = viewModel.allSelected;
+                        viewModelAllSelected = viewModel.allSelected;
                     }
                     // This runs even when the field is null, so a replaced or removed view model
                     // no longer drives this row.
-                    updateRegistration(0, viewModelVisible);
+                    updateRegistration(0, viewModelAllSelected);
 
 
-                    if (viewModelVisible != null) {
+                    if (viewModelAllSelected != null) {
                         // read viewModel.allSelected.get()
-                        viewModelVisibleGet = viewModelVisible.get();
+                        viewModelAllSelectedGet = viewModelAllSelected.get();
                     }
 
 
                     // 0x20 marks the visible branch and 0x10 the hidden one. They are set only in
                     // the local copy.
                     if ((dirtyFlags & 0xdL) != 0) {
-                        if(viewModelVisibleGet) {
+                        if(viewModelAllSelectedGet) {
                                 dirtyFlags |= 0x20L;
                         }
                         else {
@@ -163,7 +163,7 @@ public class ItemStatusBinding extends ViewDataBinding {
 
 
                     // read viewModel.allSelected.get() ? View.VISIBLE : View.GONE
-                    viewModelVisibleViewVisible = ((viewModelVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    viewModelAllSelectedViewVisible = ((viewModelAllSelectedGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }
         // 0xe is title, view model and all.
@@ -183,7 +183,7 @@ public class ItemStatusBinding extends ViewDataBinding {
         }
         if ((0xdL & dirtyFlags) != 0) {
 
-            this.mboundView1.setVisibility(viewModelVisibleViewVisible);
+            this.mboundView1.setVisibility(viewModelAllSelectedViewVisible);
         }
         if ((0xeL & dirtyFlags) != 0) {
 
