@@ -489,9 +489,9 @@ public class ItemPostBinding extends ViewDataBinding {
         }
         me.tatarka.bindingcollectionadapter.BaseItemViewSelector<BaseViewModel> ViewModelItemBinding = null;
         ObservableArrayList ViewModelItems = null;
-        ObservableBoolean ViewModelCommentsVisible = null;
-        boolean ViewModelCommentsVisibleGet = false;
-        int ViewModelCommentsVisibleVISIBLEGONE = 0;
+        ObservableBoolean ViewModelLiked = null;
+        boolean ViewModelLikedGet = false;
+        int ViewModelLikedVISIBLEGONE = 0;
         ObservableField<String> ViewModelTitle = null;
         String ViewModelTitleGet = null;
         ObservableField<String> ViewModelSubtitle = null;
@@ -500,28 +500,28 @@ public class ItemPostBinding extends ViewDataBinding {
         com.mvvm.binding.command.Command ViewModelShareCommand = null;
         com.mvvm.binding.command.Command ViewModelReplyCommand = null;
         com.mvvm.binding.command.Command ViewModelPostDetailCommand = null;
-        ObservableBoolean ViewModelFooterVisible = null;
-        boolean ViewModelFooterVisibleGet = false;
-        int ViewModelFooterVisibleVISIBLEGONE = 0;
-        ObservableField<String> ViewModelFooter = null;
-        String ViewModelFooterGet = null;
+        ObservableBoolean ViewModelHasWord = null;
+        boolean ViewModelHasWordGet = false;
+        int ViewModelHasWordVISIBLEGONE = 0;
+        ObservableField<String> ViewModelRepliesCount = null;
+        String ViewModelRepliesCountGet = null;
         ObservableField<String> ViewModelName = null;
         String ViewModelNameGet = null;
-        ObservableField<String> ViewModelDate = null;
-        String ViewModelDateGet = null;
-        ObservableField<String> ViewModelDescription = null;
-        String ViewModelDescriptionGet = null;
-        ObservableBoolean ViewModelTagsVisible = null;
-        boolean ViewModelTagsVisibleGet = false;
-        int ViewModelTagsVisibleVISIBLEINVISIBLE = 0;
+        ObservableField<String> ViewModelAuthorName = null;
+        String ViewModelAuthorNameGet = null;
+        ObservableField<String> ViewModelTags = null;
+        String ViewModelTagsGet = null;
+        ObservableBoolean ViewModelMultiPic = null;
+        boolean ViewModelMultiPicGet = false;
+        int ViewModelMultiPicVISIBLEINVISIBLE = 0;
         ObservableField<Uri> ViewModelThumb = null;
         Uri ViewModelThumbGet = null;
-        ObservableBoolean ViewModelBadgeVisible = null;
-        boolean ViewModelBadgeVisibleGet = false;
-        int ViewModelBadgeVisibleVISIBLEGONE = 0;
-        ObservableBoolean ViewModelActionsVisible = null;
-        boolean ViewModelActionsVisibleGet = false;
-        int ViewModelActionsVisibleVISIBLEINVISIBLE = 0;
+        ObservableBoolean ViewModelTop = null;
+        boolean ViewModelTopGet = false;
+        int ViewModelTopVISIBLEGONE = 0;
+        ObservableBoolean ViewModelHasReplies = null;
+        boolean ViewModelHasRepliesGet = false;
+        int ViewModelHasRepliesVISIBLEINVISIBLE = 0;
         ObservableField<Uri> ViewModelAvatar = null;
         Uri ViewModelAvatarGet = null;
         ObservableField<StarItemViewModel> ViewModelRating = null;
@@ -530,21 +530,21 @@ public class ItemPostBinding extends ViewDataBinding {
         String ViewModelTimeGet = null;
         ObservableField<Uri> ViewModelCover = null;
         Uri ViewModelCoverGet = null;
-        ObservableBoolean ViewModelRatingVisible = null;
-        boolean ViewModelRatingVisibleGet = false;
-        int ViewModelRatingVisibleVISIBLEGONE = 0;
-        int ViewModelRatingVisibleGONEVISIBLE = 0;
-        ObservableBoolean ViewModelRatingHidden = null;
-        boolean ViewModelRatingHiddenGet = false;
-        int ViewModelRatingHiddenGONEVISIBLE = 0;
-        int ViewModelRatingHiddenVISIBLEGONE = 0;
-        ObservableBoolean ViewModelListVisible = null;
-        boolean ViewModelListVisibleGet = false;
-        int ViewModelListVisibleVISIBLEGONE = 0;
+        ObservableBoolean ViewModelFire = null;
+        boolean ViewModelFireGet = false;
+        int ViewModelFireVISIBLEGONE = 0;
+        int ViewModelFireGONEVISIBLE = 0;
+        ObservableBoolean ViewModelShowActions = null;
+        boolean ViewModelShowActionsGet = false;
+        int ViewModelShowActionsGONEVISIBLE = 0;
+        int ViewModelShowActionsVISIBLEGONE = 0;
+        ObservableBoolean ViewModelHasPicLoaded = null;
+        boolean ViewModelHasPicLoadedGet = false;
+        int ViewModelHasPicLoadedVISIBLEGONE = 0;
         ObservableField<String> ViewModelCount = null;
         String ViewModelCountGet = null;
-        ObservableField<String> ViewModelDateText = null;
-        String ViewModelDateTextGet = null;
+        ObservableField<String> ViewModelGroupTitle = null;
+        String ViewModelGroupTitleGet = null;
         // The model is read once into a local. Every field in this pass then comes from the same
         // instance, even if setViewModel swaps it partway through.
         TopicViewModel viewModel = this.viewModel;
@@ -577,20 +577,20 @@ public class ItemPostBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read ViewModel.liked
-                    ViewModelCommentsVisible = viewModel.liked;
+                    ViewModelLiked = viewModel.liked;
                 }
-                updateRegistration(1, ViewModelCommentsVisible);
+                updateRegistration(1, ViewModelLiked);
 
 
                 // A missing model or field leaves the value false, which maps to GONE below. An
                 // unset model therefore hides the comments block instead of showing stale content.
-                if (ViewModelCommentsVisible != null) {
+                if (ViewModelLiked != null) {
                     // read ViewModel.liked.get()
-                    ViewModelCommentsVisibleGet = ViewModelCommentsVisible.get();
+                    ViewModelLikedGet = ViewModelLiked.get();
                 }
 
                 if ((dirtyFlags & 0xc00002) != 0) {
-                    if (ViewModelCommentsVisibleGet) {
+                    if (ViewModelLikedGet) {
                         dirtyFlags |= 0x800000000L;
                     } else {
                         dirtyFlags |= 0x400000000L;
@@ -599,7 +599,7 @@ public class ItemPostBinding extends ViewDataBinding {
 
 
                 // read ViewModel.liked.get() ? View.VISIBLE : View.GONE
-                ViewModelCommentsVisibleVISIBLEGONE = ViewModelCommentsVisibleGet ? android.view.View.VISIBLE : android.view.View.GONE;
+                ViewModelLikedVISIBLEGONE = ViewModelLikedGet ? android.view.View.VISIBLE : android.view.View.GONE;
             }
             if ((dirtyFlags & 0xc00004) != 0) {
 
@@ -649,18 +649,18 @@ public class ItemPostBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read ViewModel.hasWord
-                    ViewModelFooterVisible = viewModel.hasWord;
+                    ViewModelHasWord = viewModel.hasWord;
                 }
-                updateRegistration(4, ViewModelFooterVisible);
+                updateRegistration(4, ViewModelHasWord);
 
 
-                if (ViewModelFooterVisible != null) {
+                if (ViewModelHasWord != null) {
                     // read ViewModel.hasWord.get()
-                    ViewModelFooterVisibleGet = ViewModelFooterVisible.get();
+                    ViewModelHasWordGet = ViewModelHasWord.get();
                 }
 
                 if ((dirtyFlags & 0xc00010) != 0) {
-                    if (ViewModelFooterVisibleGet) {
+                    if (ViewModelHasWordGet) {
                         dirtyFlags |= 0x2000000000L;
                     } else {
                         dirtyFlags |= 0x1000000000L;
@@ -669,20 +669,20 @@ public class ItemPostBinding extends ViewDataBinding {
 
 
                 // read ViewModel.hasWord.get() ? View.VISIBLE : View.GONE
-                ViewModelFooterVisibleVISIBLEGONE = ViewModelFooterVisibleGet ? android.view.View.VISIBLE : android.view.View.GONE;
+                ViewModelHasWordVISIBLEGONE = ViewModelHasWordGet ? android.view.View.VISIBLE : android.view.View.GONE;
             }
             if ((dirtyFlags & 0xc00020) != 0) {
 
                 if (viewModel != null) {
                     // read ViewModel.repliesCount
-                    ViewModelFooter = viewModel.repliesCount;
+                    ViewModelRepliesCount = viewModel.repliesCount;
                 }
-                updateRegistration(5, ViewModelFooter);
+                updateRegistration(5, ViewModelRepliesCount);
 
 
-                if (ViewModelFooter != null) {
+                if (ViewModelRepliesCount != null) {
                     // read ViewModel.repliesCount.get()
-                    ViewModelFooterGet = ViewModelFooter.get();
+                    ViewModelRepliesCountGet = ViewModelRepliesCount.get();
                 }
             }
             if ((dirtyFlags & 0xc00040) != 0) {
@@ -703,28 +703,28 @@ public class ItemPostBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read ViewModel.authorName
-                    ViewModelDate = viewModel.authorName;
+                    ViewModelAuthorName = viewModel.authorName;
                 }
-                updateRegistration(7, ViewModelDate);
+                updateRegistration(7, ViewModelAuthorName);
 
 
-                if (ViewModelDate != null) {
+                if (ViewModelAuthorName != null) {
                     // read ViewModel.authorName.get()
-                    ViewModelDateGet = ViewModelDate.get();
+                    ViewModelAuthorNameGet = ViewModelAuthorName.get();
                 }
             }
             if ((dirtyFlags & 0xc00100) != 0) {
 
                 if (viewModel != null) {
                     // read ViewModel.tags
-                    ViewModelDescription = viewModel.tags;
+                    ViewModelTags = viewModel.tags;
                 }
-                updateRegistration(8, ViewModelDescription);
+                updateRegistration(8, ViewModelTags);
 
 
-                if (ViewModelDescription != null) {
+                if (ViewModelTags != null) {
                     // read ViewModel.tags.get()
-                    ViewModelDescriptionGet = ViewModelDescription.get();
+                    ViewModelTagsGet = ViewModelTags.get();
                 }
             }
             // A false or missing tagsVisible maps to INVISIBLE, not GONE. The view keeps its space
@@ -733,18 +733,18 @@ public class ItemPostBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read ViewModel.multiPic
-                    ViewModelTagsVisible = viewModel.multiPic;
+                    ViewModelMultiPic = viewModel.multiPic;
                 }
-                updateRegistration(9, ViewModelTagsVisible);
+                updateRegistration(9, ViewModelMultiPic);
 
 
-                if (ViewModelTagsVisible != null) {
+                if (ViewModelMultiPic != null) {
                     // read ViewModel.multiPic.get()
-                    ViewModelTagsVisibleGet = ViewModelTagsVisible.get();
+                    ViewModelMultiPicGet = ViewModelMultiPic.get();
                 }
 
                 if ((dirtyFlags & 0xc00200) != 0) {
-                    if (ViewModelTagsVisibleGet) {
+                    if (ViewModelMultiPicGet) {
                         dirtyFlags |= 0x2000000L;
                     } else {
                         dirtyFlags |= 0x1000000L;
@@ -753,7 +753,7 @@ public class ItemPostBinding extends ViewDataBinding {
 
 
                 // read ViewModel.multiPic.get() ? View.VISIBLE : View.INVISIBLE
-                ViewModelTagsVisibleVISIBLEINVISIBLE = ViewModelTagsVisibleGet ? android.view.View.VISIBLE : android.view.View.INVISIBLE;
+                ViewModelMultiPicVISIBLEINVISIBLE = ViewModelMultiPicGet ? android.view.View.VISIBLE : android.view.View.INVISIBLE;
             }
             if ((dirtyFlags & 0xc00400) != 0) {
 
@@ -773,18 +773,18 @@ public class ItemPostBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read ViewModel.top
-                    ViewModelBadgeVisible = viewModel.top;
+                    ViewModelTop = viewModel.top;
                 }
-                updateRegistration(11, ViewModelBadgeVisible);
+                updateRegistration(11, ViewModelTop);
 
 
-                if (ViewModelBadgeVisible != null) {
+                if (ViewModelTop != null) {
                     // read ViewModel.top.get()
-                    ViewModelBadgeVisibleGet = ViewModelBadgeVisible.get();
+                    ViewModelTopGet = ViewModelTop.get();
                 }
 
                 if ((dirtyFlags & 0xc00800) != 0) {
-                    if (ViewModelBadgeVisibleGet) {
+                    if (ViewModelTopGet) {
                         dirtyFlags |= 0x8000000000L;
                     } else {
                         dirtyFlags |= 0x4000000000L;
@@ -793,24 +793,24 @@ public class ItemPostBinding extends ViewDataBinding {
 
 
                 // read ViewModel.top.get() ? View.VISIBLE : View.GONE
-                ViewModelBadgeVisibleVISIBLEGONE = ViewModelBadgeVisibleGet ? android.view.View.VISIBLE : android.view.View.GONE;
+                ViewModelTopVISIBLEGONE = ViewModelTopGet ? android.view.View.VISIBLE : android.view.View.GONE;
             }
             if ((dirtyFlags & 0xc01000) != 0) {
 
                 if (viewModel != null) {
                     // read ViewModel.hasReplies
-                    ViewModelActionsVisible = viewModel.hasReplies;
+                    ViewModelHasReplies = viewModel.hasReplies;
                 }
-                updateRegistration(12, ViewModelActionsVisible);
+                updateRegistration(12, ViewModelHasReplies);
 
 
-                if (ViewModelActionsVisible != null) {
+                if (ViewModelHasReplies != null) {
                     // read ViewModel.hasReplies.get()
-                    ViewModelActionsVisibleGet = ViewModelActionsVisible.get();
+                    ViewModelHasRepliesGet = ViewModelHasReplies.get();
                 }
 
                 if ((dirtyFlags & 0xc01000) != 0) {
-                    if (ViewModelActionsVisibleGet) {
+                    if (ViewModelHasRepliesGet) {
                         dirtyFlags |= 0x8000000L;
                     } else {
                         dirtyFlags |= 0x4000000L;
@@ -819,7 +819,7 @@ public class ItemPostBinding extends ViewDataBinding {
 
 
                 // read ViewModel.hasReplies.get() ? View.VISIBLE : View.INVISIBLE
-                ViewModelActionsVisibleVISIBLEINVISIBLE = ViewModelActionsVisibleGet ? android.view.View.VISIBLE : android.view.View.INVISIBLE;
+                ViewModelHasRepliesVISIBLEINVISIBLE = ViewModelHasRepliesGet ? android.view.View.VISIBLE : android.view.View.INVISIBLE;
             }
             if ((dirtyFlags & 0xc02000) != 0) {
 
@@ -883,18 +883,18 @@ public class ItemPostBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read ViewModel.fire
-                    ViewModelRatingVisible = viewModel.fire;
+                    ViewModelFire = viewModel.fire;
                 }
-                updateRegistration(17, ViewModelRatingVisible);
+                updateRegistration(17, ViewModelFire);
 
 
-                if (ViewModelRatingVisible != null) {
+                if (ViewModelFire != null) {
                     // read ViewModel.fire.get()
-                    ViewModelRatingVisibleGet = ViewModelRatingVisible.get();
+                    ViewModelFireGet = ViewModelFire.get();
                 }
 
                 if ((dirtyFlags & 0xc20000) != 0) {
-                    if (ViewModelRatingVisibleGet) {
+                    if (ViewModelFireGet) {
                         dirtyFlags |= 0x20000000L | 0x80000000000L;
                     } else {
                         dirtyFlags |= 0x10000000L | 0x40000000000L;
@@ -903,9 +903,9 @@ public class ItemPostBinding extends ViewDataBinding {
 
 
                 // read ViewModel.fire.get() ? View.VISIBLE : View.GONE
-                ViewModelRatingVisibleVISIBLEGONE = ViewModelRatingVisibleGet ? android.view.View.VISIBLE : android.view.View.GONE;
+                ViewModelFireVISIBLEGONE = ViewModelFireGet ? android.view.View.VISIBLE : android.view.View.GONE;
                 // read ViewModel.fire.get() ? View.GONE : View.VISIBLE
-                ViewModelRatingVisibleGONEVISIBLE = ViewModelRatingVisibleGet ? android.view.View.GONE : android.view.View.VISIBLE;
+                ViewModelFireGONEVISIBLE = ViewModelFireGet ? android.view.View.GONE : android.view.View.VISIBLE;
             }
             // Same pairing as ratingVisible. When ratingHidden is true, the header is shown and
             // the rating area is gone; when it is false or missing, the reverse holds.
@@ -913,18 +913,18 @@ public class ItemPostBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read ViewModel.showActions
-                    ViewModelRatingHidden = viewModel.showActions;
+                    ViewModelShowActions = viewModel.showActions;
                 }
-                updateRegistration(18, ViewModelRatingHidden);
+                updateRegistration(18, ViewModelShowActions);
 
 
-                if (ViewModelRatingHidden != null) {
+                if (ViewModelShowActions != null) {
                     // read ViewModel.showActions.get()
-                    ViewModelRatingHiddenGet = ViewModelRatingHidden.get();
+                    ViewModelShowActionsGet = ViewModelShowActions.get();
                 }
 
                 if ((dirtyFlags & 0xc40000) != 0) {
-                    if (ViewModelRatingHiddenGet) {
+                    if (ViewModelShowActionsGet) {
                         dirtyFlags |= 0x80000000L | 0x20000000000L;
                     } else {
                         dirtyFlags |= 0x40000000L | 0x10000000000L;
@@ -933,26 +933,26 @@ public class ItemPostBinding extends ViewDataBinding {
 
 
                 // read ViewModel.showActions.get() ? View.GONE : View.VISIBLE
-                ViewModelRatingHiddenGONEVISIBLE = ViewModelRatingHiddenGet ? android.view.View.GONE : android.view.View.VISIBLE;
+                ViewModelShowActionsGONEVISIBLE = ViewModelShowActionsGet ? android.view.View.GONE : android.view.View.VISIBLE;
                 // read ViewModel.showActions.get() ? View.VISIBLE : View.GONE
-                ViewModelRatingHiddenVISIBLEGONE = ViewModelRatingHiddenGet ? android.view.View.VISIBLE : android.view.View.GONE;
+                ViewModelShowActionsVISIBLEGONE = ViewModelShowActionsGet ? android.view.View.VISIBLE : android.view.View.GONE;
             }
             if ((dirtyFlags & 0xc80000) != 0) {
 
                 if (viewModel != null) {
                     // read ViewModel.hasPicLoaded
-                    ViewModelListVisible = viewModel.hasPicLoaded;
+                    ViewModelHasPicLoaded = viewModel.hasPicLoaded;
                 }
-                updateRegistration(19, ViewModelListVisible);
+                updateRegistration(19, ViewModelHasPicLoaded);
 
 
-                if (ViewModelListVisible != null) {
+                if (ViewModelHasPicLoaded != null) {
                     // read ViewModel.hasPicLoaded.get()
-                    ViewModelListVisibleGet = ViewModelListVisible.get();
+                    ViewModelHasPicLoadedGet = ViewModelHasPicLoaded.get();
                 }
 
                 if ((dirtyFlags & 0xc80000) != 0) {
-                    if (ViewModelListVisibleGet) {
+                    if (ViewModelHasPicLoadedGet) {
                         dirtyFlags |= 0x200000000L;
                     } else {
                         dirtyFlags |= 0x100000000L;
@@ -961,7 +961,7 @@ public class ItemPostBinding extends ViewDataBinding {
 
 
                 // read ViewModel.hasPicLoaded.get() ? View.VISIBLE : View.GONE
-                ViewModelListVisibleVISIBLEGONE = ViewModelListVisibleGet ? android.view.View.VISIBLE : android.view.View.GONE;
+                ViewModelHasPicLoadedVISIBLEGONE = ViewModelHasPicLoadedGet ? android.view.View.VISIBLE : android.view.View.GONE;
             }
             // 0xd00000 = 0xc00000 | 0x100000, where 0x100000 is flag 20 for count.
             if ((dirtyFlags & 0xd00000) != 0) {
@@ -983,14 +983,14 @@ public class ItemPostBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read ViewModel.groupTitle
-                    ViewModelDateText = viewModel.groupTitle;
+                    ViewModelGroupTitle = viewModel.groupTitle;
                 }
-                updateRegistration(21, ViewModelDateText);
+                updateRegistration(21, ViewModelGroupTitle);
 
 
-                if (ViewModelDateText != null) {
+                if (ViewModelGroupTitle != null) {
                     // read ViewModel.groupTitle.get()
-                    ViewModelDateTextGet = ViewModelDateText.get();
+                    ViewModelGroupTitleGet = ViewModelGroupTitle.get();
                 }
             }
         }
@@ -1007,12 +1007,12 @@ public class ItemPostBinding extends ViewDataBinding {
         // them is visible.
         if ((dirtyFlags & 0xc40000) != 0) {
 
-            this.layoutHeader.setVisibility(ViewModelRatingHiddenVISIBLEGONE);
-            this.layoutRating.setVisibility(ViewModelRatingHiddenGONEVISIBLE);
+            this.layoutHeader.setVisibility(ViewModelShowActionsVISIBLEGONE);
+            this.layoutRating.setVisibility(ViewModelShowActionsGONEVISIBLE);
         }
         if ((dirtyFlags & 0xc00800) != 0) {
 
-            this.imageBadge.setVisibility(ViewModelBadgeVisibleVISIBLEGONE);
+            this.imageBadge.setVisibility(ViewModelTopVISIBLEGONE);
         }
         if ((dirtyFlags & 0xc00004) != 0) {
 
@@ -1023,8 +1023,8 @@ public class ItemPostBinding extends ViewDataBinding {
         // exactly one of the two is visible.
         if ((dirtyFlags & 0xc20000) != 0) {
 
-            this.textTitle.setVisibility(ViewModelRatingVisibleVISIBLEGONE);
-            this.textSubtitle.setVisibility(ViewModelRatingVisibleGONEVISIBLE);
+            this.textTitle.setVisibility(ViewModelFireVISIBLEGONE);
+            this.textSubtitle.setVisibility(ViewModelFireGONEVISIBLE);
         }
         if ((dirtyFlags & 0xc00008) != 0) {
 
@@ -1032,11 +1032,11 @@ public class ItemPostBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xc00010) != 0) {
 
-            this.textFooter.setVisibility(ViewModelFooterVisibleVISIBLEGONE);
+            this.textFooter.setVisibility(ViewModelHasWordVISIBLEGONE);
         }
         if ((dirtyFlags & 0xc80000) != 0) {
 
-            this.layoutBanner.setVisibility(ViewModelListVisibleVISIBLEGONE);
+            this.layoutBanner.setVisibility(ViewModelHasPicLoadedVISIBLEGONE);
         }
         if ((dirtyFlags & 0xc10000) != 0) {
 
@@ -1044,7 +1044,7 @@ public class ItemPostBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xc00200) != 0) {
 
-            this.layoutActions.setVisibility(ViewModelTagsVisibleVISIBLEINVISIBLE);
+            this.layoutActions.setVisibility(ViewModelMultiPicVISIBLEINVISIBLE);
         }
         if ((dirtyFlags & 0xd00000) != 0) {
 
@@ -1052,7 +1052,7 @@ public class ItemPostBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xc00002) != 0) {
 
-            this.layoutComments.setVisibility(ViewModelCommentsVisibleVISIBLEGONE);
+            this.layoutComments.setVisibility(ViewModelLikedVISIBLEGONE);
         }
         // The list and its itemBinding are passed together, so the two always come from the same
         // model.
@@ -1070,19 +1070,19 @@ public class ItemPostBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xc00020) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textAction, ViewModelFooterGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textAction, ViewModelRepliesCountGet);
         }
         if ((dirtyFlags & 0xc01000) != 0) {
 
-            this.textAction.setVisibility(ViewModelActionsVisibleVISIBLEINVISIBLE);
+            this.textAction.setVisibility(ViewModelHasRepliesVISIBLEINVISIBLE);
         }
         if ((dirtyFlags & 0xe00000) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textDate, ViewModelDateTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textDate, ViewModelGroupTitleGet);
         }
         if ((dirtyFlags & 0xc00100) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textDescription, ViewModelDescriptionGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textDescription, ViewModelTagsGet);
         }
         if ((dirtyFlags & 0xc00400) != 0) {
 
@@ -1096,7 +1096,7 @@ public class ItemPostBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xc00080) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textTime, ViewModelDateGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textTime, ViewModelAuthorNameGet);
         }
         if ((dirtyFlags & 0xc08000) != 0) {
 
