@@ -207,7 +207,7 @@ public class ChatDetailBinding extends ViewDataBinding {
         ChatDetailViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x7fL) != 0) {
-            // Each mask is one field bit with 0x60 (viewModel | full), e.g. 0x62 = unreadCount 0x2
+            // Each mask is one field bit with 0x60 (viewModel | full), e.g. 0x62 = scrollPosition 0x2
             // | 0x20 | 0x40. 0x7f is any bit.
             if ((dirtyFlags & 0x61L) != 0) {
 
@@ -229,7 +229,7 @@ public class ChatDetailBinding extends ViewDataBinding {
                         }
                         updateRegistration(1, viewModelScrollPosition);
 
-                // A null viewModel or unreadCount leaves the count at 0, and that 0 is passed to
+                // A null viewModel or scrollPosition leaves the position at 0, and that 0 is passed to
                 // setSelection.
                 if (viewModelScrollPosition != null) {
                     // read viewModel.scrollPosition.get()

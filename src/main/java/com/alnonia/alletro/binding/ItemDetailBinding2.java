@@ -300,7 +300,7 @@ public class ItemDetailBinding2 extends ViewDataBinding {
         }
         FigureMemberViewModel viewModel = this.viewModel;
         // These defaults (0, null, false) reach the views whenever the view model, alphaState,
-        // style or a field is null.
+        // slideState or a field is null.
         float viewModelAlphaStateAlphaGet = 0.0f;
         String viewModelDisplayNameGet = null;
         Command viewModelDetailCommand = null;
@@ -402,7 +402,7 @@ public class ItemDetailBinding2 extends ViewDataBinding {
                     viewModelDutyGet = viewModelDuty.get();
                 }
             }
-            // 0x700f is slots 0 to 3, slot 12 and 0x6000. All five style values are re-read
+            // 0x700f is slots 0 to 3, slot 12 and 0x6000. All five slideState values are re-read
             // together because animate takes them in a single call. For example, a change to
             // startIndex alone (0x1) still re-reads properties, fromValues, toValues and
             // animating.
@@ -427,8 +427,8 @@ public class ItemDetailBinding2 extends ViewDataBinding {
                     viewModelSlideStateFromValues = viewModelSlideState.fromValues;
                     viewModelSlideStateAnimating = viewModelSlideState.animating;
                 }
-                // When style is null, all five slots are registered with null, which drops
-                // listeners left on an earlier style.
+                // When slideState is null, all five slots are registered with null, which drops
+                // listeners left on an earlier slideState.
                 updateRegistration(0, viewModelSlideStateStartIndex);
                 updateRegistration(1, viewModelSlideStateToValues);
                 updateRegistration(2, viewModelSlideStateProperties);
@@ -497,7 +497,7 @@ public class ItemDetailBinding2 extends ViewDataBinding {
             ViewBindingAdapters.setClickCommand(this.mboundView3, viewModelDetailCommand);
             ViewBindingAdapters.setClickCommand(this.mboundView8, viewModelDetailCommand);
         }
-        // View.setAlpha exists from API 11. On older builds this block and the infoAlpha block
+        // View.setAlpha exists from API 11. On older builds this block and the alphaTo block
         // below are skipped.
         if (((dirtyFlags & 0x6010L) != 0) && getBuildSdkInt() >= 11) {
 

@@ -264,7 +264,7 @@ public class ItemMatchDetailResultBinding extends ViewDataBinding {
                     viewModelIsSubstitute = viewModel.isSubstitute;
                 }
                 updateRegistration(3, viewModelIsSubstitute);
-                // With no model or no visibleOne, this reads false. The second name is then shown
+                // With no model or no isSubstitute, this reads false. The second name is then shown
                 // and the content layout hidden.
                 boolean viewModelIsSubstituteGet = false;
                 if (viewModelIsSubstitute != null) {

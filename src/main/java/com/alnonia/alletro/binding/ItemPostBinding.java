@@ -727,8 +727,8 @@ public class ItemPostBinding extends ViewDataBinding {
                     ViewModelTagsGet = ViewModelTags.get();
                 }
             }
-            // A false or missing tagsVisible maps to INVISIBLE, not GONE. The view keeps its space
-            // in the layout while hidden. actionsVisible below is treated the same way.
+            // A false or missing multiPic maps to INVISIBLE, not GONE. The view keeps its space
+            // in the layout while hidden. hasReplies below is treated the same way.
             if ((dirtyFlags & 0xc00200) != 0) {
 
                 if (viewModel != null) {
@@ -907,7 +907,7 @@ public class ItemPostBinding extends ViewDataBinding {
                 // read ViewModel.fire.get() ? View.GONE : View.VISIBLE
                 ViewModelFireGONEVISIBLE = ViewModelFireGet ? android.view.View.GONE : android.view.View.VISIBLE;
             }
-            // Same pairing as ratingVisible. When ratingHidden is true, the header is shown and
+            // Same pairing as fire. When showActions is true, the header is shown and
             // the rating area is gone; when it is false or missing, the reverse holds.
             if ((dirtyFlags & 0xc40000) != 0) {
 
@@ -978,7 +978,7 @@ public class ItemPostBinding extends ViewDataBinding {
                     ViewModelCountGet = ViewModelCount.get();
                 }
             }
-            // 0xe00000 = 0xc00000 | 0x200000, where 0x200000 is flag 21 for dateText.
+            // 0xe00000 = 0xc00000 | 0x200000, where 0x200000 is flag 21 for groupTitle.
             if ((dirtyFlags & 0xe00000) != 0) {
 
                 if (viewModel != null) {
@@ -1019,7 +1019,7 @@ public class ItemPostBinding extends ViewDataBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.textTitle, ViewModelTitleGet);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.textSubtitle, ViewModelTitleGet);
         }
-        // textTitle follows ratingVisible directly and textSubtitle follows its inverse, so
+        // textTitle follows fire directly and textSubtitle follows its inverse, so
         // exactly one of the two is visible.
         if ((dirtyFlags & 0xc20000) != 0) {
 
