@@ -444,7 +444,7 @@ public class ItemBinding extends ViewDataBinding {
                         dirtyFlags |= 0x2000000000L;
                     }
                 }
-                // Selected shows color_333333, otherwise color_999999. The fourth row is clickable
+                // HasHighlight shows color_333333, otherwise color_999999. The fourth row is clickable
                 // under the same condition further down.
                 fourthLabelTextColor = viewModelHasHighlight ?
                         getColorFromResource(fourthLabel, R.color.color_333333) : getColorFromResource(fourthLabel, R.color.color_999999);
@@ -511,7 +511,7 @@ public class ItemBinding extends ViewDataBinding {
                     }
                 }
                 // Reached only when state is not 0, so this picks between state 1 and the fallback
-                // for the badge background.
+                // for stateBackgroundColor.
                 if ((dirtyFlags & 0x200000L) != 0) {
                     if (viewModelStateOne) {
                         dirtyFlags |= 0x100000L;
@@ -577,8 +577,8 @@ public class ItemBinding extends ViewDataBinding {
                         dirtyFlags |= 0x80000000L;
                     }
                 }
-                // Checked shows color_333333, otherwise color_999999. The second row is clickable
-                // only while checked.
+                // HasReport shows color_333333, otherwise color_999999. The second row is clickable
+                // only while hasReport.
                 secondLabelTextColor = viewModelHasReport ? getColorFromResource(secondLabel, R.color.color_333333)
                         : getColorFromResource(secondLabel, R.color.color_999999);
             }
@@ -601,8 +601,8 @@ public class ItemBinding extends ViewDataBinding {
                         dirtyFlags |= 0x200000000L;
                     }
                 }
-                // When visible is true, both dividers are hidden. itemDivider collapses (GONE)
-                // while secondDivider keeps its space (INVISIBLE). When visible is false, both are
+                // When isLast is true, both dividers are hidden. itemDivider collapses (GONE)
+                // while secondDivider keeps its space (INVISIBLE). When isLast is false, both are
                 // shown.
                 itemDividerVisibility = viewModelIsLast ? View.GONE : View.VISIBLE;
                 secondDividerVisibility = viewModelIsLast ? View.INVISIBLE : View.VISIBLE;
@@ -633,8 +633,8 @@ public class ItemBinding extends ViewDataBinding {
                         dirtyFlags |= 0x800000L;
                     }
                 }
-                // Flag shows color_333333, otherwise color_999999. The third row is clickable only
-                // while flag is true.
+                // HasVideo shows color_333333, otherwise color_999999. The third row is clickable only
+                // while hasVideo is true.
                 thirdLabelTextColor = viewModelHasVideo ?
                         getColorFromResource(thirdLabel, R.color.color_333333) : getColorFromResource(thirdLabel, R.color.color_999999);
             }
@@ -678,7 +678,7 @@ public class ItemBinding extends ViewDataBinding {
                     viewModelStateBackgroundColor = ViewModelStateBackgroundColor.get();
                 }
             }
-            // 0x1a000 is invalidate (0x10000), view model (0x8000) and label (0x2000). The other
+            // 0x1a000 is invalidate (0x10000), view model (0x8000) and gameName (0x2000). The other
             // single-field masks are built the same way.
             if (((dirtyFlags & 0x1a000L) != 0)) {
                 ObservableField<String> ViewModelGameName = null;
@@ -748,7 +748,7 @@ public class ItemBinding extends ViewDataBinding {
             badgeRow.setVisibility(badgeRowVisibility);
         }
         if ((dirtyFlags & 0x18020L) != 0) {
-            // The row is clickable only while checked, so a disabled-looking label cannot be
+            // The row is clickable only while hasReport, so a disabled-looking label cannot be
             // tapped.
             this.secondRow.setClickable(viewModelHasReport);
             this.secondLabel.setTextColor(secondLabelTextColor);
@@ -778,7 +778,7 @@ public class ItemBinding extends ViewDataBinding {
             com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.fourthAvatar, viewModelHighlightIcon);
         }
         if ((dirtyFlags & 0x19000L) != 0) {
-            // The single badge value goes to all four divider views.
+            // The single stateBackgroundColor value goes to all four divider views.
             ViewBindingAdapter.setBackground(this.fourthDivider, android.databinding.adapters.Converters.convertColorToDrawable(viewModelStateBackgroundColor));
             ViewBindingAdapter.setBackground(itemDivider, android.databinding.adapters.Converters.convertColorToDrawable(viewModelStateBackgroundColor));
             ViewBindingAdapter.setBackground(firstDivider, android.databinding.adapters.Converters.convertColorToDrawable(viewModelStateBackgroundColor));
@@ -798,7 +798,7 @@ public class ItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x18080L) != 0) {
             // titleLabel is driven by three groups: text from title, background from state and a
-            // call with count below. Each is applied under its own mask.
+            // call with stateTextColor below. Each is applied under its own mask.
             TextViewBindingAdapter.setText(this.titleLabel, viewModelStateText);
         }
         if ((dirtyFlags & 0x18008L) != 0) {

@@ -400,7 +400,7 @@ public class ItemDetailBinding extends ViewDataBinding {
                 }
 
 
-                // This value is derived from the liked field and later drives detailLayout.
+                // This value is derived from the hasContent field and later drives detailLayout.
                 viewModelHasContentViewVISIBLEViewGONE1 = viewModelHasContentGet1 ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0xc80L) != 0) {
@@ -423,7 +423,7 @@ public class ItemDetailBinding extends ViewDataBinding {
                     viewModelApprovedGet = viewModelApproved.get();
                 }
                 // Both values come from one flag, so authorText and dateText always take opposite
-                // states. When visible is true, the author is GONE and the date is VISIBLE.
+                // states. When approved is true, the author is GONE and the date is VISIBLE.
                 viewModelApprovedViewGONEViewVISIBLE = viewModelApprovedGet ? View.GONE : View.VISIBLE;
                 viewModelApprovedViewVISIBLEViewGONE = viewModelApprovedGet ? View.VISIBLE : View.GONE;
                 if ((dirtyFlags & 0xd00L) != 0) {
@@ -449,7 +449,7 @@ public class ItemDetailBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0xc02L) != 0) {
-            // Without a cover field, a null URI is bound.
+            // Without an avatarUri field, a null URI is bound.
             com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.coverImage, viewModelAvatarUriGet);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
@@ -472,14 +472,14 @@ public class ItemDetailBinding extends ViewDataBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.countText, viewModelApplyTypeTextGet);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
-            // A missing level field yields 0.
+            // A missing tagColor field yields 0.
             TextViewBindings.setColor(this.countText, viewModelTagColorGet);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
             this.detailLayout.setVisibility(viewModelHasContentViewVISIBLEViewGONE1);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
-            // A missing count field yields 0 max lines.
+            // A missing actionCode field yields 0 max lines.
             this.bodyText.setMaxLines(viewModelActionCodeGet);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
