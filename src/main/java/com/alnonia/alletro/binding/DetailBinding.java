@@ -294,7 +294,7 @@ public class DetailBinding extends ViewDataBinding {
         String viewModelNoteGet;
         Uri viewModelPhotoGet;
         StarItemViewModel viewModelStarViewModelGet;
-        // Example: a badge change alone gives 0x100, which matches only 0xd00, so only badge is
+        // Example: a coverImage change alone gives 0x100, which matches only 0xd00, so only coverImage is
         // re-read and only badgeView is written.
         if ((dirtyFlags & 0xfffL) != 0L) {
             if ((dirtyFlags & 0xc01L) != 0L) {
@@ -491,7 +491,7 @@ public class DetailBinding extends ViewDataBinding {
             viewModelStarViewModelGet = null;
         }
         // Only views whose inputs changed are written. Texts are fed crosswise: nameView shows
-        // rating, titleView shows name, detailView shows tag, ratingView shows detail and tagView
+        // commentCount, titleView shows name, detailView shows showTime, ratingView shows category and tagView
         // shows note.
         if ((dirtyFlags & 0xc00L) != 0L) {
             com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.rootLayout, itemClickCommand);
@@ -501,7 +501,7 @@ public class DetailBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xc80L) != 0L) {
             // The child gets its new view model before executeBindingsOn below, so it binds the
-            // new status in this same pass.
+            // new starViewModel in this same pass.
             this.ratingBar.setViewModel(viewModelStarViewModelGet);
         }
         if ((dirtyFlags & 0xc08L) != 0L) {
@@ -517,7 +517,7 @@ public class DetailBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.ratingView, viewModelCategoryGet);
         }
         if ((dirtyFlags & 0xc20L) != 0L) {
-            // ratingView takes its text from detail but its visibility from visible.
+            // ratingView takes its text from category but its visibility from visible.
             this.ratingView.setVisibility(viewModelRatingVisibility);
         }
         if ((dirtyFlags & 0xd00L) != 0L) {

@@ -285,8 +285,8 @@ public class FeedItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            // When expanded, dividerView becomes INVISIBLE, keeping its space, and separatorView
-            // becomes GONE. When collapsed, both are VISIBLE.
+            // When featured, dividerView becomes INVISIBLE, keeping its space, and separatorView
+            // becomes GONE. When not featured, both are VISIBLE.
             this.dividerView.setVisibility(ViewModelFeaturedviewModelFeaturedViewVISIBLEViewGONE1);
             this.separatorView.setVisibility(ViewModelFeaturedviewModelFeaturedViewVISIBLEViewGONE);
         }

@@ -283,7 +283,7 @@ public class FlexibleRatingItemBinding extends ViewDataBinding {
             DraweeBindingAdapters.setImageUri(this.imageView, StringUtilsImageUrlUri);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            // This passes null when the model or its rating is absent.
+            // This passes null when the model or its cateInfo is absent.
             this.ratingBar.setViewModel(viewModelCateInfoGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {

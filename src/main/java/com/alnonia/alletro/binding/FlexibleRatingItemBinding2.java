@@ -445,7 +445,7 @@ public class FlexibleRatingItemBinding2 extends ViewDataBinding {
 
         if ((dirtyFlags & 0x310L) != 0) {
 
-            // The status may be null here. The rating bar applies it in executeBindingsOn at the
+            // The starInfo may be null here. The rating bar applies it in executeBindingsOn at the
             // end of this pass.
             this.ratingBar.setViewModel(viewModelStarInfoGet);
         }

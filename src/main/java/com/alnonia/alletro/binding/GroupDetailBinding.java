@@ -569,7 +569,7 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
                         viewModelCoverGet = viewModelCover.get();
                     }
             }
-            // The tags list is registered as a whole. Its mask 0x19000 is bit 12 plus the
+            // The tabs list is registered as a whole. Its mask 0x19000 is bit 12 plus the
             // view-model and full-refresh bits.
             if ((dirtyFlags & 0x19000L) != 0) {
                     if (viewModel != null) {
@@ -578,7 +578,7 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
                     }
                     updateRegistration(12, viewModelTabs);
             }
-            // Mask 0x1a000 is bit 13 (page) plus 0x8000 and 0x10000. Page is 0 when the view model
+            // Mask 0x1a000 is bit 13 (levelBackground) plus 0x8000 and 0x10000. levelBackground is 0 when the view model
             // or the field is null.
             if ((dirtyFlags & 0x1a000L) != 0) {
                     ObservableInt viewModelLevelBackground = null;
@@ -639,7 +639,7 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelLevelTextGet);
         }
         if ((dirtyFlags & 0x18040L) != 0) {
-            // Count is 0 when the view model or the field is null.
+            // joinBtnIcon is 0 when the view model or the field is null.
             FabBinder.setFabIcon(this.fab, viewModelJoinBtnIconGet);
         }
         if ((dirtyFlags & 0x18080L) != 0) {
