@@ -188,20 +188,20 @@ public class LinePointProgressBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        ObservableBoolean viewModelLoading = null;
-        boolean viewModelLoadingGet = false;
+        ObservableBoolean viewModelSelected = null;
+        boolean viewModelSelectedGet = false;
         ObservableField<String> viewModelTitle = null;
         String viewModelTitleGet = null;
         ObservableInt viewModelProgress = null;
         int viewModelProgressGet = 0;
-        ObservableBoolean viewModelVisible = null;
-        boolean viewModelVisibleGet = false;
+        ObservableBoolean viewModelEnabled = null;
+        boolean viewModelEnabledGet = false;
         int layoutInfoVisibility = 0;
         ObservableField<Uri> viewModelImage = null;
         Uri viewModelImageGet = null;
         int layoutLoadingVisibility = 0;
-        ObservableInt viewModelPointFull = null;
-        int viewModelPointFullGet = 0;
+        ObservableInt viewModelCount = null;
+        int viewModelCountGet = 0;
         int progressBarVisibility = 0;
         // Bits are taken and cleared under the lock, so changes made during binding are kept for
         // the next pass.
@@ -217,19 +217,19 @@ public class LinePointProgressBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read viewModel.selected
-                    viewModelLoading = viewModel.selected;
+                    viewModelSelected = viewModel.selected;
                 }
-                updateRegistration(0, viewModelLoading);
+                updateRegistration(0, viewModelSelected);
 
                 // With no model or no loading field, loading counts as false. The info area then
                 // shows and the loading area hides.
-                if (viewModelLoading != null) {
+                if (viewModelSelected != null) {
                     // read viewModel.selected.get()
-                    viewModelLoadingGet = viewModelLoading.get();
+                    viewModelSelectedGet = viewModelSelected.get();
                 }
                 // while loading, the loading area replaces the info area
-                layoutInfoVisibility = ((viewModelLoadingGet) ? (View.GONE) : (View.VISIBLE));
-                layoutLoadingVisibility = ((viewModelLoadingGet) ? (View.VISIBLE) : (View.GONE));
+                layoutInfoVisibility = ((viewModelSelectedGet) ? (View.GONE) : (View.VISIBLE));
+                layoutLoadingVisibility = ((viewModelSelectedGet) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0xc2L) != 0) {
 
@@ -264,16 +264,16 @@ public class LinePointProgressBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read viewModel.enabled
-                    viewModelVisible = viewModel.enabled;
+                    viewModelEnabled = viewModel.enabled;
                 }
-                updateRegistration(3, viewModelVisible);
+                updateRegistration(3, viewModelEnabled);
 
                 // With no model or field, visible counts as false and the progress bar is GONE.
-                if (viewModelVisible != null) {
+                if (viewModelEnabled != null) {
                     // read viewModel.enabled.get()
-                    viewModelVisibleGet = viewModelVisible.get();
+                    viewModelEnabledGet = viewModelEnabled.get();
                 }
-                progressBarVisibility = ((viewModelVisibleGet) ? (View.VISIBLE) : (View.GONE));
+                progressBarVisibility = ((viewModelEnabledGet) ? (View.VISIBLE) : (View.GONE));
             }
             // 0xd0 = image 0x10 | 0x40 | 0x80. The Uri is passed on unchanged, or null if absent.
             if ((dirtyFlags & 0xd0L) != 0) {
@@ -295,13 +295,13 @@ public class LinePointProgressBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read viewModel.count
-                    viewModelPointFull = viewModel.count;
+                    viewModelCount = viewModel.count;
                 }
-                updateRegistration(5, viewModelPointFull);
+                updateRegistration(5, viewModelCount);
 
-                if (viewModelPointFull != null) {
+                if (viewModelCount != null) {
                     // read viewModel.count.get()
-                    viewModelPointFullGet = viewModelPointFull.get();
+                    viewModelCountGet = viewModelCount.get();
                 }
             }
         }
@@ -325,7 +325,7 @@ public class LinePointProgressBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             // When both change in one pass, pointFull is applied before the progress count.
-            LinePointProgress.setPointFull(this.linePointProgress, viewModelPointFullGet);
+            LinePointProgress.setPointFull(this.linePointProgress, viewModelCountGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             LinePointProgress.setProgressCount(this.linePointProgress, viewModelProgressGet);

@@ -159,8 +159,8 @@ public class ListSectionBinding extends android.databinding.ViewDataBinding {
         ClubHistoryEvent viewModel = this.viewModel;
         java.lang.String ViewModelTitleViewModelYear = null;
         BaseItemViewSelector<ClubHistoryItem> ViewModelItemBinding = null;
-        android.databinding.ObservableBoolean ViewModelVisible = null;
-        int ViewModelVisibleViewVISIBLEViewGONE = 0;
+        android.databinding.ObservableBoolean ViewModelExpanded = null;
+        int ViewModelExpandedViewVISIBLEViewGONE = 0;
         ObservableList<ClubHistoryItem> ViewModelItems = null;
         ObservableField<String> ViewModelYear = null;
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -191,17 +191,17 @@ public class ListSectionBinding extends android.databinding.ViewDataBinding {
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.expanded
-                    ViewModelVisible = viewModel.expanded;
+                    ViewModelExpanded = viewModel.expanded;
                 }
-                updateRegistration(2, ViewModelVisible);
-                boolean ViewModelVisibleGet = false;
+                updateRegistration(2, ViewModelExpanded);
+                boolean ViewModelExpandedGet = false;
 
-                if (ViewModelVisible != null) {
+                if (ViewModelExpanded != null) {
                     // read viewModel.expanded.get()
-                    ViewModelVisibleGet = ViewModelVisible.get();
+                    ViewModelExpandedGet = ViewModelExpanded.get();
                 }
                 if ((dirtyFlags & 0x1cL) != 0) {
-                    if (ViewModelVisibleGet) {
+                    if (ViewModelExpandedGet) {
                         dirtyFlags |= 0x40L;
                     } else {
                         dirtyFlags |= 0x20L;
@@ -209,14 +209,14 @@ public class ListSectionBinding extends android.databinding.ViewDataBinding {
                 }
 
                 // the divider is shown only while expanded
-                ViewModelVisibleViewVISIBLEViewGONE = ViewModelVisibleGet? View.VISIBLE : View.GONE;
+                ViewModelExpandedViewVISIBLEViewGONE = ViewModelExpandedGet? View.VISIBLE : View.GONE;
             }
         }
         // batch finished
         if ((dirtyFlags & 0x1cL) != 0) {
             // The int starts at 0, which equals View.VISIBLE. This line runs only under the same
             // 0x1c mask that computed it, so the computed value is always the one applied.
-            this.dividerView.setVisibility(ViewModelVisibleViewVISIBLEViewGONE);
+            this.dividerView.setVisibility(ViewModelExpandedViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             TextViewBindingAdapter.setText(this.titleView, ViewModelTitleViewModelYear);

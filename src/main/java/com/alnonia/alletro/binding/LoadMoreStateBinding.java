@@ -201,7 +201,7 @@ public class LoadMoreStateBinding extends ViewDataBinding {
         FlashListViewModel viewModel = this.viewModel;
         android.databinding.ObservableArrayList<BaseViewModel> viewModelItems = null;
         me.tatarka.bindingcollectionadapter.BaseItemViewSelector<BaseViewModel> viewModelItemBinding = null;
-        java.lang.Boolean viewModelError = false;
+        java.lang.Boolean viewModelCanRefresh = false;
         java.lang.Boolean viewModelRefreshing = false;
         Command viewModelRefreshCommand = null;
 
@@ -220,25 +220,25 @@ public class LoadMoreStateBinding extends ViewDataBinding {
             // setLoadState call, so any one change reloads all four.
             if ((dirtyFlags & 0xf6L) != 0) {
                     android.databinding.ObservableBoolean viewModelEmptyField = null;
-                    android.databinding.ObservableBoolean viewModelErrorField = null;
+                    android.databinding.ObservableBoolean viewModelCanRefreshField = null;
                     android.databinding.ObservableBoolean viewModelRefreshingField = null;
                     android.databinding.ObservableBoolean viewModelLoadingField = null;
 
                     if (viewModel != null) {
                         viewModelEmptyField = viewModel.emptyVisible;
-                        viewModelErrorField = viewModel.canRefresh;
+                        viewModelCanRefreshField = viewModel.canRefresh;
                         viewModelRefreshingField = viewModel.isRefreshing;
                         viewModelLoadingField = viewModel.isLoading;
                     }
                     updateRegistration(1, viewModelEmptyField);
-                    updateRegistration(2, viewModelErrorField);
+                    updateRegistration(2, viewModelCanRefreshField);
                     updateRegistration(4, viewModelRefreshingField);
                     updateRegistration(5, viewModelLoadingField);
                     if (viewModelEmptyField != null) {
                         viewModelEmpty = viewModelEmptyField.get();
                     }
-                    if (viewModelErrorField != null) {
-                        viewModelError = viewModelErrorField.get();
+                    if (viewModelCanRefreshField != null) {
+                        viewModelCanRefresh = viewModelCanRefreshField.get();
                     }
                     if (viewModelRefreshingField != null) {
                         viewModelRefreshing = viewModelRefreshingField.get();
@@ -270,7 +270,7 @@ public class LoadMoreStateBinding extends ViewDataBinding {
         // batch finished
         if ((dirtyFlags & 0xf6L) != 0) {
 
-            LoadMoreBindings.bindLoadMoreState(this.loadMore, viewModelLoading || viewModelRefreshing, viewModelError, viewModelEmpty, !viewModelEmpty);
+            LoadMoreBindings.bindLoadMoreState(this.loadMore, viewModelLoading || viewModelRefreshing, viewModelCanRefresh, viewModelEmpty, !viewModelEmpty);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
