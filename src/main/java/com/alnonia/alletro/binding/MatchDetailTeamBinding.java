@@ -234,8 +234,8 @@ public class MatchDetailTeamBinding extends ViewDataBinding {
         String title;
         Command clickCommand;
         String name;
-        int scoreVisibility;
-        String scoreText;
+        int commentCountVisibility;
+        String commentCountText;
         String subtitle;
         int textColor;
         String desc;
@@ -262,42 +262,42 @@ public class MatchDetailTeamBinding extends ViewDataBinding {
             // The click command is not observable, so it changes only with the model or a full
             // invalidate.
             clickCommand = (dirtyFlags & 0x300L) != 0L && viewModel != null ? viewModel.clickCommand : null;
-            long scoreFlags = dirtyFlags & 0x302L;
-            if (scoreFlags != 0L) {
-                ObservableInt scoreField;
+            long commentCountFlags = dirtyFlags & 0x302L;
+            if (commentCountFlags != 0L) {
+                ObservableInt commentCountField;
                 if (viewModel != null) {
-                    scoreField = viewModel.commentCount;
+                    commentCountField = viewModel.commentCount;
                 } else {
-                    scoreField = null;
+                    commentCountField = null;
                 }
-                updateRegistration(1, scoreField);
-                int score;
-                if (scoreField != null) {
-                    score = scoreField.get();
+                updateRegistration(1, commentCountField);
+                int commentCount;
+                if (commentCountField != null) {
+                    commentCount = commentCountField.get();
                 } else {
-                    score = 0;
+                    commentCount = 0;
                 }
-                // A score of 12 gives "12". A missing model or field reads as 0 and gives "0".
-                scoreText = "" + score;
-                int noScore;
-                // A score of 0 hides both the score icon and the label with INVISIBLE (4), which
-                // keeps their space. Any other score shows them.
-                if (score == 0) {
-                    noScore = 1;
+                // A commentCount of 12 gives "12". A missing model or field reads as 0 and gives "0".
+                commentCountText = "" + commentCount;
+                int noComments;
+                // A commentCount of 0 hides both the score icon and the label with INVISIBLE (4), which
+                // keeps their space. Any other commentCount shows them.
+                if (commentCount == 0) {
+                    noComments = 1;
                 } else {
-                    noScore = 0;
+                    noComments = 0;
                 }
-                if (scoreFlags != 0L) {
-                    dirtyFlags = noScore != 0 ? dirtyFlags | 0x800L : dirtyFlags | 0x400L;
+                if (commentCountFlags != 0L) {
+                    dirtyFlags = noComments != 0 ? dirtyFlags | 0x800L : dirtyFlags | 0x400L;
                 }
-                if (noScore != 0) {
-                    scoreVisibility = View.INVISIBLE;
+                if (noComments != 0) {
+                    commentCountVisibility = View.INVISIBLE;
                 } else {
-                    scoreVisibility = View.VISIBLE;
+                    commentCountVisibility = View.VISIBLE;
                 }
             } else {
-                scoreVisibility = 0;
-                scoreText = null;
+                commentCountVisibility = 0;
+                commentCountText = null;
             }
             if ((dirtyFlags & 0x304L) != 0L) {
                 ObservableField<String> subtitleField;
@@ -381,27 +381,27 @@ public class MatchDetailTeamBinding extends ViewDataBinding {
             } else {
                 imageUri = null;
             }
-            long visibleFlags = dirtyFlags & 0x380L;
-            if (visibleFlags != 0L) {
-                ObservableBoolean visibleField;
+            long topFlags = dirtyFlags & 0x380L;
+            if (topFlags != 0L) {
+                ObservableBoolean topField;
                 if (viewModel != null) {
-                    visibleField = viewModel.top;
+                    topField = viewModel.top;
                 } else {
-                    visibleField = null;
+                    topField = null;
                 }
-                updateRegistration(7, visibleField);
-                boolean visible;
-                if (visibleField != null) {
-                    visible = visibleField.get();
+                updateRegistration(7, topField);
+                boolean top;
+                if (topField != null) {
+                    top = topField.get();
                 } else {
-                    visible = false;
+                    top = false;
                 }
-                if (visibleFlags != 0L) {
-                    dirtyFlags = visible ? dirtyFlags | 0x2000L : dirtyFlags | 0x1000L;
+                if (topFlags != 0L) {
+                    dirtyFlags = top ? dirtyFlags | 0x2000L : dirtyFlags | 0x1000L;
                 }
-                // The flag image is VISIBLE (0) when visible is true, and INVISIBLE (4) when it is
+                // The flag image is VISIBLE (0) when top is true, and INVISIBLE (4) when it is
                 // false or there is no model.
-                flagVisibility = visible ? View.VISIBLE : View.INVISIBLE;
+                flagVisibility = top ? View.VISIBLE : View.INVISIBLE;
             } else {
                 flagVisibility = 0;
             }
@@ -413,8 +413,8 @@ public class MatchDetailTeamBinding extends ViewDataBinding {
             title = null;
             clickCommand = null;
             name = null;
-            scoreVisibility = 0;
-            scoreText = null;
+            commentCountVisibility = 0;
+            commentCountText = null;
             subtitle = null;
             textColor = 0;
             desc = null;
@@ -442,9 +442,9 @@ public class MatchDetailTeamBinding extends ViewDataBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(subtitleText, subtitle);
         }
         if ((dirtyFlags & 0x302L) != 0L) {
-            scoreIcon.setVisibility(scoreVisibility);
-            android.databinding.adapters.TextViewBindingAdapter.setText(scoreLabel, scoreText);
-            scoreLabel.setVisibility(scoreVisibility);
+            scoreIcon.setVisibility(commentCountVisibility);
+            android.databinding.adapters.TextViewBindingAdapter.setText(scoreLabel, commentCountText);
+            scoreLabel.setVisibility(commentCountVisibility);
         }
         if ((dirtyFlags & 0x320L) != 0L) {
             android.databinding.adapters.TextViewBindingAdapter.setText(descText, desc);

@@ -317,7 +317,7 @@ public class MatchFragmentBinding extends ViewDataBinding {
         PkImagePagerViewModel viewModel = this.viewModel;
         ObservableList<BaseViewModel> viewModelItems = null;
         me.tatarka.bindingcollectionadapter.BaseItemViewSelector<BaseViewModel> viewModelItemBinding = null;
-        com.mvvm.binding.command.Command viewModelHeaderClickCommand = null;
+        com.mvvm.binding.command.Command viewModelShowPopupCommand = null;
         com.mvvm.binding.command.Command viewModelFirstTabClickCommand = null;
         com.mvvm.binding.command.Command viewModelSecondTabClickCommand = null;
         com.mvvm.binding.command.Command viewModelThirdTabClickCommand = null;
@@ -336,8 +336,8 @@ public class MatchFragmentBinding extends ViewDataBinding {
         int viewModelSecondTabBackgroundGet = 0;
         ObservableInt viewModelThirdTabBackground = null;
         int viewModelThirdTabBackgroundGet = 0;
-        ObservableBoolean viewModelExpanded = null;
-        boolean viewModelExpandedGet = false;
+        ObservableBoolean viewModelVisible = null;
+        boolean viewModelVisibleGet = false;
         Drawable dividerViewBackground = null;
         ObservableInt viewModelCurrentItem = null;
         int viewModelCurrentItemGet = 0;
@@ -358,7 +358,7 @@ public class MatchFragmentBinding extends ViewDataBinding {
                 // read viewModel.tab1Command
                 viewModelSecondTabClickCommand = viewModel.tab1Command;
                 // read viewModel.showPopupCommand
-                viewModelHeaderClickCommand = viewModel.showPopupCommand;
+                viewModelShowPopupCommand = viewModel.showPopupCommand;
                 // read viewModel.selectTabCommand
                 viewModelPageSelectedCommand = viewModel.selectTabCommand;
             }
@@ -444,20 +444,20 @@ public class MatchFragmentBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read viewModel.visible
-                    viewModelExpanded = viewModel.visible;
+                    viewModelVisible = viewModel.visible;
                 }
 
-                updateRegistration(5, viewModelExpanded);
+                updateRegistration(5, viewModelVisible);
 
 
-                // A null expanded field leaves viewModelExpandedGet false, which selects
+                // A null visible field leaves viewModelVisibleGet false, which selects
                 // more_column_btn_up. A true value selects more_column_btn_down.
-                if (viewModelExpanded != null) {
+                if (viewModelVisible != null) {
                     // read viewModel.visible.get()
-                    viewModelExpandedGet = viewModelExpanded.get();
+                    viewModelVisibleGet = viewModelVisible.get();
                 }
                 if ((dirtyFlags & 0xc20L) != 0) {
-                    if (viewModelExpandedGet) {
+                    if (viewModelVisibleGet) {
                         dirtyFlags |= 0x2000L;
                     } else {
                         dirtyFlags |= 0x1000L;
@@ -466,7 +466,7 @@ public class MatchFragmentBinding extends ViewDataBinding {
 
 
                 // read viewModel.visible.get() ? @drawable/more_column_btn_down : @drawable/more_column_btn_up
-                dividerViewBackground = getDrawableFromResource(this.dividerView, viewModelExpandedGet ? R.drawable.more_column_btn_down : R.drawable.more_column_btn_up);
+                dividerViewBackground = getDrawableFromResource(this.dividerView, viewModelVisibleGet ? R.drawable.more_column_btn_down : R.drawable.more_column_btn_up);
             }
             if (((dirtyFlags & 0xc40L) != 0)) {
 
@@ -538,7 +538,7 @@ public class MatchFragmentBinding extends ViewDataBinding {
             // Each tab's layout, background and text colour share one tab index. expandLayout and
             // countText belong to the first tab, badgeLayout and scoreText to the second, and
             // filterLayout and rankText to the third. tabLayout takes headerClickCommand.
-            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.tabLayout, viewModelHeaderClickCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.tabLayout, viewModelShowPopupCommand);
             com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.expandLayout, viewModelFirstTabClickCommand);
             com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.badgeLayout, viewModelSecondTabClickCommand);
             com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.filterLayout, viewModelThirdTabClickCommand);
