@@ -25,7 +25,7 @@ import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
 
 /**
  * Binds a MyGroupsViewModel to a state view, a swipe refresh, a load-more footer and a list. Dirty
- * bits: 0x1 matchPlanItems, 0x2 isError, 0x4 isEmpty, 0x8 stateIndex, 0x10 isLoading, 0x20
+ * bits: 0x1 groups, 0x2 showRetry, 0x4 isEmpty, 0x8 stateIndex, 0x10 isLoading, 0x20
  * isRefreshing, 0x40 the view model, 0x80 a full invalidate.
  */
 public class MatchPlanListBinding extends ViewDataBinding {
@@ -145,25 +145,25 @@ public class MatchPlanListBinding extends ViewDataBinding {
         }
         com.alnonia.alletro.viewmodel.group.MyGroupsViewModel viewModel = this.viewModel;
         int stateIndex = 0;
-        boolean isErrorGet = false;
+        boolean showRetryGet = false;
         boolean isRefreshingGet = false;
         Command refreshCommand = null;
         boolean isLoadingGet = false;
         boolean isEmptyGet = false;
         Command loadMoreCommand = null;
-        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<BaseViewModel> itemIds = null;
-        ObservableArrayList<BaseViewModel> matchPlanItems = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<BaseViewModel> itemBinding = null;
+        ObservableArrayList<BaseViewModel> groups = null;
 
         if ((dirtyFlags & 0xffL) != 0) {
 
             if ((dirtyFlags & 0xc1L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.groups
-                    matchPlanItems = viewModel.groups;
+                    groups = viewModel.groups;
                     // read viewModel.itemBinding
-                    itemIds = viewModel.itemBinding;
+                    itemBinding = viewModel.itemBinding;
                 }
-                updateRegistration(0, matchPlanItems);
+                updateRegistration(0, groups);
             }
 
             // Mask 0xf6 joins the four load-state flags with the view model and invalidate bits.
@@ -172,20 +172,20 @@ public class MatchPlanListBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xf6L) != 0) {
                 ObservableBoolean isLoading = null;
                 ObservableBoolean isRefreshing = null;
-                ObservableBoolean isError = null;
+                ObservableBoolean showRetry = null;
                 ObservableBoolean isEmpty = null;
                 if (viewModel != null) {
-                    isError = viewModel.showRetry;
+                    showRetry = viewModel.showRetry;
                     isEmpty = viewModel.showEmpty;
                     isLoading = viewModel.loading;
                     isRefreshing = viewModel.refreshing;
                 }
-                updateRegistration(1, isError);
+                updateRegistration(1, showRetry);
                 updateRegistration(2, isEmpty);
                 updateRegistration(4, isLoading);
                 updateRegistration(5, isRefreshing);
 
-                isErrorGet = isError != null ? isError.get() : false;
+                showRetryGet = showRetry != null ? showRetry.get() : false;
                 isEmptyGet = isEmpty != null ? isEmpty.get() : false;
                 isLoadingGet = isLoading != null ? isLoading.get() : false;
                 isRefreshingGet = isRefreshing != null ? isRefreshing.get() : false;
@@ -221,12 +221,12 @@ public class MatchPlanListBinding extends ViewDataBinding {
             LoadMoreBindings.bindLoadMore(this.loadMoreView, loadMoreCommand, null, false);
         }
         if ((dirtyFlags & 0xf6L) != 0) {
-            LoadMoreBindings.bindLoadMoreState(this.loadMoreView, isRefreshingGet || isLoadingGet, isErrorGet, isEmptyGet, !isEmptyGet);
+            LoadMoreBindings.bindLoadMoreState(this.loadMoreView, isRefreshingGet || isLoadingGet, showRetryGet, isEmptyGet, !isEmptyGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             // The list and its id binding are rebound when the list notifies, the view model
             // changes, or on invalidate.
-            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter.ItemViewArg.of(itemIds), matchPlanItems, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null, false);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter.ItemViewArg.of(itemBinding), groups, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null, false);
         }
         // Bit 0x80 is set only by invalidateAll, so this list setup is not repeated on data
         // changes.
