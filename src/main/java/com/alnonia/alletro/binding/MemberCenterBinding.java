@@ -23,8 +23,8 @@ import com.alnonia.alletro.widget.pullToZoomView.PullToZoomScrollViewEx;
 
 /**
  * Binds a MemberCenterViewModel2 to the member center layout. Each bit of mDirtyFlags marks one
- * input: 0x1 isError, 0x2 isMine, 0x4 memberAvatar, 0x8 isLoading, 0x10 memberTitle, 0x20 isEmpty,
- * 0x40 isRefreshing, 0x80 the view model itself, 0x100 a full invalidate.
+ * input: 0x1 showReloadHint, 0x2 isMine, 0x4 infoViewModel, 0x8 isLoading, 0x10 detailViewModel, 0x20 isEmpty,
+ * 0x40 isLoading1, 0x80 the view model itself, 0x100 a full invalidate.
  */
 public class MemberCenterBinding extends ViewDataBinding {
 
@@ -160,17 +160,17 @@ public class MemberCenterBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         com.alnonia.alletro.viewmodel.membercenter.MemberCenterViewModel2 viewModel = this.viewModel;
-        MemberCenterViewModel viewModelMemberTitleGet = null;
+        MemberCenterViewModel viewModelDetailViewModelGet = null;
         Command loadMoreCommand = null;
         Command settingsCommand = null;
         Command backCommand = null;
         Command loadDataCommand = null;
-        MemberInfoViewModel viewModelMemberAvatarGet = null;
+        MemberInfoViewModel viewModelInfoViewModelGet = null;
         int titleLayoutVisibility = 0;
         int memberVisibility = 0;
-        boolean isErrorGet = false;
+        boolean showReloadHintGet = false;
         boolean isEmptyGet = false;
-        boolean isRefreshingGet = false;
+        boolean isLoadingGet1 = false;
         boolean isLoadingGet = false;
 
         if ((dirtyFlags & 0x1ffL) != 0) {
@@ -206,16 +206,16 @@ public class MemberCenterBinding extends ViewDataBinding {
             }
 
             if ((dirtyFlags & 0x184L) != 0) {
-                ObservableField<MemberInfoViewModel> memberAvatar = null;
+                ObservableField<MemberInfoViewModel> infoViewModel = null;
                 if (viewModel != null) {
                     // read viewModel.infoViewModel
-                    memberAvatar = viewModel.infoViewModel;
+                    infoViewModel = viewModel.infoViewModel;
                 }
-                updateRegistration(2, memberAvatar);
+                updateRegistration(2, infoViewModel);
 
-                if (memberAvatar != null) {
+                if (infoViewModel != null) {
                     // read viewModel.infoViewModel.get()
-                    viewModelMemberAvatarGet = memberAvatar.get();
+                    viewModelInfoViewModelGet = infoViewModel.get();
                 }
             }
 
@@ -225,60 +225,60 @@ public class MemberCenterBinding extends ViewDataBinding {
                 backCommand = viewModel.finishCommand;
             }
 
-            // The four load-state flags live on memberTitle's value. They are re-read whenever
-            // memberTitle or the view model changes (mask 0x1f9), not only when a flag itself
+            // The four load-state flags live on detailViewModel's value. They are re-read whenever
+            // detailViewModel or the view model changes (mask 0x1f9), not only when a flag itself
             // flips.
             if ((dirtyFlags & 0x1f9L) != 0) {
-                ObservableField<MemberCenterViewModel> memberTitle = null;
+                ObservableField<MemberCenterViewModel> detailViewModel = null;
                 if (viewModel != null) {
                     // read viewModel.detailViewModel
-                    memberTitle = viewModel.detailViewModel;
+                    detailViewModel = viewModel.detailViewModel;
                 }
-                updateRegistration(4, memberTitle);
+                updateRegistration(4, detailViewModel);
 
-                if (memberTitle != null) {
+                if (detailViewModel != null) {
                     // read viewModel.detailViewModel.get()
-                    viewModelMemberTitleGet = memberTitle.get();
+                    viewModelDetailViewModelGet = detailViewModel.get();
                 }
 
                 ObservableBoolean isEmpty = null;
-                ObservableBoolean isRefreshing = null;
-                ObservableBoolean isError = null;
+                ObservableBoolean isLoading1 = null;
+                ObservableBoolean showReloadHint = null;
                 ObservableBoolean isLoading = null;
-                if (viewModelMemberTitleGet != null) {
-                    isError = viewModelMemberTitleGet.showReloadHint;
-                    isLoading = viewModelMemberTitleGet.loading;
-                    isEmpty = viewModelMemberTitleGet.showEmptyHint;
-                    isRefreshing = viewModelMemberTitleGet.loading;
+                if (viewModelDetailViewModelGet != null) {
+                    showReloadHint = viewModelDetailViewModelGet.showReloadHint;
+                    isLoading = viewModelDetailViewModelGet.loading;
+                    isEmpty = viewModelDetailViewModelGet.showEmptyHint;
+                    isLoading1 = viewModelDetailViewModelGet.loading;
                 }
-                // When memberTitle holds nothing, all four slots are registered with null and
+                // When detailViewModel holds nothing, all four slots are registered with null and
                 // every flag reads as false.
-                updateRegistration(0, isError);
+                updateRegistration(0, showReloadHint);
                 updateRegistration(3, isLoading);
                 updateRegistration(5, isEmpty);
-                updateRegistration(6, isRefreshing);
+                updateRegistration(6, isLoading1);
 
-                isErrorGet = isError != null ? isError.get() : false;
+                showReloadHintGet = showReloadHint != null ? showReloadHint.get() : false;
                 isLoadingGet = isLoading != null ? isLoading.get() : false;
                 isEmptyGet = isEmpty != null ? isEmpty.get() : false;
-                isRefreshingGet = isRefreshing != null ? isRefreshing.get() : false;
+                isLoadingGet1 = isLoading1 != null ? isLoading1.get() : false;
 
-                // The load-more command is re-read only when memberTitle, the view model or an
+                // The load-more command is re-read only when detailViewModel, the view model or an
                 // invalidate is dirty. A flag change alone leaves it null, but the matching setter
                 // below uses the same 0x190 mask and does not run then.
-                if ((dirtyFlags & 0x190L) != 0 && viewModelMemberTitleGet != null) {
+                if ((dirtyFlags & 0x190L) != 0 && viewModelDetailViewModelGet != null) {
                     // read viewModel.detailViewModel.get().loadMoreCommand
-                    loadMoreCommand = viewModelMemberTitleGet.loadMoreCommand;
+                    loadMoreCommand = viewModelDetailViewModelGet.loadMoreCommand;
                 }
             }
         }
 
         if ((dirtyFlags & 0x1f9L) != 0) {
-            LoadMoreBindings.bindLoadMoreState(this.loadMoreView, isRefreshingGet || isLoadingGet, isErrorGet, isEmptyGet, !isEmptyGet);
+            LoadMoreBindings.bindLoadMoreState(this.loadMoreView, isLoadingGet1 || isLoadingGet, showReloadHintGet, isEmptyGet, !isEmptyGet);
         }
         if ((dirtyFlags & 0x190L) != 0) {
             LoadMoreBindings.bindLoadMore(this.loadMoreView, loadMoreCommand, null, false);
-            PullToZoomBinder.setMemberContent(this.pullToZoomView, viewModelMemberTitleGet);
+            PullToZoomBinder.setMemberContent(this.pullToZoomView, viewModelDetailViewModelGet);
         }
         if ((dirtyFlags & 0x182L) != 0) {
             this.titleLayout.setVisibility(titleLayoutVisibility);
@@ -291,7 +291,7 @@ public class MemberCenterBinding extends ViewDataBinding {
             PullToZoomBinder.setRefreshCommand(this.pullToZoomView, loadDataCommand);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            PullToZoomBinder.setMemberHeader(this.pullToZoomView, viewModelMemberAvatarGet);
+            PullToZoomBinder.setMemberHeader(this.pullToZoomView, viewModelInfoViewModelGet);
         }
         // Bit 0x100 is set only by invalidateAll, so toolbar wiring and zoom setup happen once per
         // invalidate, not on each data change.
