@@ -311,39 +311,39 @@ public class MemberCenterBinding4 extends ViewDataBinding {
         }
         com.alnonia.alletro.viewmodel.membercenter.ReplyActionViewModel viewModel = this.viewModel;
         int viewModelLoadingInt1 = 0;
-        android.databinding.ObservableField<android.net.Uri> viewModelCover = null;
+        android.databinding.ObservableField<android.net.Uri> viewModelAvatar = null;
         android.databinding.ObservableField<java.lang.String> viewModelTitle = null;
         com.mvvm.binding.command.Command viewModelLoadRefsCommand = null;
-        android.databinding.ObservableField<java.lang.String> viewModelAvatar = null;
+        android.databinding.ObservableField<java.lang.String> viewModelActionText = null;
         com.mvvm.binding.command.Command viewModelLikeClickCommand = null;
-        android.databinding.ObservableField<java.lang.String> viewModelSubtitle = null;
-        java.lang.String viewModelAvatarGet = null;
+        android.databinding.ObservableField<java.lang.String> viewModelLikesCount = null;
+        java.lang.String viewModelActionTextGet = null;
         boolean viewModelHasRepliesGet = false;
         com.mvvm.binding.command.Command viewModelActionClickCommand = null;
         java.lang.String viewModelTitleGet = null;
         int viewModelEmptyInt1 = 0;
         android.databinding.ObservableField<java.lang.String> viewModelContent = null;
         me.tatarka.bindingcollectionadapter.BaseItemViewSelector<com.alnonia.alletro.viewmodel.base.BaseViewModel> viewModelRefItemBinding = null;
-        java.lang.String viewModelTitleGet1 = null;
+        java.lang.String viewModelSummaryGet = null;
         android.databinding.ObservableArrayList<com.alnonia.alletro.viewmodel.base.BaseViewModel> viewModelItems = null;
-        android.net.Uri viewModelCover1 = null;
+        android.net.Uri viewModelAvatarGet = null;
         boolean viewModelLoadingGet = false;
         int viewModelEmptyInt = 0;
         android.databinding.ObservableBoolean viewModelShowLoading = null;
         android.databinding.ObservableBoolean viewModelHasReplies = null;
-        java.lang.String viewModelLevel = null;
+        java.lang.String viewModelAuthorNameGet = null;
         boolean viewModelItemsEmptyBoolean = false;
-        android.net.Uri viewModelPriceGet = null;
+        android.net.Uri viewModelLikeIconGet = null;
         android.databinding.ObservableField<java.lang.String> viewModelSummary = null;
-        android.databinding.ObservableField<android.net.Uri> viewModelPrice = null;
+        android.databinding.ObservableField<android.net.Uri> viewModelLikeIcon = null;
         com.mvvm.binding.command.Command viewModelMoreClickCommand = null;
-        android.databinding.ObservableField<java.lang.String> viewModelDate1 = null;
-        java.lang.String viewModelSubtitleGet = null;
-        java.lang.String viewModelSubtitleGet1 = null;
+        android.databinding.ObservableField<java.lang.String> viewModelAuthorName = null;
+        java.lang.String viewModelContentGet = null;
+        java.lang.String viewModelLikesCountGet = null;
         android.databinding.ObservableField<android.net.Uri> viewModelLogo = null;
-        android.net.Uri viewModelCover2 = null;
-        android.databinding.ObservableField<java.lang.String> viewModelTitle1 = null;
-        java.lang.String viewModelTitleGet2 = null;
+        android.net.Uri viewModelLogoGet = null;
+        android.databinding.ObservableField<java.lang.String> viewModelCreatedTime = null;
+        java.lang.String viewModelCreatedTimeGet = null;
 
         // 0x7fff spans bits 0 to 14, so any pending change enters the read phase.
         if ((dirtyFlags & 0x7fffL) != 0) {
@@ -448,7 +448,7 @@ public class MemberCenterBinding4 extends ViewDataBinding {
 
                     if (viewModelSummary != null) {
                         // read viewModel.summary.get()
-                        viewModelTitleGet1 = viewModelSummary.get();
+                        viewModelSummaryGet = viewModelSummary.get();
                     }
             }
 
@@ -458,14 +458,14 @@ public class MemberCenterBinding4 extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.likeIcon
-                        viewModelPrice = viewModel.likeIcon;
+                        viewModelLikeIcon = viewModel.likeIcon;
                     }
-                    updateRegistration(4, viewModelPrice);
+                    updateRegistration(4, viewModelLikeIcon);
 
 
-                    if (viewModelPrice != null) {
+                    if (viewModelLikeIcon != null) {
                         // read viewModel.likeIcon.get()
-                        viewModelPriceGet = viewModelPrice.get();
+                        viewModelLikeIconGet = viewModelLikeIcon.get();
                     }
             }
 
@@ -509,7 +509,7 @@ public class MemberCenterBinding4 extends ViewDataBinding {
 
                     if (viewModelContent != null) {
                         // read viewModel.content.get()
-                        viewModelSubtitleGet = viewModelContent.get();
+                        viewModelContentGet = viewModelContent.get();
                     }
             }
 
@@ -518,14 +518,14 @@ public class MemberCenterBinding4 extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.authorName
-                        viewModelDate1 = viewModel.authorName;
+                        viewModelAuthorName = viewModel.authorName;
                     }
-                    updateRegistration(7, viewModelDate1);
+                    updateRegistration(7, viewModelAuthorName);
 
 
-                    if (viewModelDate1 != null) {
+                    if (viewModelAuthorName != null) {
                         // read viewModel.authorName.get()
-                        viewModelLevel = viewModelDate1.get();
+                        viewModelAuthorNameGet = viewModelAuthorName.get();
                     }
             }
 
@@ -534,14 +534,14 @@ public class MemberCenterBinding4 extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.avatar
-                        viewModelCover = viewModel.avatar;
+                        viewModelAvatar = viewModel.avatar;
                     }
-                    updateRegistration(8, viewModelCover);
+                    updateRegistration(8, viewModelAvatar);
 
 
-                    if (viewModelCover != null) {
+                    if (viewModelAvatar != null) {
                         // read viewModel.avatar.get()
-                        viewModelCover1 = viewModelCover.get();
+                        viewModelAvatarGet = viewModelAvatar.get();
                     }
             }
 
@@ -550,14 +550,14 @@ public class MemberCenterBinding4 extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.actionText
-                        viewModelAvatar = viewModel.actionText;
+                        viewModelActionText = viewModel.actionText;
                     }
-                    updateRegistration(9, viewModelAvatar);
+                    updateRegistration(9, viewModelActionText);
 
 
-                    if (viewModelAvatar != null) {
+                    if (viewModelActionText != null) {
                         // read viewModel.actionText.get()
-                        viewModelAvatarGet = viewModelAvatar.get();
+                        viewModelActionTextGet = viewModelActionText.get();
                     }
             }
 
@@ -566,14 +566,14 @@ public class MemberCenterBinding4 extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.likesCount
-                        viewModelSubtitle = viewModel.likesCount;
+                        viewModelLikesCount = viewModel.likesCount;
                     }
-                    updateRegistration(10, viewModelSubtitle);
+                    updateRegistration(10, viewModelLikesCount);
 
 
-                    if (viewModelSubtitle != null) {
+                    if (viewModelLikesCount != null) {
                         // read viewModel.likesCount.get()
-                        viewModelSubtitleGet1 = viewModelSubtitle.get();
+                        viewModelLikesCountGet = viewModelLikesCount.get();
                     }
             }
 
@@ -589,7 +589,7 @@ public class MemberCenterBinding4 extends ViewDataBinding {
 
                     if (viewModelLogo != null) {
                         // read viewModel.logo.get()
-                        viewModelCover2 = viewModelLogo.get();
+                        viewModelLogoGet = viewModelLogo.get();
                     }
             }
 
@@ -600,14 +600,14 @@ public class MemberCenterBinding4 extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.createdTime
-                        viewModelTitle1 = viewModel.createdTime;
+                        viewModelCreatedTime = viewModel.createdTime;
                     }
-                    updateRegistration(12, viewModelTitle1);
+                    updateRegistration(12, viewModelCreatedTime);
 
 
-                    if (viewModelTitle1 != null) {
+                    if (viewModelCreatedTime != null) {
                         // read viewModel.createdTime.get()
-                        viewModelTitleGet2 = viewModelTitle1.get();
+                        viewModelCreatedTimeGet = viewModelCreatedTime.get();
                     }
             }
         }
@@ -620,7 +620,7 @@ public class MemberCenterBinding4 extends ViewDataBinding {
         // those defaults.
         if ((dirtyFlags & 0x6100L) != 0) {
 
-                com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.avatarView, viewModelCover1);
+                com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.avatarView, viewModelAvatarGet);
         }
         if ((dirtyFlags & 0x6000L) != 0) {
 
@@ -642,11 +642,11 @@ public class MemberCenterBinding4 extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x6040L) != 0) {
 
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelSubtitleGet);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelContentGet);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
 
-                com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.coverView, viewModelCover2);
+                com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.coverView, viewModelLogoGet);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
 
@@ -654,7 +654,7 @@ public class MemberCenterBinding4 extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x6008L) != 0) {
 
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, viewModelTitleGet1);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, viewModelSummaryGet);
         }
         if ((dirtyFlags & 0x6020L) != 0) {
 
@@ -662,23 +662,23 @@ public class MemberCenterBinding4 extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x6080L) != 0) {
 
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.badgeView, viewModelLevel);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.badgeView, viewModelAuthorNameGet);
         }
         if ((dirtyFlags & 0x7000L) != 0) {
 
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.summaryView, viewModelTitleGet2);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.summaryView, viewModelCreatedTimeGet);
         }
         if ((dirtyFlags & 0x6010L) != 0) {
 
-                com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.bannerView, viewModelPriceGet);
+                com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.bannerView, viewModelLikeIconGet);
         }
         if ((dirtyFlags & 0x6400L) != 0) {
 
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitleGet1);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelLikesCountGet);
         }
         if ((dirtyFlags & 0x6200L) != 0) {
 
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, viewModelAvatarGet);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, viewModelActionTextGet);
         }
         if ((dirtyFlags & 0x6002L) != 0) {
 
