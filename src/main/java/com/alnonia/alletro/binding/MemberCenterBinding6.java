@@ -196,7 +196,7 @@ public class MemberCenterBinding6 extends ViewDataBinding {
         MemberCenterViewModel viewModel = mViewModel;
         ObservableArrayList<BaseViewModel> viewModelItems = null;
         me.tatarka.bindingcollectionadapter.BaseItemViewSelector<BaseViewModel> viewModelItemBinding = null;
-        com.mvvm.binding.command.Command viewModelRemindClickCommand = null;
+        com.mvvm.binding.command.Command viewModelAttentionsCommand = null;
         com.mvvm.binding.command.Command viewModelGroupsCommand = null;
         com.mvvm.binding.command.Command viewModelReplyCommand = null;
         com.mvvm.binding.command.Command viewModelCateCommand = null;
@@ -229,7 +229,7 @@ public class MemberCenterBinding6 extends ViewDataBinding {
             if ((dirtyFlags & 0x30L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.attentionsCommand
-                    viewModelRemindClickCommand = viewModel.attentionsCommand;
+                    viewModelAttentionsCommand = viewModel.attentionsCommand;
                     // read viewModel.groupsCommand
                     viewModelGroupsCommand = viewModel.groupsCommand;
                     // read viewModel.replyCommand
@@ -306,7 +306,7 @@ public class MemberCenterBinding6 extends ViewDataBinding {
             this.rlRemind.setVisibility(remindVisibility);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.rlRemind, viewModelRemindClickCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.rlRemind, viewModelAttentionsCommand);
             com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.llFooter, viewModelCateCommand);
             com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.llAction, viewModelGroupsCommand);
             com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.llEmpty, viewModelReplyCommand);

@@ -230,23 +230,23 @@ public class MemberCenterItemBinding extends ViewDataBinding {
         }
 
         MemberActionViewModel viewModel = this.viewModel;
-        ObservableField<String> viewModelTitle = null;
-        Command viewModelDetail = null;
+        ObservableField<String> viewModelTimeText = null;
+        Command viewModelClickCommand = null;
         ObservableBoolean viewModelHasContentObservableGet = null;
         int viewModelHasContentObservableVisibilityResolved = 0;
         boolean viewModelHasContentObservableGet1 = false;
-        ObservableField<String> viewModelNickname = null;
+        ObservableField<String> viewModelActionText = null;
         ObservableField<String> viewModelTitleText = null;
         ObservableField<Uri> viewModelIconUri = null;
-        String viewModelNicknameGet = null;
+        String viewModelActionTextGet = null;
         Uri viewModelIconUriGet = null;
         ObservableField<String> viewModelContentText = null;
-        String viewModelTitleTextGet = null;
+        String viewModelTimeTextGet = null;
         boolean viewModelIsCateGet1 = false;
         ObservableBoolean viewModelIsCate = null;
         Drawable viewModelIsCateBooleanFalseUseDrawableRectangleE7e7e7AvataR = null;
         String viewModelContentTextGet = null;
-        String viewModelSubtitleObservableGet = null;
+        String viewModelTitleTextGet = null;
 
         // 0x1ff covers every bit mDirtyFlags can hold. Each block below tests its own bit together
         // with 0x180, the new-view-model and full-invalidate bits. For example, 0x181 is 0x100 |
@@ -263,7 +263,7 @@ public class MemberCenterItemBinding extends ViewDataBinding {
 
                     if (viewModelTitleText != null) {
                         // read viewModel.titleText.get()
-                        viewModelSubtitleObservableGet = viewModelTitleText.get();
+                        viewModelTitleTextGet = viewModelTitleText.get();
                     }
                 }
                 if ((dirtyFlags & 0x182L) != 0) {
@@ -283,7 +283,7 @@ public class MemberCenterItemBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0x180L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.clickCommand
-                        viewModelDetail = viewModel.clickCommand;
+                        viewModelClickCommand = viewModel.clickCommand;
                     }
                 }
                 if ((dirtyFlags & 0x184L) != 0) {
@@ -342,28 +342,28 @@ public class MemberCenterItemBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.actionText
-                        viewModelNickname = viewModel.actionText;
+                        viewModelActionText = viewModel.actionText;
                     }
-                updateRegistration(4, viewModelNickname);
+                updateRegistration(4, viewModelActionText);
 
 
-                if (viewModelNickname != null) {
+                if (viewModelActionText != null) {
                     // read viewModel.actionText.get()
-                    viewModelNicknameGet = viewModelNickname.get();
+                    viewModelActionTextGet = viewModelActionText.get();
                 }
                 }
                 if ((dirtyFlags & 0x1a0L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.timeText
-                        viewModelTitle = viewModel.timeText;
+                        viewModelTimeText = viewModel.timeText;
                     }
-                updateRegistration(5, viewModelTitle);
+                updateRegistration(5, viewModelTimeText);
 
 
-                if (viewModelTitle != null) {
+                if (viewModelTimeText != null) {
                     // read viewModel.timeText.get()
-                    viewModelTitleTextGet = viewModelTitle.get();
+                    viewModelTimeTextGet = viewModelTimeText.get();
                 }
                 }
                 if ((dirtyFlags & 0x1c0L) != 0) {
@@ -383,17 +383,17 @@ public class MemberCenterItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x180L) != 0) {
 
-            ViewBindingAdapters.setClickCommand(this.rootView, viewModelDetail);
+            ViewBindingAdapters.setClickCommand(this.rootView, viewModelClickCommand);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
             // nicknameView shows viewModel.actionText and is refreshed on bit 0x10.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameView, viewModelNicknameGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameView, viewModelActionTextGet);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
             // titleView shows viewModel.timeText and is refreshed on bit 0x20.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitleTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTimeTextGet);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
@@ -410,7 +410,7 @@ public class MemberCenterItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x181L) != 0) {
 
             // nameView shows viewModel.titleText and is refreshed on bit 0x1.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, viewModelSubtitleObservableGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, viewModelTitleTextGet);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
