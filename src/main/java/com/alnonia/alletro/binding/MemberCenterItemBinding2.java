@@ -360,8 +360,8 @@ public class MemberCenterItemBinding2 extends ViewDataBinding {
         ObservableBoolean hasRefs = null;
         ObservableField<Uri> likeIcon = null;
         com.mvvm.binding.command.Command onLoadRefs = null;
-        ObservableField<String> nickname = null;
-        String nicknameGet = null;
+        ObservableField<String> title = null;
+        String titleGet = null;
         ObservableBoolean showLikeState = null;
         me.tatarka.bindingcollectionadapter.BaseItemViewSelector<BaseViewModel> refItemBinding = null;
         com.mvvm.binding.command.Command onMoreClick = null;
@@ -453,11 +453,11 @@ public class MemberCenterItemBinding2 extends ViewDataBinding {
             if ((dirtyFlags & 0x6004L) != 0) {
                 if (viewModel != null) {
                     // The view model's title feeds slot 2 and nicknameText.
-                    nickname = viewModel.title;
+                    title = viewModel.title;
                 }
-                updateRegistration(2, nickname);
-                if (nickname != null) {
-                    nicknameGet = nickname.get();
+                updateRegistration(2, title);
+                if (title != null) {
+                    titleGet = title.get();
                 }
             }
             if ((dirtyFlags & 0x6008L) != 0) {
@@ -589,7 +589,7 @@ public class MemberCenterItemBinding2 extends ViewDataBinding {
             com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.bannerImage, logoUrl);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
-            TextViewBindingAdapter.setText(this.nicknameText, nicknameGet);
+            TextViewBindingAdapter.setText(this.nicknameText, titleGet);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
             TextViewBindingAdapter.setText(this.subtitleText, subtitleGet);

@@ -285,8 +285,8 @@ public class MemberInfoBinding extends android.databinding.ViewDataBinding  {
         android.databinding.ObservableBoolean viewModelHasInviteCodes = null;
         boolean viewModelHasInviteCodesGet = false;
         int viewModelHasInviteCodesVisibility = 0;
-        android.databinding.ObservableField<com.alnonia.alletro.viewmodel.share.ShareViewModel> viewModelAvatar = null;
-        com.alnonia.alletro.viewmodel.share.ShareViewModel viewModelAvatarGet = null;
+        android.databinding.ObservableField<com.alnonia.alletro.viewmodel.share.ShareViewModel> viewModelShareViewModel = null;
+        com.alnonia.alletro.viewmodel.share.ShareViewModel viewModelShareViewModelGet = null;
         android.databinding.ObservableField<com.alnonia.alletro.ui.SpannableBuilder> viewModelTipText = null;
         com.alnonia.alletro.ui.SpannableBuilder viewModelTipTextGet = null;
         android.databinding.ObservableField<com.alnonia.alletro.viewmodel.star.StarItemViewModel> viewModelStarViewModel = null;
@@ -375,14 +375,14 @@ public class MemberInfoBinding extends android.databinding.ViewDataBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.shareViewModel
-                    viewModelAvatar = viewModel.shareViewModel;
+                    viewModelShareViewModel = viewModel.shareViewModel;
                 }
-                updateRegistration(3, viewModelAvatar);
+                updateRegistration(3, viewModelShareViewModel);
 
 
-                if (viewModelAvatar != null) {
+                if (viewModelShareViewModel != null) {
                     // read viewModel.shareViewModel.get()
-                    viewModelAvatarGet = viewModelAvatar.get();
+                    viewModelShareViewModelGet = viewModelShareViewModel.get();
                 }
             }
             if ((dirtyFlags & 0x310L) != 0) {
@@ -455,7 +455,7 @@ public class MemberInfoBinding extends android.databinding.ViewDataBinding  {
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
-            this.avatarBinding.setViewModel(viewModelAvatarGet);
+            this.avatarBinding.setViewModel(viewModelShareViewModelGet);
         }
         if ((dirtyFlags & 0x380L) != 0) {
 

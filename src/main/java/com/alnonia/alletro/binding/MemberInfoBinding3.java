@@ -177,14 +177,14 @@ public class MemberInfoBinding3 extends ViewDataBinding {
         }
         // With a null viewModel or field, the views receive null text, a null Uri and a null
         // level.
-        java.lang.String viewModelTitleGet = null;
+        java.lang.String viewModelNicknameGet = null;
         InvitedUserItemViewModel viewModel = this.viewModel;
-        java.lang.String viewModelSubtitleGet = null;
+        java.lang.String viewModelJoinDateGet = null;
         android.databinding.ObservableField<Uri> viewModelAvatar = null;
-        android.databinding.ObservableField<java.lang.String> viewModelSubtitle = null;
-        android.databinding.ObservableField<com.alnonia.alletro.viewmodel.star.StarItemViewModel> viewModelLevel = null;
-        android.databinding.ObservableField<java.lang.String> viewModelTitle = null;
-        com.alnonia.alletro.viewmodel.star.StarItemViewModel viewModelLevelGet = null;
+        android.databinding.ObservableField<java.lang.String> viewModelJoinDate = null;
+        android.databinding.ObservableField<com.alnonia.alletro.viewmodel.star.StarItemViewModel> viewModelStarViewModel = null;
+        android.databinding.ObservableField<java.lang.String> viewModelNickname = null;
+        com.alnonia.alletro.viewmodel.star.StarItemViewModel viewModelStarViewModelGet = null;
         Uri viewModelAvatarGet = null;
 
         if ((dirtyFlags & 0x3fL) != 0) {
@@ -194,36 +194,36 @@ public class MemberInfoBinding3 extends ViewDataBinding {
             if ((dirtyFlags & 0x31L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.nickname
-                        viewModelTitle = viewModel.nickname;
+                        viewModelNickname = viewModel.nickname;
                     }
                     // Also called with null, which replaces any listener on a previous viewModel's
                     // field.
-                    updateRegistration(0, viewModelTitle);
-                if (viewModelTitle != null) {
+                    updateRegistration(0, viewModelNickname);
+                if (viewModelNickname != null) {
                     // read viewModel.nickname.get()
-                    viewModelTitleGet = viewModelTitle.get();
+                    viewModelNicknameGet = viewModelNickname.get();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.joinDate
-                        viewModelSubtitle = viewModel.joinDate;
+                        viewModelJoinDate = viewModel.joinDate;
                     }
-                    updateRegistration(1, viewModelSubtitle);
-                if (viewModelSubtitle != null) {
+                    updateRegistration(1, viewModelJoinDate);
+                if (viewModelJoinDate != null) {
                     // read viewModel.joinDate.get()
-                    viewModelSubtitleGet = viewModelSubtitle.get();
+                    viewModelJoinDateGet = viewModelJoinDate.get();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.starViewModel
-                        viewModelLevel = viewModel.starViewModel;
+                        viewModelStarViewModel = viewModel.starViewModel;
                     }
-                    updateRegistration(2, viewModelLevel);
-                if (viewModelLevel != null) {
+                    updateRegistration(2, viewModelStarViewModel);
+                if (viewModelStarViewModel != null) {
                     // read viewModel.starViewModel.get()
-                    viewModelLevelGet = viewModelLevel.get();
+                    viewModelStarViewModelGet = viewModelStarViewModel.get();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
@@ -247,15 +247,15 @@ public class MemberInfoBinding3 extends ViewDataBinding {
 
             // Passing a new level marks the included binding dirty. executeBindingsOn below then
             // applies it in the same pass.
-            this.ratingBar.setViewModel(viewModelLevelGet);
+            this.ratingBar.setViewModel(viewModelStarViewModelGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitleGet);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelJoinDateGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleView, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.titleView, viewModelNicknameGet);
         }
         // Runs the included binding last, after setViewModel above has handed it this pass's level
         // value.
