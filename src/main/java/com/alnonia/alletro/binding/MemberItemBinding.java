@@ -166,7 +166,7 @@ public class MemberItemBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String memberViewModelSubtitle = null;
+        String memberViewModelLastContent = null;
         int memberViewModelIsTopViewVISIBLEViewGONE = 0;
         boolean memberViewModelIsTop = false;
         ChatListItemViewModel memberViewModel = this.memberViewModel;
@@ -230,14 +230,14 @@ public class MemberItemBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x38L) != 0) {
 
-                    ObservableField<String> memberViewModelSubtitleField = null;
+                    ObservableField<String> memberViewModelLastContentField = null;
                     if (memberViewModel != null) {
                         // read memberViewModel.lastContent
-                        memberViewModelSubtitleField = memberViewModel.lastContent;
+                        memberViewModelLastContentField = memberViewModel.lastContent;
                     }
-                    updateRegistration(3, memberViewModelSubtitleField);
-                    if (memberViewModelSubtitleField != null) {
-                        memberViewModelSubtitle = memberViewModelSubtitleField.get();
+                    updateRegistration(3, memberViewModelLastContentField);
+                    if (memberViewModelLastContentField != null) {
+                        memberViewModelLastContent = memberViewModelLastContentField.get();
                     }
             }
         }
@@ -258,7 +258,7 @@ public class MemberItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            TextViewBindingAdapter.setText(this.subtitleText, memberViewModelSubtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, memberViewModelLastContent);
         }
     }
 }

@@ -65,11 +65,11 @@ public class MemberListBinding2 extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         ObservableBoolean viewModelLoading = null;
-        ObservableInt viewModelPage = null;
+        ObservableInt viewModelViewState = null;
         com.mvvm.binding.command.Command viewModelLoadMoreCommand = null;
         MyAttentionsViewModel viewModel = mViewModel;
         me.tatarka.bindingcollectionadapter.BaseItemViewSelector<BaseViewModel> viewModelItemView = null;
-        int viewModelPageGet = 0;
+        int viewModelViewStateGet = 0;
         boolean viewModelLoadingGet = false;
         com.mvvm.binding.command.Command viewModelRefreshCommand = null;
         ObservableBoolean viewModelRefreshing = null;
@@ -154,13 +154,13 @@ public class MemberListBinding2 extends ViewDataBinding {
                     
                     if (viewModel != null) {
                         // read viewModel.viewState
-                        viewModelPage = viewModel.viewState;
+                        viewModelViewState = viewModel.viewState;
                     }
-                    updateRegistration(3, viewModelPage);
+                    updateRegistration(3, viewModelViewState);
         
-                    if (viewModelPage != null) {
+                    if (viewModelViewState != null) {
                         // read viewModel.viewState.get()
-                        viewModelPageGet = viewModelPage.get();
+                        viewModelViewStateGet = viewModelViewState.get();
                     }
             }
         }
@@ -174,7 +174,7 @@ public class MemberListBinding2 extends ViewDataBinding {
             LoadMoreBindings.bindLoadMoreState(this.loadMore, viewModelRefreshingGet || viewModelLoadingGet, viewModelErrorGet, viewModelEmptyGet, !viewModelEmptyGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            MultiStateBinder.setViewState(this.multiStateView, viewModelPageGet);
+            MultiStateBinder.setViewState(this.multiStateView, viewModelViewStateGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter.ItemViewArg.of(viewModelItemView), viewModelItems,
