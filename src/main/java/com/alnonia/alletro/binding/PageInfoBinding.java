@@ -19,7 +19,7 @@ import com.alnonia.alletro.viewmodel.art.ArticleItemViewModel2;
 
 /**
  * Binds one ArticleItemViewModel2 to ten views. mDirtyFlags keeps one bit per observable field:
- * 0x1 caption, 0x2 title, 0x4 count, 0x8 authorCover, 0x10 desc, 0x20 imageUrl, 0x40 author and
+ * 0x1 cateName, 0x2 title, 0x4 count, 0x8 authorCover, 0x10 desc, 0x20 imageUrl, 0x40 author and
  * 0x80 showTime. It also uses 0x100 for a new view model and 0x200 for a full invalidate, and each
  * field is re-read only when its own bit or one of those two is set.
  */
@@ -243,7 +243,7 @@ public class PageInfoBinding extends ViewDataBinding {
         // meanwhile.
         ArticleItemViewModel2 viewModel = this.viewModel;
         String viewModelShowTime;
-        String viewModelCaption;
+        String viewModelCateName;
         com.mvvm.binding.command.Command viewModelOpenDetailCommand;
         int viewModelCountVisibility;
         Uri viewModelAuthorCoverUri;
@@ -252,26 +252,26 @@ public class PageInfoBinding extends ViewDataBinding {
         Uri viewModelImageUri;
         String viewModelAuthor;
         String viewModelTitle;
-        // Example: a caption change alone gives 0x1, which matches only the 0x301 masks, so only
-        // caption is re-read and only titleView is written.
+        // Example: a cateName change alone gives 0x1, which matches only the 0x301 masks, so only
+        // cateName is re-read and only titleView is written.
         if ((dirtyFlags & 0x3ffL) != 0L) {
             if ((dirtyFlags & 0x301L) != 0L) {
-                ObservableField<String> caption;
+                ObservableField<String> cateName;
                 if (viewModel != null) {
-                    caption = viewModel.cateName;
+                    cateName = viewModel.cateName;
                 } else {
-                    caption = null;
+                    cateName = null;
                 }
-                // Moves slot 0's listener to the current caption field, or drops it when there is
+                // Moves slot 0's listener to the current cateName field, or drops it when there is
                 // none, so a replaced view model stops driving this binding.
-                updateRegistration(0, caption);
-                if (caption != null) {
-                    viewModelCaption = caption.get();
+                updateRegistration(0, cateName);
+                if (cateName != null) {
+                    viewModelCateName = cateName.get();
                 } else {
-                    viewModelCaption = null;
+                    viewModelCateName = null;
                 }
             } else {
-                viewModelCaption = null;
+                viewModelCateName = null;
             }
             if ((dirtyFlags & 0x302L) != 0L) {
                 ObservableField<String> title;
@@ -401,7 +401,7 @@ public class PageInfoBinding extends ViewDataBinding {
             // With no bit set, every view write below is skipped, so these defaults are never
             // applied.
             viewModelShowTime = null;
-            viewModelCaption = null;
+            viewModelCateName = null;
             viewModelOpenDetailCommand = null;
             viewModelCountVisibility = 0;
             viewModelAuthorCoverUri = null;
@@ -421,12 +421,12 @@ public class PageInfoBinding extends ViewDataBinding {
             com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.imageView, viewModelAuthorCoverUri);
         }
         if ((dirtyFlags & 0x340L) != 0L) {
-            // Texts are fed crosswise: captionView shows author, titleView shows caption, nameView
+            // Texts are fed crosswise: captionView shows author, titleView shows cateName, nameView
             // shows showTime, descView shows title and subtitleView shows desc.
             TextViewBindingAdapter.setText(this.captionView, viewModelAuthor);
         }
         if ((dirtyFlags & 0x301L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleView, viewModelCaption);
+            TextViewBindingAdapter.setText(this.titleView, viewModelCateName);
         }
         if ((dirtyFlags & 0x380L) != 0L) {
             TextViewBindingAdapter.setText(this.nameView, viewModelShowTime);
