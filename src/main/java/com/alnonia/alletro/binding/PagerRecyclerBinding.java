@@ -17,7 +17,7 @@ import me.tatarka.bindingcollectionadapter.ItemViewArg;
 import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
 
 /**
- * Binds an ArticleListViewModel to a ViewPager and a RecyclerView. Dirty bits: 0x1 pages, 0x2
+ * Binds an ArticleListViewModel to a ViewPager and a RecyclerView. Dirty bits: 0x1 listItems, 0x2
  * items, 0x4 view model replaced, 0x8 full invalidate.
  */
 public class PagerRecyclerBinding extends ViewDataBinding {
@@ -32,7 +32,7 @@ public class PagerRecyclerBinding extends ViewDataBinding {
     private long dirtyFlags = -1;
 
     public PagerRecyclerBinding(DataBindingComponent bindingComponent, View root) {
-        // There are two observable slots (0 pages, 1 items) and three mapped views.
+        // There are two observable slots (0 listItems, 1 items) and three mapped views.
         super(bindingComponent, root, 2);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, includes, viewsWithIds);
         this.rootLayout = (FrameLayout) bindings[0];
@@ -127,9 +127,9 @@ public class PagerRecyclerBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         ArticleListViewModel viewModel = this.viewModel;
-        ObservableList<ArticleItemViewModel2> pages = null;
-        com.mvvm.binding.command.Command<Integer> scrollCommand = null;
-        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<ArticleItemViewModel2> itemBindingPages = null;
+        ObservableList<ArticleItemViewModel2> listItems = null;
+        com.mvvm.binding.command.Command<Integer> onPageSelected = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<ArticleItemViewModel2> itemBindingListItems = null;
         me.tatarka.bindingcollectionadapter.BaseItemViewSelector<ArticleItemViewModel2> itemBindingItems = null;
         ObservableList<ArticleItemViewModel2> items = null;
 
@@ -138,14 +138,14 @@ public class PagerRecyclerBinding extends ViewDataBinding {
                 if (viewModel != null) {
                     // read viewModel
                     // read viewModel.listItems
-                    pages = viewModel.listItems;
+                    listItems = viewModel.listItems;
                     // read viewModel
                     // read viewModel.listItemBinding
-                    itemBindingPages = viewModel.listItemBinding;
+                    itemBindingListItems = viewModel.listItemBinding;
                 }
                 // Registering null when there is no view model detaches slot 0 from the previous
                 // list.
-                updateRegistration(0, pages);
+                updateRegistration(0, listItems);
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
@@ -156,11 +156,11 @@ public class PagerRecyclerBinding extends ViewDataBinding {
                 }
                 updateRegistration(1, items);
             }
-            // scrollCommand is not observable; only bits 0x4 and 0x8 reread it.
+            // onPageSelected is not observable; only bits 0x4 and 0x8 reread it.
             if ((dirtyFlags & 0xcL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.onPageSelected
-                    scrollCommand = viewModel.onPageSelected;
+                    onPageSelected = viewModel.onPageSelected;
                 }
             }
         }
@@ -177,10 +177,10 @@ public class PagerRecyclerBinding extends ViewDataBinding {
             me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter.LayoutManagers.linear(android.support.v7.widget.LinearLayoutManager.HORIZONTAL, false));
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            com.mvvm.binding.adapter.recyclerview.RecyclerViewBindingAdapters.onLoadMoreCommand(this.recyclerView, scrollCommand);
+            com.mvvm.binding.adapter.recyclerview.RecyclerViewBindingAdapters.onLoadMoreCommand(this.recyclerView, onPageSelected);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, ItemViewArg.of(itemBindingPages), pages, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null,
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, ItemViewArg.of(itemBindingListItems), listItems, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null,
                     (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null, false);
         }
     }
