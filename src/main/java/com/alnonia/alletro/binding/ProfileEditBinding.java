@@ -242,23 +242,23 @@ public class ProfileEditBinding extends ViewDataBinding {
         }
 
         java.lang.String viewModelNameGet = null;
-        android.net.Uri viewModelAvatarGet = null;
+        android.net.Uri viewModelIconUriGet = null;
         java.lang.String viewModelReasonGet = null;
         android.net.Uri viewModelAvatarGet1 = null;
         com.mvvm.binding.command.Command viewModelConfirmedCommand = null;
         com.alnonia.alletro.viewmodel.group.GroupInviteDialogViewModel viewModel = this.viewModel;
-        int viewModelVisibleGetValueViewVISIBLEViewGONE = 0;
-        int viewModelVisibleGetValueViewVISIBLEViewGONE1 = 0;
+        int viewModelInputEnabledGetValueViewVISIBLEViewGONE = 0;
+        int viewModelInputEnabledGetValueViewVISIBLEViewGONE1 = 0;
         android.databinding.ObservableField<java.lang.String> viewModelTitle = null;
         java.lang.String viewModelHintGet = null;
-        boolean viewModelVisibleGet = false;
+        boolean viewModelInputEnabledGet = false;
         android.databinding.ObservableField<java.lang.String> viewModelName = null;
-        android.databinding.ObservableField<android.net.Uri> viewModelAvatar = null;
+        android.databinding.ObservableField<android.net.Uri> viewModelIconUri = null;
         android.databinding.ObservableField<java.lang.String> viewModelHint = null;
         android.databinding.ObservableField<java.lang.String> viewModelReason = null;
         android.databinding.ObservableField<android.net.Uri> viewModelAvatar1 = null;
         com.mvvm.binding.command.Command viewModelSubmitCommand = null;
-        android.databinding.ObservableBoolean viewModelVisible = null;
+        android.databinding.ObservableBoolean viewModelInputEnabled = null;
         java.lang.String viewModelTitleGet = null;
 
         // 0x1ff covers bits 0 to 8. With none set, nothing is read.
@@ -322,33 +322,33 @@ public class ProfileEditBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.iconUri
-                        viewModelAvatar = viewModel.iconUri;
+                        viewModelIconUri = viewModel.iconUri;
                     }
-                    updateRegistration(3, viewModelAvatar);
+                    updateRegistration(3, viewModelIconUri);
 
 
-                    if (viewModelAvatar != null) {
+                    if (viewModelIconUri != null) {
                         // read viewModel.iconUri.get()
-                        viewModelAvatarGet = viewModelAvatar.get();
+                        viewModelIconUriGet = viewModelIconUri.get();
                     }
             }
             if ((dirtyFlags & 0x190L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.inputEnabled
-                        viewModelVisible = viewModel.inputEnabled;
+                        viewModelInputEnabled = viewModel.inputEnabled;
                     }
-                    updateRegistration(4, viewModelVisible);
+                    updateRegistration(4, viewModelInputEnabled);
 
 
-                    if (viewModelVisible != null) {
+                    if (viewModelInputEnabled != null) {
                         // read viewModel.inputEnabled.get()
-                        viewModelVisibleGet = viewModelVisible.get();
+                        viewModelInputEnabledGet = viewModelInputEnabled.get();
                     }
 
 
                     if((dirtyFlags & 0x190L) != 0) {
-                        if(viewModelVisibleGet) {
+                        if(viewModelInputEnabledGet) {
                                 dirtyFlags |= 0x400L;
                                 dirtyFlags |= 0x1000L;
                         }
@@ -360,11 +360,11 @@ public class ProfileEditBinding extends ViewDataBinding {
 
 
                     // read viewModel.inputEnabled.get() ? View.GONE : View.VISIBLE
-                    viewModelVisibleGetValueViewVISIBLEViewGONE = ((viewModelVisibleGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                    viewModelInputEnabledGetValueViewVISIBLEViewGONE = ((viewModelInputEnabledGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
 
 
                     // read viewModel.inputEnabled.get() ? View.VISIBLE : View.GONE
-                    viewModelVisibleGetValueViewVISIBLEViewGONE1 = ((viewModelVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    viewModelInputEnabledGetValueViewVISIBLEViewGONE1 = ((viewModelInputEnabledGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
 
@@ -399,7 +399,7 @@ public class ProfileEditBinding extends ViewDataBinding {
 
             // iconUri goes to avatar here, while avatarUri goes to photo further down. Either Uri
             // is null when the view model or its field is null.
-            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.avatar, viewModelAvatarGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.avatar, viewModelIconUriGet);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
@@ -407,11 +407,11 @@ public class ProfileEditBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            // Divider and container are always opposite. visible true gives divider GONE and
+            // Divider and container are always opposite. inputEnabled true gives divider GONE and
             // container VISIBLE; false, or a null view model, gives divider VISIBLE and container
             // GONE.
-            this.divider.setVisibility(viewModelVisibleGetValueViewVISIBLEViewGONE);
-            this.container.setVisibility(viewModelVisibleGetValueViewVISIBLEViewGONE1);
+            this.divider.setVisibility(viewModelInputEnabledGetValueViewVISIBLEViewGONE);
+            this.container.setVisibility(viewModelInputEnabledGetValueViewVISIBLEViewGONE1);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
