@@ -287,23 +287,23 @@ public class ProfileHeaderBinding extends ViewDataBinding {
         ScheduleViewModel viewModel = this.viewModel;
         android.databinding.ObservableList<GameViewModel> viewModelItems = null;
         me.tatarka.bindingcollectionadapter.BaseItemViewSelector<GameViewModel> viewModelItemBinding = null;
-        ObservableBoolean viewModelLoaded = null;
-        boolean viewModelLoadedGet = false;
-        Drawable viewModelLoadedDrawable = null;
-        ObservableField<String> viewModelTitle = null;
-        String viewModelTitleGet = null;
-        ObservableField<String> viewModelSubtitle = null;
-        String viewModelSubtitleGet = null;
-        ObservableField<String> viewModelDate = null;
-        String viewModelDateGet = null;
-        ObservableField<String> viewModelName = null;
-        String viewModelNameGet = null;
-        ObservableField<Uri> viewModelAvatar = null;
-        Uri viewModelAvatarGet = null;
-        ObservableInt viewModelCount = null;
-        int viewModelCountGet = 0;
-        ObservableField<Uri> viewModelCover = null;
-        Uri viewModelCoverGet = null;
+        ObservableBoolean viewModelFinished = null;
+        boolean viewModelFinishedGet = false;
+        Drawable viewModelFinishedDrawable = null;
+        ObservableField<String> viewModelTrack = null;
+        String viewModelTrackGet = null;
+        ObservableField<String> viewModelBlueScore = null;
+        String viewModelBlueScoreGet = null;
+        ObservableField<String> viewModelRedScore = null;
+        String viewModelRedScoreGet = null;
+        ObservableField<String> viewModelBestOf = null;
+        String viewModelBestOfGet = null;
+        ObservableField<Uri> viewModelRedLogo = null;
+        Uri viewModelRedLogoGet = null;
+        ObservableInt viewModelRedColor = null;
+        int viewModelRedColorGet = 0;
+        ObservableField<Uri> viewModelBlueLogo = null;
+        Uri viewModelBlueLogoGet = null;
         ObservableInt viewModelColor = null;
         int viewModelColorGet = 0;
 
@@ -311,7 +311,7 @@ public class ProfileHeaderBinding extends ViewDataBinding {
         // full-rebind bit 0x800.
         if ((dirtyFlags & 0xfffL) != 0) {
 
-            // Each mask is the field's own bit plus 0xc00; for example, title is 0x800 | 0x400 |
+            // Each mask is the field's own bit plus 0xc00; for example, track is 0x800 | 0x400 |
             // 0x4 = 0xc04. The same mask gates both the read and the matching view update below.
             if ((dirtyFlags & 0xc01L) != 0) {
 
@@ -328,83 +328,83 @@ public class ProfileHeaderBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read viewModel.finished
-                    viewModelLoaded = viewModel.finished;
+                    viewModelFinished = viewModel.finished;
                 }
-                updateRegistration(1, viewModelLoaded);
+                updateRegistration(1, viewModelFinished);
                 // A missing field reads as false, so the divider then gets the second drawable.
-                viewModelLoadedGet = (viewModelLoaded != null) ? viewModelLoaded.get() : false;
+                viewModelFinishedGet = (viewModelFinished != null) ? viewModelFinished.get() : false;
 
                 if ((dirtyFlags & 0xc02L) != 0) {
-                    dirtyFlags |= viewModelLoadedGet ? 0x2000L : 0x1000L;
+                    dirtyFlags |= viewModelFinishedGet ? 0x2000L : 0x1000L;
                 }
-                viewModelLoadedDrawable = getDrawableFromResource(this.divider, viewModelLoadedGet ? R.drawable.timeline_start_1_icon : R.drawable.timeline_start_2_icon);
+                viewModelFinishedDrawable = getDrawableFromResource(this.divider, viewModelFinishedGet ? R.drawable.timeline_start_1_icon : R.drawable.timeline_start_2_icon);
             }
             if ((dirtyFlags & 0xc04L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.track
-                    viewModelTitle = viewModel.track;
+                    viewModelTrack = viewModel.track;
                 }
                 // Each read is registered first, so later changes to that field call onFieldChange
                 // with slot 2.
-                updateRegistration(2, viewModelTitle);
-                viewModelTitleGet = (viewModelTitle != null) ? viewModelTitle.get() : null;
+                updateRegistration(2, viewModelTrack);
+                viewModelTrackGet = (viewModelTrack != null) ? viewModelTrack.get() : null;
             }
             if ((dirtyFlags & 0xc08L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.blueScore
-                    viewModelSubtitle = viewModel.blueScore;
+                    viewModelBlueScore = viewModel.blueScore;
                 }
-                updateRegistration(3, viewModelSubtitle);
-                viewModelSubtitleGet = (viewModelSubtitle != null) ? viewModelSubtitle.get() : null;
+                updateRegistration(3, viewModelBlueScore);
+                viewModelBlueScoreGet = (viewModelBlueScore != null) ? viewModelBlueScore.get() : null;
             }
             if ((dirtyFlags & 0xc10L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.redScore
-                    viewModelDate = viewModel.redScore;
+                    viewModelRedScore = viewModel.redScore;
                 }
-                updateRegistration(4, viewModelDate);
-                viewModelDateGet = (viewModelDate != null) ? viewModelDate.get() : null;
+                updateRegistration(4, viewModelRedScore);
+                viewModelRedScoreGet = (viewModelRedScore != null) ? viewModelRedScore.get() : null;
             }
             if ((dirtyFlags & 0xc20L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.bestOf
-                    viewModelName = viewModel.bestOf;
+                    viewModelBestOf = viewModel.bestOf;
                 }
-                updateRegistration(5, viewModelName);
-                viewModelNameGet = (viewModelName != null) ? viewModelName.get() : null;
+                updateRegistration(5, viewModelBestOf);
+                viewModelBestOfGet = (viewModelBestOf != null) ? viewModelBestOf.get() : null;
             }
             if ((dirtyFlags & 0xc40L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.redLogo
-                    viewModelAvatar = viewModel.redLogo;
+                    viewModelRedLogo = viewModel.redLogo;
                 }
-                updateRegistration(6, viewModelAvatar);
-                viewModelAvatarGet = (viewModelAvatar != null) ? viewModelAvatar.get() : null;
+                updateRegistration(6, viewModelRedLogo);
+                viewModelRedLogoGet = (viewModelRedLogo != null) ? viewModelRedLogo.get() : null;
             }
             if ((dirtyFlags & 0xc80L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.redColor
-                    viewModelCount = viewModel.redColor;
+                    viewModelRedColor = viewModel.redColor;
                 }
-                updateRegistration(7, viewModelCount);
-                viewModelCountGet = (viewModelCount != null) ? viewModelCount.get() : 0;
+                updateRegistration(7, viewModelRedColor);
+                viewModelRedColorGet = (viewModelRedColor != null) ? viewModelRedColor.get() : 0;
             }
-            // Cover follows the same rule written another way: 0xd00 = 0x800 | 0x400 | 0x100.
+            // blueLogo follows the same rule written another way: 0xd00 = 0x800 | 0x400 | 0x100.
             // Color below uses 0xe00 = 0x800 | 0x400 | 0x200.
             if ((dirtyFlags & 0xd00L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.blueLogo
-                    viewModelCover = viewModel.blueLogo;
+                    viewModelBlueLogo = viewModel.blueLogo;
                 }
-                updateRegistration(8, viewModelCover);
-                viewModelCoverGet = (viewModelCover != null) ? viewModelCover.get() : null;
+                updateRegistration(8, viewModelBlueLogo);
+                viewModelBlueLogoGet = (viewModelBlueLogo != null) ? viewModelBlueLogo.get() : null;
             }
             if ((dirtyFlags & 0xe00L) != 0) {
 
@@ -419,13 +419,13 @@ public class ProfileHeaderBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0xd00L) != 0) {
-            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.avatarView, viewModelCoverGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.avatarView, viewModelBlueLogoGet);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTrackGet);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, viewModelSubtitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, viewModelBlueScoreGet);
         }
         // Fonts come from a string resource and do not depend on the view model, so they are
         // applied only on a full rebind.
@@ -439,19 +439,19 @@ public class ProfileHeaderBinding extends ViewDataBinding {
             TextViewBindings.setColor(this.dateView, viewModelColorGet);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, viewModelDateGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, viewModelRedScoreGet);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
-            TextViewBindings.setColor(this.nameView, viewModelCountGet);
+            TextViewBindings.setColor(this.nameView, viewModelRedColorGet);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.countView, viewModelNameGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.countView, viewModelBestOfGet);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
-            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.coverView, viewModelAvatarGet);
+            com.mvvm.binding.adapter.image.DraweeBindingAdapters.setImageUri(this.coverView, viewModelRedLogoGet);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, viewModelLoadedDrawable);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, viewModelFinishedDrawable);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
             LinearLayoutBinder.bindItems(this.list, ItemViewArg.of(viewModelItemBinding), viewModelItems);
