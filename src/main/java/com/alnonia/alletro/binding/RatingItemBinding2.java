@@ -28,7 +28,7 @@ public class RatingItemBinding2 extends ViewDataBinding {
     private StarItemViewModel viewModel;
 
     public RatingItemBinding2(DataBindingComponent bindingComponent, View root) {
-        // 4 is the number of observable slots: title, rating, subtitle and stars, which are local
+        // 4 is the number of observable slots: color, rating, borderColor and stars, which are local
         // field ids 0 to 3 in onFieldChange.
         super(bindingComponent, root, 4);
         // 2 views are bound. Index 0 is the root layout and index 1 is the rating bar.
@@ -149,16 +149,16 @@ public class RatingItemBinding2 extends ViewDataBinding {
             mDirtyFlags = 0;
         }
 
-        java.lang.String viewModelTitleGet = null;
+        java.lang.String viewModelColorGet = null;
         int viewModelStars = 0;
         float viewModelRating = 0.0f;
         android.databinding.ObservableInt viewModelStars1 = null;
-        android.databinding.ObservableField<java.lang.String> viewModelTitle = null;
+        android.databinding.ObservableField<java.lang.String> viewModelColor = null;
         com.alnonia.alletro.viewmodel.star.StarItemViewModel viewModel = this.viewModel;
         com.mvvm.binding.command.Command viewModelItemClick = null;
         int viewModelStarsGetValueViewVISIBLEViewGONE = 0;
-        java.lang.String viewModelSubtitleGet = null;
-        android.databinding.ObservableField<java.lang.String> viewModelSubtitle = null;
+        java.lang.String viewModelBorderColorGet = null;
+        android.databinding.ObservableField<java.lang.String> viewModelBorderColor = null;
         android.databinding.ObservableFloat viewModelRating1 = null;
 
         // 0x3f covers bits 0 to 5. If none is set, nothing is read or written.
@@ -167,16 +167,16 @@ public class RatingItemBinding2 extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read viewModel.color
-                    viewModelTitle = viewModel.color;
+                    viewModelColor = viewModel.color;
                 }
                 // Registration runs even when the field is null, so a replaced view model's old
                 // field stops triggering rebinds here.
-                updateRegistration(0, viewModelTitle);
+                updateRegistration(0, viewModelColor);
 
 
-                if (viewModelTitle != null) {
+                if (viewModelColor != null) {
                     // read viewModel.color.get()
-                    viewModelTitleGet = viewModelTitle.get();
+                    viewModelColorGet = viewModelColor.get();
                 }
             }
             if ((dirtyFlags & 0x30L) != 0) {
@@ -204,14 +204,14 @@ public class RatingItemBinding2 extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.borderColor
-                        viewModelSubtitle = viewModel.borderColor;
+                        viewModelBorderColor = viewModel.borderColor;
                     }
-                    updateRegistration(2, viewModelSubtitle);
+                    updateRegistration(2, viewModelBorderColor);
 
 
-                    if (viewModelSubtitle != null) {
+                    if (viewModelBorderColor != null) {
                         // read viewModel.borderColor.get()
-                        viewModelSubtitleGet = viewModelSubtitle.get();
+                        viewModelBorderColorGet = viewModelBorderColor.get();
                     }
             }
             if ((dirtyFlags & 0x38L) != 0) {
@@ -261,11 +261,11 @@ public class RatingItemBinding2 extends ViewDataBinding {
 
             // borderColor goes to the empty stars and color to the filled ones. Each is
             // null when the view model or its field is null.
-            this.ratingBar.setBorderColor(viewModelSubtitleGet);
+            this.ratingBar.setBorderColor(viewModelBorderColorGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            this.ratingBar.setColor(viewModelTitleGet);
+            this.ratingBar.setColor(viewModelColorGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
