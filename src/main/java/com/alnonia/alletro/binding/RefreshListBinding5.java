@@ -244,8 +244,8 @@ public class RefreshListBinding5 extends ViewDataBinding {
         ObservableBoolean showEmpty = null;
         ObservableBoolean showRetry = null;
         ObservableBoolean refreshing = null;
-        BaseItemViewSelector<BaseViewModel> itemBindingGridItems = null;
-        ObservableArrayList gridItems = null;
+        BaseItemViewSelector<BaseViewModel> itemBindingApplies = null;
+        ObservableArrayList applies = null;
         int hasApprovesViewStateGone = 0;
         int stateGetStateValue = 0;
         ObservableInt state = null;
@@ -262,7 +262,7 @@ public class RefreshListBinding5 extends ViewDataBinding {
         GroupAdminAppliesViewModel viewModel = this.viewModel;
         // 1023 covers all ten bits. The group masks are: 832 = 512 + 256 + 64 for approves; 918 =
         // 512 + 256 + 128 + 16 + 4 + 2 for the four load-more flags; 768 for the commands; 769 for
-        // gridItems; 776 for state; 800 for hasApproves.
+        // applies; 776 for state; 800 for hasApproves.
         if((1023L & e) != 0L) {
             if((832L & e) != 0L) {
                 if(viewModel != null) {
@@ -312,11 +312,11 @@ public class RefreshListBinding5 extends ViewDataBinding {
 
             if((769L & e) != 0L) {
                 if(viewModel != null) {
-                    itemBindingGridItems = viewModel.appliesItemBinding;
-                    gridItems = viewModel.applies;
+                    itemBindingApplies = viewModel.appliesItemBinding;
+                    applies = viewModel.applies;
                 }
 
-                this.updateRegistration(0, gridItems);
+                this.updateRegistration(0, applies);
             }
 
             if((776L & e) != 0L) {
@@ -387,9 +387,9 @@ public class RefreshListBinding5 extends ViewDataBinding {
         }
 
         if((769L & e) != 0L) {
-            // gridItems and its item binding come from the same view model in the same group, so
+            // applies and its item binding come from the same view model in the same group, so
             // they always change together.
-            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, ItemViewArg.of(itemBindingGridItems), gridItems, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory)null, (BindingRecyclerViewAdapter.ItemIds)null, (BindingRecyclerViewAdapter.ViewHolderFactory)null, false);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, ItemViewArg.of(itemBindingApplies), applies, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory)null, (BindingRecyclerViewAdapter.ItemIds)null, (BindingRecyclerViewAdapter.ViewHolderFactory)null, false);
         }
 
     }
