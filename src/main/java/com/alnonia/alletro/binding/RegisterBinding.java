@@ -288,329 +288,329 @@ public class RegisterBinding extends ViewDataBinding {
         }
         RegisterViewModel viewModel = this.viewModel;
         com.mvvm.binding.command.Command viewModelSubmitCommand;
-        com.mvvm.binding.command.Command<String> viewModelPasswordInputCommand;
-        com.mvvm.binding.command.Command<String> viewModelPhoneInputCommand;
-        com.mvvm.binding.command.Command<String> viewModelCodeInputCommand;
         com.mvvm.binding.command.Command<String> viewModelEmailInputCommand;
-        com.mvvm.binding.command.Command<String> viewModelConfirmPasswordInputCommand;
-        com.mvvm.binding.command.Command viewModelAgreeCommand;
-        com.mvvm.binding.command.Command viewModelSendCodeHintCommand;
-        com.mvvm.binding.command.Command viewModelEmailHintCommand;
-        boolean viewModelPhoneValidGet;
+        com.mvvm.binding.command.Command<String> viewModelAccountInputCommand;
+        com.mvvm.binding.command.Command<String> viewModelPasswordInputCommand;
+        com.mvvm.binding.command.Command<String> viewModelVerificationCodeInputCommand;
+        com.mvvm.binding.command.Command<String> viewModelInviteCodeInputCommand;
+        com.mvvm.binding.command.Command viewModelTogglePanelCommand;
+        com.mvvm.binding.command.Command viewModelSwitchToPhoneCommand;
+        com.mvvm.binding.command.Command viewModelSwitchToEmailCommand;
         boolean viewModelEmailValidGet;
-        boolean viewModelEmailAgreedGet;
-        com.mvvm.binding.command.Command viewModelEmailSendCommand;
-        com.mvvm.binding.command.Command viewModelEmailSendHintCommand;
-        boolean viewModelPhoneSentGet;
-        boolean viewModelEmailAgreeGet;
-        ObservableBoolean viewModelEmailAgreed;
-        String viewModelCodeTextGet;
+        boolean viewModelAccountValidGet;
+        boolean viewModelPasswordValidGet;
+        com.mvvm.binding.command.Command viewModelCheckVerificationCodeCommand;
+        com.mvvm.binding.command.Command viewModelCheckUserNameCommand;
+        boolean viewModelPhonePanelVisibleGet;
+        boolean viewModelEmailPanelVisibleGet;
+        ObservableBoolean viewModelPasswordValid;
+        String viewModelVerifyButtonTextGet;
         // 0x7ff covers all eleven stored bits. With none set, every value falls to its null or
         // false default.
         if ((dirtyFlags & 0x7ffL) != 0L) {
-            // 0x6c1 is phone-valid (0x1), email-sent (0x40), email-agreed (0x80), view model
+            // 0x6c1 is emailValid (0x1), inviteCodeProvided (0x40), passwordValid (0x80), view model
             // (0x200) and invalidation (0x400). These are the inputs of the send-code button
             // state.
-            long phoneValidFlags = dirtyFlags & 0x6c1L;
-            if (phoneValidFlags != 0L) {
-                ObservableBoolean viewModelPhoneValid;
+            long emailValidFlags = dirtyFlags & 0x6c1L;
+            if (emailValidFlags != 0L) {
+                ObservableBoolean viewModelEmailValid;
                 if (viewModel != null) {
-                    viewModelPhoneValid = viewModel.emailValid;
+                    viewModelEmailValid = viewModel.emailValid;
                 } else {
-                    viewModelPhoneValid = null;
+                    viewModelEmailValid = null;
                 }
                 // Points the slot-0 listener at the current field. Passing null drops the old
                 // registration, so a replaced view model stops triggering rebinds.
-                updateRegistration(0, viewModelPhoneValid);
-                if (viewModelPhoneValid != null) {
-                    viewModelPhoneValidGet = viewModelPhoneValid.get();
+                updateRegistration(0, viewModelEmailValid);
+                if (viewModelEmailValid != null) {
+                    viewModelEmailValidGet = viewModelEmailValid.get();
                 } else {
-                    viewModelPhoneValidGet = false;
+                    viewModelEmailValidGet = false;
                 }
-                if (phoneValidFlags != 0L) {
-                    if (viewModelPhoneValidGet) {
-                        // 0x100000 records phone-valid true and 0x80000 records false. Only the
-                        // true case reads email-agreed again further down.
+                if (emailValidFlags != 0L) {
+                    if (viewModelEmailValidGet) {
+                        // 0x100000 records emailValid true and 0x80000 records false. Only the
+                        // true case reads passwordValid again further down.
                         dirtyFlags |= 0x100000L;
                     } else {
                         dirtyFlags |= 0x80000L;
                     }
                 }
             } else {
-                viewModelPhoneValidGet = false;
+                viewModelEmailValidGet = false;
             }
             // Command fields are reread only on a new view model or full invalidation. A null view
             // model yields null for each.
             if ((dirtyFlags & 0x600L) != 0L && viewModel != null) {
-                viewModelPhoneInputCommand = viewModel.accountInputCommand;
-                viewModelCodeInputCommand = viewModel.passwordInputCommand;
-                viewModelEmailInputCommand = viewModel.verificationCodeInputCommand;
-                viewModelConfirmPasswordInputCommand = viewModel.inviteCodeInputCommand;
-                viewModelAgreeCommand = viewModel.togglePanelCommand;
-                viewModelEmailSendHintCommand = viewModel.checkUserNameCommand;
-                viewModelSendCodeHintCommand = viewModel.switchToPhoneCommand;
-                viewModelEmailHintCommand = viewModel.switchToEmailCommand;
-                viewModelPasswordInputCommand = viewModel.emailInputCommand;
+                viewModelAccountInputCommand = viewModel.accountInputCommand;
+                viewModelPasswordInputCommand = viewModel.passwordInputCommand;
+                viewModelVerificationCodeInputCommand = viewModel.verificationCodeInputCommand;
+                viewModelInviteCodeInputCommand = viewModel.inviteCodeInputCommand;
+                viewModelTogglePanelCommand = viewModel.togglePanelCommand;
+                viewModelCheckUserNameCommand = viewModel.checkUserNameCommand;
+                viewModelSwitchToPhoneCommand = viewModel.switchToPhoneCommand;
+                viewModelSwitchToEmailCommand = viewModel.switchToEmailCommand;
+                viewModelEmailInputCommand = viewModel.emailInputCommand;
                 viewModelSubmitCommand = viewModel.registerCommand;
-                viewModelEmailSendCommand = viewModel.checkVerificationCodeCommand;
+                viewModelCheckVerificationCodeCommand = viewModel.checkVerificationCodeCommand;
             } else {
-                viewModelEmailSendCommand = null;
+                viewModelCheckVerificationCodeCommand = null;
                 viewModelSubmitCommand = null;
-                viewModelPhoneInputCommand = null;
-                viewModelCodeInputCommand = null;
-                viewModelEmailInputCommand = null;
-                viewModelConfirmPasswordInputCommand = null;
-                viewModelAgreeCommand = null;
-                viewModelEmailSendHintCommand = null;
-                viewModelSendCodeHintCommand = null;
-                viewModelEmailHintCommand = null;
+                viewModelAccountInputCommand = null;
                 viewModelPasswordInputCommand = null;
+                viewModelVerificationCodeInputCommand = null;
+                viewModelInviteCodeInputCommand = null;
+                viewModelTogglePanelCommand = null;
+                viewModelCheckUserNameCommand = null;
+                viewModelSwitchToPhoneCommand = null;
+                viewModelSwitchToEmailCommand = null;
+                viewModelEmailInputCommand = null;
             }
             if ((dirtyFlags & 0x604L) != 0L) {
-                ObservableBoolean viewModelPhoneSent;
+                ObservableBoolean viewModelPhonePanelVisible;
                 if (viewModel != null) {
-                    viewModelPhoneSent = viewModel.phonePanelVisible;
+                    viewModelPhonePanelVisible = viewModel.phonePanelVisible;
                 } else {
-                    viewModelPhoneSent = null;
+                    viewModelPhonePanelVisible = null;
                 }
-                updateRegistration(2, viewModelPhoneSent);
-                if (viewModelPhoneSent != null) {
-                    viewModelPhoneSentGet = viewModelPhoneSent.get();
+                updateRegistration(2, viewModelPhonePanelVisible);
+                if (viewModelPhonePanelVisible != null) {
+                    viewModelPhonePanelVisibleGet = viewModelPhonePanelVisible.get();
                 } else {
-                    viewModelPhoneSentGet = false;
+                    viewModelPhonePanelVisibleGet = false;
                 }
             } else {
-                viewModelPhoneSentGet = false;
+                viewModelPhonePanelVisibleGet = false;
             }
             if ((dirtyFlags & 0x70aL) != 0L) {
-                ObservableBoolean viewModelEmailValid;
+                ObservableBoolean viewModelAccountValid;
                 if (viewModel != null) {
-                    viewModelEmailValid = viewModel.accountValid;
+                    viewModelAccountValid = viewModel.accountValid;
                 } else {
-                    viewModelEmailValid = null;
+                    viewModelAccountValid = null;
                 }
-                updateRegistration(3, viewModelEmailValid);
-                if (viewModelEmailValid != null) {
-                    viewModelEmailValidGet = viewModelEmailValid.get();
+                updateRegistration(3, viewModelAccountValid);
+                if (viewModelAccountValid != null) {
+                    viewModelAccountValidGet = viewModelAccountValid.get();
                 } else {
-                    viewModelEmailValidGet = false;
+                    viewModelAccountValidGet = false;
                 }
-                // 0x1000 and 0x800 record email-valid true and false for the send-email button.
-                // Only 0x1000 leads to phone-agree being read.
+                // 0x1000 and 0x800 record accountValid true and false for the send-email button.
+                // Only 0x1000 leads to verificationCodeValid being read.
                 if ((dirtyFlags & 0x60aL) != 0L) {
-                    if (viewModelEmailValidGet) {
+                    if (viewModelAccountValidGet) {
                         dirtyFlags |= 0x1000L;
                     } else {
                         dirtyFlags |= 0x800L;
                     }
                 }
                 // 0x10000 and 0x8000 record the same value for the email send hint. Only 0x10000
-                // leads to phone-check being read.
+                // leads to verifyButtonEnabled being read.
                 if ((dirtyFlags & 0x708L) != 0L) {
-                    dirtyFlags = viewModelEmailValidGet ? dirtyFlags | 0x10000L : dirtyFlags | 0x8000L;
+                    dirtyFlags = viewModelAccountValidGet ? dirtyFlags | 0x10000L : dirtyFlags | 0x8000L;
                 }
             } else {
-                viewModelEmailValidGet = false;
+                viewModelAccountValidGet = false;
             }
             if ((dirtyFlags & 0x610L) != 0L) {
-                ObservableBoolean viewModelEmailAgree;
+                ObservableBoolean viewModelEmailPanelVisible;
                 if (viewModel != null) {
-                    viewModelEmailAgree = viewModel.emailPanelVisible;
+                    viewModelEmailPanelVisible = viewModel.emailPanelVisible;
                 } else {
-                    viewModelEmailAgree = null;
+                    viewModelEmailPanelVisible = null;
                 }
-                updateRegistration(4, viewModelEmailAgree);
-                if (viewModelEmailAgree != null) {
-                    viewModelEmailAgreeGet = viewModelEmailAgree.get();
+                updateRegistration(4, viewModelEmailPanelVisible);
+                if (viewModelEmailPanelVisible != null) {
+                    viewModelEmailPanelVisibleGet = viewModelEmailPanelVisible.get();
                 } else {
-                    viewModelEmailAgreeGet = false;
+                    viewModelEmailPanelVisibleGet = false;
                 }
             } else {
-                viewModelEmailAgreeGet = false;
+                viewModelEmailPanelVisibleGet = false;
             }
             if ((dirtyFlags & 0x620L) != 0L) {
-                ObservableField<String> viewModelCodeText;
+                ObservableField<String> viewModelVerifyButtonText;
                 if (viewModel != null) {
-                    viewModelCodeText = viewModel.verifyButtonText;
+                    viewModelVerifyButtonText = viewModel.verifyButtonText;
                 } else {
-                    viewModelCodeText = null;
+                    viewModelVerifyButtonText = null;
                 }
-                updateRegistration(5, viewModelCodeText);
-                if (viewModelCodeText != null) {
-                    viewModelCodeTextGet = viewModelCodeText.get();
+                updateRegistration(5, viewModelVerifyButtonText);
+                if (viewModelVerifyButtonText != null) {
+                    viewModelVerifyButtonTextGet = viewModelVerifyButtonText.get();
                 } else {
-                    viewModelCodeTextGet = null;
+                    viewModelVerifyButtonTextGet = null;
                 }
             } else {
-                viewModelCodeTextGet = null;
+                viewModelVerifyButtonTextGet = null;
             }
-            long emailAgreedFlags = dirtyFlags & 0x6c0L;
-            if (emailAgreedFlags != 0L) {
+            long passwordValidFlags = dirtyFlags & 0x6c0L;
+            if (passwordValidFlags != 0L) {
                 if (viewModel != null) {
-                    viewModelEmailAgreed = viewModel.passwordValid;
+                    viewModelPasswordValid = viewModel.passwordValid;
                 } else {
-                    viewModelEmailAgreed = null;
+                    viewModelPasswordValid = null;
                 }
-                updateRegistration(7, viewModelEmailAgreed);
-                if (viewModelEmailAgreed != null) {
-                    viewModelEmailAgreedGet = viewModelEmailAgreed.get();
+                updateRegistration(7, viewModelPasswordValid);
+                if (viewModelPasswordValid != null) {
+                    viewModelPasswordValidGet = viewModelPasswordValid.get();
                 } else {
-                    viewModelEmailAgreedGet = false;
+                    viewModelPasswordValidGet = false;
                 }
-                if (emailAgreedFlags != 0L) {
-                    // 0x40000 marks email-agreed true, which later forces email-sent to be read.
-                    dirtyFlags = viewModelEmailAgreedGet ? dirtyFlags | 0x40000L : dirtyFlags | 0x20000L;
+                if (passwordValidFlags != 0L) {
+                    // 0x40000 marks passwordValid true, which later forces inviteCodeProvided to be read.
+                    dirtyFlags = viewModelPasswordValidGet ? dirtyFlags | 0x40000L : dirtyFlags | 0x20000L;
                 }
             } else {
-                viewModelEmailAgreed = null;
-                viewModelEmailAgreedGet = false;
+                viewModelPasswordValid = null;
+                viewModelPasswordValidGet = false;
             }
         } else {
             viewModelSubmitCommand = null;
-            viewModelPasswordInputCommand = null;
-            viewModelEmailSendCommand = null;
-            viewModelPhoneInputCommand = null;
-            viewModelCodeInputCommand = null;
             viewModelEmailInputCommand = null;
-            viewModelConfirmPasswordInputCommand = null;
-            viewModelAgreeCommand = null;
-            viewModelEmailSendHintCommand = null;
-            viewModelSendCodeHintCommand = null;
-            viewModelEmailAgreed = null;
-            viewModelEmailHintCommand = null;
-            viewModelCodeTextGet = null;
-            viewModelPhoneValidGet = false;
+            viewModelCheckVerificationCodeCommand = null;
+            viewModelAccountInputCommand = null;
+            viewModelPasswordInputCommand = null;
+            viewModelVerificationCodeInputCommand = null;
+            viewModelInviteCodeInputCommand = null;
+            viewModelTogglePanelCommand = null;
+            viewModelCheckUserNameCommand = null;
+            viewModelSwitchToPhoneCommand = null;
+            viewModelPasswordValid = null;
+            viewModelSwitchToEmailCommand = null;
+            viewModelVerifyButtonTextGet = null;
             viewModelEmailValidGet = false;
-            viewModelEmailAgreedGet = false;
-            viewModelEmailAgreeGet = false;
-            viewModelPhoneSentGet = false;
+            viewModelAccountValidGet = false;
+            viewModelPasswordValidGet = false;
+            viewModelEmailPanelVisibleGet = false;
+            viewModelPhonePanelVisibleGet = false;
         }
-        boolean viewModelPhoneAgreeGet;
-        // phone-agree is read, and slot 1 registered, only when email-valid was true. In no other
+        boolean viewModelVerificationCodeValidGet;
+        // verificationCodeValid is read, and slot 1 registered, only when accountValid was true. In no other
         // case does the send-email condition depend on it.
         if ((dirtyFlags & 0x1000L) != 0L) {
-            ObservableBoolean viewModelPhoneAgree;
+            ObservableBoolean viewModelVerificationCodeValid;
             if (viewModel != null) {
-                viewModelPhoneAgree = viewModel.verificationCodeValid;
+                viewModelVerificationCodeValid = viewModel.verificationCodeValid;
             } else {
-                viewModelPhoneAgree = null;
+                viewModelVerificationCodeValid = null;
             }
-            updateRegistration(1, viewModelPhoneAgree);
-            if (viewModelPhoneAgree != null) {
-                viewModelPhoneAgreeGet = viewModelPhoneAgree.get();
+            updateRegistration(1, viewModelVerificationCodeValid);
+            if (viewModelVerificationCodeValid != null) {
+                viewModelVerificationCodeValidGet = viewModelVerificationCodeValid.get();
             } else {
-                viewModelPhoneAgreeGet = false;
+                viewModelVerificationCodeValidGet = false;
             }
         } else {
-            viewModelPhoneAgreeGet = false;
+            viewModelVerificationCodeValidGet = false;
         }
-        // With phone-valid true, email-agreed is fetched here as well. The send-code condition
+        // With emailValid true, passwordValid is fetched here as well. The send-code condition
         // needs it even when only slot 0 changed and 0x6c0 was clear.
         if ((dirtyFlags & 0x100000L) != 0L) {
             if (viewModel != null) {
-                viewModelEmailAgreed = viewModel.passwordValid;
+                viewModelPasswordValid = viewModel.passwordValid;
             }
-            updateRegistration(7, viewModelEmailAgreed);
-            if (viewModelEmailAgreed != null) {
-                viewModelEmailAgreedGet = viewModelEmailAgreed.get();
+            updateRegistration(7, viewModelPasswordValid);
+            if (viewModelPasswordValid != null) {
+                viewModelPasswordValidGet = viewModelPasswordValid.get();
             }
             if ((dirtyFlags & 0x6c0L) != 0L) {
-                if (viewModelEmailAgreedGet) {
+                if (viewModelPasswordValidGet) {
                     dirtyFlags |= 0x40000L;
                 } else {
                     dirtyFlags |= 0x20000L;
                 }
             }
         }
-        boolean viewModelPhoneCheckGet;
+        boolean viewModelVerifyButtonEnabledGet;
         if ((dirtyFlags & 0x10000L) != 0L) {
-            ObservableBoolean viewModelPhoneCheck;
+            ObservableBoolean viewModelVerifyButtonEnabled;
             if (viewModel != null) {
-                viewModelPhoneCheck = viewModel.verifyButtonEnabled;
+                viewModelVerifyButtonEnabled = viewModel.verifyButtonEnabled;
             } else {
-                viewModelPhoneCheck = null;
+                viewModelVerifyButtonEnabled = null;
             }
-            updateRegistration(8, viewModelPhoneCheck);
-            if (viewModelPhoneCheck != null) {
-                viewModelPhoneCheckGet = viewModelPhoneCheck.get();
+            updateRegistration(8, viewModelVerifyButtonEnabled);
+            if (viewModelVerifyButtonEnabled != null) {
+                viewModelVerifyButtonEnabledGet = viewModelVerifyButtonEnabled.get();
             } else {
-                viewModelPhoneCheckGet = false;
+                viewModelVerifyButtonEnabledGet = false;
             }
         } else {
-            viewModelPhoneCheckGet = false;
+            viewModelVerifyButtonEnabledGet = false;
         }
-        // Computes email-valid AND phone-agree. It is false whenever its inputs did not change,
+        // Computes accountValid AND verificationCodeValid. It is false whenever its inputs did not change,
         // and in that case it is never applied.
-        boolean emailValidAndPhoneAgree = (dirtyFlags & 0x60aL) != 0L ? !viewModelEmailValidGet ? false : viewModelPhoneAgreeGet : false;
-        // Keeps phone-check only when email-valid is true and its inputs changed, so the hint is
-        // enabled only for a valid email with phone-check set.
-        if ((dirtyFlags & 0x708L) == 0L || !viewModelEmailValidGet) {
-            viewModelPhoneCheckGet = false;
+        boolean accountValidAndVerificationCodeValid = (dirtyFlags & 0x60aL) != 0L ? !viewModelAccountValidGet ? false : viewModelVerificationCodeValidGet : false;
+        // Keeps verifyButtonEnabled only when accountValid is true and its inputs changed, so the hint is
+        // enabled only for a valid account with verifyButtonEnabled set.
+        if ((dirtyFlags & 0x708L) == 0L || !viewModelAccountValidGet) {
+            viewModelVerifyButtonEnabledGet = false;
         }
-        long phoneValidFlags = dirtyFlags & 0x6c1L;
-        boolean phoneValidAndEmailAgreed;
-        if (phoneValidFlags != 0L) {
-            if (viewModelPhoneValidGet) {
-                phoneValidAndEmailAgreed = viewModelEmailAgreedGet;
+        long emailValidFlags = dirtyFlags & 0x6c1L;
+        boolean emailValidAndPasswordValid;
+        if (emailValidFlags != 0L) {
+            if (viewModelEmailValidGet) {
+                emailValidAndPasswordValid = viewModelPasswordValidGet;
             } else {
-                phoneValidAndEmailAgreed = false;
+                emailValidAndPasswordValid = false;
             }
-            if (phoneValidFlags != 0L) {
-                dirtyFlags = phoneValidAndEmailAgreed ? dirtyFlags | 0x4000L : dirtyFlags | 0x2000L;
+            if (emailValidFlags != 0L) {
+                dirtyFlags = emailValidAndPasswordValid ? dirtyFlags | 0x4000L : dirtyFlags | 0x2000L;
             }
         } else {
-            phoneValidAndEmailAgreed = false;
+            emailValidAndPasswordValid = false;
         }
-        boolean viewModelEmailSentGet;
-        // email-sent is read when email-agreed is true (0x40000) or when phone-valid and
-        // email-agreed are both true (0x4000). Otherwise both button conditions are already false.
+        boolean viewModelInviteCodeProvidedGet;
+        // inviteCodeProvided is read when passwordValid is true (0x40000) or when emailValid and
+        // passwordValid are both true (0x4000). Otherwise both button conditions are already false.
         if ((dirtyFlags & 0x44000L) != 0L) {
-            ObservableBoolean viewModelEmailSent;
+            ObservableBoolean viewModelInviteCodeProvided;
             if (viewModel != null) {
-                viewModelEmailSent = viewModel.inviteCodeProvided;
+                viewModelInviteCodeProvided = viewModel.inviteCodeProvided;
             } else {
-                viewModelEmailSent = null;
+                viewModelInviteCodeProvided = null;
             }
-            updateRegistration(6, viewModelEmailSent);
-            if (viewModelEmailSent != null) {
-                viewModelEmailSentGet = viewModelEmailSent.get();
+            updateRegistration(6, viewModelInviteCodeProvided);
+            if (viewModelInviteCodeProvided != null) {
+                viewModelInviteCodeProvidedGet = viewModelInviteCodeProvided.get();
             } else {
-                viewModelEmailSentGet = false;
+                viewModelInviteCodeProvidedGet = false;
             }
         } else {
-            viewModelEmailSentGet = false;
+            viewModelInviteCodeProvidedGet = false;
         }
         long sendCodeFlags = dirtyFlags & 0x6c1L;
-        // Example: phone-valid, email-agreed and email-sent all true gives true. Any one false
+        // Example: emailValid, passwordValid and inviteCodeProvided all true gives true. Any one false
         // gives false.
-        boolean sendCodeEnabled = sendCodeFlags != 0L && phoneValidAndEmailAgreed ? viewModelEmailSentGet : false;
+        boolean sendCodeEnabled = sendCodeFlags != 0L && emailValidAndPasswordValid ? viewModelInviteCodeProvidedGet : false;
         long emailRegisterFlags = dirtyFlags & 0x6c0L;
-        // Computes email-agreed AND email-sent, or false when none of 0x6c0 changed.
-        boolean emailRegisterEnabled = emailRegisterFlags != 0L ? viewModelEmailAgreedGet ? viewModelEmailSentGet : false : false;
+        // Computes passwordValid AND inviteCodeProvided, or false when none of 0x6c0 changed.
+        boolean emailRegisterEnabled = emailRegisterFlags != 0L ? viewModelPasswordValidGet ? viewModelInviteCodeProvidedGet : false : false;
         // Runs only on a new view model or full invalidation. Some views share one value; for
-        // example, both agree check boxes take agreeCommand.
+        // example, both agree check boxes take togglePanelCommand.
         if ((dirtyFlags & 0x600L) != 0L) {
             com.mvvm.binding.command.Command nullCommand = (com.mvvm.binding.command.Command) null;
-            com.mvvm.binding.adapter.edittext.EditTextBindingAdapters.setTextChangedCommands(this.phoneInput, nullCommand, nullCommand, viewModelPhoneInputCommand);
-            com.mvvm.binding.adapter.edittext.EditTextBindingAdapters.setTextChangedCommands(this.passwordInput, nullCommand, nullCommand, viewModelPasswordInputCommand);
-            com.mvvm.binding.adapter.edittext.EditTextBindingAdapters.setTextChangedCommands(this.codeInput, nullCommand, nullCommand, viewModelCodeInputCommand);
-            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.phoneAgreeCheckBox, viewModelAgreeCommand);
-            com.mvvm.binding.adapter.edittext.EditTextBindingAdapters.setTextChangedCommands(this.confirmPasswordInput, nullCommand, nullCommand, viewModelConfirmPasswordInputCommand);
+            com.mvvm.binding.adapter.edittext.EditTextBindingAdapters.setTextChangedCommands(this.phoneInput, nullCommand, nullCommand, viewModelAccountInputCommand);
+            com.mvvm.binding.adapter.edittext.EditTextBindingAdapters.setTextChangedCommands(this.passwordInput, nullCommand, nullCommand, viewModelEmailInputCommand);
+            com.mvvm.binding.adapter.edittext.EditTextBindingAdapters.setTextChangedCommands(this.codeInput, nullCommand, nullCommand, viewModelPasswordInputCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.phoneAgreeCheckBox, viewModelTogglePanelCommand);
+            com.mvvm.binding.adapter.edittext.EditTextBindingAdapters.setTextChangedCommands(this.confirmPasswordInput, nullCommand, nullCommand, viewModelInviteCodeInputCommand);
             com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.sendCodeButton, viewModelSubmitCommand);
-            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.sendCodeHint, viewModelSendCodeHintCommand);
-            com.mvvm.binding.adapter.edittext.EditTextBindingAdapters.setTextChangedCommands(this.emailInput, nullCommand, nullCommand, viewModelEmailInputCommand);
-            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.emailSendHint, viewModelEmailSendHintCommand);
-            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.emailSendButton, viewModelEmailSendCommand);
-            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.emailHint, viewModelEmailHintCommand);
-            com.mvvm.binding.adapter.edittext.EditTextBindingAdapters.setTextChangedCommands(this.emailCodeInput, nullCommand, nullCommand, viewModelCodeInputCommand);
-            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.emailAgreeCheckBox, viewModelAgreeCommand);
-            com.mvvm.binding.adapter.edittext.EditTextBindingAdapters.setTextChangedCommands(this.emailPasswordInput, nullCommand, nullCommand, viewModelConfirmPasswordInputCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.sendCodeHint, viewModelSwitchToPhoneCommand);
+            com.mvvm.binding.adapter.edittext.EditTextBindingAdapters.setTextChangedCommands(this.emailInput, nullCommand, nullCommand, viewModelVerificationCodeInputCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.emailSendHint, viewModelCheckUserNameCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.emailSendButton, viewModelCheckVerificationCodeCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.emailHint, viewModelSwitchToEmailCommand);
+            com.mvvm.binding.adapter.edittext.EditTextBindingAdapters.setTextChangedCommands(this.emailCodeInput, nullCommand, nullCommand, viewModelPasswordInputCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.emailAgreeCheckBox, viewModelTogglePanelCommand);
+            com.mvvm.binding.adapter.edittext.EditTextBindingAdapters.setTextChangedCommands(this.emailPasswordInput, nullCommand, nullCommand, viewModelInviteCodeInputCommand);
             com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.emailRegisterButton, viewModelSubmitCommand);
         }
-        // 0x610 means email-agree, view model or invalidation changed.
+        // 0x610 means emailPanelVisible, view model or invalidation changed.
         if ((dirtyFlags & 0x610L) != 0L) {
-            EditTextBinder.setPasswordVisible(this.codeInput, viewModelEmailAgreeGet);
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.phoneAgreeCheckBox, viewModelEmailAgreeGet);
+            EditTextBinder.setPasswordVisible(this.codeInput, viewModelEmailPanelVisibleGet);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.phoneAgreeCheckBox, viewModelEmailPanelVisibleGet);
         }
         // Each setter below runs only when one of its inputs changed, leaving the view's current
         // state otherwise untouched.
@@ -618,17 +618,17 @@ public class RegisterBinding extends ViewDataBinding {
             this.sendCodeButton.setEnabled(sendCodeEnabled);
         }
         if ((dirtyFlags & 0x708L) != 0L) {
-            this.emailSendHint.setEnabled(viewModelPhoneCheckGet);
+            this.emailSendHint.setEnabled(viewModelVerifyButtonEnabledGet);
         }
         if ((dirtyFlags & 0x620L) != 0L) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.emailSendHint, viewModelCodeTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.emailSendHint, viewModelVerifyButtonTextGet);
         }
         if ((dirtyFlags & 0x60aL) != 0L) {
-            this.emailSendButton.setEnabled(emailValidAndPhoneAgree);
+            this.emailSendButton.setEnabled(accountValidAndVerificationCodeValid);
         }
         if ((dirtyFlags & 0x604L) != 0L) {
-            EditTextBinder.setPasswordVisible(this.emailCodeInput, viewModelPhoneSentGet);
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.emailAgreeCheckBox, viewModelPhoneSentGet);
+            EditTextBinder.setPasswordVisible(this.emailCodeInput, viewModelPhonePanelVisibleGet);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.emailAgreeCheckBox, viewModelPhonePanelVisibleGet);
         }
         if (emailRegisterFlags != 0L) {
             this.emailRegisterButton.setEnabled(emailRegisterEnabled);
