@@ -145,7 +145,7 @@ public class ScrollableHeaderBinding extends ViewDataBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         Uri imageUri = null;
-        ObservableField<Uri> imageImageGet_ = null;
+        ObservableField<Uri> icon = null;
         ObservableArrayList<ArticleItemViewModel> items = null;
         com.mvvm.binding.command.Command clickCommand = null;
         me.tatarka.bindingcollectionadapter.BaseItemViewSelector<ArticleItemViewModel> itemItemBinding = null;
@@ -158,13 +158,13 @@ public class ScrollableHeaderBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
-                    imageImageGet_ = viewModel.icon;
+                    icon = viewModel.icon;
                 }
                 // Called with null when there is no view model, which drops the previous image
                 // listener.
-                updateRegistration(0, imageImageGet_);
-                if (imageImageGet_ != null) {
-                    imageUri = imageImageGet_.get();
+                updateRegistration(0, icon);
+                if (icon != null) {
+                    imageUri = icon.get();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {

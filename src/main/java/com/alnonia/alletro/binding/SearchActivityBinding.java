@@ -436,12 +436,12 @@ public class SearchActivityBinding extends ViewDataBinding {
         GroupMemberListViewModel viewModel = this.viewModel;
         String searchKeywordGet;
         String memberCountTextGet;
-        Command<String> showSearchCommand;
-        Command settingSearchCommand;
+        Command<String> searchCommand;
+        Command clearSearchCommand;
         Command loadMoreCommand;
         Command refreshCommand;
-        Command footerClickCommand;
-        Command bottomClickCommand;
+        Command showSearchCommand;
+        Command inviteCommand;
         ObservableArrayList<BaseViewModel> adminItems;
         ObservableArrayList<BaseViewModel> filteredAdmins;
         ObservableArrayList<BaseViewModel> memberItems;
@@ -458,13 +458,13 @@ public class SearchActivityBinding extends ViewDataBinding {
         int footerVisibility;
         int dividerVisibility;
         int scrollViewVisibility;
-        boolean loadMoreEnabledGet;
+        boolean showContentGet;
         boolean hasMoreGet;
         boolean loadingGet;
         boolean groupNoticeLoadedGet;
         int progressVisibility;
         int noticeVisibility;
-        Command noticeClickCommand;
+        Command inviteApplyCommand;
 
         // 0xfffff covers bits 0 to 19. With none of them set, every value keeps its default and
         // none of the apply blocks below run.
@@ -473,21 +473,21 @@ public class SearchActivityBinding extends ViewDataBinding {
             // model changes or on a full rebind (0xc0000). Replacing a command field inside the
             // same view model reaches the views only after setViewModel or invalidateAll.
             if ((dirtyFlags & 0xc0000L) != 0 && viewModel != null) {
-                showSearchCommand = viewModel.searchCommand;
-                settingSearchCommand = viewModel.clearSearchCommand;
-                noticeClickCommand = viewModel.inviteApplyCommand;
+                searchCommand = viewModel.searchCommand;
+                clearSearchCommand = viewModel.clearSearchCommand;
+                inviteApplyCommand = viewModel.inviteApplyCommand;
                 loadMoreCommand = viewModel.loadMoreCommand;
                 refreshCommand = viewModel.refreshCommand;
-                footerClickCommand = viewModel.showSearchCommand;
-                bottomClickCommand = viewModel.inviteCommand;
+                showSearchCommand = viewModel.showSearchCommand;
+                inviteCommand = viewModel.inviteCommand;
             } else {
-                showSearchCommand = null;
-                settingSearchCommand = null;
-                noticeClickCommand = null;
+                searchCommand = null;
+                clearSearchCommand = null;
+                inviteApplyCommand = null;
                 loadMoreCommand = null;
                 refreshCommand = null;
-                footerClickCommand = null;
-                bottomClickCommand = null;
+                showSearchCommand = null;
+                inviteCommand = null;
             }
             // Each block below reads one field under a mask made of its own bit plus bits 18 and
             // 19, for example 0xc0001 for slot 0. The value it computes is applied further down
@@ -495,28 +495,28 @@ public class SearchActivityBinding extends ViewDataBinding {
             // view.
             long noticeDirty = dirtyFlags & 0xc0001L;
             if (noticeDirty != 0) {
-                ObservableBoolean noticeShown;
+                ObservableBoolean canEdit;
                 if (viewModel != null) {
-                    noticeShown = viewModel.canEdit;
+                    canEdit = viewModel.canEdit;
                 } else {
-                    noticeShown = null;
+                    canEdit = null;
                 }
                 // updateRegistration moves the listener for slot 0 to the current object, or
                 // removes it when the view model or its field is null. A replaced field therefore
                 // stops triggering rebinds.
-                updateRegistration(0, noticeShown);
-                boolean noticeShownGet;
-                if (noticeShown != null) {
-                    noticeShownGet = noticeShown.get();
+                updateRegistration(0, canEdit);
+                boolean canEditGet;
+                if (canEdit != null) {
+                    canEditGet = canEdit.get();
                 } else {
-                    noticeShownGet = false;
+                    canEditGet = false;
                 }
                 if (noticeDirty != 0) {
-                    dirtyFlags = noticeShownGet ? dirtyFlags | 0x8000000L : dirtyFlags | 0x4000000L;
+                    dirtyFlags = canEditGet ? dirtyFlags | 0x8000000L : dirtyFlags | 0x4000000L;
                 }
-                // noticeShown false hides noticeLayout with GONE and true shows it. A missing
+                // canEdit false hides noticeLayout with GONE and true shows it. A missing
                 // field counts as false.
-                if (!noticeShownGet) {
+                if (!canEditGet) {
                     noticeVisibility = View.GONE;
                 } else {
                     noticeVisibility = View.VISIBLE;
@@ -546,22 +546,22 @@ public class SearchActivityBinding extends ViewDataBinding {
                 ObservableBoolean loading;
                 ObservableBoolean groupNoticeLoaded;
                 ObservableBoolean hasMore;
-                ObservableBoolean loadMoreEnabled;
+                ObservableBoolean showContent;
                 if (viewModel != null) {
                     groupNoticeLoaded = viewModel.loaded;
                     loading = viewModel.loading;
                     hasMore = viewModel.hasMore;
-                    loadMoreEnabled = viewModel.showContent;
+                    showContent = viewModel.showContent;
                 } else {
                     loading = null;
                     groupNoticeLoaded = null;
                     hasMore = null;
-                    loadMoreEnabled = null;
+                    showContent = null;
                 }
                 updateRegistration(2, groupNoticeLoaded);
                 updateRegistration(6, loading);
                 updateRegistration(14, hasMore);
-                updateRegistration(15, loadMoreEnabled);
+                updateRegistration(15, showContent);
                 if (groupNoticeLoaded != null) {
                     groupNoticeLoadedGet = groupNoticeLoaded.get();
                 } else {
@@ -577,16 +577,16 @@ public class SearchActivityBinding extends ViewDataBinding {
                 } else {
                     hasMoreGet = false;
                 }
-                if (loadMoreEnabled != null) {
-                    loadMoreEnabledGet = loadMoreEnabled.get();
+                if (showContent != null) {
+                    showContentGet = showContent.get();
                 } else {
-                    loadMoreEnabledGet = false;
+                    showContentGet = false;
                 }
             } else {
                 groupNoticeLoadedGet = false;
                 hasMoreGet = false;
                 loadingGet = false;
-                loadMoreEnabledGet = false;
+                showContentGet = false;
             }
             if ((dirtyFlags & 0xc0008L) != 0) {
                 ObservableField<String> filteredAdminCountText;
@@ -826,13 +826,13 @@ public class SearchActivityBinding extends ViewDataBinding {
         } else {
             searchKeywordGet = null;
             memberCountTextGet = null;
-            showSearchCommand = null;
-            settingSearchCommand = null;
-            noticeClickCommand = null;
+            searchCommand = null;
+            clearSearchCommand = null;
+            inviteApplyCommand = null;
             loadMoreCommand = null;
             refreshCommand = null;
-            footerClickCommand = null;
-            bottomClickCommand = null;
+            showSearchCommand = null;
+            inviteCommand = null;
             adminItems = null;
             filteredAdmins = null;
             memberItems = null;
@@ -849,7 +849,7 @@ public class SearchActivityBinding extends ViewDataBinding {
             footerVisibility = 0;
             dividerVisibility = 0;
             scrollViewVisibility = 0;
-            loadMoreEnabledGet = false;
+            showContentGet = false;
             hasMoreGet = false;
             loadingGet = false;
             groupNoticeLoadedGet = false;
@@ -886,15 +886,15 @@ public class SearchActivityBinding extends ViewDataBinding {
             me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setLayoutManager(this.sortList, me.tatarka.bindingcollectionadapter.LayoutManagers.linear(true), false);
         }
         if ((dirtyFlags & 0xc0000L) != 0) {
-            EditTextBindingAdapters.setTextChangedCommands(this.searchInput, (Command) null, (Command) null, showSearchCommand);
-            // The divider and actionText share settingSearchCommand.
-            ViewBindingAdapters.setClickCommand(this.divider, settingSearchCommand);
+            EditTextBindingAdapters.setTextChangedCommands(this.searchInput, (Command) null, (Command) null, searchCommand);
+            // The divider and actionText share clearSearchCommand.
+            ViewBindingAdapters.setClickCommand(this.divider, clearSearchCommand);
             LoadMoreBindings.bindRefresh(this.refreshLayout, refreshCommand, 1200L, (String) null);
             LoadMoreBindings.bindLoadMore(this.loadMore, loadMoreCommand, (String) null, false);
-            ViewBindingAdapters.setClickCommand(this.footerLayout, footerClickCommand);
-            ViewBindingAdapters.setClickCommand(this.bottomLayout, bottomClickCommand);
-            ViewBindingAdapters.setClickCommand(this.noticeLayout, noticeClickCommand);
-            ViewBindingAdapters.setClickCommand(this.actionText, settingSearchCommand);
+            ViewBindingAdapters.setClickCommand(this.footerLayout, showSearchCommand);
+            ViewBindingAdapters.setClickCommand(this.bottomLayout, inviteCommand);
+            ViewBindingAdapters.setClickCommand(this.noticeLayout, inviteApplyCommand);
+            ViewBindingAdapters.setClickCommand(this.actionText, clearSearchCommand);
         }
         if ((dirtyFlags & 0xc2000L) != 0) {
             this.divider.setVisibility(dividerVisibility);
@@ -915,7 +915,7 @@ public class SearchActivityBinding extends ViewDataBinding {
                     (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null, false);
         }
         if ((dirtyFlags & 0xcc044L) != 0) {
-            LoadMoreBindings.bindLoadMoreState(this.loadMore, loadingGet, false, false, loadMoreEnabledGet && hasMoreGet);
+            LoadMoreBindings.bindLoadMoreState(this.loadMore, loadingGet, false, false, showContentGet && hasMoreGet);
         }
         if ((dirtyFlags & 0xc0020L) != 0) {
             this.progressLayout.setVisibility(progressVisibility);
