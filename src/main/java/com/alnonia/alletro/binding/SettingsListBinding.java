@@ -20,7 +20,7 @@ public class SettingsListBinding extends ViewDataBinding {
     
     private ShareViewModel mViewModel;
     /**
-     * Dirty bits: 0x1 progress count, 0x2 enabled, 0x4 flag, 0x8 view model, 0x10 full rebind from
+     * Dirty bits: 0x1 progress, 0x2 withImage, 0x4 withText, 0x8 view model, 0x10 full rebind from
      * invalidateAll(). The starting value -1 is replaced by invalidateAll() in the constructor.
      */
     private long mDirtyFlags = -1;
@@ -65,50 +65,50 @@ public class SettingsListBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableBoolean viewModelFlag = null;
-        ObservableBoolean viewModelEnabled = null;
-        com.mvvm.binding.command.Command viewModelLoginCommand = null;
-        boolean viewModelEnabledGet = false;
-        ShareViewModel.ProgressState viewModelProgressProgressBar = null;
-        ObservableInt viewModelProgressProgressBarCount = null;
-        boolean viewModelFlagGet = false;
-        com.mvvm.binding.command.Command viewModelEditCommand = null;
+        ObservableBoolean viewModelWithText = null;
+        ObservableBoolean viewModelWithImage = null;
+        com.mvvm.binding.command.Command viewModelSaveImageCommand = null;
+        boolean viewModelWithImageGet = false;
+        ShareViewModel.ProgressState viewModelProgressState = null;
+        ObservableInt viewModelProgressStateProgress = null;
+        boolean viewModelWithTextGet = false;
+        com.mvvm.binding.command.Command viewModelShareWechatCommand = null;
         ShareViewModel viewModel = mViewModel;
-        int viewModelProgressProgressBarCountGet = 0;
-        com.mvvm.binding.command.Command viewModelNotificationCommand = null;
-        com.mvvm.binding.command.Command viewModelChangePwdCommand = null;
-        com.mvvm.binding.command.Command viewModelLogoutCommand = null;
-        int viewModelEnabledViewVISIBLEViewGONE = 0;
-        int viewModelFlagViewVISIBLEViewGONE = 0;
+        int viewModelProgressStateProgressGet = 0;
+        com.mvvm.binding.command.Command viewModelShareWeiboCommand = null;
+        com.mvvm.binding.command.Command viewModelShareMomentsCommand = null;
+        com.mvvm.binding.command.Command viewModelCloseCommand = null;
+        int viewModelWithImageViewVISIBLEViewGONE = 0;
+        int viewModelWithTextViewVISIBLEViewGONE = 0;
         // 0x1f is the union of the five bits.
         if ((dirtyFlags & 0x1fL) != 0) {
             
-            // 0x1a = enabled (0x2) | view model (0x8) | full rebind (0x10).
+            // 0x1a = withImage (0x2) | view model (0x8) | full rebind (0x10).
             if ((dirtyFlags & 0x1aL) != 0) {
                 
                     if (viewModel != null) {
                         // read viewModel.withImage
-                        viewModelEnabled = viewModel.withImage;
+                        viewModelWithImage = viewModel.withImage;
                     }
                     // Index 1 must match case 1 of onFieldChange.
-                    updateRegistration(1, viewModelEnabled);
+                    updateRegistration(1, viewModelWithImage);
         
-                    // A null view model or observable leaves enabled false, which hides the fifth
+                    // A null view model or observable leaves withImage false, which hides the fifth
                     // row with GONE.
-                    if (viewModelEnabled != null) {
+                    if (viewModelWithImage != null) {
                         // read viewModel.withImage.get()
-                        viewModelEnabledGet = viewModelEnabled.get();
+                        viewModelWithImageGet = viewModelWithImage.get();
                     }
             if((dirtyFlags & 0x1aL) != 0) {
-                if(viewModelEnabledGet) {
+                if(viewModelWithImageGet) {
                         dirtyFlags |= 0x100L;
                 }
                 else {
                         dirtyFlags |= 0x80L;
                 }
             }
-                    // read viewModelEnabledGet ? View.VISIBLE : View.GONE
-                    viewModelEnabledViewVISIBLEViewGONE = viewModelEnabledGet ? View.VISIBLE : View.GONE;
+                    // read viewModelWithImageGet ? View.VISIBLE : View.GONE
+                    viewModelWithImageViewVISIBLEViewGONE = viewModelWithImageGet ? View.VISIBLE : View.GONE;
             }
             // The commands are plain fields, reread only for a new view model or a full rebind
             // (0x18).
@@ -116,84 +116,84 @@ public class SettingsListBinding extends ViewDataBinding {
                 
                     if (viewModel != null) {
                         // read viewModel.saveImageCommand
-                        viewModelLoginCommand = viewModel.saveImageCommand;
+                        viewModelSaveImageCommand = viewModel.saveImageCommand;
                         // read viewModel.closeCommand
-                        viewModelLogoutCommand = viewModel.closeCommand;
+                        viewModelCloseCommand = viewModel.closeCommand;
                         // read viewModel.shareMomentsCommand
-                        viewModelChangePwdCommand = viewModel.shareMomentsCommand;
+                        viewModelShareMomentsCommand = viewModel.shareMomentsCommand;
                         // read viewModel.shareWeiboCommand
-                        viewModelNotificationCommand = viewModel.shareWeiboCommand;
+                        viewModelShareWeiboCommand = viewModel.shareWeiboCommand;
                         // read viewModel.shareWechatCommand
-                        viewModelEditCommand = viewModel.shareWechatCommand;
+                        viewModelShareWechatCommand = viewModel.shareWechatCommand;
                     }
         
             }
-            // 0x19 = count (0x1) | 0x8 | 0x10. The count sits two levels down. A null view model
-            // or progress state gives count 0 and no observable for index 0.
+            // 0x19 = progress (0x1) | 0x8 | 0x10. The progress sits two levels down. A null view model
+            // or progress state gives progress 0 and no observable for index 0.
             if ((dirtyFlags & 0x19L) != 0) {
                 
                     if (viewModel != null) {
                         // read viewModel.progressState
-                        viewModelProgressProgressBar = viewModel.progressState;
+                        viewModelProgressState = viewModel.progressState;
                     }
         
-                    if (viewModelProgressProgressBar != null) {
+                    if (viewModelProgressState != null) {
                         // read viewModel.progressState.progress
-                        viewModelProgressProgressBarCount = viewModelProgressProgressBar.progress;
+                        viewModelProgressStateProgress = viewModelProgressState.progress;
                     }
-                    // Only the count observable is watched. Replacing progressProgressBar itself
+                    // Only the progress observable is watched. Replacing progressState itself
                     // is not picked up until the view model is set again.
-                    updateRegistration(0, viewModelProgressProgressBarCount);
+                    updateRegistration(0, viewModelProgressStateProgress);
         
-                    if (viewModelProgressProgressBarCount != null) {
+                    if (viewModelProgressStateProgress != null) {
                         // read viewModel.progressState.progress.get()
-                        viewModelProgressProgressBarCountGet = viewModelProgressProgressBarCount.get();
+                        viewModelProgressStateProgressGet = viewModelProgressStateProgress.get();
                     }
             }
-            // 0x1c = flag (0x4) | 0x8 | 0x10. A false or missing flag gives GONE for the action
+            // 0x1c = withText (0x4) | 0x8 | 0x10. A false or missing withText gives GONE for the action
             // button.
             if ((dirtyFlags & 0x1cL) != 0) {
                 
                     if (viewModel != null) {
                         // read viewModel.withText
-                        viewModelFlag = viewModel.withText;
+                        viewModelWithText = viewModel.withText;
                     }
-                    updateRegistration(2, viewModelFlag);
+                    updateRegistration(2, viewModelWithText);
         
-                    if (viewModelFlag != null) {
+                    if (viewModelWithText != null) {
                         // read viewModel.withText.get()
-                        viewModelFlagGet = viewModelFlag.get();
+                        viewModelWithTextGet = viewModelWithText.get();
                     }
             if((dirtyFlags & 0x1cL) != 0) {
-                if(viewModelFlagGet) {
+                if(viewModelWithTextGet) {
                         dirtyFlags |= 0x40L;
                 }
                 else {
                         dirtyFlags |= 0x20L;
                 }
             }
-                    // read viewModelFlagGet ? View.VISIBLE : View.GONE
-                    viewModelFlagViewVISIBLEViewGONE = viewModelFlagGet ? View.VISIBLE : View.GONE;
+                    // read viewModelWithTextGet ? View.VISIBLE : View.GONE
+                    viewModelWithTextViewVISIBLEViewGONE = viewModelWithTextGet ? View.VISIBLE : View.GONE;
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.firstItem, android.databinding.adapters.Converters.convertColorToDrawable(viewModelProgressProgressBarCountGet));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.firstItem, android.databinding.adapters.Converters.convertColorToDrawable(viewModelProgressStateProgressGet));
         }
         // Rows two, three, four and six each get a command. The fifth row has only its visibility
         // bound.
         if ((dirtyFlags & 0x18L) != 0) {
-            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.secondItem, viewModelEditCommand);
-            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.thirdItem, viewModelChangePwdCommand);
-            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.fourthItem, viewModelNotificationCommand);
-            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.sixthItem, viewModelLoginCommand);
-            // actionButton gets the logout command here and its flag-driven visibility below.
-            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.actionButton, viewModelLogoutCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.secondItem, viewModelShareWechatCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.thirdItem, viewModelShareMomentsCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.fourthItem, viewModelShareWeiboCommand);
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.sixthItem, viewModelSaveImageCommand);
+            // actionButton gets the close command here and its withText-driven visibility below.
+            com.mvvm.binding.adapter.view.ViewBindingAdapters.setClickCommand(this.actionButton, viewModelCloseCommand);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.fifthItem.setVisibility(viewModelEnabledViewVISIBLEViewGONE);
+            this.fifthItem.setVisibility(viewModelWithImageViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            this.actionButton.setVisibility(viewModelFlagViewVISIBLEViewGONE);
+            this.actionButton.setVisibility(viewModelWithTextViewVISIBLEViewGONE);
         }
     }
     
