@@ -157,12 +157,12 @@ public class TabContainerBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        int visibleViewVISIBLEViewGONE = 0;
+        int hasWeeksViewVISIBLEViewGONE = 0;
         SpreadScheduleViewModel viewModel = this.viewModel;
-        MatchEventKeys titleJavaLang = null;
-        ObservableBoolean visibleJavaLang = null;
-        ObservableField<MatchEventKeys> titleJavaLangGet = null;
-        boolean visibleGet = false;
+        MatchEventKeys weekPagerViewModelGet = null;
+        ObservableBoolean hasWeeks = null;
+        ObservableField<MatchEventKeys> weekPagerViewModel = null;
+        boolean hasWeeksGet = false;
 
         // 0x1b is every bit except 0x4. A tab host change alone binds nothing here but still
         // reaches executeBindingsOn.
@@ -172,18 +172,18 @@ public class TabContainerBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read viewModel.hasWeeks
-                    visibleJavaLang = viewModel.hasWeeks;
+                    hasWeeks = viewModel.hasWeeks;
                 }
-                updateRegistration(1, visibleJavaLang);
-                // A null view model or hasWeeks leaves visibleGet false, so emptyLayout becomes
+                updateRegistration(1, hasWeeks);
+                // A null view model or hasWeeks leaves hasWeeksGet false, so emptyLayout becomes
                 // GONE.
-                if (visibleJavaLang != null) {
+                if (hasWeeks != null) {
                     // read viewModel.hasWeeks.get()
-                    visibleGet = visibleJavaLang.get();
+                    hasWeeksGet = hasWeeks.get();
                 }
 
                 if ((dirtyFlags & 0x1aL) != 0) {
-                    if (visibleGet) {
+                    if (hasWeeksGet) {
                         dirtyFlags |= 0x40L;
                     } else {
                         dirtyFlags |= 0x20L;
@@ -191,28 +191,28 @@ public class TabContainerBinding extends ViewDataBinding {
                 }
 
                 // read viewModel.hasWeeks.get() ? View.VISIBLE : View.GONE
-                visibleViewVISIBLEViewGONE = visibleGet ? View.VISIBLE : View.GONE;
+                hasWeeksViewVISIBLEViewGONE = hasWeeksGet ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x19L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.weekPagerViewModel
-                    titleJavaLangGet = viewModel.weekPagerViewModel;
+                    weekPagerViewModel = viewModel.weekPagerViewModel;
                 }
-                updateRegistration(0, titleJavaLangGet);
-                if (titleJavaLangGet != null) {
+                updateRegistration(0, weekPagerViewModel);
+                if (weekPagerViewModel != null) {
                     // read viewModel.weekPagerViewModel.get()
-                    titleJavaLang = titleJavaLangGet.get();
+                    weekPagerViewModelGet = weekPagerViewModel.get();
                 }
 
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // Receives null when viewModel, weekPagerViewModel or its value is null.
-            this.tabHost.setViewModel(titleJavaLang);
+            this.tabHost.setViewModel(weekPagerViewModelGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.emptyLayout.setVisibility(visibleViewVISIBLEViewGONE);
+            this.emptyLayout.setVisibility(hasWeeksViewVISIBLEViewGONE);
         }
         // Runs last, so the child binds the value passed just above in the same pass.
         executeBindingsOn(this.tabHost);

@@ -84,7 +84,7 @@ public class TabPagerBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<BaseViewModel> itemIds = null;
+        me.tatarka.bindingcollectionadapter.BaseItemViewSelector<BaseViewModel> multiTypeItemBinding = null;
         ObservableArrayList<BaseViewModel> tabItems = null;
         Command tabChangeCommand = null;
         me.tatarka.bindingcollectionadapter.BindingViewPagerAdapter.PageTitles itemBinding = null;
@@ -103,7 +103,7 @@ public class TabPagerBinding extends ViewDataBinding {
                     // read viewModel.items
                     tabItems = viewModel.items;
                     // read viewModel.multiTypeItemBinding
-                    itemIds = viewModel.multiTypeItemBinding;
+                    multiTypeItemBinding = viewModel.multiTypeItemBinding;
                     // read viewModel.itemBinding
                     itemBinding = viewModel.itemBinding;
                 }
@@ -139,7 +139,7 @@ public class TabPagerBinding extends ViewDataBinding {
             ViewPagerBindingAdapters.setCurrentItem(this.viewPager, selectedTabGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.setAdapter(this.viewPager, me.tatarka.bindingcollectionadapter.ItemViewArg.of(itemIds), tabItems, (me.tatarka.bindingcollectionadapter.factories.BindingViewPagerAdapterFactory) null, itemBinding);
+            me.tatarka.bindingcollectionadapter.BindingCollectionAdapters.setAdapter(this.viewPager, me.tatarka.bindingcollectionadapter.ItemViewArg.of(multiTypeItemBinding), tabItems, (me.tatarka.bindingcollectionadapter.factories.BindingViewPagerAdapterFactory) null, itemBinding);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             ViewPagerBindingAdapters.setPageCommands(this.viewPager, null, tabChangeCommand, null);

@@ -113,10 +113,10 @@ public class TagLayoutBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         final ColumnListViewModel viewModel = this.viewModel;
-        ObservableBoolean viewModelVisible = null;
-        boolean viewModelVisibleGet = false;
+        ObservableBoolean viewModelIsEmpty = null;
+        boolean viewModelIsEmptyGet = false;
         me.tatarka.bindingcollectionadapter.ItemView ofViewModelTagsOfViewModelTagsBindings = null;
-        int viewModelVisibleViewVISIBLEViewGONE = 0;
+        int viewModelIsEmptyViewVISIBLEViewGONE = 0;
         ObservableList<ColumnItemViewModel> ofViewModelTagsViewModelTags = null;
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
@@ -130,26 +130,26 @@ public class TagLayoutBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
-                    viewModelVisible = viewModel.isEmpty;
+                    viewModelIsEmpty = viewModel.isEmpty;
                 }
-                updateRegistration(1, viewModelVisible);
-                // A null visible field or viewModel leaves the flag false, so the layout becomes
+                updateRegistration(1, viewModelIsEmpty);
+                // A null isEmpty field or viewModel leaves the flag false, so the layout becomes
                 // GONE and takes no space.
-                if (viewModelVisible != null) {
-                    viewModelVisibleGet = viewModelVisible.get();
+                if (viewModelIsEmpty != null) {
+                    viewModelIsEmptyGet = viewModelIsEmpty.get();
                 }
                 if ((dirtyFlags & 0xeL) != 0) {
-                    if (viewModelVisibleGet) {
+                    if (viewModelIsEmptyGet) {
                         dirtyFlags |= 0x20L;
                     } else {
                         dirtyFlags |= 0x10L;
                     }
                 }
-                viewModelVisibleViewVISIBLEViewGONE = !viewModelVisibleGet ? android.view.View.VISIBLE : android.view.View.GONE;
+                viewModelIsEmptyViewVISIBLEViewGONE = !viewModelIsEmptyGet ? android.view.View.VISIBLE : android.view.View.GONE;
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            this.tagLayout.setVisibility(viewModelVisibleViewVISIBLEViewGONE);
+            this.tagLayout.setVisibility(viewModelIsEmptyViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             TagLayoutBindings.bindTags(this.tagLayout, ofViewModelTagsOfViewModelTagsBindings, ofViewModelTagsViewModelTags);
