@@ -145,51 +145,51 @@ public class ThreeTextBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         final ClubHistoryItem item = this.viewModel;
-        String detailText = null;
-        String subtitleText = null;
         String titleText = null;
+        String monthText = null;
+        String dayText = null;
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
-                ObservableField<String> titleField = null;
+                ObservableField<String> dayField = null;
                 if (item != null) {
-                    titleField = item.day;
+                    dayField = item.day;
                 }
                 // Moves the listener to the current item's field, or drops it when item is null,
                 // so a replaced view model no longer marks this binding dirty.
-                updateRegistration(0, titleField);
+                updateRegistration(0, dayField);
+                if (dayField != null) {
+                    dayText = dayField.get();
+                }
+            }
+            if ((dirtyFlags & 0x1aL) != 0) {
+                ObservableField<String> monthField = null;
+                if (item != null) {
+                    monthField = item.month;
+                }
+                updateRegistration(1, monthField);
+                if (monthField != null) {
+                    monthText = monthField.get();
+                }
+            }
+            if ((dirtyFlags & 0x1cL) != 0) {
+                ObservableField<String> titleField = null;
+                if (item != null) {
+                    titleField = item.title;
+                }
+                updateRegistration(2, titleField);
                 if (titleField != null) {
                     titleText = titleField.get();
                 }
             }
-            if ((dirtyFlags & 0x1aL) != 0) {
-                ObservableField<String> subtitleField = null;
-                if (item != null) {
-                    subtitleField = item.month;
-                }
-                updateRegistration(1, subtitleField);
-                if (subtitleField != null) {
-                    subtitleText = subtitleField.get();
-                }
-            }
-            if ((dirtyFlags & 0x1cL) != 0) {
-                ObservableField<String> detailField = null;
-                if (item != null) {
-                    detailField = item.title;
-                }
-                updateRegistration(2, detailField);
-                if (detailField != null) {
-                    detailText = detailField.get();
-                }
-            }
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextViewBindingAdapter.setText(this.firstText, titleText);
+            TextViewBindingAdapter.setText(this.firstText, dayText);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextViewBindingAdapter.setText(this.secondText, subtitleText);
+            TextViewBindingAdapter.setText(this.secondText, monthText);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextViewBindingAdapter.setText(this.thirdText, detailText);
+            TextViewBindingAdapter.setText(this.thirdText, titleText);
         }
     }
 }

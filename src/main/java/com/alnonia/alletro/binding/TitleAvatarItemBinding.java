@@ -129,7 +129,7 @@ public class TitleAvatarItemBinding extends ViewDataBinding {
         }
         Uri viewModelAvatar = null;
         ClubFigurePicViewModel viewModel = mViewModel;
-        String viewModelTitle = null;
+        String viewModelDisplayName = null;
         Command viewModelOpenCommand = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -147,14 +147,14 @@ public class TitleAvatarItemBinding extends ViewDataBinding {
             // untouched.
             if ((dirtyFlags & 0xdL) != 0) {
 
-                    ObservableField<String> viewModelTitleField = null;
+                    ObservableField<String> viewModelDisplayNameField = null;
                     if (viewModel != null) {
                         // read viewModel.displayName
-                        viewModelTitleField = viewModel.displayName;
+                        viewModelDisplayNameField = viewModel.displayName;
                     }
-                    updateRegistration(0, viewModelTitleField);
-                    if (viewModelTitleField != null) {
-                        viewModelTitle = viewModelTitleField.get();
+                    updateRegistration(0, viewModelDisplayNameField);
+                    if (viewModelDisplayNameField != null) {
+                        viewModelDisplayName = viewModelDisplayNameField.get();
                     }
             }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -180,7 +180,7 @@ public class TitleAvatarItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleText, viewModelDisplayName);
         }
     }
 }

@@ -157,8 +157,8 @@ public class TopicItemBinding extends ViewDataBinding {
         int viewModelIconGet = 0;
         com.mvvm.binding.command.Command viewModelClick = null;
         android.databinding.ObservableField<java.lang.String> viewModelText = null;
-        boolean viewModelGetExpandedGet = false;
-        android.databinding.ObservableBoolean viewModelExpanded = null;
+        boolean viewModelHasIconGet = false;
+        android.databinding.ObservableBoolean viewModelHasIcon = null;
         android.databinding.ObservableInt viewModelIcon = null;
         android.databinding.ObservableInt viewModelTextColor = null;
         com.alnonia.alletro.viewmodel.BottomDialogItemViewModel viewModel = this.viewModel;
@@ -180,19 +180,19 @@ public class TopicItemBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.hasIcon
-                        viewModelExpanded = viewModel.hasIcon;
+                        viewModelHasIcon = viewModel.hasIcon;
                     }
                     // Runs even for null, so the listener on the previous model's observable is
                     // removed.
-                    updateRegistration(0, viewModelExpanded);
+                    updateRegistration(0, viewModelHasIcon);
 
 
-                    if (viewModelExpanded != null) {
+                    if (viewModelHasIcon != null) {
                         // read viewModel.hasIcon.get()
-                        viewModelGetExpandedGet = viewModelExpanded.get();
+                        viewModelHasIconGet = viewModelHasIcon.get();
                     }
                 if((dirtyFlags & 0x31l) != 0) {
-                    if(viewModelGetExpandedGet) {
+                    if(viewModelHasIconGet) {
                             dirtyFlags |= 0x80l;
                     }
                     else {
@@ -202,7 +202,7 @@ public class TopicItemBinding extends ViewDataBinding {
 
 
                     // read viewModel.hasIcon.get() ? VISIBLE : INVISIBLE
-                    tempVisibility = ((viewModelGetExpandedGet) ? (View.VISIBLE) : (View.INVISIBLE));
+                    tempVisibility = ((viewModelHasIconGet) ? (View.VISIBLE) : (View.INVISIBLE));
             }
             // For example, 0x32 = 0x20 | 0x10 | 0x2. The icon is refreshed on a full invalidate, a
             // new view model, or a change to slot 1.
@@ -260,8 +260,8 @@ public class TopicItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x31l) != 0) {
 
-            // INVISIBLE keeps the icon's space when the item is not expanded. A null view model
-            // reads as not expanded.
+            // INVISIBLE keeps the icon's space when the item has no icon. A null view model
+            // reads as having no icon.
             this.icon.setVisibility(tempVisibility);
         }
         if ((dirtyFlags & 0x38l) != 0) {
