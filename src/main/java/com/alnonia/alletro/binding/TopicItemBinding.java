@@ -14,7 +14,7 @@ import com.alnonia.alletro.viewmodel.binding.text.TextViewBindings;
 
 /**
  * Binds a BottomDialogItemViewModel to a row with an icon and a name. Bits 0x1 to 0x8 stand for
- * expanded, icon, textColor and text, 0x10 for a replaced view model, and 0x20 for a full
+ * hasIcon, icon, textColor and text, 0x10 for a replaced view model, and 0x20 for a full
  * invalidate.
  */
 public class TopicItemBinding extends ViewDataBinding {
@@ -92,7 +92,7 @@ public class TopicItemBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // The ids follow the updateRegistration calls: 0 expanded, 1 icon, 2 textColor, 3 text.
+        // The ids follow the updateRegistration calls: 0 hasIcon, 1 icon, 2 textColor, 3 text.
         switch (localFieldId) {
             case 0 :
                 return onChangeExpanded((android.databinding.ObservableBoolean) object, fieldId);
