@@ -197,8 +197,8 @@ public class TwoListBinding extends ViewDataBinding {
         long dirtyFlags;
         android.databinding.ObservableList<com.alnonia.alletro.viewmodel.figure.FigureGroupViewModel> topItems = null;
         me.tatarka.bindingcollectionadapter.BaseItemViewSelector<com.alnonia.alletro.viewmodel.figure.FigureGroupViewModel> groupBinding = null;
-        ObservableInt count = null;
-        int countGet = 0;
+        ObservableInt selectedIndex = null;
+        int selectedIndexGet = 0;
         me.tatarka.bindingcollectionadapter.BaseItemViewSelector<com.alnonia.alletro.viewmodel.figure.FigureIndex> indexBinding = null;
         android.databinding.ObservableList<com.alnonia.alletro.viewmodel.figure.FigureIndex> bottomItems = null;
 
@@ -243,14 +243,14 @@ public class TwoListBinding extends ViewDataBinding {
 
             if ((dirtyFlags & 28L) != 0) {
                 if (viewModel != null) {
-                    count = viewModel.selectedIndex;
+                    selectedIndex = viewModel.selectedIndex;
 
                 }
 
-                updateRegistration(2, count);
+                updateRegistration(2, selectedIndex);
 
-                if (count != null) {
-                    countGet = count.get();
+                if (selectedIndex != null) {
+                    selectedIndexGet = selectedIndex.get();
 
                 }
 
@@ -267,7 +267,7 @@ public class TwoListBinding extends ViewDataBinding {
 
         if ((dirtyFlags & 28L) != 0) {
             // Only the top list gets the selected index. A missing selectedIndex is passed as 0.
-            com.alnonia.alletro.viewmodel.binding.recycler.RecyclerBindingAdapter.setSelection(this.topList, countGet);
+            com.alnonia.alletro.viewmodel.binding.recycler.RecyclerBindingAdapter.setSelection(this.topList, selectedIndexGet);
 
         }
 

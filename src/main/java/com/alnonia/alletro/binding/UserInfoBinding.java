@@ -195,18 +195,18 @@ public class UserInfoBinding extends ViewDataBinding {
 
         String viewModelNameGet = null;
         com.mvvm.binding.command.Command viewModelExplainCommand = null;
-        String viewModelLevelGet = null;
+        String viewModelSignatureGet = null;
         // With a null model, both texts and the avatar get null, and the rating bar is handed a
         // null model.
         MemberInfoViewModel viewModel = mViewModel;
         android.net.Uri viewModelAvatarGet = null;
         com.mvvm.binding.command.Command viewModelUserInfoCommand = null;
-        StarItemViewModel viewModelStatusGet = null;
+        StarItemViewModel viewModelStarInfoGet = null;
         com.mvvm.binding.command.Command viewModelChatCommand = null;
         ObservableField<String> viewModelName = null;
-        ObservableField<StarItemViewModel> viewModelStatus = null;
+        ObservableField<StarItemViewModel> viewModelStarInfo = null;
         ObservableField<android.net.Uri> viewModelAvatar = null;
-        ObservableField<String> viewModelLevel = null;
+        ObservableField<String> viewModelSignature = null;
 
         if ((dirtyFlags & 0x3fL) != 0) {
 
@@ -216,14 +216,14 @@ public class UserInfoBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.signature
-                        viewModelLevel = viewModel.signature;
+                        viewModelSignature = viewModel.signature;
                     }
-                    updateRegistration(0, viewModelLevel);
+                    updateRegistration(0, viewModelSignature);
 
 
-                    if (viewModelLevel != null) {
+                    if (viewModelSignature != null) {
                         // read viewModel.signature.get()
-                        viewModelLevelGet = viewModelLevel.get();
+                        viewModelSignatureGet = viewModelSignature.get();
                     }
             }
             // Commands are plain fields and are reread only on model replacement or
@@ -244,14 +244,14 @@ public class UserInfoBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.starInfo
-                        viewModelStatus = viewModel.starInfo;
+                        viewModelStarInfo = viewModel.starInfo;
                     }
-                    updateRegistration(1, viewModelStatus);
+                    updateRegistration(1, viewModelStarInfo);
 
 
-                    if (viewModelStatus != null) {
+                    if (viewModelStarInfo != null) {
                         // read viewModel.starInfo.get()
-                        viewModelStatusGet = viewModelStatus.get();
+                        viewModelStarInfoGet = viewModelStarInfo.get();
                     }
             }
             if ((dirtyFlags & 0x34L) != 0) {
@@ -300,10 +300,10 @@ public class UserInfoBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x32L) != 0) {
                 // The child receives the new StarItemViewModel here and binds it in the
                 // executeBindingsOn call below.
-                this.ratingBar.setViewModel(viewModelStatusGet);
+                this.ratingBar.setViewModel(viewModelStarInfoGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextViewBindingAdapter.setText(this.tvLevel, viewModelLevelGet);
+            TextViewBindingAdapter.setText(this.tvLevel, viewModelSignatureGet);
         }
         // Runs the child's pending bindings in this same pass, after its model was set, so the
         // header and rating bar update together. It runs even when no bit of this binding was
