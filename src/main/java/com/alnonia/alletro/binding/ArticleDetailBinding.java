@@ -132,17 +132,17 @@ public class ArticleDetailBinding extends ViewDataBinding {
             case 0:
                 return onChangeComments((android.databinding.ObservableArrayList<BaseViewModel>) object, fieldId);
             case 1:
-                return onChangeLoading((ObservableBoolean) object, fieldId);
+                return onChangeViewModelShowHeader((ObservableBoolean) object, fieldId);
             case 2:
                 return onChangeHasMore((ObservableBoolean) object, fieldId);
             case 3:
-                return onChangeEmpty((ObservableBoolean) object, fieldId);
+                return onChangeViewModelLoading((ObservableBoolean) object, fieldId);
             case 4:
                 return onChangeCommentStart((CountBinding) object, fieldId);
             case 5:
-                return onChangeShowSofa((ObservableBoolean) object, fieldId);
+                return onChangeViewModelRefreshing((ObservableBoolean) object, fieldId);
             case 6:
-                return onChangeShowLoad((ObservableBoolean) object, fieldId);
+                return onChangeViewModelLoadFinished((ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -159,7 +159,7 @@ public class ArticleDetailBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeLoading(ObservableBoolean ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelShowHeader(ObservableBoolean viewModelShowHeader, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -183,7 +183,7 @@ public class ArticleDetailBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeEmpty(ObservableBoolean ViewModelEmpty, int fieldId) {
+    private boolean onChangeViewModelLoading(ObservableBoolean viewModelLoading, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -207,7 +207,7 @@ public class ArticleDetailBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeShowSofa(ObservableBoolean ViewModelShowSofa, int fieldId) {
+    private boolean onChangeViewModelRefreshing(ObservableBoolean viewModelRefreshing, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -219,7 +219,7 @@ public class ArticleDetailBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeShowLoad(ObservableBoolean ViewModelShowLoad, int fieldId) {
+    private boolean onChangeViewModelLoadFinished(ObservableBoolean viewModelLoadFinished, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -247,11 +247,11 @@ public class ArticleDetailBinding extends ViewDataBinding {
         com.mvvm.binding.command.Command viewModelRefreshCommand = null;
         CommentListViewModel viewModel = this.viewModel;
         boolean viewModelLoadingGet1 = false;
-        android.databinding.ObservableBoolean viewModelShowSofa = null;
+        android.databinding.ObservableBoolean viewModelShowHeader = null;
         android.databinding.ObservableBoolean viewModelLoadFinished = null;
         boolean viewModelHasMoreGet1 = false;
         android.databinding.ObservableBoolean viewModelLoading = null;
-        boolean viewModelShowSofaGet = false;
+        boolean viewModelShowHeaderGet = false;
         android.databinding.ObservableBoolean viewModelRefreshing = null;
         android.databinding.ObservableBoolean viewModelHasMore = null;
 
@@ -273,19 +273,19 @@ public class ArticleDetailBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x182L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelShowSofa = viewModel.showHeader;
+                    viewModelShowHeader = viewModel.showHeader;
                 }
-                updateRegistration(1, viewModelShowSofa);
+                updateRegistration(1, viewModelShowHeader);
 
 
-                if (viewModelShowSofa != null) {
-                    viewModelShowSofaGet = viewModelShowSofa.get();
+                if (viewModelShowHeader != null) {
+                    viewModelShowHeaderGet = viewModelShowHeader.get();
                 }
 
 
-                viewModelShowHeaderViewVISIBLEViewGONE = ((viewModelShowSofaGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                viewModelShowHeaderViewVISIBLEViewGONE = ((viewModelShowHeaderGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // marks which visibility branch was taken; no later check reads these bits
-                if (viewModelShowSofaGet) {
+                if (viewModelShowHeaderGet) {
                     dirtyFlags |= 0x400L;
                 } else {
                     dirtyFlags |= 0x200L;

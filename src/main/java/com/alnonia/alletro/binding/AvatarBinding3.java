@@ -106,7 +106,7 @@ public class AvatarBinding3 extends ViewDataBinding {
             case 0 :
                 return onChangeViewModelImageUri((ObservableField<Uri>) object, fieldId);
             case 1 :
-                return onChangeViewModelVisible((ObservableBoolean) object, fieldId);
+                return onChangeViewModelSelected((ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -127,7 +127,7 @@ public class AvatarBinding3 extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelVisible(ObservableBoolean ViewModelVisible, int fieldId) {
+    private boolean onChangeViewModelSelected(ObservableBoolean viewModelSelected, int fieldId) {
         switch (fieldId) {
             case BR._all :
                 synchronized (this) {

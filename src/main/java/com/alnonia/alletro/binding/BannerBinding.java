@@ -122,9 +122,9 @@ public class BannerBinding extends ViewDataBinding {
         case 1:
             return this.onChangeImage((ObservableField)object, fieldId);
         case 2:
-            return this.onChangeTitle((ObservableField)object, fieldId);
+            return this.onChangeCommentText((ObservableField)object, fieldId);
         case 3:
-            return this.onChangeSubtitle((ObservableField)object, fieldId);
+            return this.onChangeLikeText((ObservableField)object, fieldId);
         case 4:
             return this.onChangeIndex((ObservableInt)object, fieldId);
         default:
@@ -160,7 +160,7 @@ public class BannerBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeTitle(ObservableField<String> Title, int fieldId) {
+    private boolean onChangeCommentText(ObservableField<String> commentText, int fieldId) {
         if(fieldId != BR._all) {
             return false;
         } else {
@@ -172,7 +172,7 @@ public class BannerBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeSubtitle(ObservableField<String> Subtitle, int fieldId) {
+    private boolean onChangeLikeText(ObservableField<String> likeText, int fieldId) {
         if(fieldId != BR._all) {
             return false;
         } else {

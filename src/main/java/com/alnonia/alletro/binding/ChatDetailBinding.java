@@ -119,7 +119,7 @@ public class ChatDetailBinding extends ViewDataBinding {
             case 0 :
                 return onChangeViewModelItems((android.databinding.ObservableArrayList<ChatDetailItemViewModel>) object, fieldId);
             case 1 :
-                return onChangeViewModelUnreadCount((android.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelScrollPosition((android.databinding.ObservableInt) object, fieldId);
             case 2 :
                 return onChangeViewModelEmpty((android.databinding.ObservableBoolean) object, fieldId);
             case 3 :
@@ -142,7 +142,7 @@ public class ChatDetailBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelUnreadCount(android.databinding.ObservableInt ViewModelUnreadCount, int fieldId) {
+    private boolean onChangeViewModelScrollPosition(android.databinding.ObservableInt viewModelScrollPosition, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;

@@ -149,11 +149,11 @@ public class DetailBinding extends ViewDataBinding {
             case 0:
                 return onChangeViewModelName((ObservableField<String>) object, fieldId);
             case 1:
-                return onChangeViewModelSubtitle((ObservableField<String>) object, fieldId);
+                return onChangeViewModelTitle((ObservableField<String>) object, fieldId);
             case 2:
-                return onChangeViewModelDetail((ObservableField<String>) object, fieldId);
+                return onChangeViewModelCategory((ObservableField<String>) object, fieldId);
             case 3:
-                return onChangeViewModelRating((ObservableField<String>) object, fieldId);
+                return onChangeViewModelCommentCount((ObservableField<String>) object, fieldId);
             case 4:
                 return onChangeViewModelPhoto((ObservableField<Uri>) object, fieldId);
             case 5:
@@ -161,11 +161,11 @@ public class DetailBinding extends ViewDataBinding {
             case 6:
                 return onChangeViewModelNote((ObservableField<String>) object, fieldId);
             case 7:
-                return onChangeViewModelStatus((ObservableField<StarItemViewModel>) object, fieldId);
+                return onChangeViewModelStarViewModel((ObservableField<StarItemViewModel>) object, fieldId);
             case 8:
-                return onChangeViewModelBadge((ObservableField<Uri>) object, fieldId);
+                return onChangeViewModelCoverImage((ObservableField<Uri>) object, fieldId);
             case 9:
-                return onChangeViewModelTag((ObservableField<String>) object, fieldId);
+                return onChangeViewModelShowTime((ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -182,7 +182,7 @@ public class DetailBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelSubtitle(ObservableField<String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelTitle(ObservableField<String> viewModelTitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -192,7 +192,7 @@ public class DetailBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelDetail(ObservableField<String> ViewModelDetail, int fieldId) {
+    private boolean onChangeViewModelCategory(ObservableField<String> viewModelCategory, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -202,7 +202,7 @@ public class DetailBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelRating(ObservableField<String> ViewModelRating, int fieldId) {
+    private boolean onChangeViewModelCommentCount(ObservableField<String> viewModelCommentCount, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -242,7 +242,7 @@ public class DetailBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelStatus(ObservableField<StarItemViewModel> ViewModelStatus, int fieldId) {
+    private boolean onChangeViewModelStarViewModel(ObservableField<StarItemViewModel> viewModelStarViewModel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -252,7 +252,7 @@ public class DetailBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelBadge(ObservableField<Uri> ViewModelBadge, int fieldId) {
+    private boolean onChangeViewModelCoverImage(ObservableField<Uri> viewModelCoverImage, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -262,7 +262,7 @@ public class DetailBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelTag(ObservableField<String> ViewModelTag, int fieldId) {
+    private boolean onChangeViewModelShowTime(ObservableField<String> viewModelShowTime, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;

@@ -126,9 +126,9 @@ public class FlexibleRatingItemBinding extends ViewDataBinding {
             case 1 :
                 return onChangeSubtitle((ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeRating((ObservableField<StarItemViewModel>) object, fieldId);
+                return onChangeViewModelCateInfo((ObservableField<StarItemViewModel>) object, fieldId);
             case 3 :
-                return onChangeDate((ObservableField<String>) object, fieldId);
+                return onChangeViewModelCateStatus((ObservableField<String>) object, fieldId);
             case 4 :
                 return onChangeImageUrl((ObservableField<String>) object, fieldId);
         }
@@ -154,7 +154,7 @@ public class FlexibleRatingItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeRating(ObservableField<StarItemViewModel> ViewModelRating, int fieldId) {
+    private boolean onChangeViewModelCateInfo(ObservableField<StarItemViewModel> viewModelCateInfo, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -163,7 +163,7 @@ public class FlexibleRatingItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeDate(ObservableField<String> ViewModelDate, int fieldId) {
+    private boolean onChangeViewModelCateStatus(ObservableField<String> viewModelCateStatus, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;

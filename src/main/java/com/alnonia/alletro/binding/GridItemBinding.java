@@ -88,11 +88,9 @@ public class GridItemBinding extends android.databinding.ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                // Slot 0 holds viewModel.title and slot 1 holds viewModel.rank, which
-                // onChangeSubtitle handles.
                 return onChangeTitle((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1:
-                return onChangeSubtitle((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelRank((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -109,7 +107,7 @@ public class GridItemBinding extends android.databinding.ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeSubtitle(android.databinding.ObservableField<java.lang.String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelRank(android.databinding.ObservableField<java.lang.String> viewModelRank, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -131,10 +129,10 @@ public class GridItemBinding extends android.databinding.ViewDataBinding {
             this.dirtyFlags = 0;
         }
         HonorDataViewModel viewModel = this.viewModel;
-        java.lang.String ViewModelSubtitleViewModelRank = null;
+        java.lang.String ViewModelRankGet = null;
         java.lang.String ViewModelTitleViewModelTitle = null;
         ObservableField<String> ViewModelTitle = null;
-        ObservableField<String> ViewModelSubtitle = null;
+        ObservableField<String> ViewModelRank = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -157,20 +155,20 @@ public class GridItemBinding extends android.databinding.ViewDataBinding {
 
                 if (viewModel != null) {
                     // read viewModel.rank
-                    ViewModelSubtitle = viewModel.rank;
+                    ViewModelRank = viewModel.rank;
                 }
-                updateRegistration(1, ViewModelSubtitle);
+                updateRegistration(1, ViewModelRank);
 
-                if (ViewModelSubtitle != null) {
+                if (ViewModelRank != null) {
                     // read viewModel.rank.get()
-                    ViewModelSubtitleViewModelRank = ViewModelSubtitle.get();
+                    ViewModelRankGet = ViewModelRank.get();
                 }
             }
         }
         // batch finished
         if ((dirtyFlags & 0xeL) != 0) {
             // rank goes into titleView here, and title goes into subtitleView below.
-            TextViewBindingAdapter.setText(this.titleView, ViewModelSubtitleViewModelRank);
+            TextViewBindingAdapter.setText(this.titleView, ViewModelRankGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             TextViewBindingAdapter.setText(this.subtitleView, ViewModelTitleViewModelTitle);

@@ -96,8 +96,7 @@ public class GridSectionBinding extends android.databinding.ViewDataBinding {
             case 0:
                 return onChangeItems((android.databinding.ObservableList<com.alnonia.alletro.viewmodel.matchclub.HonorDataViewModel>) object, fieldId);
             case 1:
-                // Slot 1 holds viewModel.year, which onChangeTitle handles.
-                return onChangeTitle((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelYear((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -115,7 +114,7 @@ public class GridSectionBinding extends android.databinding.ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeTitle(android.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelYear(android.databinding.ObservableField<java.lang.String> viewModelYear, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {

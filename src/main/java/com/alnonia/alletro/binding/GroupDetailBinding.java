@@ -183,29 +183,29 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
             case 1 :
                 return onChangeViewModelImage((android.databinding.ObservableField<android.net.Uri>) object, fieldId);
             case 2 :
-                return onChangeViewModelEnabled((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelSignedIn((android.databinding.ObservableBoolean) object, fieldId);
             case 3 :
                 return onChangeViewModelItems((android.databinding.ObservableArrayList<BaseViewModel>) object, fieldId);
             case 4 :
                 return onChangeViewModelSubtitle((android.databinding.ObservableField<String>) object, fieldId);
             case 5 :
-                return onChangeViewModelBanner((android.databinding.ObservableField<android.net.Uri>) object, fieldId);
+                return onChangeViewModelLevelIconTwo((android.databinding.ObservableField<android.net.Uri>) object, fieldId);
             case 6 :
-                return onChangeViewModelCount((android.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelJoinBtnIcon((android.databinding.ObservableInt) object, fieldId);
             case 7 :
-                return onChangeViewModelAvatar((android.databinding.ObservableField<android.net.Uri>) object, fieldId);
+                return onChangeViewModelLevelIconOne((android.databinding.ObservableField<android.net.Uri>) object, fieldId);
             case 8 :
-                return onChangeViewModelName((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeViewModelLevelText((android.databinding.ObservableField<String>) object, fieldId);
             case 9 :
-                return onChangeViewModelVisible((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelJoined((android.databinding.ObservableBoolean) object, fieldId);
             case 10 :
                 return onChangeViewModelDescription((android.databinding.ObservableField<String>) object, fieldId);
             case 11 :
                 return onChangeViewModelCover((android.databinding.ObservableField<android.net.Uri>) object, fieldId);
             case 12 :
-                return onChangeViewModelTags((android.databinding.ObservableArrayList<String>) object, fieldId);
+                return onChangeViewModelTabs((android.databinding.ObservableArrayList<String>) object, fieldId);
             case 13 :
-                return onChangeViewModelPage((android.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelLevelBackground((android.databinding.ObservableInt) object, fieldId);
             case 14 :
                 return onChangeViewModelIndex((android.databinding.ObservableInt) object, fieldId);
         }
@@ -231,7 +231,7 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelEnabled(android.databinding.ObservableBoolean ViewModelEnabled, int fieldId) {
+    private boolean onChangeViewModelSignedIn(android.databinding.ObservableBoolean viewModelSignedIn, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -258,7 +258,7 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelBanner(android.databinding.ObservableField<android.net.Uri> ViewModelBanner, int fieldId) {
+    private boolean onChangeViewModelLevelIconTwo(android.databinding.ObservableField<android.net.Uri> viewModelLevelIconTwo, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -267,7 +267,7 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelCount(android.databinding.ObservableInt ViewModelCount, int fieldId) {
+    private boolean onChangeViewModelJoinBtnIcon(android.databinding.ObservableInt viewModelJoinBtnIcon, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -276,7 +276,7 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelAvatar(android.databinding.ObservableField<android.net.Uri> ViewModelAvatar, int fieldId) {
+    private boolean onChangeViewModelLevelIconOne(android.databinding.ObservableField<android.net.Uri> viewModelLevelIconOne, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -285,7 +285,7 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelName(android.databinding.ObservableField<String> ViewModelName, int fieldId) {
+    private boolean onChangeViewModelLevelText(android.databinding.ObservableField<String> viewModelLevelText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -294,7 +294,7 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelVisible(android.databinding.ObservableBoolean ViewModelVisible, int fieldId) {
+    private boolean onChangeViewModelJoined(android.databinding.ObservableBoolean viewModelJoined, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -321,7 +321,7 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelTags(android.databinding.ObservableArrayList<String> ViewModelTags, int fieldId) {
+    private boolean onChangeViewModelTabs(android.databinding.ObservableArrayList<String> viewModelTabs, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -330,7 +330,7 @@ public class GroupDetailBinding extends android.databinding.ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelPage(android.databinding.ObservableInt ViewModelPage, int fieldId) {
+    private boolean onChangeViewModelLevelBackground(android.databinding.ObservableInt viewModelLevelBackground, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;

@@ -103,7 +103,7 @@ public class HackyPagerBinding extends ViewDataBinding {
             case 1:
                 return onChangeTitle((ObservableField<String>) object, fieldId);
             case 2:
-                return onChangeVisible((ObservableBoolean) object, fieldId);
+                return onChangeMultiplePhotos((ObservableBoolean) object, fieldId);
             case 3:
                 return onChangePageIndex((ObservableInt) object, fieldId);
         }
@@ -130,7 +130,7 @@ public class HackyPagerBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeVisible(ObservableBoolean visible, int fieldId) {
+    private boolean onChangeMultiplePhotos(ObservableBoolean multiplePhotos, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;

@@ -99,9 +99,9 @@ public class HistoryHonorBinding extends ViewDataBinding {
         case 0 :
             return onChangeHonorItems((ObservableList<HonorViewModel>) object, fieldId);
         case 1 :
-            return onChangeHonorRootVisible((ObservableBoolean) object, fieldId);
+            return onChangeHonorViewModelEmpty((ObservableBoolean) object, fieldId);
         case 2 :
-            return onChangeHonorImageVisible((ObservableBoolean) object, fieldId);
+            return onChangeHonorViewModelHasMore((ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -115,7 +115,7 @@ public class HistoryHonorBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeHonorRootVisible(ObservableBoolean honorRootVisible, int fieldId) {
+    private boolean onChangeHonorViewModelEmpty(ObservableBoolean honorViewModelEmpty, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -124,7 +124,7 @@ public class HistoryHonorBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeHonorImageVisible(ObservableBoolean honorImageVisible, int fieldId) {
+    private boolean onChangeHonorViewModelHasMore(ObservableBoolean honorViewModelHasMore, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;

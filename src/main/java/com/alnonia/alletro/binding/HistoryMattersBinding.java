@@ -88,7 +88,7 @@ public class HistoryMattersBinding extends ViewDataBinding {
         case 0 :
             return onChangeMattersItems((ObservableList<ClubFigureViewModel>) object, fieldId);
         case 1 :
-            return onChangeMattersVisible((ObservableBoolean) object, fieldId);
+            return onChangeMattersViewModelIsEmpty((ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -101,7 +101,7 @@ public class HistoryMattersBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeMattersVisible(ObservableBoolean mattersVisible, int fieldId) {
+    private boolean onChangeMattersViewModelIsEmpty(ObservableBoolean mattersViewModelIsEmpty, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;

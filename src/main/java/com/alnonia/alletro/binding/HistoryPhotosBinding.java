@@ -88,7 +88,7 @@ public class HistoryPhotosBinding extends ViewDataBinding {
         case 0 :
             return onChangePhotosItems((ObservableList<ClubHistoryEvent>) object, fieldId);
         case 1 :
-            return onChangePhotosVisible((ObservableBoolean) object, fieldId);
+            return onChangePhotosViewModelIsEmpty((ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -101,7 +101,7 @@ public class HistoryPhotosBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangePhotosVisible(ObservableBoolean photosVisible, int fieldId) {
+    private boolean onChangePhotosViewModelIsEmpty(ObservableBoolean photosViewModelIsEmpty, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;

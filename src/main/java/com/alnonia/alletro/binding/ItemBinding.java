@@ -195,40 +195,40 @@ public class ItemBinding extends ViewDataBinding {
         // For example, slot 7 is the title and marks bit 0x80.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelSelected(((android.databinding.ObservableBoolean) object), fieldId);
+                return onChangeViewModelHasHighlight(((android.databinding.ObservableBoolean) object), fieldId);
             case 1:
                 return onChangeViewModelItems(((android.databinding.ObservableArrayList<com.alnonia.alletro.viewmodel.base.BaseViewModel>) object), fieldId);
             case 2:
                 return onChangeViewModelState(((android.databinding.ObservableInt) object), fieldId);
             case 3:
-                return onChangeViewModelCount(((android.databinding.ObservableInt) object), fieldId);
+                return onChangeViewModelStateTextColor(((android.databinding.ObservableInt) object), fieldId);
             case 4:
-                return onChangeViewModelIcon(((android.databinding.ObservableField<android.net.Uri>) object), fieldId);
+                return onChangeViewModelWinnerLogo(((android.databinding.ObservableField<android.net.Uri>) object), fieldId);
             case 5:
-                return onChangeViewModelChecked(((android.databinding.ObservableBoolean) object), fieldId);
+                return onChangeViewModelHasReport(((android.databinding.ObservableBoolean) object), fieldId);
             case 6:
-                return onChangeViewModelVisible(((android.databinding.ObservableBoolean) object), fieldId);
+                return onChangeViewModelIsLast(((android.databinding.ObservableBoolean) object), fieldId);
             case 7:
-                return onChangeViewModelTitle(((android.databinding.ObservableField<java.lang.String>) object), fieldId);
+                return onChangeViewModelStateText(((android.databinding.ObservableField<java.lang.String>) object), fieldId);
             case 8:
-                return onChangeViewModelFlag(((android.databinding.ObservableBoolean) object), fieldId);
+                return onChangeViewModelHasVideo(((android.databinding.ObservableBoolean) object), fieldId);
             case 9:
-                return onChangeViewModelImage(((android.databinding.ObservableField<android.net.Uri>) object), fieldId);
+                return onChangeViewModelReportIcon(((android.databinding.ObservableField<android.net.Uri>) object), fieldId);
             case 10:
-                return onChangeViewModelSubtitle(((android.databinding.ObservableField<java.lang.String>) object), fieldId);
+                return onChangeViewModelTime(((android.databinding.ObservableField<java.lang.String>) object), fieldId);
             case 11:
-                return onChangeViewModelBanner(((android.databinding.ObservableField<android.net.Uri>) object), fieldId);
+                return onChangeViewModelHighlightIcon(((android.databinding.ObservableField<android.net.Uri>) object), fieldId);
             case 12:
-                return onChangeViewModelBadge(((android.databinding.ObservableInt) object), fieldId);
+                return onChangeViewModelStateBackgroundColor(((android.databinding.ObservableInt) object), fieldId);
             case 13:
-                return onChangeViewModelLabel(((android.databinding.ObservableField<java.lang.String>) object), fieldId);
+                return onChangeViewModelGameName(((android.databinding.ObservableField<java.lang.String>) object), fieldId);
             case 14:
-                return onChangeViewModelAvatar(((android.databinding.ObservableField<android.net.Uri>) object), fieldId);
+                return onChangeViewModelVideoIcon(((android.databinding.ObservableField<android.net.Uri>) object), fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelSelected(android.databinding.ObservableBoolean ViewModelSelected, int fieldId) {
+    private boolean onChangeViewModelHasHighlight(android.databinding.ObservableBoolean viewModelHasHighlight, int fieldId) {
         // Only a change reported as BR._all marks the slot dirty. Any other field id returns false
         // and schedules no rebind. The same rule holds for every slot below.
         if (fieldId == com.alnonia.alletro.BR._all) {
@@ -260,7 +260,7 @@ public class ItemBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelCount(android.databinding.ObservableInt ViewModelCount, int fieldId) {
+    private boolean onChangeViewModelStateTextColor(android.databinding.ObservableInt viewModelStateTextColor, int fieldId) {
         if (fieldId == com.alnonia.alletro.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -270,7 +270,7 @@ public class ItemBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelIcon(android.databinding.ObservableField<android.net.Uri> ViewModelIcon, int fieldId) {
+    private boolean onChangeViewModelWinnerLogo(android.databinding.ObservableField<android.net.Uri> viewModelWinnerLogo, int fieldId) {
         if (fieldId == com.alnonia.alletro.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -280,7 +280,7 @@ public class ItemBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelChecked(android.databinding.ObservableBoolean ViewModelChecked, int fieldId) {
+    private boolean onChangeViewModelHasReport(android.databinding.ObservableBoolean viewModelHasReport, int fieldId) {
         if (fieldId == com.alnonia.alletro.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -290,7 +290,7 @@ public class ItemBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelVisible(android.databinding.ObservableBoolean ViewModelVisible, int fieldId) {
+    private boolean onChangeViewModelIsLast(android.databinding.ObservableBoolean viewModelIsLast, int fieldId) {
         if (fieldId == com.alnonia.alletro.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -300,7 +300,7 @@ public class ItemBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelTitle(android.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelStateText(android.databinding.ObservableField<java.lang.String> viewModelStateText, int fieldId) {
         if (fieldId == com.alnonia.alletro.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -310,7 +310,7 @@ public class ItemBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelFlag(android.databinding.ObservableBoolean ViewModelFlag, int fieldId) {
+    private boolean onChangeViewModelHasVideo(android.databinding.ObservableBoolean viewModelHasVideo, int fieldId) {
         if (fieldId == com.alnonia.alletro.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -320,7 +320,7 @@ public class ItemBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelImage(android.databinding.ObservableField<android.net.Uri> ViewModelImage, int fieldId) {
+    private boolean onChangeViewModelReportIcon(android.databinding.ObservableField<android.net.Uri> viewModelReportIcon, int fieldId) {
         if (fieldId == com.alnonia.alletro.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -330,7 +330,7 @@ public class ItemBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelSubtitle(android.databinding.ObservableField<java.lang.String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelTime(android.databinding.ObservableField<java.lang.String> viewModelTime, int fieldId) {
         if (fieldId == com.alnonia.alletro.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
@@ -340,7 +340,7 @@ public class ItemBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelBanner(android.databinding.ObservableField<android.net.Uri> ViewModelBanner, int fieldId) {
+    private boolean onChangeViewModelHighlightIcon(android.databinding.ObservableField<android.net.Uri> viewModelHighlightIcon, int fieldId) {
         if (fieldId == com.alnonia.alletro.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
@@ -350,7 +350,7 @@ public class ItemBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelBadge(android.databinding.ObservableInt ViewModelBadge, int fieldId) {
+    private boolean onChangeViewModelStateBackgroundColor(android.databinding.ObservableInt viewModelStateBackgroundColor, int fieldId) {
         if (fieldId == com.alnonia.alletro.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
@@ -360,7 +360,7 @@ public class ItemBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelLabel(android.databinding.ObservableField<java.lang.String> ViewModelLabel, int fieldId) {
+    private boolean onChangeViewModelGameName(android.databinding.ObservableField<java.lang.String> viewModelGameName, int fieldId) {
         if (fieldId == com.alnonia.alletro.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
@@ -370,7 +370,7 @@ public class ItemBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelAvatar(android.databinding.ObservableField<android.net.Uri> ViewModelAvatar, int fieldId) {
+    private boolean onChangeViewModelVideoIcon(android.databinding.ObservableField<android.net.Uri> viewModelVideoIcon, int fieldId) {
         if (fieldId == com.alnonia.alletro.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;

@@ -124,9 +124,9 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
             case 0 :
                 return onChangeItems((android.databinding.ObservableArrayList<com.alnonia.alletro.viewmodel.base.BaseViewModel>) object, fieldId);
             case 1 :
-                return onChangeHeaderVisible((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeIsRoot((android.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeFooterVisible((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeShowFloors((android.databinding.ObservableBoolean) object, fieldId);
             case 3 :
                 return onChangeImageUri((android.databinding.ObservableField<android.net.Uri>) object, fieldId);
             case 4 :
@@ -134,11 +134,11 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
             case 5 :
                 return onChangeSubtitle((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 6 :
-                return onChangeSelected((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeIsNested((android.databinding.ObservableBoolean) object, fieldId);
             case 7 :
-                return onChangeExpanded((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeHasMoreFloors((android.databinding.ObservableBoolean) object, fieldId);
             case 8 :
-                return onChangePrice((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeFloorCount((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 9 :
                 return onChangeLabel((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
@@ -158,7 +158,7 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeHeaderVisible(android.databinding.ObservableBoolean HeaderVisible, int fieldId) {
+    private boolean onChangeIsRoot(android.databinding.ObservableBoolean isRoot, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -167,7 +167,7 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeFooterVisible(android.databinding.ObservableBoolean FooterVisible, int fieldId) {
+    private boolean onChangeShowFloors(android.databinding.ObservableBoolean showFloors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -203,7 +203,7 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeSelected(android.databinding.ObservableBoolean Selected, int fieldId) {
+    private boolean onChangeIsNested(android.databinding.ObservableBoolean isNested, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -212,7 +212,7 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeExpanded(android.databinding.ObservableBoolean Expanded, int fieldId) {
+    private boolean onChangeHasMoreFloors(android.databinding.ObservableBoolean hasMoreFloors, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -221,7 +221,7 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangePrice(android.databinding.ObservableField<java.lang.String> Price, int fieldId) {
+    private boolean onChangeFloorCount(android.databinding.ObservableField<java.lang.String> floorCount, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;

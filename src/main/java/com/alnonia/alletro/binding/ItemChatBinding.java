@@ -90,7 +90,7 @@ public class ItemChatBinding extends ViewDataBinding {
             case 1 :
                 return onChangeViewModelAvatar((android.databinding.ObservableField<android.net.Uri>) object, fieldId);
             case 2 :
-                return onChangeViewModelTime((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelDescribe((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -116,7 +116,7 @@ public class ItemChatBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelTime(android.databinding.ObservableField<java.lang.String> ViewModelTime, int fieldId) {
+    private boolean onChangeViewModelDescribe(android.databinding.ObservableField<java.lang.String> viewModelDescribe, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;

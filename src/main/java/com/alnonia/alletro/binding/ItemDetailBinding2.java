@@ -128,13 +128,13 @@ public class ItemDetailBinding2 extends ViewDataBinding {
         // style.animating.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelStyleStartIndex((ObservableInt) object, fieldId);
+                return onChangeViewModelSlideStateStartIndex((ObservableInt) object, fieldId);
             case 1:
-                return onChangeViewModelStyleToValues((ObservableField<float[]>) object, fieldId);
+                return onChangeViewModelSlideStateToValues((ObservableField<float[]>) object, fieldId);
             case 2:
-                return onChangeViewModelStyleProperties((ObservableField<String[]>) object, fieldId);
+                return onChangeViewModelSlideStateProperties((ObservableField<String[]>) object, fieldId);
             case 3:
-                return onChangeViewModelStyleFromValues((ObservableField<float[]>) object, fieldId);
+                return onChangeViewModelSlideStateFromValues((ObservableField<float[]>) object, fieldId);
             case 4:
                 return onChangeViewModelAlphaStateAlphaFrom((ObservableFloat) object, fieldId);
             case 5:
@@ -152,12 +152,12 @@ public class ItemDetailBinding2 extends ViewDataBinding {
             case 11:
                 return onChangeViewModelDisplayName((ObservableField<String>) object, fieldId);
             case 12:
-                return onChangeViewModelStyleAnimating((ObservableBoolean) object, fieldId);
+                return onChangeViewModelSlideStateAnimating((ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelStyleStartIndex(ObservableInt viewModelStyleStartIndex, int fieldId) {
+    private boolean onChangeViewModelSlideStateStartIndex(ObservableInt viewModelSlideStateStartIndex, int fieldId) {
         // Each handler sets only its own bit when fieldId is 0; other field ids leave the flags
         // unchanged.
         if (fieldId == BR._all) {
@@ -169,7 +169,7 @@ public class ItemDetailBinding2 extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelStyleToValues(ObservableField<float[]> viewModelStyleToValues, int fieldId) {
+    private boolean onChangeViewModelSlideStateToValues(ObservableField<float[]> viewModelSlideStateToValues, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -179,7 +179,7 @@ public class ItemDetailBinding2 extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelStyleProperties(ObservableField<String[]> viewModelStyleProperties, int fieldId) {
+    private boolean onChangeViewModelSlideStateProperties(ObservableField<String[]> viewModelSlideStateProperties, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -189,7 +189,7 @@ public class ItemDetailBinding2 extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelStyleFromValues(ObservableField<float[]> viewModelStyleFromValues, int fieldId) {
+    private boolean onChangeViewModelSlideStateFromValues(ObservableField<float[]> viewModelSlideStateFromValues, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -279,7 +279,7 @@ public class ItemDetailBinding2 extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelStyleAnimating(ObservableBoolean viewModelStyleAnimating, int fieldId) {
+    private boolean onChangeViewModelSlideStateAnimating(ObservableBoolean viewModelSlideStateAnimating, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;

@@ -127,9 +127,9 @@ public class ItemMatchDetailResultBinding extends ViewDataBinding {
             case 2 :
                 return onChangeViewModelNameTwo((ObservableField<String>) object, fieldId);
             case 3 :
-                return onChangeViewModelVisibleOne((ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsSubstitute((ObservableBoolean) object, fieldId);
             case 4 :
-                return onChangeViewModelVisibleTwo((ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsCaptain((ObservableBoolean) object, fieldId);
             case 5 :
                 return onChangeViewModelIconTwo((ObservableField<Uri>) object, fieldId);
             case 6 :
@@ -166,7 +166,7 @@ public class ItemMatchDetailResultBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelVisibleOne(ObservableBoolean ViewModelVisibleOne, int fieldId) {
+    private boolean onChangeViewModelIsSubstitute(ObservableBoolean viewModelIsSubstitute, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -175,7 +175,7 @@ public class ItemMatchDetailResultBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelVisibleTwo(ObservableBoolean ViewModelVisibleTwo, int fieldId) {
+    private boolean onChangeViewModelIsCaptain(ObservableBoolean viewModelIsCaptain, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;

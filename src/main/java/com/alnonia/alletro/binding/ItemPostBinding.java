@@ -175,7 +175,7 @@ public class ItemPostBinding extends ViewDataBinding {
                 return onChangeViewModelItems(
                         (ObservableArrayList<BaseViewModel>) object, fieldId);
             case 1:
-                return onChangeViewModelCommentsVisible(
+                return onChangeViewModelLiked(
                         (ObservableBoolean) object, fieldId);
             case 2:
                 return onChangeViewModelTitle((ObservableField<String>) object,
@@ -184,31 +184,31 @@ public class ItemPostBinding extends ViewDataBinding {
                 return onChangeViewModelSubtitle(
                         (ObservableField<String>) object, fieldId);
             case 4:
-                return onChangeViewModelFooterVisible(
+                return onChangeViewModelHasWord(
                         (ObservableBoolean) object, fieldId);
             case 5:
-                return onChangeViewModelFooter(
+                return onChangeViewModelRepliesCount(
                         (ObservableField<String>) object, fieldId);
             case 6:
                 return onChangeViewModelName((ObservableField<String>) object,
                         fieldId);
             case 7:
-                return onChangeViewModelDate((ObservableField<String>) object,
+                return onChangeViewModelAuthorName((ObservableField<String>) object,
                         fieldId);
             case 8:
-                return onChangeViewModelDescription(
+                return onChangeViewModelTags(
                         (ObservableField<String>) object, fieldId);
             case 9:
-                return onChangeViewModelTagsVisible(
+                return onChangeViewModelMultiPic(
                         (ObservableBoolean) object, fieldId);
             case 10:
                 return onChangeViewModelThumb((ObservableField<Uri>) object,
                         fieldId);
             case 11:
-                return onChangeViewModelBadgeVisible(
+                return onChangeViewModelTop(
                         (ObservableBoolean) object, fieldId);
             case 12:
-                return onChangeViewModelActionsVisible(
+                return onChangeViewModelHasReplies(
                         (ObservableBoolean) object, fieldId);
             case 13:
                 return onChangeViewModelAvatar((ObservableField<Uri>) object,
@@ -223,19 +223,19 @@ public class ItemPostBinding extends ViewDataBinding {
                 return onChangeViewModelCover((ObservableField<Uri>) object,
                         fieldId);
             case 17:
-                return onChangeViewModelRatingVisible(
+                return onChangeViewModelFire(
                         (ObservableBoolean) object, fieldId);
             case 18:
-                return onChangeViewModelRatingHidden(
+                return onChangeViewModelShowActions(
                         (ObservableBoolean) object, fieldId);
             case 19:
-                return onChangeViewModelListVisible((ObservableBoolean) object,
+                return onChangeViewModelHasPicLoaded((ObservableBoolean) object,
                         fieldId);
             case 20:
                 return onChangeViewModelCount((ObservableField<String>) object,
                         fieldId);
             case 21:
-                return onChangeViewModelDateText(
+                return onChangeViewModelGroupTitle(
                         (ObservableField<String>) object, fieldId);
         }
         return false;
@@ -255,7 +255,7 @@ public class ItemPostBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelCommentsVisible(ObservableBoolean ViewModelCommentsVisible,
+    private boolean onChangeViewModelLiked(ObservableBoolean ViewModelCommentsVisible,
                                                      int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -287,7 +287,7 @@ public class ItemPostBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelFooterVisible(ObservableBoolean ViewModelFooterVisible,
+    private boolean onChangeViewModelHasWord(ObservableBoolean ViewModelFooterVisible,
                                                    int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -298,7 +298,7 @@ public class ItemPostBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelFooter(ObservableField<String> ViewModelFooter, int fieldId) {
+    private boolean onChangeViewModelRepliesCount(ObservableField<String> viewModelRepliesCount, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -318,7 +318,7 @@ public class ItemPostBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelDate(ObservableField<String> ViewModelDate, int fieldId) {
+    private boolean onChangeViewModelAuthorName(ObservableField<String> viewModelAuthorName, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
@@ -328,7 +328,7 @@ public class ItemPostBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelDescription(ObservableField<String> ViewModelDescription,
+    private boolean onChangeViewModelTags(ObservableField<String> ViewModelDescription,
                                                  int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -339,7 +339,7 @@ public class ItemPostBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelTagsVisible(ObservableBoolean ViewModelTagsVisible,
+    private boolean onChangeViewModelMultiPic(ObservableBoolean ViewModelTagsVisible,
                                                  int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -360,7 +360,7 @@ public class ItemPostBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelBadgeVisible(ObservableBoolean ViewModelBadgeVisible,
+    private boolean onChangeViewModelTop(ObservableBoolean ViewModelBadgeVisible,
                                                   int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -371,7 +371,7 @@ public class ItemPostBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelActionsVisible(ObservableBoolean ViewModelActionsVisible,
+    private boolean onChangeViewModelHasReplies(ObservableBoolean ViewModelActionsVisible,
                                                     int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -423,7 +423,7 @@ public class ItemPostBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelRatingVisible(ObservableBoolean ViewModelRatingVisible,
+    private boolean onChangeViewModelFire(ObservableBoolean ViewModelRatingVisible,
                                                    int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -434,7 +434,7 @@ public class ItemPostBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelRatingHidden(ObservableBoolean ViewModelRatingHidden,
+    private boolean onChangeViewModelShowActions(ObservableBoolean ViewModelRatingHidden,
                                                   int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -445,7 +445,7 @@ public class ItemPostBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelListVisible(ObservableBoolean ViewModelListVisible,
+    private boolean onChangeViewModelHasPicLoaded(ObservableBoolean ViewModelListVisible,
                                                  int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -466,7 +466,7 @@ public class ItemPostBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelDateText(ObservableField<String> ViewModelDateText,
+    private boolean onChangeViewModelGroupTitle(ObservableField<String> ViewModelDateText,
                                               int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {

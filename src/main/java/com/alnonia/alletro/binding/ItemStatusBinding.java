@@ -87,13 +87,13 @@ public class ItemStatusBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelVisible((ObservableBoolean) object, fieldId);
+                return onChangeViewModelAllSelected((ObservableBoolean) object, fieldId);
             case 1 :
                 return onChangeViewModelTitle((ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelVisible(ObservableBoolean ViewModelVisible, int fieldId) {
+    private boolean onChangeViewModelAllSelected(ObservableBoolean viewModelAllSelected, int fieldId) {
         // Only fieldId 0, a change of the whole observable, marks anything dirty. Other property
         // ids are ignored.
         if (fieldId == BR._all) {
