@@ -115,21 +115,21 @@ public class LinePointProgressBinding extends ViewDataBinding {
         // title, 2 progress, 3 visible, 4 image, 5 pointFull.
         switch (localFieldId) {
             case 0 :
-                return onChangeLoading((ObservableBoolean) object, fieldId);
+                return onChangeViewModelSelected((ObservableBoolean) object, fieldId);
             case 1 :
                 return onChangeTitle((ObservableField<String>) object, fieldId);
             case 2 :
                 return onChangeProgress((ObservableInt) object, fieldId);
             case 3 :
-                return onChangeVisible((ObservableBoolean) object, fieldId);
+                return onChangeViewModelEnabled((ObservableBoolean) object, fieldId);
             case 4 :
                 return onChangeImage((ObservableField<Uri>) object, fieldId);
             case 5 :
-                return onChangePointFull((ObservableInt) object, fieldId);
+                return onChangeViewModelCount((ObservableInt) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLoading(ObservableBoolean ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelSelected(ObservableBoolean viewModelSelected, int fieldId) {
         // Only fieldId 0 marks the bit. Other ids return false and request no rebind.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -157,7 +157,7 @@ public class LinePointProgressBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeVisible(ObservableBoolean ViewModelVisible, int fieldId) {
+    private boolean onChangeViewModelEnabled(ObservableBoolean viewModelEnabled, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -175,7 +175,7 @@ public class LinePointProgressBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangePointFull(ObservableInt ViewModelPointFull, int fieldId) {
+    private boolean onChangeViewModelCount(ObservableInt viewModelCount, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;

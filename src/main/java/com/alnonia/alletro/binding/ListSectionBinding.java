@@ -102,8 +102,7 @@ public class ListSectionBinding extends android.databinding.ViewDataBinding {
             case 1:
                 return onChangeViewModelYear((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2:
-                // Slot 2 holds viewModel.expanded, which onChangeVisible handles.
-                return onChangeVisible((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelExpanded((android.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -134,7 +133,7 @@ public class ListSectionBinding extends android.databinding.ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeVisible(android.databinding.ObservableBoolean ViewModelVisible, int fieldId) {
+    private boolean onChangeViewModelExpanded(android.databinding.ObservableBoolean viewModelExpanded, int fieldId) {
         switch (fieldId) {
             case BR._all:
                 {

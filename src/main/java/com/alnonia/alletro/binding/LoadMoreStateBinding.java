@@ -105,7 +105,7 @@ public class LoadMoreStateBinding extends ViewDataBinding {
             case 1 :
                 return onChangeEmpty((android.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeError((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelCanRefresh((android.databinding.ObservableBoolean) object, fieldId);
             case 3 :
                 return onChangeStateCode((android.databinding.ObservableInt) object, fieldId);
             case 4 :
@@ -139,7 +139,7 @@ public class LoadMoreStateBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeError(android.databinding.ObservableBoolean Error, int fieldId) {
+    private boolean onChangeViewModelCanRefresh(android.databinding.ObservableBoolean viewModelCanRefresh, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {

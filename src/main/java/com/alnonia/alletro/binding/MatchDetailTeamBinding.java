@@ -119,7 +119,7 @@ public class MatchDetailTeamBinding extends ViewDataBinding {
             case 0:
                 return onChangeTitle((ObservableField) object, fieldId);
             case 1:
-                return onChangeScore((ObservableInt) object, fieldId);
+                return onChangeCommentCount((ObservableInt) object, fieldId);
             case 2:
                 return onChangeSubtitle((ObservableField) object, fieldId);
             case 3:
@@ -131,7 +131,7 @@ public class MatchDetailTeamBinding extends ViewDataBinding {
             case 6:
                 return onChangeImage((ObservableField) object, fieldId);
             case 7:
-                return onChangeVisible((ObservableBoolean) object, fieldId);
+                return onChangeTop((ObservableBoolean) object, fieldId);
             default:
                 return false;
         }
@@ -149,7 +149,7 @@ public class MatchDetailTeamBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeScore(ObservableInt field, int fieldId) {
+    private boolean onChangeCommentCount(ObservableInt commentCount, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 2L;
@@ -209,7 +209,7 @@ public class MatchDetailTeamBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeVisible(ObservableBoolean field, int fieldId) {
+    private boolean onChangeTop(ObservableBoolean top, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;

@@ -189,7 +189,7 @@ public class MatchFragmentBinding extends ViewDataBinding {
             case 4:
                 return onChangeViewModelThirdTabBackground((ObservableInt) object, fieldId);
             case 5:
-                return onChangeExpanded((ObservableBoolean) object, fieldId);
+                return onChangeViewModelVisible((ObservableBoolean) object, fieldId);
             case 6:
                 return onChangeViewModelSecondTabBackground((ObservableInt) object, fieldId);
             case 7:
@@ -255,7 +255,7 @@ public class MatchFragmentBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeExpanded(ObservableBoolean expanded, int fieldId) {
+    private boolean onChangeViewModelVisible(ObservableBoolean viewModelVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;

@@ -114,7 +114,7 @@ public class MatchPlanListBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeIsError(ObservableBoolean isError, int fieldId) {
+    private boolean onChangeShowRetry(ObservableBoolean showRetry, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -277,14 +277,14 @@ public class MatchPlanListBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot 1 (isError) goes to onChangeIsError (0x2), slot 2 (isEmpty) to onChangeIsEmpty
+        // Slot 1 (showRetry) goes to onChangeShowRetry (0x2), slot 2 (isEmpty) to onChangeIsEmpty
         // (0x4), slot 4 (isLoading) to onChangeIsLoading (0x10), and slot 5 (isRefreshing) to
         // onChangeIsRefreshing (0x20).
         switch (localFieldId) {
             case 0:
                 return onChangeMatchPlanItems((ObservableArrayList<BaseViewModel>) object, fieldId);
             case 1:
-                return onChangeIsError((ObservableBoolean) object, fieldId);
+                return onChangeShowRetry((ObservableBoolean) object, fieldId);
             case 2:
                 return onChangeIsEmpty((ObservableBoolean) object, fieldId);
             case 3:

@@ -90,7 +90,7 @@ public class MemberCenterBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeIsError(ObservableBoolean isError, int fieldId) {
+    private boolean onChangeShowReloadHint(ObservableBoolean showReloadHint, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -110,7 +110,7 @@ public class MemberCenterBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeMemberAvatar(ObservableField<MemberInfoViewModel> ObservableField, int fieldId) {
+    private boolean onChangeInfoViewModel(ObservableField<MemberInfoViewModel> infoViewModel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -140,7 +140,7 @@ public class MemberCenterBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeMemberTitle(ObservableField<MemberCenterViewModel> ObservableField, int fieldId) {
+    private boolean onChangeDetailViewModel(ObservableField<MemberCenterViewModel> detailViewModel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -350,15 +350,15 @@ public class MemberCenterBinding extends ViewDataBinding {
         // each case must match the observable registered in that slot.
         switch (localFieldId) {
             case 0:
-                return onChangeIsError((ObservableBoolean) object, fieldId);
+                return onChangeShowReloadHint((ObservableBoolean) object, fieldId);
             case 1:
                 return onChangeIsMine((ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeMemberAvatar((ObservableField<MemberInfoViewModel>) object, fieldId);
+                return onChangeInfoViewModel((ObservableField<MemberInfoViewModel>) object, fieldId);
             case 3:
                 return onChangeIsLoading((ObservableBoolean) object, fieldId);
             case 4:
-                return onChangeMemberTitle((ObservableField<MemberCenterViewModel>) object, fieldId);
+                return onChangeDetailViewModel((ObservableField<MemberCenterViewModel>) object, fieldId);
             case 5:
                 return onChangeIsEmpty((ObservableBoolean) object, fieldId);
             case 6:

@@ -128,9 +128,9 @@ public class MemberCenterItemBinding extends ViewDataBinding {
             case 3 :
                 return onChangeViewModelIsCate((ObservableBoolean) object, fieldId);
             case 4 :
-                return onChangeViewModelNickname((ObservableField<String>) object, fieldId);
+                return onChangeViewModelActionText((ObservableField<String>) object, fieldId);
             case 5 :
-                return onChangeViewModelTitle((ObservableField<String>) object, fieldId);
+                return onChangeViewModelTimeText((ObservableField<String>) object, fieldId);
             case 6 :
                 return onChangeViewModelIconUri((ObservableField<Uri>) object, fieldId);
         }
@@ -186,7 +186,7 @@ public class MemberCenterItemBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelNickname(ObservableField<String> ViewModelNickname, int fieldId) {
+    private boolean onChangeViewModelActionText(ObservableField<String> viewModelActionText, int fieldId) {
         switch (fieldId) {
             case BR._all :
                 synchronized (this) {
@@ -197,7 +197,7 @@ public class MemberCenterItemBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelTitle(ObservableField<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTimeText(ObservableField<String> viewModelTimeText, int fieldId) {
         switch (fieldId) {
             case BR._all :
                 synchronized (this) {

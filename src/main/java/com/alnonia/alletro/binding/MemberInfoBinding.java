@@ -163,7 +163,7 @@ public class MemberInfoBinding extends android.databinding.ViewDataBinding  {
             case 2 :
                 return onChangeViewModelHasInviteCodes((android.databinding.ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeViewModelAvatar((android.databinding.ObservableField<com.alnonia.alletro.viewmodel.share.ShareViewModel>) object, fieldId);
+                return onChangeViewModelShareViewModel((android.databinding.ObservableField<com.alnonia.alletro.viewmodel.share.ShareViewModel>) object, fieldId);
             case 4 :
                 return onChangeViewModelTipText((android.databinding.ObservableField<com.alnonia.alletro.ui.SpannableBuilder>) object, fieldId);
             case 5 :
@@ -210,7 +210,7 @@ public class MemberInfoBinding extends android.databinding.ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelAvatar(android.databinding.ObservableField<com.alnonia.alletro.viewmodel.share.ShareViewModel> viewModelAvatar, int fieldId) {
+    private boolean onChangeViewModelShareViewModel(android.databinding.ObservableField<com.alnonia.alletro.viewmodel.share.ShareViewModel> viewModelShareViewModel, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {

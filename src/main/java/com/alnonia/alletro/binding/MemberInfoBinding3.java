@@ -110,17 +110,17 @@ public class MemberInfoBinding3 extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitle((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelNickname((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeSubtitle((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelJoinDate((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeLevel((android.databinding.ObservableField<com.alnonia.alletro.viewmodel.star.StarItemViewModel>) object, fieldId);
+                return onChangeViewModelStarViewModel((android.databinding.ObservableField<com.alnonia.alletro.viewmodel.star.StarItemViewModel>) object, fieldId);
             case 3 :
                 return onChangeAvatar((android.databinding.ObservableField<Uri>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitle(android.databinding.ObservableField<java.lang.String> Title, int fieldId) {
+    private boolean onChangeViewModelNickname(android.databinding.ObservableField<java.lang.String> viewModelNickname, int fieldId) {
         // Only fieldId 0 marks the field dirty; other ids return false.
         switch (fieldId) {
             case BR._all: {
@@ -132,7 +132,7 @@ public class MemberInfoBinding3 extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeSubtitle(android.databinding.ObservableField<java.lang.String> Subtitle, int fieldId) {
+    private boolean onChangeViewModelJoinDate(android.databinding.ObservableField<java.lang.String> viewModelJoinDate, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -143,7 +143,7 @@ public class MemberInfoBinding3 extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeLevel(android.databinding.ObservableField<com.alnonia.alletro.viewmodel.star.StarItemViewModel> Level, int fieldId) {
+    private boolean onChangeViewModelStarViewModel(android.databinding.ObservableField<com.alnonia.alletro.viewmodel.star.StarItemViewModel> viewModelStarViewModel, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {

@@ -115,7 +115,7 @@ public class MemberItemBinding extends ViewDataBinding {
             case 2 :
                 return onChangeAvatar((ObservableField<Uri>) object, fieldId);
             case 3 :
-                return onChangeSubtitle((ObservableField<String>) object, fieldId);
+                return onChangeMemberViewModelLastContent((ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -147,7 +147,7 @@ public class MemberItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeSubtitle(ObservableField<String> subtitle, int fieldId) {
+    private boolean onChangeMemberViewModelLastContent(ObservableField<String> memberViewModelLastContent, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;

@@ -247,7 +247,7 @@ public class MemberListBinding2 extends ViewDataBinding {
             case 2 :
                 return onChangeViewModelError((ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeViewModelPage((ObservableInt) object, fieldId);
+                return onChangeViewModelViewState((ObservableInt) object, fieldId);
             case 4 :
                 return onChangeViewModelEmpty((ObservableBoolean) object, fieldId);
             case 5 :
@@ -295,7 +295,7 @@ public class MemberListBinding2 extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelPage(ObservableInt ViewModelPage, int fieldId) {
+    private boolean onChangeViewModelViewState(ObservableInt viewModelViewState, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {

@@ -129,7 +129,7 @@ public class PageInfoBinding extends ViewDataBinding {
         // ignored.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelCaption((ObservableField<String>) object, fieldId);
+                return onChangeCateName((ObservableField<String>) object, fieldId);
             case 1:
                 return onChangeViewModelTitle((ObservableField<String>) object, fieldId);
             case 2:
@@ -148,7 +148,7 @@ public class PageInfoBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelCaption(ObservableField<String> ViewModelCaption, int fieldId) {
+    private boolean onChangeCateName(ObservableField<String> cateName, int fieldId) {
         // ObservableField and ObservableInt report a value change with field id 0. Other ids leave
         // the flags alone and return false, so no rebind is requested.
         if (fieldId == BR._all) {

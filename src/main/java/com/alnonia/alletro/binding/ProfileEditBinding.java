@@ -157,9 +157,9 @@ public class ProfileEditBinding extends ViewDataBinding {
             case 2 :
                 return onChangeViewModelName((ObservableField<String>) object, fieldId);
             case 3 :
-                return onChangeViewModelAvatar((ObservableField<Uri>) object, fieldId);
+                return onChangeViewModelIconUri((ObservableField<Uri>) object, fieldId);
             case 4 :
-                return onChangeViewModelVisible((ObservableBoolean) object, fieldId);
+                return onChangeViewModelInputEnabled((ObservableBoolean) object, fieldId);
             case 5 :
                 return onChangeViewModelReason((ObservableField<String>) object, fieldId);
             case 6 :
@@ -194,7 +194,7 @@ public class ProfileEditBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelAvatar(ObservableField<Uri> ViewModelAvatar, int fieldId) {
+    private boolean onChangeViewModelIconUri(ObservableField<Uri> viewModelIconUri, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -203,7 +203,7 @@ public class ProfileEditBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelVisible(ObservableBoolean ViewModelVisible, int fieldId) {
+    private boolean onChangeViewModelInputEnabled(ObservableBoolean viewModelInputEnabled, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;

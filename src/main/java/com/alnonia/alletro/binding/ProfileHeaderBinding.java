@@ -134,21 +134,21 @@ public class ProfileHeaderBinding extends ViewDataBinding {
             case 0:
                 return onChangeViewModelItems((android.databinding.ObservableList<GameViewModel>) object, fieldId);
             case 1:
-                return onChangeViewModelLoaded((ObservableBoolean) object, fieldId);
+                return onChangeViewModelFinished((ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeViewModelTitle((ObservableField<String>) object, fieldId);
+                return onChangeViewModelTrack((ObservableField<String>) object, fieldId);
             case 3:
-                return onChangeViewModelSubtitle((ObservableField<String>) object, fieldId);
+                return onChangeViewModelBlueScore((ObservableField<String>) object, fieldId);
             case 4:
-                return onChangeViewModelDate((ObservableField<String>) object, fieldId);
+                return onChangeViewModelRedScore((ObservableField<String>) object, fieldId);
             case 5:
-                return onChangeViewModelName((ObservableField<String>) object, fieldId);
+                return onChangeViewModelBestOf((ObservableField<String>) object, fieldId);
             case 6:
-                return onChangeViewModelAvatar((ObservableField<Uri>) object, fieldId);
+                return onChangeViewModelRedLogo((ObservableField<Uri>) object, fieldId);
             case 7:
-                return onChangeViewModelCount((ObservableInt) object, fieldId);
+                return onChangeViewModelRedColor((ObservableInt) object, fieldId);
             case 8:
-                return onChangeViewModelCover((ObservableField<Uri>) object, fieldId);
+                return onChangeViewModelBlueLogo((ObservableField<Uri>) object, fieldId);
             case 9:
                 return onChangeViewModelColor((ObservableInt) object, fieldId);
         }
@@ -167,7 +167,7 @@ public class ProfileHeaderBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelLoaded(ObservableBoolean viewModelLoaded, int fieldId) {
+    private boolean onChangeViewModelFinished(ObservableBoolean viewModelFinished, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -179,7 +179,7 @@ public class ProfileHeaderBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelTitle(ObservableField<String> viewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTrack(ObservableField<String> viewModelTrack, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -191,7 +191,7 @@ public class ProfileHeaderBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelSubtitle(ObservableField<String> viewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelBlueScore(ObservableField<String> viewModelBlueScore, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -203,7 +203,7 @@ public class ProfileHeaderBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelDate(ObservableField<String> viewModelDate, int fieldId) {
+    private boolean onChangeViewModelRedScore(ObservableField<String> viewModelRedScore, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -215,7 +215,7 @@ public class ProfileHeaderBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelName(ObservableField<String> viewModelName, int fieldId) {
+    private boolean onChangeViewModelBestOf(ObservableField<String> viewModelBestOf, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -227,7 +227,7 @@ public class ProfileHeaderBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelAvatar(ObservableField<Uri> viewModelAvatar, int fieldId) {
+    private boolean onChangeViewModelRedLogo(ObservableField<Uri> viewModelRedLogo, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -239,7 +239,7 @@ public class ProfileHeaderBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelCount(ObservableInt viewModelCount, int fieldId) {
+    private boolean onChangeViewModelRedColor(ObservableInt viewModelRedColor, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -251,7 +251,7 @@ public class ProfileHeaderBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelCover(ObservableField<Uri> viewModelCover, int fieldId) {
+    private boolean onChangeViewModelBlueLogo(ObservableField<Uri> viewModelBlueLogo, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {

@@ -92,17 +92,17 @@ public class RatingItemBinding2 extends ViewDataBinding {
         // whole observable value, sets a dirty bit; any other id returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((ObservableField<String>) object, fieldId);
+                return onChangeViewModelColor((ObservableField<String>) object, fieldId);
             case 1 :
                 return onChangeViewModelRating((ObservableFloat) object, fieldId);
             case 2 :
-                return onChangeViewModelSubtitle((ObservableField<String>) object, fieldId);
+                return onChangeViewModelBorderColor((ObservableField<String>) object, fieldId);
             case 3 :
                 return onChangeViewModelStars((ObservableInt) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(ObservableField<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelColor(ObservableField<String> viewModelColor, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -120,7 +120,7 @@ public class RatingItemBinding2 extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(ObservableField<String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelBorderColor(ObservableField<String> viewModelBorderColor, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;

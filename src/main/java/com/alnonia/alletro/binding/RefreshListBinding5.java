@@ -114,27 +114,27 @@ public class RefreshListBinding5 extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
         case 0:
-            return this.onChangeItems((ObservableArrayList)object, fieldId);
+            return this.onChangeApplies((ObservableArrayList)object, fieldId);
         case 1:
-            return this.onChangeRefreshing((ObservableBoolean)object, fieldId);
+            return this.onChangeHasMore((ObservableBoolean)object, fieldId);
         case 2:
             return this.onChangeEmpty((ObservableBoolean)object, fieldId);
         case 3:
             return this.onChangeState((ObservableInt)object, fieldId);
         case 4:
-            return this.onChangeLoading((ObservableBoolean)object, fieldId);
+            return this.onChangeShowRetry((ObservableBoolean)object, fieldId);
         case 5:
-            return this.onChangeHasMore((ObservableBoolean)object, fieldId);
+            return this.onChangeHasApproves((ObservableBoolean)object, fieldId);
         case 6:
-            return this.onChangeGridItems((ObservableArrayList)object, fieldId);
+            return this.onChangeApproves((ObservableArrayList)object, fieldId);
         case 7:
-            return this.onChangeError((ObservableBoolean)object, fieldId);
+            return this.onChangeRefreshing((ObservableBoolean)object, fieldId);
         default:
             return false;
         }
     }
 
-    private boolean onChangeItems(ObservableArrayList<BaseViewModel> Items, int fieldId) {
+    private boolean onChangeApplies(ObservableArrayList<BaseViewModel> applies, int fieldId) {
         if(fieldId != BR._all) {
             return false;
         } else {
@@ -146,7 +146,7 @@ public class RefreshListBinding5 extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeRefreshing(ObservableBoolean Refreshing, int fieldId) {
+    private boolean onChangeHasMore(ObservableBoolean hasMore, int fieldId) {
         if(fieldId != BR._all) {
             return false;
         } else {
@@ -182,7 +182,7 @@ public class RefreshListBinding5 extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeLoading(ObservableBoolean Loading, int fieldId) {
+    private boolean onChangeShowRetry(ObservableBoolean showRetry, int fieldId) {
         if(fieldId != BR._all) {
             return false;
         } else {
@@ -194,7 +194,7 @@ public class RefreshListBinding5 extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeHasMore(ObservableBoolean HasMore, int fieldId) {
+    private boolean onChangeHasApproves(ObservableBoolean hasApproves, int fieldId) {
         if(fieldId != BR._all) {
             return false;
         } else {
@@ -206,7 +206,7 @@ public class RefreshListBinding5 extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeGridItems(ObservableArrayList<BaseViewModel> GridItems, int fieldId) {
+    private boolean onChangeApproves(ObservableArrayList<BaseViewModel> approves, int fieldId) {
         if(fieldId != BR._all) {
             return false;
         } else {
@@ -218,7 +218,7 @@ public class RefreshListBinding5 extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeError(ObservableBoolean Error, int fieldId) {
+    private boolean onChangeRefreshing(ObservableBoolean refreshing, int fieldId) {
         if(fieldId != BR._all) {
             return false;
         } else {

@@ -162,29 +162,29 @@ public class RegisterBinding extends ViewDataBinding {
         // with the slot numbers used in executeBindings.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelPhoneValid((ObservableBoolean) object, fieldId);
-            case 1:
-                return onChangeViewModelPhoneAgree((ObservableBoolean) object, fieldId);
-            case 2:
-                return onChangeViewModelPhoneSent((ObservableBoolean) object, fieldId);
-            case 3:
                 return onChangeViewModelEmailValid((ObservableBoolean) object, fieldId);
+            case 1:
+                return onChangeViewModelVerificationCodeValid((ObservableBoolean) object, fieldId);
+            case 2:
+                return onChangeViewModelPhonePanelVisible((ObservableBoolean) object, fieldId);
+            case 3:
+                return onChangeViewModelAccountValid((ObservableBoolean) object, fieldId);
             case 4:
-                return onChangeViewModelEmailAgree((ObservableBoolean) object, fieldId);
+                return onChangeViewModelEmailPanelVisible((ObservableBoolean) object, fieldId);
             case 5:
-                return onChangeViewModelCodeText((ObservableField) object, fieldId);
+                return onChangeViewModelVerifyButtonText((ObservableField) object, fieldId);
             case 6:
-                return onChangeViewModelEmailSent((ObservableBoolean) object, fieldId);
+                return onChangeViewModelInviteCodeProvided((ObservableBoolean) object, fieldId);
             case 7:
-                return onChangeViewModelEmailAgreed((ObservableBoolean) object, fieldId);
+                return onChangeViewModelPasswordValid((ObservableBoolean) object, fieldId);
             case 8:
-                return onChangeViewModelPhoneCheck((ObservableBoolean) object, fieldId);
+                return onChangeViewModelVerifyButtonEnabled((ObservableBoolean) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelPhoneValid(ObservableBoolean viewModelPhoneValid, int fieldId) {
+    private boolean onChangeViewModelEmailValid(ObservableBoolean viewModelEmailValid, int fieldId) {
         // Only fieldId 0, the whole-object change that ObservableBoolean.set reports, marks the
         // slot dirty. Any other property id is ignored, and the handlers below follow the same
         // rule.
@@ -197,7 +197,7 @@ public class RegisterBinding extends ViewDataBinding {
         return true;
     }
 
-    private boolean onChangeViewModelPhoneAgree(ObservableBoolean viewModelPhoneAgree, int fieldId) {
+    private boolean onChangeViewModelVerificationCodeValid(ObservableBoolean viewModelVerificationCodeValid, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -207,7 +207,7 @@ public class RegisterBinding extends ViewDataBinding {
         return true;
     }
 
-    private boolean onChangeViewModelPhoneSent(ObservableBoolean viewModelPhoneSent, int fieldId) {
+    private boolean onChangeViewModelPhonePanelVisible(ObservableBoolean viewModelPhonePanelVisible, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -217,7 +217,7 @@ public class RegisterBinding extends ViewDataBinding {
         return true;
     }
 
-    private boolean onChangeViewModelEmailValid(ObservableBoolean viewModelEmailValid, int fieldId) {
+    private boolean onChangeViewModelAccountValid(ObservableBoolean viewModelAccountValid, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -227,7 +227,7 @@ public class RegisterBinding extends ViewDataBinding {
         return true;
     }
 
-    private boolean onChangeViewModelEmailAgree(ObservableBoolean viewModelEmailAgree, int fieldId) {
+    private boolean onChangeViewModelEmailPanelVisible(ObservableBoolean viewModelEmailPanelVisible, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -237,7 +237,7 @@ public class RegisterBinding extends ViewDataBinding {
         return true;
     }
 
-    private boolean onChangeViewModelCodeText(ObservableField<String> viewModelCodeText, int fieldId) {
+    private boolean onChangeViewModelVerifyButtonText(ObservableField<String> viewModelVerifyButtonText, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -247,7 +247,7 @@ public class RegisterBinding extends ViewDataBinding {
         return true;
     }
 
-    private boolean onChangeViewModelEmailSent(ObservableBoolean viewModelEmailSent, int fieldId) {
+    private boolean onChangeViewModelInviteCodeProvided(ObservableBoolean viewModelInviteCodeProvided, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -257,7 +257,7 @@ public class RegisterBinding extends ViewDataBinding {
         return true;
     }
 
-    private boolean onChangeViewModelEmailAgreed(ObservableBoolean viewModelEmailAgreed, int fieldId) {
+    private boolean onChangeViewModelPasswordValid(ObservableBoolean viewModelPasswordValid, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -267,7 +267,7 @@ public class RegisterBinding extends ViewDataBinding {
         return true;
     }
 
-    private boolean onChangeViewModelPhoneCheck(ObservableBoolean viewModelPhoneCheck, int fieldId) {
+    private boolean onChangeViewModelVerifyButtonEnabled(ObservableBoolean viewModelVerifyButtonEnabled, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }

@@ -246,11 +246,11 @@ public class SettingsListBinding extends ViewDataBinding {
         // Each case must match the index passed to a(index, observable) in executeBindings().
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelProgressProgressBarCount((ObservableInt) object, fieldId);
+                return onChangeViewModelProgressStateProgress((ObservableInt) object, fieldId);
             case 1 :
-                return onChangeViewModelEnabled((ObservableBoolean) object, fieldId);
+                return onChangeViewModelWithImage((ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeViewModelFlag((ObservableBoolean) object, fieldId);
+                return onChangeViewModelWithText((ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -258,7 +258,7 @@ public class SettingsListBinding extends ViewDataBinding {
     /**
      * Only fieldId 0 sets a bit; other ids return false.
      */
-    private boolean onChangeViewModelProgressProgressBarCount(ObservableInt ViewModelProgressProgressBarCount, int fieldId) {
+    private boolean onChangeViewModelProgressStateProgress(ObservableInt viewModelProgressStateProgress, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -269,7 +269,7 @@ public class SettingsListBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelEnabled(ObservableBoolean ViewModelEnabled, int fieldId) {
+    private boolean onChangeViewModelWithImage(ObservableBoolean viewModelWithImage, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -280,7 +280,7 @@ public class SettingsListBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelFlag(ObservableBoolean ViewModelFlag, int fieldId) {
+    private boolean onChangeViewModelWithText(ObservableBoolean viewModelWithText, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {

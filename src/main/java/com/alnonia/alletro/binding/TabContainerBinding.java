@@ -111,16 +111,16 @@ public class TabContainerBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeTitle((ObservableField<MatchEventKeys>) object, fieldId);
+                return onChangeWeekPagerViewModel((ObservableField<MatchEventKeys>) object, fieldId);
             case 1:
-                return onChangeVisible((ObservableBoolean) object, fieldId);
+                return onChangeHasWeeks((ObservableBoolean) object, fieldId);
             case 2:
                 return onChangeTabHost((RecyclerPagerBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeTitle(ObservableField<MatchEventKeys> Title, int fieldId) {
+    private boolean onChangeWeekPagerViewModel(ObservableField<MatchEventKeys> weekPagerViewModel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -130,7 +130,7 @@ public class TabContainerBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeVisible(ObservableBoolean Visible, int fieldId) {
+    private boolean onChangeHasWeeks(ObservableBoolean hasWeeks, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;

@@ -79,7 +79,7 @@ public class TagLayoutBinding extends ViewDataBinding {
             case 0 :
                 return onChangeViewModelTags((ObservableList<ColumnItemViewModel>) object, fieldId);
             case 1 :
-                return onChangeViewModelVisible((ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsEmpty((ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -93,7 +93,7 @@ public class TagLayoutBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelVisible(ObservableBoolean ViewModelVisible, int fieldId) {
+    private boolean onChangeViewModelIsEmpty(ObservableBoolean viewModelIsEmpty, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;

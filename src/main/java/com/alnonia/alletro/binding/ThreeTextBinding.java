@@ -94,16 +94,16 @@ public class ThreeTextBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeTitle((ObservableField<String>) object, fieldId);
+                return onChangeDay((ObservableField<String>) object, fieldId);
             case 1:
-                return onChangeSubtitle((ObservableField<String>) object, fieldId);
+                return onChangeMonth((ObservableField<String>) object, fieldId);
             case 2:
-                return onChangeDetail((ObservableField<String>) object, fieldId);
+                return onChangeTitle((ObservableField<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeTitle(ObservableField<String> field, int fieldId) {
+    private boolean onChangeDay(ObservableField<String> day, int fieldId) {
         // ObservableField reports a change of its whole value with field id 0. Other ids are
         // ignored and mark nothing.
         if (fieldId == BR._all) {
@@ -115,7 +115,7 @@ public class ThreeTextBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeSubtitle(ObservableField<String> field, int fieldId) {
+    private boolean onChangeMonth(ObservableField<String> month, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -125,7 +125,7 @@ public class ThreeTextBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeDetail(ObservableField<String> field, int fieldId) {
+    private boolean onChangeTitle(ObservableField<String> title, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;

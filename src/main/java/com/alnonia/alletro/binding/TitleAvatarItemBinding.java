@@ -93,13 +93,13 @@ public class TitleAvatarItemBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitle((ObservableField<String>) object, fieldId);
+                return onChangeViewModelDisplayName((ObservableField<String>) object, fieldId);
             case 1 :
                 return onChangeAvatar((ObservableField<Uri>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitle(ObservableField<String> title, int fieldId) {
+    private boolean onChangeViewModelDisplayName(ObservableField<String> viewModelDisplayName, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;

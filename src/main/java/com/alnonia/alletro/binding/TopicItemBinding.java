@@ -95,7 +95,7 @@ public class TopicItemBinding extends ViewDataBinding {
         // The ids follow the updateRegistration calls: 0 hasIcon, 1 icon, 2 textColor, 3 text.
         switch (localFieldId) {
             case 0 :
-                return onChangeExpanded((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelHasIcon((android.databinding.ObservableBoolean) object, fieldId);
             case 1 :
                 return onChangeIcon((android.databinding.ObservableInt) object, fieldId);
             case 2 :
@@ -105,7 +105,7 @@ public class TopicItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeExpanded(android.databinding.ObservableBoolean Expanded, int fieldId) {
+    private boolean onChangeViewModelHasIcon(android.databinding.ObservableBoolean viewModelHasIcon, int fieldId) {
         // fieldId 0 is the whole-value notification sent on set(). Other ids are ignored.
         if (fieldId == BR._all) {
             synchronized(this) {

@@ -129,7 +129,7 @@ public class UserInfoBinding extends ViewDataBinding {
             case 0:
                 return onChangeViewModelSignature((ObservableField) object, fieldId);
             case 1:
-                return onChangeViewModelStatus((ObservableField) object, fieldId);
+                return onChangeViewModelStarInfo((ObservableField) object, fieldId);
             case 2:
                 return onChangeViewModelAvatar((ObservableField) object, fieldId);
             case 3:
@@ -150,7 +150,7 @@ public class UserInfoBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelStatus(ObservableField<StarItemViewModel> ViewModelStatus, int fieldId) {
+    private boolean onChangeViewModelStarInfo(ObservableField<StarItemViewModel> viewModelStarInfo, int fieldId) {
         switch (fieldId) {
             case BR._all:
                 synchronized (this) {
