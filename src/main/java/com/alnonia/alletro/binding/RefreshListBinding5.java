@@ -251,11 +251,11 @@ public class RefreshListBinding5 extends ViewDataBinding {
         ObservableInt state = null;
         boolean hasApproves = false;
         ObservableBoolean hasApproves1 = null;
-        long e;
+        long dirtyFlags;
         synchronized(this) {
             // The bits are read and cleared under the lock. A change during this pass sets fresh
             // bits for a later pass.
-            e = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
 
@@ -263,8 +263,8 @@ public class RefreshListBinding5 extends ViewDataBinding {
         // 1023 covers all ten bits. The group masks are: 832 = 512 + 256 + 64 for approves; 918 =
         // 512 + 256 + 128 + 16 + 4 + 2 for the four load-more flags; 768 for the commands; 769 for
         // applies; 776 for state; 800 for hasApproves.
-        if((1023L & e) != 0L) {
-            if((832L & e) != 0L) {
+        if((1023L & dirtyFlags) != 0L) {
+            if((832L & dirtyFlags) != 0L) {
                 if(viewModel != null) {
                     itemBindingApproves = viewModel.approvesItemBinding;
                     approves = viewModel.approves;
@@ -275,7 +275,7 @@ public class RefreshListBinding5 extends ViewDataBinding {
 
             // The four flags share one group, so a change to any one of them rereads all four. A
             // missing flag reads as false.
-            if((918L & e) != 0L) {
+            if((918L & dirtyFlags) != 0L) {
                 if(viewModel != null) {
                     hasMore = viewModel.hasMore;
                     showEmpty = viewModel.showEmpty;
@@ -305,12 +305,12 @@ public class RefreshListBinding5 extends ViewDataBinding {
             }
 
             // Commands are not observed. They change only with the view model or on a full rebind.
-            if((768L & e) != 0L && viewModel != null) {
+            if((768L & dirtyFlags) != 0L && viewModel != null) {
                 loadMoreCommandViewModel = viewModel.loadMoreCommand;
                 refreshCommandViewModel = viewModel.refreshCommand;
             }
 
-            if((769L & e) != 0L) {
+            if((769L & dirtyFlags) != 0L) {
                 if(viewModel != null) {
                     itemBindingApplies = viewModel.appliesItemBinding;
                     applies = viewModel.applies;
@@ -319,7 +319,7 @@ public class RefreshListBinding5 extends ViewDataBinding {
                 this.updateRegistration(0, applies);
             }
 
-            if((776L & e) != 0L) {
+            if((776L & dirtyFlags) != 0L) {
                 if(viewModel != null) {
                     state = viewModel.state;
                 }
@@ -330,7 +330,7 @@ public class RefreshListBinding5 extends ViewDataBinding {
                 }
             }
 
-            if((800L & e) != 0L) {
+            if((800L & dirtyFlags) != 0L) {
                 if(viewModel != null) {
                     hasApproves1 = viewModel.hasApproves;
                 }
@@ -340,11 +340,11 @@ public class RefreshListBinding5 extends ViewDataBinding {
                     hasApproves = hasApproves1.get();
                 }
 
-                if((800L & e) != 0L) {
+                if((800L & dirtyFlags) != 0L) {
                     if(hasApproves) {
-                        e |= 2048L;
+                        dirtyFlags |= 2048L;
                     } else {
-                        e |= 1024L;
+                        dirtyFlags |= 1024L;
                     }
                 }
 
@@ -355,38 +355,38 @@ public class RefreshListBinding5 extends ViewDataBinding {
 
         // The refresh layout and the load-more view are bound again only when the commands can
         // change.
-        if((768L & e) != 0L) {
+        if((768L & dirtyFlags) != 0L) {
             String itemBinding = null;
             LoadMoreBindings.bindRefresh(this.refreshLayout, refreshCommandViewModel, 1200L, itemBinding);
             LoadMoreBindings.bindLoadMore(this.loadMoreView, loadMoreCommandViewModel, itemBinding, false);
         }
 
-        if((918L & e) != 0L) {
+        if((918L & dirtyFlags) != 0L) {
             LoadMoreBindings.bindLoadMoreState(this.loadMoreView, refreshingGetRefreshingValue, showRetryGetShowRetryValue, showEmptyGetShowEmptyValue, hasMoreGetHasMoreValue);
         }
 
-        if((800L & e) != 0L) {
+        if((800L & dirtyFlags) != 0L) {
             this.headerLayout.setVisibility(hasApprovesViewStateGone);
             this.gridRecyclerView.setVisibility(hasApprovesViewStateGone);
         }
 
-        if((776L & e) != 0L) {
+        if((776L & dirtyFlags) != 0L) {
             // If state is null the value stays 0, and 0 is passed to the state view.
             MultiStateBinder.setViewState(this.stateView, stateGetStateValue);
         }
 
-        if((832L & e) != 0L) {
+        if((832L & dirtyFlags) != 0L) {
             BindingRecyclerViewAdapters.setAdapter(this.gridRecyclerView, ItemViewArg.of(itemBindingApproves), approves, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory)null, (BindingRecyclerViewAdapter.ItemIds)null, (BindingRecyclerViewAdapter.ViewHolderFactory)null, false);
         }
 
         // This runs only on a full rebind, never after setViewModel alone. It comes after the
         // approves list is bound and before the grid list.
-        if((512L & e) != 0L) {
+        if((512L & dirtyFlags) != 0L) {
             BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, LayoutManagers.linear(true), false);
             BindingRecyclerViewAdapters.setLayoutManager(this.gridRecyclerView, LayoutManagers.linear(true), false);
         }
 
-        if((769L & e) != 0L) {
+        if((769L & dirtyFlags) != 0L) {
             // applies and its item binding come from the same view model in the same group, so
             // they always change together.
             BindingRecyclerViewAdapters.setAdapter(this.recyclerView, ItemViewArg.of(itemBindingApplies), applies, (me.tatarka.bindingcollectionadapter.factories.BindingRecyclerViewAdapterFactory)null, (BindingRecyclerViewAdapter.ItemIds)null, (BindingRecyclerViewAdapter.ViewHolderFactory)null, false);

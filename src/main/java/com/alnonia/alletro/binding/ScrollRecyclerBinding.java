@@ -69,16 +69,16 @@ public class ScrollRecyclerBinding extends ViewDataBinding {
 
 	@Override
 	public boolean setVariable(int variableId, Object value) {
-		boolean c = true;
+		boolean variableSet = true;
 		// 30 is the only variable id this binding accepts, and the dialogs pass the same id. Any
 		// other id returns false and leaves the binding untouched.
 		if (30 == variableId) {
 			this.setViewModel((GroupTagsViewModel) value);
 		} else {
-			c = false;
+			variableSet = false;
 		}
 
-		return c;
+		return variableSet;
 	}
 
 	public void setViewModel(GroupTagsViewModel viewModel) {
