@@ -74,8 +74,8 @@ public class Member {
             // on.
             String showInvStr = jsonObject.getString("show_inv");
             if (!showInvStr.equals("")){
-                int i = new JSONObject(showInvStr).getInt("state");
-                if (i == 1){
+                int state = new JSONObject(showInvStr).getInt("state");
+                if (state == 1){
                     showInvitation = true;
                 }else {
                     showInvitation = false;

@@ -110,9 +110,9 @@ public class MatchCalendarPopup {
     // From API 24 the popup is placed explicitly just below the anchor. On API 25 its height is
     // also cut to the space left below the anchor: screen 1920, anchor bottom 300 gives 1620.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-      int[] a = new int[2];
-      anchorView.getLocationOnScreen(a);
-      int y = a[1] + anchorView.getHeight();
+      int[] location = new int[2];
+      anchorView.getLocationOnScreen(location);
+      int y = location[1] + anchorView.getHeight();
       if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
         int screenHeight = AppUtil.getScreenHeight(context);
         popupWindow.setHeight(screenHeight - y);
