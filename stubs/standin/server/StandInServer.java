@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
@@ -26,6 +27,7 @@ import java.security.Security;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -64,6 +66,7 @@ import javax.net.ssl.SSLContext;
 public final class StandInServer {
 
     private static final String REGISTRY_KEY = "standin.server.registry";
+    private static final String REQUESTS_KEY = "standin.server.requests";
     private static final String PASSWORD = "changeit";
     /** The terms page that the register screen's 用户协议 link opens (plain HTTP). */
     private static final String TERMS_PAGE = "terms.example/static/terms/content.html";
@@ -233,6 +236,19 @@ public final class StandInServer {
         return registry == null || ((ThreadPoolExecutor) registry[2]).getActiveCount() == 0;
     }
 
+    /**
+     * The last request the server got for a path, as its method and URL (scheme, host and query
+     * included), e.g. "POST https://mobile.esports.example/passport_api/register?access_token=…", or null.
+     */
+    public static String lastRequest(String path) {
+        return lastRequests().get(path);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, String> lastRequests() {
+        return (Map<String, String>) System.getProperties().computeIfAbsent(REQUESTS_KEY, key -> new ConcurrentHashMap<String, String>());
+    }
+
     private static Object[] registry() {
         Object[] registry = (Object[]) System.getProperties().get(REGISTRY_KEY);
         if (registry == null) {
@@ -297,6 +313,7 @@ public final class StandInServer {
                 return;
             }
             String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
+            lastRequests().put(path, exchange.getRequestMethod() + (exchange instanceof HttpsExchange ? " https://" : " http://") + host + exchange.getRequestURI());
             if ((host + path).equals(TERMS_PAGE)) {
                 send(exchange, 200, "text/html; charset=utf-8", ("<html><head><meta charset=\"utf-8\"><title>用户协议</title></head>"
                         + "<body><h1>用户协议</h1><p>注册即表示您同意遵守本应用的用户协议与隐私政策。</p></body></html>")

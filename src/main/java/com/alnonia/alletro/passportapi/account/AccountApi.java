@@ -17,6 +17,8 @@ import com.alnonia.alletro.model.response.membercenter.User;
 
 import okhttp3.MultipartBody;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -37,19 +39,22 @@ public interface AccountApi {
 	@GET("check_mobile_check_token")
 	Observable<CheckVerificationCode> checkMobileToken(@Query("mobile") String mobile, @Query("token") String token);// 检查手机验证码是否有效
 
-	@GET("change_pass")
-	Observable<ChangePassword> changePassword(@Query("old_pass") String oldPass,
-									  @Query("new_pass") String newPass,
-									  @Query("new_pass_again") String newPasswordAgain);// 修改旧密码
+	@FormUrlEncoded
+	@POST("change_pass")
+	Observable<ChangePassword> changePassword(@Field("old_pass") String oldPass,
+									  @Field("new_pass") String newPass,
+									  @Field("new_pass_again") String newPasswordAgain);// 修改旧密码
 
-	@GET("reset_pass")
-	Observable<ResetPassword> resetPassword(@Query("login") String login, @Query("new_pass") String newPass,
-								   @Query("new_pass_again") String newPasswordAgain, @Query("token") String token);// 重置密码
+	@FormUrlEncoded
+	@POST("reset_pass")
+	Observable<ResetPassword> resetPassword(@Field("login") String login, @Field("new_pass") String newPass,
+								   @Field("new_pass_again") String newPasswordAgain, @Field("token") String token);// 重置密码
 
 
-	@GET("register")
-	Observable<SimpleResponse> register(@Query("invite_code") String inviteCode, @Query("way") String way, @Query("login") String userName,
-			@Query("mobile_check_code") String verificationCode, @Query("pass") String pass, @Query("pass_again") String rePass, @Query("display_name") String displayName);// 用户注册
+	@FormUrlEncoded
+	@POST("register")
+	Observable<SimpleResponse> register(@Field("invite_code") String inviteCode, @Field("way") String way, @Field("login") String userName,
+			@Field("mobile_check_code") String verificationCode, @Field("pass") String pass, @Field("pass_again") String rePass, @Field("display_name") String displayName);// 用户注册
 
 	@Multipart
 	@POST("upload")

@@ -59,6 +59,8 @@ public class RegisterTest {
         assertTrue(StandInServer.call("/passport_api/get_curr_user", Collections.singletonMap("access_token", token)).contains("Nova"));
         // A code serves once.
         assertTrue(StandInServer.call("/api/CheckInvitation/", Collections.singletonMap("code", "ALT3M8X4")).contains("INVITE_CODE_INVALID"));
+        // The password travels in the body, not in the address that servers and proxies log.
+        assertFalse(StandInServer.lastRequest("/passport_api/register").contains("pass="));
     }
 
     @Test

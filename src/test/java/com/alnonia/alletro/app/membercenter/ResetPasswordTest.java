@@ -3,6 +3,7 @@ package com.alnonia.alletro.app.membercenter;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.tap;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.withHint;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -71,6 +72,8 @@ public class ResetPasswordTest {
 
         assertTrue(waitUntil(() -> StandInServer.login(MOBILE, "newpass88") != null));
         assertNull(StandInServer.login(MOBILE, "demo1234"));
+        // The new password travels in the body, not in the address that servers and proxies log.
+        assertFalse(StandInServer.lastRequest("/passport_api/reset_pass").contains("pass="));
     }
 
     @Test

@@ -146,6 +146,8 @@ public class AccountScreensTest {
         assertTrue(waitUntil(change::isFinishing));
         assertNull(StandInServer.login("13800000002", "river5678"));
         assertNotNull(StandInServer.login("13800000002", "delta9753"));
+        // The passwords travel in the body, not in the address that servers and proxies log.
+        assertFalse(StandInServer.lastRequest("/passport_api/change_pass").contains("pass="));
     }
 
     @Test
