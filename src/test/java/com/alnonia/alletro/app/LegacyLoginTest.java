@@ -59,6 +59,8 @@ public class LegacyLoginTest {
         assertTrue(waitUntil(login::isFinishing));
         assertEquals("10001", UserMananger.getInstance().getLocalUer().getUserId());
         assertEquals("Demo", UserMananger.getInstance().getLocalUer().getNickName());
+        // The password travels in the body, not in the address that servers and proxies log.
+        assertFalse(StandInServer.lastRequest("/api/PhoneLogin/").contains("password="));
     }
 
     @Test
@@ -93,5 +95,6 @@ public class LegacyLoginTest {
         assertEquals("密码已修改", ShadowToast.getTextOfLatestToast());
         assertTrue(StandInServer.login("13800000002", "newpass1") != null);
         assertFalse(new JSONObject(StandInServer.user("10002")).has("password"));
+        assertFalse(StandInServer.lastRequest("/api/ResetPass/").contains("pass="));
     }
 }

@@ -62,8 +62,9 @@ public interface UserClient {
     @GET("SendInvitation/")
     Call<InviteCode> inviteCode();
 
-    @GET("ResetPass/")
-    Call<ResetPassword> resetPassword(@Query("account") String account,@Query("code") String code,@Query("newpass") String newpass,@Query("chkpass") String chkpass);
+    @POST("ResetPass/")
+    @FormUrlEncoded
+    Call<ResetPassword> resetPassword(@Field("account") String account,@Field("code") String code,@Field("newpass") String newpass,@Field("chkpass") String chkpass);
 
     @POST("modifynickname/")
     @FormUrlEncoded
@@ -79,8 +80,9 @@ public interface UserClient {
     @GET("feedback/")
     Call<ResponseSuggestion> responseSuggestion(@Query("content") String content,@Query("type") int type,@Query("user_id") String user_id,@Query("iden_id") String iden_id);
 
-    @GET("PhoneLogin/")
-    Call<LoginResponse> login(@Query("account") String account,@Query("password") String password);
+    @POST("PhoneLogin/")
+    @FormUrlEncoded
+    Call<LoginResponse> login(@Field("account") String account,@Field("password") String password);
 
     @Multipart
     @POST("feedback/")
