@@ -130,7 +130,7 @@ public class PassportApi extends BaseApi {
 
     public void verifyPhone(ApiCallback<BaseBean> callback, String phone, String code) {
         String previousBaseUrl = this.baseUrl;
-        this.baseUrl = "http://tool.esports.example";
+        this.baseUrl = "https://tool.esports.example";
         RequestParams p = new RequestParams(contextRef.get());
         p.addFormDataPart("phone", phone);
         p.addFormDataPart("code", code);

@@ -64,6 +64,8 @@ public class AccountScreensTest {
         submit(register, R.id.registerMobile, "13900000009", R.id.registerSendCode, "发送成功");
         typeAndClick(register, R.id.registerCode, StandInServer.sentCode("13900000009"), R.id.registerDoBtn);
         assertTrue(waitUntil(() -> register.findViewById(R.id.addUserInfoRootView).getVisibility() == View.VISIBLE));
+        // The phone and its code went over HTTPS.
+        assertTrue(StandInServer.lastRequest("/api/VerifyPhone").startsWith("POST https://tool.esports.example/"));
         type(register, R.id.addUserInfoNickName, "Neo");
         submit(register, R.id.addUserInfoPassword, "neo13579", R.id.addUserInfoDoBtn, "创建成功");
 
