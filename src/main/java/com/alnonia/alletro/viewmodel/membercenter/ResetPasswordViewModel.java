@@ -235,13 +235,7 @@ public class ResetPasswordViewModel extends BaseViewModel {
             });
 
         }
-        Observable.just(password.get()).subscribe((Action1<String>) s -> {
-            if (s != null) {
-                Observable.just(s).subscribe(passwordPreference.asAction());
-            } else {
-                Observable.just("").subscribe(passwordPreference.asAction());
-            }
-        });
+        passwordPreference.delete();
         activityRef.get().finish();
     }
 

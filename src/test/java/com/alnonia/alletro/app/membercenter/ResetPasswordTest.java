@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.text.method.PasswordTransformationMethod;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -74,6 +75,9 @@ public class ResetPasswordTest {
         assertNull(StandInServer.login(MOBILE, "demo1234"));
         // The new password travels in the body, not in the address that servers and proxies log.
         assertFalse(StandInServer.lastRequest("/passport_api/reset_pass").contains("pass="));
+        // Nor is it kept in the app's preference file.
+        assertTrue(waitUntil(reset::isFinishing));
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(reset).getAll().containsValue("newpass88"));
     }
 
     @Test
