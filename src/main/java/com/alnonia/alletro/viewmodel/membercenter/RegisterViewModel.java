@@ -226,9 +226,7 @@ public class RegisterViewModel extends BaseViewModel {
                 Observable.just(value).subscribe(usernamePref.asAction());
             });
         }
-        Observable.just(password.get()).subscribe((Action1<String>) value -> {
-            Observable.just(value).subscribe(passwordPref.asAction());
-        });
+        passwordPref.delete();
 
         activityRef.get().finish();
     }
@@ -244,9 +242,7 @@ public class RegisterViewModel extends BaseViewModel {
                 Observable.just(value).subscribe(usernamePref.asAction());
             });
         }
-        Observable.just(password.get()).subscribe((Action1<String>) value -> {
-            Observable.just(value).subscribe(passwordPref.asAction());
-        });
+        passwordPref.delete();
 
         activityRef.get().finish();
     }

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.widget.Button;
 
 import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
@@ -61,6 +62,8 @@ public class RegisterTest {
         assertTrue(StandInServer.call("/api/CheckInvitation/", Collections.singletonMap("code", "ALT3M8X4")).contains("INVITE_CODE_INVALID"));
         // The password travels in the body, not in the address that servers and proxies log.
         assertFalse(StandInServer.lastRequest("/passport_api/register").contains("pass="));
+        // Nor is it kept in the app's preference file.
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(register).getAll().containsValue("nova12345"));
     }
 
     @Test
