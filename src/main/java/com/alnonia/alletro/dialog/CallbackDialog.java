@@ -9,6 +9,7 @@ import com.alnonia.alletro.R;
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.FragmentArg;
+import org.androidannotations.annotations.IgnoreWhen;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
 
@@ -36,7 +37,8 @@ public class CallbackDialog extends DialogFragment {
     }
 
     @UiThread(delay = 1000)
+    @IgnoreWhen(IgnoreWhen.State.DETACHED)
     public void dissmss(){
-        dismiss();
+        dismissAllowingStateLoss();
     }
 }

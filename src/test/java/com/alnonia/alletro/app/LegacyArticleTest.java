@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.webkit.WebView;
@@ -32,6 +33,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.time.Duration;
 
 import cn.sharesdk.framework.ShareSDK;
 import standin.server.StandInServer;
@@ -131,18 +134,44 @@ public class LegacyArticleTest {
         assertEquals("LPL", shadowOf(detail).getNextStartedActivity().getStringExtra("TAG"));
     }
 
+    /** The reader of article 106, read to its end, with its read notice shown. */
+    private static ActivityController<ArticleDetailActivity_> readToTheNotice() {
+        LegacyLoginTest.logInAs("13800000001", "demo1234");
+        ActivityController<ArticleDetailActivity_> reader = Robolectric.buildActivity(ArticleDetailActivity_.class,
+                ArticleDetailActivity_.intent(RuntimeEnvironment.getApplication()).articleId("106").get()).setup().visible();
+        ArticleDetailActivity detail = reader.get();
+        read(detail).setSelection(2);
+        ScreenDriver.layout(detail.getWindow().getDecorView());
+        assertTrue(waitUntil(() -> detail.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof CallbackDialog)));
+        return reader;
+    }
+
     @Test
     @Config(shadows = RenderedWebView.class)
     public void readingAnArticleEarnsPoints() throws Exception {
-        LegacyLoginTest.logInAs("13800000001", "demo1234");
-        ArticleDetailActivity detail = open("106");
-        ListView list = read(detail);
-        list.setSelection(2);
-        ScreenDriver.layout(detail.getWindow().getDecorView());
-
-        assertTrue(waitUntil(() -> detail.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof CallbackDialog)));
+        readToTheNotice();
         assertEquals(325, new JSONObject(StandInServer.user("10001")).getInt("exp"));
+    }
+
+    @Test
+    @Config(shadows = RenderedWebView.class)
+    public void theReadNoticeClosesWhileTheAppIsInTheBackground() {
+        ActivityController<ArticleDetailActivity_> reader = readToTheNotice();
+        reader.pause().saveInstanceState(new Bundle()).stop();
+        ScreenDriver.advance(Duration.ofSeconds(1));
+
+        reader.restart().start().resume();
+        assertTrue(reader.get().getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof CallbackDialog));
+    }
+
+    @Test
+    @Config(shadows = RenderedWebView.class)
+    public void leavingTheReaderWhileItsReadNoticeShowsIsQuiet() {
+        ActivityController<ArticleDetailActivity_> reader = readToTheNotice();
+        reader.get().onBackPressed();
+        reader.pause().stop().destroy();
+        ScreenDriver.advance(Duration.ofSeconds(1));
     }
 
     @Test
