@@ -107,6 +107,10 @@ public class FragmentSetting extends BaseFragment {
         UmengUpdateAgent.setUpdateListener(new UmengUpdateListener() {
             @Override
             public void onUpdateReturned(int updateStatus, UpdateResponse updateInfo) {
+                // A reply that comes after the page has gone has no screen to show it on.
+                if (!isAdded()) {
+                    return;
+                }
                 // Any status other than 0 or 1 is ignored without feedback.
                 switch (updateStatus) {
                     case 0: // has update
@@ -121,6 +125,13 @@ public class FragmentSetting extends BaseFragment {
             }
         });
         UmengUpdateAgent.update(getActivity());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The agent keeps its listener statically, and the one set above holds this page.
+        UmengUpdateAgent.setUpdateListener(null);
     }
 
     @Click(R.id.rl_setting_share)

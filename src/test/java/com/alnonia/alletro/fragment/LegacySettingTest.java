@@ -4,10 +4,12 @@ import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.shownTexts;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
 import com.alnonia.alletro.R;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -31,7 +34,11 @@ import java.util.List;
 public class LegacySettingTest {
 
     private static FragmentActivity openSettings() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        return openSettings(Robolectric.buildActivity(FragmentActivity.class));
+    }
+
+    private static FragmentActivity openSettings(ActivityController<FragmentActivity> screen) {
+        FragmentActivity host = screen.setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FragmentSetting_()).commitNow();
         PushManager.getInstance().initialize(host);
         return host;
@@ -71,5 +78,16 @@ public class LegacySettingTest {
         FragmentActivity settings = openSettings();
         settings.findViewById(R.id.rl_setting_check_update).performClick();
         assertTrue(waitUntil(() -> "已经是最新版.".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void leavingBeforeTheUpdateCheckAnswersIsQuiet() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class);
+        FragmentActivity settings = openSettings(screen);
+        settings.findViewById(R.id.rl_setting_check_update).performClick();
+        settings.onBackPressed();
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getLatestToast());
     }
 }
