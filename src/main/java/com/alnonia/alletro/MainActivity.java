@@ -257,13 +257,15 @@ public class MainActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void unLogin(UserEvent userEvent){
         // Type 1 switches to the default page first, so curFragment is no longer the fragment
-        // removed on the next line.
+        // removed below.
         if (userEvent.getType()== 1){
             View v = itemAdapter.getHolders().get(index).childView;
             itemSelector(v,index);
             // The entry stays in the cache, so a later selection of position 0 adds the same
-            // instance again.
-            getSupportFragmentManager().beginTransaction().remove(fragments.get(0)).commit();
+            // instance again. A screen that never made a page for position 0 has none to remove.
+            if (fragments.get(0)!=null){
+                getSupportFragmentManager().beginTransaction().remove(fragments.get(0)).commit();
+            }
         }
     }
 
