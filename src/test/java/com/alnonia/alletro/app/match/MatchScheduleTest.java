@@ -1,5 +1,7 @@
 package com.alnonia.alletro.app.match;
 
+import static com.alnonia.alletro.newpentaq.view.index.MatchScheduleTest.turn;
+import static com.alnonia.alletro.newpentaq.view.index.MatchScheduleTest.wheel;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -23,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -75,6 +82,32 @@ public class MatchScheduleTest {
         }
 
         assertTrue(shows(content, "Green Elk"));
+    }
+
+    @Test
+    public void aTournamentWithoutWeeksSurvivesLeavingTheApp() throws Exception {
+        MatchVideoActivity schedule = more(hub(), "赛程");
+        View content = schedule.findViewById(R.id.fl_container);
+        assertTrue(waitUntil(() -> shows(content, "Green Elk")));
+        // The picker's second tournament of this year has no weeks: its answer goes to the list
+        // whole.
+        Intent filter = openFilter(schedule);
+        MatchScheduleSelectActivity select = ScreenDriver.open(filter);
+        assertTrue(waitUntil(() -> wheel(select, "春季赛") != null));
+        turn(wheel(select, "春季赛"), 1);
+        assertTrue(waitUntil(() -> wheel(select, "季中杯") != null));
+        ScreenDriver.lastClickable(select.findViewById(R.id.matchScheduleSelectTitleBar)).performClick();
+        shadowOf(schedule).receiveResult(filter, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        assertTrue(waitUntil(() -> !shows(content, "Green Elk")));
+        ScreenDriver.settle();
+
+        // The user leaves the app: the screen stops and saves its state, which Android parcels.
+        ActivityController<?> controller = ReflectionHelpers.getField(Shadow.extract(schedule), "controller");
+        Bundle state = new Bundle();
+        controller.pause().stop().saveInstanceState(state);
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        parcel.recycle();
     }
 
     /** A tournament's hub, as the tournament list opens it. */

@@ -615,7 +615,7 @@ public class Match extends BaseResponse {
                 /**
                  * The whole object is null when the entry has no "mvp" key.
                  */
-                public static class Mvp {
+                public static class Mvp implements Serializable {
 
                     public String getFigure() {
                         return figure;

@@ -157,7 +157,7 @@ public class SpreadSchedule extends BaseResponse implements Serializable {
         /**
          * id is a String here, unlike the int id in MatchScheduleDetail.MatchEntity.
          */
-        public static class MatchEntity {
+        public static class MatchEntity implements Serializable {
             private String id;
             private String title;
             private String matchtype;

@@ -88,14 +88,14 @@ public class MatchScheduleTest {
     }
 
     /** The wheel on screen whose current item reads this text, or null. */
-    private static WheelView wheel(Activity activity, String text) {
+    public static WheelView wheel(Activity activity, String text) {
         return (WheelView) ScreenDriver.find(activity, v -> v instanceof WheelView
                 && ((WheelView) v).getDisplayedValues() != null
                 && text.equals(((WheelView) v).getDisplayedValues()[((WheelView) v).getValue()]));
     }
 
     /** Drags the wheel up (or down) by one item a step, slowly enough not to fling. */
-    private static void turn(WheelView wheel, int steps) {
+    public static void turn(WheelView wheel, int steps) {
         float x = wheel.getWidth() / 2f;
         float y = wheel.getHeight() / 2f;
         float moved = y - Math.signum(steps) * 40 - steps * wheel.getHeight() / 3f;
