@@ -1,12 +1,13 @@
 package com.alnonia.alletro.newpentaq.bean.match.matchplan;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Picks and bans for side a and side b. Each list is null when its key is absent, and the getters
  * return the stored list itself.
  */
-public class MatchPlanBanPickBean {
+public class MatchPlanBanPickBean implements Serializable {
     private List<String> pick_a;
     private List<String> ban_a;
     private List<String> pick_b;

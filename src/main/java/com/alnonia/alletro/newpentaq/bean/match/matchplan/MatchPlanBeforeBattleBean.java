@@ -2,12 +2,13 @@ package com.alnonia.alletro.newpentaq.bean.match.matchplan;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * One entry of the bf list in MatchPlanInfoBeforeDataBean.
  */
-public class MatchPlanBeforeBattleBean {
+public class MatchPlanBeforeBattleBean implements Serializable {
     private String schedule_id;
     private String contest_date;
     private String pair_a_name;

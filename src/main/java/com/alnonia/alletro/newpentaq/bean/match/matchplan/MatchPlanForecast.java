@@ -1,11 +1,12 @@
 package com.alnonia.alletro.newpentaq.bean.match.matchplan;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * The pre-game forecast of both teams.
  */
-public class MatchPlanForecast {
+public class MatchPlanForecast implements Serializable {
     private Corps corps_a;
     private Corps corps_b;
 
@@ -28,7 +29,7 @@ public class MatchPlanForecast {
     /**
      * A team, how many support it and the predictions for it.
      */
-    public static class Corps {
+    public static class Corps implements Serializable {
         private String name;
         private String logo;
         private String count;
@@ -70,7 +71,7 @@ public class MatchPlanForecast {
     /**
      * A predictor and the score they predicted.
      */
-    public static class MatchPlanForecastScore {
+    public static class MatchPlanForecastScore implements Serializable {
         private String avatar;
         private String roleName;
         private String score;

@@ -1,9 +1,11 @@
 package com.alnonia.alletro.newpentaq.bean.match.matchplan;
 
+import java.io.Serializable;
+
 /**
  * Same key names as the team stats, but held as int; a missing key reads as 0.
  */
-public class MatchPlanRankBean {
+public class MatchPlanRankBean implements Serializable {
     private int win_per;
     private int team_kda;
     private int fb_win_per;

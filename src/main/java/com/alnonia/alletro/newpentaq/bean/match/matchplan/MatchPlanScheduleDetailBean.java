@@ -1,11 +1,12 @@
 package com.alnonia.alletro.newpentaq.bean.match.matchplan;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Detail header for one match: both sides, format, date, likes and share info.
  */
-public class MatchPlanScheduleDetailBean {
+public class MatchPlanScheduleDetailBean implements Serializable {
     private String title;
     private String pair_a_name;
     private String pair_b_name;

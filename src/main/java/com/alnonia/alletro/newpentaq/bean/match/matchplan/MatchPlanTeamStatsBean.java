@@ -1,9 +1,11 @@
 package com.alnonia.alletro.newpentaq.bean.match.matchplan;
 
+import java.io.Serializable;
+
 /**
  * One side's stats. rank holds a value under each of the same key names as the four figures here.
  */
-public class MatchPlanTeamStatsBean {
+public class MatchPlanTeamStatsBean implements Serializable {
     private String match_id;
     private String corps_id;
     /**

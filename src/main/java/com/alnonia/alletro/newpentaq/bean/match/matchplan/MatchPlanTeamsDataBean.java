@@ -1,9 +1,11 @@
 package com.alnonia.alletro.newpentaq.bean.match.matchplan;
 
+import java.io.Serializable;
+
 /**
  * One stats block per side; either may be null when its key is absent.
  */
-public class MatchPlanTeamsDataBean {
+public class MatchPlanTeamsDataBean implements Serializable {
     private MatchPlanTeamStatsBean data_a;
     private MatchPlanTeamStatsBean data_b;
 
