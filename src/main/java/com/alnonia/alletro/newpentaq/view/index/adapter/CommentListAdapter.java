@@ -50,6 +50,14 @@ public class CommentListAdapter extends BaseQuickAdapter<Reply, MyBaseViewHolder
     this.host = host;
   }
 
+  /**
+   * Set this before group taps (sourceType 1001) can do anything; handleGroupAction returns early
+   * while it is empty.
+   */
+  public void setGroupId(String id) {
+    groupId = id;
+  }
+
   protected void bindComment(final MyBaseViewHolder holder, final Reply item) {
     final ImageView authorImage = holder.getView(R.id.comment_list_item_author_image);
     final SimpleRatingBar ratingBar = holder.getView(R.id.comment_list_item_ratingBar);
