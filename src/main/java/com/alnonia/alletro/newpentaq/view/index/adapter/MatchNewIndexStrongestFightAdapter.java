@@ -10,6 +10,7 @@ import com.alnonia.alletro.model.response.match.MainMatchNew.Data.PrsBean.DataBe
 import com.alnonia.alletro.newpentaq.base.MyBaseViewHolder;
 import com.alnonia.alletro.newpentaq.view.match.StrongFightInfoActivity;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -18,10 +19,12 @@ import java.util.Locale;
  */
 public class MatchNewIndexStrongestFightAdapter extends BaseQuickAdapter<DataBeanXX, BaseViewHolder> {
     /**
-     * Must be set before binding. It is indexed by duty_id - 1, so duty_id 1 takes the first icon,
-     * and 0 or a value above the list size throws IndexOutOfBoundsException.
+     * The positions' icons in duty order: TOP, JUG, MID, ADC, SUP. It is indexed by duty_id - 1,
+     * so duty_id 1 takes the first icon, and 0 or a value above the list size throws
+     * IndexOutOfBoundsException.
      */
-    private List<Integer> siteIcons;
+    private List<Integer> siteIcons = Arrays.asList(R.mipmap.m_bestcombat_top_icon, R.mipmap.m_bestcombat_jug_icon,
+            R.mipmap.m_bestcombat_mid_icon, R.mipmap.m_bestcombat_adc_icon, R.mipmap.m_bestcombat_sup_icon);
     private String matchId;
 
     protected MatchNewIndexStrongestFightAdapter() {
