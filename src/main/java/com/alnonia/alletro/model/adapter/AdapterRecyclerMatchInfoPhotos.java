@@ -25,6 +25,12 @@ public class AdapterRecyclerMatchInfoPhotos extends RecyclerView.Adapter<Adapter
     private LayoutInflater inflater;
     private Context context;
 
+    public AdapterRecyclerMatchInfoPhotos(Context context, ArrayList dataList) {
+        this.context = context;
+        this.dataList = dataList;
+        inflater = LayoutInflater.from(context);
+    }
+
     @Override
     public int getItemCount() {
         return dataList.size();
