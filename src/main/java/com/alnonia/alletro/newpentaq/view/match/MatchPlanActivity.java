@@ -199,8 +199,9 @@ public class MatchPlanActivity extends BaseActivity implements SwipeRefreshLayou
 
     @Override
     public void onRefresh() {
-        // Keeps the current lastDate, so the list is cleared only when lastDate is empty.
+        // Clearing lastDate makes the response replace the list, so a pull shows each day once.
         page = 1;
+        lastDate = "";
         loadData();
     }
 }

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -85,6 +86,49 @@ public class MatchScheduleTest {
 
         assertTrue(waitUntil(() -> adapter.getData().size() == 1));
         assertEquals("950", adapter.getData().get(0).getData().get(0).getSchedule_id());
+    }
+
+    @Test
+    public void aPullShowsEachDayOnce() throws Exception {
+        MatchPlanActivity plan = fromDashboard(R.id.matchIndexSchedule);
+        RecyclerView list = plan.findViewById(R.id.matchPlanRecyclerView);
+        assertTrue(waitUntil(() -> list.getAdapter().getItemCount() >= 3));
+        ScreenDriver.settle();
+        MatchPlanAdapter adapter = (MatchPlanAdapter) list.getAdapter();
+        assertEquals(3, adapter.getData().size());
+
+        assertTrue(pull(plan.findViewById(R.id.matchPlanRefreshLayout)));
+        ScreenDriver.settle();
+        // The three days again, each once.
+        assertEquals(3, adapter.getData().size());
+    }
+
+    /**
+     * Drags the list down from its top as a finger does and lets the spinner settle as the clock
+     * runs: whether the pull began a refresh.
+     */
+    private static boolean pull(SwipeRefreshLayout page) {
+        float x = page.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {20, 60, 400, 400};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent event = MotionEvent.obtain(t, t + i * 100L, actions[i], x, ys[i], 0);
+            page.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        boolean refreshing = page.isRefreshing();
+        // The spinner's animation moves as the window draws a frame (at the frame's time); its
+        // end starts the refresh.
+        android.graphics.Canvas canvas = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        Object attachInfo = org.robolectric.util.ReflectionHelpers.getField(page, "mAttachInfo");
+        for (int i = 0; i < 10; i++) {
+            org.robolectric.util.ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
+            page.draw(canvas);
+            ScreenDriver.advance(java.time.Duration.ofMillis(100));
+        }
+        return refreshing;
     }
 
     /** The wheel on screen whose current item reads this text, or null. */
