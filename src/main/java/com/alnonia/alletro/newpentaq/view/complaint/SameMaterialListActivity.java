@@ -109,6 +109,14 @@ public class SameMaterialListActivity extends BaseActivity implements View.OnCli
                     hasMore = false;
                 }
             }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                super.onFailure(code, msg);
+                // After a failed page hasMore is set again, so the footer's retry loads it.
+                adapter.loadMoreFail();
+                hasMore = true;
+            }
         }, complaintId, lastId);
     }
 

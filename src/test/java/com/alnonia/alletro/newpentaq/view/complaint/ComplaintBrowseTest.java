@@ -97,6 +97,37 @@ public class ComplaintBrowseTest {
     }
 
     @Test
+    public void aFailedNextPageOfThePictureCanBeRetried() throws Exception {
+        ComplaintIndexActivity index = openComplaints();
+        item(index.findViewById(R.id.complaintIndexRecyclerView), 0).performClick();
+        ComplaintInfoActivity info = follow(index);
+        TextView content = info.findViewById(R.id.complaintInfoContent);
+        assertTrue(waitUntil(() -> "一句话不说就投降。".contentEquals(content.getText())));
+        info.findViewById(R.id.complaintInfoImage).performClick();
+        SameMaterialListActivity same = follow(info);
+        RecyclerView sameList = same.findViewById(R.id.sameMaterialRecyclerView);
+        assertTrue(waitUntil(() -> ids(sameList).equals(Arrays.asList(null, "403"))));
+        View screen = same.getWindow().getDecorView();
+
+        // The next page is asked for with the server unreachable: the footer offers a retry.
+        StandInServer.stop();
+        try {
+            swipe(sameList);
+            swipe(sameList);
+            assertTrue(waitUntil(() -> ScreenDriver.shownTexts(screen).contains("加载失败，点击重试")));
+        } finally {
+            StandInServer.start();
+        }
+        ScreenDriver.tap(same, "加载失败，点击重试");
+        ScreenDriver.settle();
+
+        // The retry loads the page: it brings no more complaints, so the footer goes.
+        assertEquals(2, sameList.getAdapter().getItemCount());
+        assertEquals(Arrays.asList(null, "403"), ids(sameList));
+        assertFalse(ScreenDriver.shownTexts(screen).contains("正在加载…"));
+    }
+
+    @Test
     public void aComplaintDeletedMeanwhileOpensEmptyAndItsPictureDoesNothing() throws Exception {
         loginAs("13800000002", "river5678", "10002");
         ComplaintIndexActivity index = openComplaints();
@@ -148,6 +179,20 @@ public class ComplaintBrowseTest {
         mine.findViewById(R.id.complaint_bottom_sheet_del).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(waitUntil(() -> !StandInServer.array("complaints").contains("\"403\"")));
+    }
+
+    /** Drags the gallery one item on, as a finger does. */
+    private static void swipe(RecyclerView gallery) {
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] xs = {gallery.getWidth() - 20, gallery.getWidth() - 60, 20, 20};
+        float y = gallery.getHeight() / 2f;
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent event = MotionEvent.obtain(t, t + i * 300L, actions[i], xs[i], y, 0);
+            gallery.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        ScreenDriver.advance(java.time.Duration.ofSeconds(1));
     }
 
     /**
