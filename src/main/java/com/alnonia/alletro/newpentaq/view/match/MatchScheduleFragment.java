@@ -44,7 +44,7 @@ public class MatchScheduleFragment extends BaseFragment implements BaseQuickAdap
 
     /**
      * hasMore is cleared while a load-more request is pending so the adapter cannot fire another.
-     * It is set back on every status-1 response.
+     * It is set back on every status-1 response and on a failure.
      */
     private boolean hasMore = true, viewCreated, refreshing;
 
@@ -115,6 +115,14 @@ public class MatchScheduleFragment extends BaseFragment implements BaseQuickAdap
                     hasMore = true;
                     showSchedule(data.getData().getSchedule());
                 }
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                super.onFailure(code, msg);
+                // After a failed page hasMore is set again, so the footer's retry loads it.
+                adapter.loadMoreFail();
+                hasMore = true;
             }
         }, matchId, lastDate, loadType);
     }

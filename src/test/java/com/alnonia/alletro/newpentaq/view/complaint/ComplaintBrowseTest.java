@@ -81,6 +81,11 @@ public class ComplaintBrowseTest {
 
     @Test
     public void aComplaintOpensWithTheOthersOnItsPicture() throws Exception {
+        openTheFirstComplaintsPicture();
+    }
+
+    /** Opens the newest complaint, then its picture: the picture itself comes first, then its complaints. */
+    private static SameMaterialListActivity openTheFirstComplaintsPicture() throws Exception {
         ComplaintIndexActivity index = openComplaints();
         RecyclerView list = index.findViewById(R.id.complaintIndexRecyclerView);
         item(list, 0).performClick();
@@ -92,21 +97,14 @@ public class ComplaintBrowseTest {
         SameMaterialListActivity same = follow(info);
 
         RecyclerView sameList = same.findViewById(R.id.sameMaterialRecyclerView);
-        // The picture itself comes first, then its complaints.
         assertTrue(waitUntil(() -> ids(sameList).equals(Arrays.asList(null, "403"))));
+        return same;
     }
 
     @Test
     public void aFailedNextPageOfThePictureCanBeRetried() throws Exception {
-        ComplaintIndexActivity index = openComplaints();
-        item(index.findViewById(R.id.complaintIndexRecyclerView), 0).performClick();
-        ComplaintInfoActivity info = follow(index);
-        TextView content = info.findViewById(R.id.complaintInfoContent);
-        assertTrue(waitUntil(() -> "一句话不说就投降。".contentEquals(content.getText())));
-        info.findViewById(R.id.complaintInfoImage).performClick();
-        SameMaterialListActivity same = follow(info);
+        SameMaterialListActivity same = openTheFirstComplaintsPicture();
         RecyclerView sameList = same.findViewById(R.id.sameMaterialRecyclerView);
-        assertTrue(waitUntil(() -> ids(sameList).equals(Arrays.asList(null, "403"))));
         View screen = same.getWindow().getDecorView();
 
         // The next page is asked for with the server unreachable: the footer offers a retry.
