@@ -28,6 +28,10 @@ public class MatchInfoGameResultFragment extends BaseFragment{
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     viewCreated = true;
+    // A page that became visible before its view existed fetches now.
+    if(!dataLoaded && getUserVisibleHint()){
+      loadData(true);
+    }
   }
 
   @Override
@@ -56,7 +60,7 @@ public class MatchInfoGameResultFragment extends BaseFragment{
   public void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
     // setUserVisibleHint can arrive before the view exists, so the first fetch waits for
-    // viewCreated as well as visibility.
+    // viewCreated as well as visibility; onViewCreated then makes it.
     if(!dataLoaded && isVisibleToUser && viewCreated){
       loadData(true);
     }
