@@ -216,9 +216,12 @@ final class MemberEndpoints {
             for (Object o : store.list(KINDS[i])) {
                 JSONObject reply = (JSONObject) o;
                 if (p.get("uid").equals(reply.getString("author_id"))) {
+                    // The reply it answers is its one ref, as in an attention.
+                    JSONObject ref = store.reply(KINDS[i], reply.getString("parent_id"));
                     actions.add(repliedTo(KINDS[i], reply).fluentPut("action_type", ACTION_TYPES.get(i))
                             .fluentPut("id", reply.getIntValue("id"))
-                            .fluentPut("reply", ArticleEndpoints.reply(store, reply, KINDS[i], null)));
+                            .fluentPut("reply", ArticleEndpoints.reply(store, reply, KINDS[i], null).fluentPut("refs",
+                                    ref == null ? new JSONObject[0] : new JSONObject[]{ArticleEndpoints.reply(store, ref, KINDS[i], null)})));
                 }
             }
         }

@@ -333,8 +333,8 @@ public class AttentionReplyViewModel extends BaseViewModel {
     //子回复 ViewModel集合
     public final ObservableArrayList<BaseViewModel> refItems = new ObservableArrayList<>();
     /**
-     * The item layout is chosen from the view model class, and both layouts use the same binding
-     * variable id.
+     * The item layout is chosen from the view model class, and all three layouts use the same
+     * binding variable id.
      */
     public final BaseItemViewSelector<BaseViewModel> refItemBinding = new BaseItemViewSelector<BaseViewModel>() {
         @Override
@@ -346,6 +346,10 @@ public class AttentionReplyViewModel extends BaseViewModel {
             //文章评论的评论
             if(item instanceof SubReplyViewModel) {
                 itemBinding.set(30, R.layout.item_post_reply_reply);
+            }
+            //话题评论的评论
+            if(item instanceof TopicReplyViewModel) {
+                itemBinding.set(30, R.layout.item_topic_reply_reply);
             }
         }
     };

@@ -240,7 +240,6 @@ public class ReplyActionViewModel extends BaseViewModel {
 
     public final ObservableArrayList<BaseViewModel> refItems = new ObservableArrayList<>();
 
-    // Topic reply items get no layout here
     public final BaseItemViewSelector<BaseViewModel> refItemBinding = new BaseItemViewSelector<BaseViewModel>() {
         @Override
         public void select(ItemView itemBinding, int position, BaseViewModel item) {
@@ -249,6 +248,9 @@ public class ReplyActionViewModel extends BaseViewModel {
             }
             if (item instanceof SubReplyViewModel) {
                 itemBinding.set(30, R.layout.item_post_reply_reply);
+            }
+            if (item instanceof TopicReplyViewModel) {
+                itemBinding.set(30, R.layout.item_topic_reply_reply);
             }
         }
     };

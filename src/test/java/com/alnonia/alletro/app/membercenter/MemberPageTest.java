@@ -73,10 +73,29 @@ public class MemberPageTest {
                 && StandInServer.array("flash_replies").contains("[\"10002\"]")));
     }
 
+    @Test
+    public void aQuotedTopicReplyUnfoldsInMyReply() throws Exception {
+        Activity replies = myReplies();
+        // My 9102 answers River's 9101: the row's third control unfolds the reply it quotes.
+        clickables(row(replies, "法师照样能打，看阵容。")).get(2).performClick();
+
+        assertTrue(waitUntil(() -> shownTexts(row(replies, "法师照样能打，看阵容。")).contains("刺客版本，先手为王。")));
+    }
+
+    /**
+     * My own replies, as my page's 回复 opens them.
+     */
+    private static Activity myReplies() {
+        Activity replies = Robolectric.buildActivity(MyReplyActionsActivity_.class,
+                MyReplyActionsActivity_.intent(RuntimeEnvironment.getApplication()).userId("10001").get()).setup().get();
+        assertTrue(waitUntil(() -> ScreenDriver.withText(replies, "法师照样能打，看阵容。") != null));
+        return replies;
+    }
+
     /**
      * The list row that shows the text.
      */
-    private static View row(Activity screen, String text) {
+    static View row(Activity screen, String text) {
         View view = ScreenDriver.withText(screen, text);
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();

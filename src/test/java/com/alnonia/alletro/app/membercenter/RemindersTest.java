@@ -81,6 +81,24 @@ public class RemindersTest {
         assertTrue(waitUntil(() -> unread() == 0));
     }
 
+    @Test
+    public void aReplyToMyTopicReplyUnfoldsTheReplyItQuotes() throws Exception {
+        ScreenDriver.loginAs("13800000002", "river5678", "10002");
+        Activity write = ScreenDriver.open(CommentActivity_.intent(RuntimeEnvironment.getApplication())
+                .articleId("501").type(1001).newReply(true).parentId("9102").get());
+        CommentWriteTest.send(write, "刺客先手，法师难办。");
+        assertTrue(waitUntil(write::isFinishing));
+
+        ScreenDriver.loginAs("13800000001", "demo1234", "10001");
+        Activity reminders = Robolectric.buildActivity(MyAttentionsActivity_.class,
+                MyAttentionsActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup().get();
+        assertTrue(waitUntil(() -> withText(reminders, "刺客先手，法师难办。") != null));
+        // The row's third control unfolds my 9102 that River answered.
+        ScreenDriver.clickables(MemberPageTest.row(reminders, "刺客先手，法师难办。")).get(2).performClick();
+
+        assertTrue(waitUntil(() -> shownTexts(MemberPageTest.row(reminders, "刺客先手，法师难办。")).contains("法师照样能打，看阵容。")));
+    }
+
     private int unread() {
         JSONObject counts = JSON.parseObject(StandInServer.call("/group_api/get_noread_attention",
                 Collections.singletonMap("access_token", token)));
