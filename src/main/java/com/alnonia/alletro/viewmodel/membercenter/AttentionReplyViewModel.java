@@ -120,10 +120,10 @@ public class AttentionReplyViewModel extends BaseViewModel {
 
             bindAttention();
 
-            // This is registered per activity, so it fires for dialog choices made on any item,
-            // and messages whose actionID is not this attention's id are ignored. The message is
-            // cast to Reply, so every item sent under this key must carry a Reply.
-            Messenger.getDefault().registerForClass(activity, BottomSelectDialog.ACTION_RESPONSE_KEY,
+            // This is registered under this item until release and fires for dialog choices made
+            // on any item, and messages whose actionID is not this attention's id are ignored. The
+            // message is cast to Reply, so every item sent under this key must carry a Reply.
+            Messenger.getDefault().registerForClass(this, BottomSelectDialog.ACTION_RESPONSE_KEY,
                     DialogItem.class, message -> {
 
                         //判断这个message是否属于当前的数据模型
@@ -190,13 +190,21 @@ public class AttentionReplyViewModel extends BaseViewModel {
             loadLikeState(false);
 
             //当reply点赞状态改变时，重新加载点赞状态
-            Messenger.getDefault().register(activity, MyReplyListViewModel.replyLikeStateChangeEvent, ()->{
+            Messenger.getDefault().register(this, MyReplyListViewModel.replyLikeStateChangeEvent, ()->{
                 // replyLikeStateChangeEvent is sent after any like or unlike, so every item on the
                 // activity rechecks. Passing true lets isLikeRepliesResponse adjust the shown
                 // count when the state has changed.
                 loadLikeState(true);
             });
         }
+    }
+
+    /**
+     * Drops this item's listeners, once its list no longer shows it.
+     */
+    @Override
+    public void release() {
+        Messenger.getDefault().unregister(this);
     }
 
     /**

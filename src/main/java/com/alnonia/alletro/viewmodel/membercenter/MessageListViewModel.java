@@ -79,4 +79,10 @@ public class MessageListViewModel extends BaseViewModel {
 
     }
 
+    @Override
+    public void release() {
+        for (BaseViewModel item : items) item.release();
+        super.release();
+    }
+
 }

@@ -144,7 +144,10 @@ public class MyAttentionsViewModel extends BaseViewModel {
 
             // An empty first page clears the list, and view state 2 is shown only when
             // nothing remains listed. Paging stops either way.
-            if(page == 1) attentionItems.clear();
+            if(page == 1) {
+                for(BaseViewModel item : attentionItems) item.release();
+                attentionItems.clear();
+            }
             if(attentionItems.isEmpty()) viewState.set(2);
             hasMoreData.set(false);
 
@@ -152,7 +155,8 @@ public class MyAttentionsViewModel extends BaseViewModel {
 
             //如果当前是第一页，理应把其他页的加载内容全部清除。
             if(page == 1) {
-                // The first page replaces whatever was listed before.
+                // The first page replaces whatever was listed before, releasing the items it drops.
+                for(BaseViewModel item : attentionItems) item.release();
                 attentionItems.clear();
             }
 
@@ -181,5 +185,11 @@ public class MyAttentionsViewModel extends BaseViewModel {
         if (page > 1) {
             page--;
         }
+    }
+
+    @Override
+    public void release() {
+        for(BaseViewModel item : attentionItems) item.release();
+        super.release();
     }
 }

@@ -131,6 +131,7 @@ public class MyReplyListViewModel extends BaseViewModel {
         // further paging.
         if (response == null || response.getActions() == null || response.getActions().isEmpty()) {
             if (page == 1) {
+                for (BaseViewModel item : items) item.release();
                 items.clear();
             }
             if (items.isEmpty()) {
@@ -139,8 +140,9 @@ public class MyReplyListViewModel extends BaseViewModel {
             hasMore.set(false);
             return;
         }
-        // Page 1 replaces the list, and later pages append to it.
+        // Page 1 replaces the list, releasing the rows it drops, and later pages append to it.
         if (page == 1) {
+            for (BaseViewModel item : items) item.release();
             items.clear();
         }
         // A full page holds 20 actions
@@ -152,5 +154,11 @@ public class MyReplyListViewModel extends BaseViewModel {
                             new ReplyActionViewModel(context, activityRef.get(), fragmentRef.get(), action)
                     );
                 });
+    }
+
+    @Override
+    public void release() {
+        for (BaseViewModel item : items) item.release();
+        super.release();
     }
 }

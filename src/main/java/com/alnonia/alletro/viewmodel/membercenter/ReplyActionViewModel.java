@@ -79,9 +79,10 @@ public class ReplyActionViewModel extends BaseViewModel {
 
         bindActionData();
 
-        // Every row listens on the same response key. The id check below makes sure only the row
-        // whose reply was picked acts. The message is cast to Reply, so the item must carry one.
-        com.mvvm.binding.messenger.Messenger.getDefault().register(activityRef, BottomSelectDialog.ACTION_RESPONSE_KEY, DialogItem.class, dialogItem -> {
+        // Every row listens on the same response key, under itself, until release. The id check
+        // below makes sure only the row whose reply was picked acts. The message is cast to Reply,
+        // so the item must carry one.
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, BottomSelectDialog.ACTION_RESPONSE_KEY, DialogItem.class, dialogItem -> {
             if (((Reply)dialogItem.getMessage()).getActionID() != action.getId()) return;
             selectedReply = (Reply) dialogItem.getMessage();
             if (dialogItem.getFunction() == DialogItem.ItemFunction.ReplyFlash) {
@@ -129,7 +130,15 @@ public class ReplyActionViewModel extends BaseViewModel {
 
         // When any row's like state changes, every registered row reloads with notify true. This
         // lets its count move by one.
-        com.mvvm.binding.messenger.Messenger.getDefault().register(activityRef, MyReplyListViewModel.replyLikeStateChangeEvent, () -> loadLikeState(true));
+        com.mvvm.binding.messenger.Messenger.getDefault().register(this, MyReplyListViewModel.replyLikeStateChangeEvent, () -> loadLikeState(true));
+    }
+
+    /**
+     * Drops this row's listeners, once its list no longer shows it.
+     */
+    @Override
+    public void release() {
+        com.mvvm.binding.messenger.Messenger.getDefault().unregister(this);
     }
 
     /**

@@ -6,6 +6,8 @@ import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.shownTexts;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alnonia.alletro.app.comment.CommentWriteTest;
 import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
 
 import org.junit.Before;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -80,6 +84,36 @@ public class MemberPageTest {
         clickables(row(replies, "法师照样能打，看阵容。")).get(2).performClick();
 
         assertTrue(waitUntil(() -> shownTexts(row(replies, "法师照样能打，看阵容。")).contains("刺客版本，先手为王。")));
+    }
+
+    @Test
+    public void aReplyPickedAfterTheListReloadsOpensOneWriter() throws Exception {
+        Activity replies = myReplies();
+        pickReply(replies, "法师照样能打，看阵容。");
+        Activity write = follow(replies);
+        CommentWriteTest.send(write, "补一句：看版本。");
+        assertTrue(waitUntil(write::isFinishing));
+        // The reply sent reloads my replies from page 1.
+        assertTrue(waitUntil(() -> ScreenDriver.withText(replies, "补一句：看版本。") != null));
+
+        pickReply(replies, "法师照样能打，看阵容。");
+        assertNotNull(shadowOf(replies).getNextStartedActivity());
+        assertNull(shadowOf(replies).getNextStartedActivity());
+    }
+
+    /**
+     * Opens the sheet of the row that shows the text (its second control) and picks 回复.
+     */
+    static void pickReply(Activity replies, String text) {
+        clickables(row(replies, text)).get(1).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        for (View item : clickables(ShadowDialog.getLatestDialog().getWindow().getDecorView())) {
+            TextView label = ScreenDriver.first(item, TextView.class);
+            if (label != null && "回复".contentEquals(label.getText())) {
+                item.performClick();
+                return;
+            }
+        }
     }
 
     /**

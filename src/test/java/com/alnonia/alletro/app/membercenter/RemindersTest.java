@@ -6,6 +6,7 @@ import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -97,6 +98,23 @@ public class RemindersTest {
         ScreenDriver.clickables(MemberPageTest.row(reminders, "刺客先手，法师难办。")).get(2).performClick();
 
         assertTrue(waitUntil(() -> shownTexts(MemberPageTest.row(reminders, "刺客先手，法师难办。")).contains("法师照样能打，看阵容。")));
+    }
+
+    @Test
+    public void aReplyPickedAfterTheRemindersReloadOpensOneWriter() throws Exception {
+        Activity reminders = Robolectric.buildActivity(MyAttentionsActivity_.class,
+                MyAttentionsActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup().get();
+        assertTrue(waitUntil(() -> withText(reminders, "小组头名非红狐莫属。") != null));
+        MemberPageTest.pickReply(reminders, "小组头名非红狐莫属。");
+        Activity write = ScreenDriver.follow(reminders);
+        CommentWriteTest.send(write, "红狐的中野确实强。");
+        assertTrue(waitUntil(write::isFinishing));
+        // The reply sent reloads the reminders from page 1.
+        ScreenDriver.settle();
+
+        MemberPageTest.pickReply(reminders, "小组头名非红狐莫属。");
+        assertTrue(shadowOf(reminders).getNextStartedActivity() != null);
+        assertTrue(shadowOf(reminders).getNextStartedActivity() == null);
     }
 
     private int unread() {
