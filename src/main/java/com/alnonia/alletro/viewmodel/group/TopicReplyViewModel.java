@@ -64,6 +64,11 @@ public class TopicReplyViewModel extends BaseViewModel {
      */
     private boolean refreshingLike;
     private boolean showAllSubReplies;
+    /**
+     * Set when show-all replaces this floor with new ones; a replaced floor no longer follows like
+     * changes, so the shared Reply's count moves once.
+     */
+    private boolean replaced;
 
     public final ObservableField<Uri> likeIconUri = new ObservableField<>();
     public ObservableField<String> floorNumber = new ObservableField<>();
@@ -179,7 +184,7 @@ public class TopicReplyViewModel extends BaseViewModel {
         // refreshes with true, which may adjust the count.
         requestLikeState(false);
         com.mvvm.binding.messenger.Messenger.getDefault().register(activity, MyReplyListViewModel.replyLikeStateChangeEvent, () -> {
-            requestLikeState(true);
+            if (!replaced) requestLikeState(true);
         });
     }
 
@@ -188,6 +193,7 @@ public class TopicReplyViewModel extends BaseViewModel {
         // floor-1 entry with floors 1 to floor-1 as flat top-level entries; floor 8 of 10 lists
         // floors 1 through 7.
         if (replies.size() - Integer.parseInt(floorNumber.get()) == 2) {
+            for (BaseViewModel floor : subReplies) ((TopicReplyViewModel) floor).replaced = true;
             subReplies.clear();
             loadingSubReplies.set(true);
             for (int i = 1; i < Integer.parseInt(floorNumber.get()); i++) {
