@@ -1,6 +1,8 @@
 package com.alnonia.alletro.widget.ImageView;
 
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
@@ -23,8 +25,12 @@ public class ScaleImageView extends ImageView {
     private Bitmap bitmap;
     private TranslateAnimation translateAnimation;
 
-    protected ScaleImageView() {
-        super(null);
+    public ScaleImageView(Context context) {
+        super(context);
+    }
+
+    public ScaleImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     /**
