@@ -20,7 +20,9 @@ public class ScaleImageView extends ImageView {
     // touchMode: 0 idle, 1 dragging, 2 pinching; animateFlags: 1 animate scale, 2 animate translate
     private int touchMode, baseWidth, imageWidth, imageHeight, animateFlags;
     private int frameWidth, frameHeight;
-    private float pivotX, pivotY, zoom, minScaleRatio, maxScaleRatio;
+    // zoom: the share of the width that one pinch step adds or takes; a release shrinks a view
+    // wider than maxScaleRatio times its fitted width back to that width
+    private float pivotX, pivotY, zoom = 0.1f, minScaleRatio, maxScaleRatio = 3f;
     private float[] centerRatio;
     private Bitmap bitmap;
     private TranslateAnimation translateAnimation;
