@@ -8,6 +8,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +26,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 /**
  * The match tab's cards: standings, best line-up and strongest players, worked out from the games.
@@ -80,5 +88,31 @@ public class MatchDashboardTest {
         IndexActivity turned = (IndexActivity) controller.recreate().get();
         turned.findViewById(R.id.indexTabMatch).performClick();
         assertTrue(waitUntil(() -> ScreenDriver.withText(turned, "Moss") != null));
+    }
+
+    @Test
+    public void theSlidesTurnOnePageEachIntervalAfterAPullAndStopWithTheScreen() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
+        try {
+            IndexActivity index = openIndex();
+            index.findViewById(R.id.indexTabMatch).performClick();
+            assertTrue(waitUntil(() -> ScreenDriver.withText(index, "Moss") != null));
+            ((SwipeRefreshLayout.OnRefreshListener) tab(index, 1)).onRefresh();
+            ScreenDriver.settle();
+            // Two slides: 4 s after the pull the second shows; a closed screen's slides stop.
+            ViewPager slides = index.findViewById(R.id.matchFragmentViewPager);
+            clock.advanceTimeBy(4, TimeUnit.SECONDS);
+            ScreenDriver.advance(Duration.ofMillis(500));
+            assertEquals(1, slides.getCurrentItem());
+
+            ActivityController<?> controller = ReflectionHelpers.getField(Shadow.extract(index), "controller");
+            controller.pause().stop().destroy();
+            clock.advanceTimeBy(4, TimeUnit.SECONDS);
+            ScreenDriver.advance(Duration.ofMillis(500));
+            assertEquals(1, slides.getCurrentItem());
+        } finally {
+            RxJavaHooks.reset();
+        }
     }
 }
