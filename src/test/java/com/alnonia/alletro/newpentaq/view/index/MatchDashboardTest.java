@@ -91,21 +91,26 @@ public class MatchDashboardTest {
     }
 
     @Test
-    public void theSlidesTurnOnePageEachIntervalAfterAPullAndStopWithTheScreen() {
+    public void theSlidesTurnOnePageEachIntervalAfterAPullTooAndStopWithTheScreen() {
         TestScheduler clock = new TestScheduler();
         RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
         try {
             IndexActivity index = openIndex();
             index.findViewById(R.id.indexTabMatch).performClick();
             assertTrue(waitUntil(() -> ScreenDriver.withText(index, "Moss") != null));
-            ((SwipeRefreshLayout.OnRefreshListener) tab(index, 1)).onRefresh();
-            ScreenDriver.settle();
-            // Two slides: 4 s after the pull the second shows; a closed screen's slides stop.
+            // Two slides: each 4 s the next shows, and a pull starts again from the first.
             ViewPager slides = index.findViewById(R.id.matchFragmentViewPager);
             clock.advanceTimeBy(4, TimeUnit.SECONDS);
             ScreenDriver.advance(Duration.ofMillis(500));
             assertEquals(1, slides.getCurrentItem());
+            ((SwipeRefreshLayout.OnRefreshListener) tab(index, 1)).onRefresh();
+            ScreenDriver.settle();
+            assertEquals(0, slides.getCurrentItem());
+            clock.advanceTimeBy(4, TimeUnit.SECONDS);
+            ScreenDriver.advance(Duration.ofMillis(500));
+            assertEquals(1, slides.getCurrentItem());
 
+            // A closed screen's slides stop.
             ActivityController<?> controller = ReflectionHelpers.getField(Shadow.extract(index), "controller");
             controller.pause().stop().destroy();
             clock.advanceTimeBy(4, TimeUnit.SECONDS);
