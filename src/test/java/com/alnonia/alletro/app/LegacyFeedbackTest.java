@@ -27,6 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -62,6 +65,18 @@ public class LegacyFeedbackTest {
 
         assertTrue(waitUntil(() -> list.getAdapter().getCount() == 3));
         assertEquals("文章加载有点慢", ((UserResponse) list.getAdapter().getItem(2)).getContent());
+    }
+
+    @Test
+    public void textThatFailedToSendCanBeSentAgain() {
+        StandInServer.stop();
+        input.setText("文章加载有点慢");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertTrue(waitUntil(() -> "请检查网络.".equals(ShadowToast.getTextOfLatestToast())));
+
+        StandInServer.start();
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertTrue(waitUntil(() -> list.getAdapter().getCount() == 3));
     }
 
     /**

@@ -17,6 +17,7 @@ import com.alnonia.alletro.api.user.UserClient;
 import com.alnonia.alletro.base.BaseListResponse;
 import com.alnonia.alletro.dialog.SimpleDialog;
 import com.alnonia.alletro.dialog.SimpleDialogBinding;
+import com.alnonia.alletro.event.RequestErrorEvent;
 import com.alnonia.alletro.fragment.AbastractPull2RefreshListFragment;
 import com.alnonia.alletro.manager.UserMananger;
 import com.alnonia.alletro.model.response.user.ResponseSuggestion;
@@ -58,8 +59,8 @@ public class UserResponseFragment extends AbastractPull2RefreshListFragment impl
 
 	private String   etContent = "";
 	/**
-	 * Guards against duplicate text submissions. It is set when a send starts and cleared only
-	 * when a ResponseSuggestion result arrives.
+	 * Guards against duplicate text submissions. It is set when a send starts and cleared when a
+	 * ResponseSuggestion result or a failed request arrives.
 	 */
 	private boolean isSend    = false;
 
@@ -123,6 +124,12 @@ public class UserResponseFragment extends AbastractPull2RefreshListFragment impl
 		isSend = false;
 		etResponse.setText("");
 		refresh();
+	}
+
+	@Override
+	public void responseError(RequestErrorEvent requestErrorEvent) {
+		isSend = false;
+		super.responseError(requestErrorEvent);
 	}
 
 	@Override
