@@ -25,7 +25,6 @@ import com.hyphenate.chat.EMImageMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMMessageBody;
 import com.hyphenate.chat.EMTextMessageBody;
-import com.hyphenate.exceptions.HyphenateException;
 import com.alnonia.alletro.app.PhotoDetailActivity_;
 import com.alnonia.alletro.base.BaseActivity;
 import com.alnonia.alletro.binding.ChatDetailBinding;
@@ -120,39 +119,33 @@ public class ChatDetailActivity extends BaseActivity implements LifecycleRegistr
                     Observable.from(messages).subscribeOn(Schedulers.newThread()).unsubscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe((rx.functions.Action1<EMMessage>) message -> {
                         ChatMessages.ChatMessage chatMessage = new ChatMessages.ChatMessage();
 
-                        try {
-                            // A HyphenateException from any attribute read drops this message. It
-                            // is printed and never appended.
-                            chatMessage.setuID(message.getFrom());
+                        chatMessage.setuID(message.getFrom());
 
-                            // A missing avatar attribute falls back to a fixed local resource URI
-                            // instead of failing.
-                            chatMessage.setAvatar(message.getStringAttribute("from_avata", "res:///2131493017"));
-                            chatMessage.setStar(new Gson().fromJson(message.getStringAttribute("from_star"), Star.class));
-                            EMMessageBody body = message.getBody();
-                            // Types other than text and image are still appended, with no content
-                            // or type set.
-                            switch (message.getType()) {
-                                case TXT:
-                                    chatMessage.setContent(((EMTextMessageBody) body).getMessage());
-                                    chatMessage.setType(1000);
-                                    break;
-                                case IMAGE:
-                                    EMImageMessageBody imgBody = ((EMImageMessageBody) body);
-                                    // Only the thumbnail URL is stored. Width and height are
-                                    // copied from the image body.
-                                    chatMessage.setImageUrl(imgBody.getThumbnailUrl());
-                                    chatMessage.setType(2000);
-                                    chatMessage.setImageWidth(imgBody.getWidth());
-                                    chatMessage.setImageHeight(imgBody.getHeight());
-                                    break;
-                                default:
-                                    break;
-                            }
-                            viewModel.appendMessage(chatMessage);
-                        } catch (HyphenateException e) {
-                            e.printStackTrace();
+                        // A missing avatar attribute falls back to a fixed local resource URI
+                        // instead of failing.
+                        chatMessage.setAvatar(message.getStringAttribute("from_avata", "res:///2131493017"));
+                        chatMessage.setStar(new Gson().fromJson(message.getStringAttribute("from_star", null), Star.class));
+                        EMMessageBody body = message.getBody();
+                        // Types other than text and image are still appended, with no content
+                        // or type set.
+                        switch (message.getType()) {
+                            case TXT:
+                                chatMessage.setContent(((EMTextMessageBody) body).getMessage());
+                                chatMessage.setType(1000);
+                                break;
+                            case IMAGE:
+                                EMImageMessageBody imgBody = ((EMImageMessageBody) body);
+                                // Only the thumbnail URL is stored. Width and height are
+                                // copied from the image body.
+                                chatMessage.setImageUrl(imgBody.getThumbnailUrl());
+                                chatMessage.setType(2000);
+                                chatMessage.setImageWidth(imgBody.getWidth());
+                                chatMessage.setImageHeight(imgBody.getHeight());
+                                break;
+                            default:
+                                break;
                         }
+                        viewModel.appendMessage(chatMessage);
 
                     });
                 }

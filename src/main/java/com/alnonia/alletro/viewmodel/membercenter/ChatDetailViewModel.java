@@ -16,7 +16,6 @@ import com.hyphenate.chat.EMImageMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMMessageBody;
 import com.hyphenate.chat.EMTextMessageBody;
-import com.hyphenate.exceptions.HyphenateException;
 import com.mvvm.binding.command.Command;
 import com.mvvm.binding.messenger.Messenger;
 import com.alnonia.alletro.R;
@@ -149,39 +148,34 @@ public class ChatDetailViewModel extends AndroidViewModel {
 
         for (EMMessage emMessage : conversation.getAllMessages()) {
             ChatMessages.ChatMessage currentMessage = new ChatMessages.ChatMessage();
-            try {
-                currentMessage.setuID(emMessage.getFrom());
-                // fallback avatar resource
-                currentMessage.setAvatar(
-                        emMessage.getStringAttribute("from_avata",
-                                "res:///2131493017"));
-                // Without a default, getStringAttribute throws HyphenateException when from_star
-                // is missing. The whole message is then skipped, but lastMessageId still advances.
-                currentMessage.setStar(new com.google.gson.Gson()
-                        .fromJson(emMessage.getStringAttribute("from_star"), Star.class));
-                EMMessageBody body = emMessage.getBody();
-                // Only text and image bodies set a type. Other kinds give a row with neither text
-                // nor image.
-                switch (emMessage.getType()) {
-                    case TXT:
-                        currentMessage.setContent(((EMTextMessageBody) body).getMessage());
-                        currentMessage.setType(1000);
-                        break;
-                    case IMAGE:
-                        EMImageMessageBody imgBody = (EMImageMessageBody) body;
-                        // The list shows the thumbnail URL, not the full image.
-                        currentMessage.setImageUrl(imgBody.getThumbnailUrl());
-                        currentMessage.setType(2000);
-                        currentMessage.setImageWidth(imgBody.getWidth());
-                        currentMessage.setImageHeight(imgBody.getHeight());
+            currentMessage.setuID(emMessage.getFrom());
+            // fallback avatar resource
+            currentMessage.setAvatar(
+                    emMessage.getStringAttribute("from_avata",
+                            "res:///2131493017"));
+            // A message without from_star (from another client, or a system message) gets no star.
+            currentMessage.setStar(new com.google.gson.Gson()
+                    .fromJson(emMessage.getStringAttribute("from_star", null), Star.class));
+            EMMessageBody body = emMessage.getBody();
+            // Only text and image bodies set a type. Other kinds give a row with neither text
+            // nor image.
+            switch (emMessage.getType()) {
+                case TXT:
+                    currentMessage.setContent(((EMTextMessageBody) body).getMessage());
+                    currentMessage.setType(1000);
+                    break;
+                case IMAGE:
+                    EMImageMessageBody imgBody = (EMImageMessageBody) body;
+                    // The list shows the thumbnail URL, not the full image.
+                    currentMessage.setImageUrl(imgBody.getThumbnailUrl());
+                    currentMessage.setType(2000);
+                    currentMessage.setImageWidth(imgBody.getWidth());
+                    currentMessage.setImageHeight(imgBody.getHeight());
 
-                        break;
-                }
-                appendMessage(currentMessage);
-            } catch (HyphenateException e) {
-                e.printStackTrace();
+                    break;
             }
-            // Holds the id of the last message iterated, whether or not it produced a row.
+            appendMessage(currentMessage);
+            // Holds the id of the last message iterated.
             lastMessageId = emMessage.getMsgId();
         }
 

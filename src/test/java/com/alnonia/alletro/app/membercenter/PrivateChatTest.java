@@ -70,6 +70,19 @@ public class PrivateChatTest {
         assertEquals("10002", next.getStringExtra("USER_ID"));
     }
 
+    @Test
+    public void aStoredMessageWithoutAStarIsShown() {
+        // As from another client: the message carries no star.
+        EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("改天再约", "10003"));
+        Activity sky = Robolectric.buildActivity(ChatDetailActivity_.class, ChatDetailActivity_.intent(RuntimeEnvironment.getApplication())
+                .userId("10003").userName("Sky").get()).setup().get();
+        try {
+            assertTrue(waitUntil(() -> shownTexts(sky.getWindow().getDecorView()).contains("改天再约")));
+        } finally {
+            EMClient.getInstance().chatManager().deleteConversation("10003", true);
+        }
+    }
+
     /**
      * The picture button of the menu opens the gallery; the picked picture is cropped and sent.
      */
