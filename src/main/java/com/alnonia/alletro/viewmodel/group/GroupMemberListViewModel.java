@@ -115,8 +115,8 @@ public class GroupMemberListViewModel extends BaseViewModel {
     });
 
     public final com.mvvm.binding.command.Command inviteApplyCommand = new com.mvvm.binding.command.Command<>(() -> {
-        // The check reads the group's level; below 4, only a toast is shown.
-        if (group.getLevel() >= 4) {
+        // The check reads the viewer's level in the group; below 4, only a toast is shown.
+        if (joinedInfo.getLevel() >= 4) {
             new GroupDialogWrapper.GroupDialogBuilder()
                     .setGroupId(String.valueOf(group.getId()))
                     .setDialogType(1000)

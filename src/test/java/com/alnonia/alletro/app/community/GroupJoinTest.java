@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
@@ -64,6 +65,30 @@ public class GroupJoinTest {
         RecommendGroupsActivity reloaded = openAllGroups();
         View again = (View) findText(reloaded, "新手村").getParent();
         assertTrue(waitUntil(() -> findText(again, "加入") != null));
+    }
+
+    /**
+     * Applying to be an admin asks the viewer's own level in the group: Sky, at level 4 in
+     * 打野联盟, gets the application; River, at level 1 in 中单研究所, is told why not.
+     */
+    @Test
+    public void onlyAMemberOfLevelFourMayApplyToBeAnAdmin() throws Exception {
+        GroupMemberActivity members = openMembers("打野联盟");
+        clickText(members, "新的申请");
+        assertTrue(waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "管理员申请"));
+
+        CommunityScreens.login("13800000002", "river5678", "10002", "River");
+        clickText(openMembers("中单研究所"), "新的申请");
+        assertEquals("您的等级未达到4级，不能申请成为管理员！", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static GroupMemberActivity openMembers(String group) throws Exception {
+        GroupDetailActivity detail = openGroup(group);
+        clickText(detail, textOf(detail, "名成员"));
+        GroupMemberActivity members = follow(detail);
+        assertTrue(waitUntil(() -> findText(members, "新的申请") != null));
+        return members;
     }
 
     @Test
