@@ -77,7 +77,8 @@ public class MyGroupsViewModel extends BaseViewModel {
 
   public final com.mvvm.binding.command.Command loadMoreCommand = new com.mvvm.binding.command.Command<>(() -> {
     if (!loading.get()) {
-      page++;
+      // Neither list call takes a page: the whole list comes again and replaces the one shown.
+      page = 1;
       loadGroups();
     }
   });

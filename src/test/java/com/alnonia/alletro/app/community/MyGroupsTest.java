@@ -5,8 +5,14 @@ import static com.alnonia.alletro.app.community.CommunityScreens.findText;
 import static com.alnonia.alletro.app.community.CommunityScreens.textOf;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.follow;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
 
@@ -42,5 +48,34 @@ public class MyGroupsTest {
         GroupDetailActivity detail = follow(groups);
         assertTrue(waitUntil(() -> "1名成员".equals(textOf(detail, "名成员"))));
         assertNotNull(findText(detail, "新人报到，人人可进。"));
+    }
+
+    /**
+     * The server hands over all of a user's groups at once: pulling up at the list's end lists
+     * each of them once still.
+     */
+    @Test
+    public void pullingUpAtTheEndListsEachGroupOnce() throws Exception {
+        MyGroupsActivity groups = Robolectric.buildActivity(MyGroupsActivity_.class,
+                MyGroupsActivity_.getIntentBuilder(RuntimeEnvironment.getApplication()).setUserId("10002").get())
+                .setup().get();
+        RecyclerView list = CommunityScreens.find(groups.getWindow().getDecorView(), RecyclerView.class);
+        assertTrue(waitUntil(() -> list.getAdapter().getItemCount() == 2));
+
+        pullUp((View) list.getParent());
+        ScreenDriver.settle();
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /** Drags the list up past its end as a finger does, and lets go. */
+    private static void pullUp(View loadMore) {
+        long t = SystemClock.uptimeMillis();
+        float x = loadMore.getWidth() / 2f;
+        for (int i = 0; i <= 12; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 12 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(t, t + i * 50L, action, x, 1500 - i * 100, 0);
+            loadMore.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 }
