@@ -14,6 +14,7 @@ import com.alnonia.alletro.network.ApiClient;
 import com.alnonia.alletro.passportapi.DialogSubscriber;
 import com.alnonia.alletro.passportapi.ResponseChecker;
 import com.alnonia.alletro.passportapi.group.GroupApi;
+import com.alnonia.alletro.response.ResponseError;
 import com.alnonia.alletro.viewmodel.base.BaseViewModel;
 
 import me.tatarka.bindingcollectionadapter.BaseItemViewSelector;
@@ -78,9 +79,13 @@ public class RecommendGroupsViewModel extends BaseViewModel {
   public RecommendGroupsViewModel(Context context, Activity activity, FragmentManager fragmentManager) {
     super(context, activity, fragmentManager);
 
-    // A load error moves state off its initial 3 to 0.
+    // A load error moves state off its initial 3 to 0 and ends the load, so refresh and load more
+    // work again.
     com.mvvm.binding.messenger.Messenger.getDefault().send(loadDataFinishEvent);
-    com.mvvm.binding.messenger.Messenger.getDefault().register(activity, loadDataErrorEvent, () -> state.set(0));
+    com.mvvm.binding.messenger.Messenger.getDefault().register(activity, loadDataErrorEvent, () -> {
+      state.set(0);
+      loading.set(false);
+    });
 
     loadGroups();
   }
@@ -130,6 +135,16 @@ public class RecommendGroupsViewModel extends BaseViewModel {
       GroupDetailViewModel item = new GroupDetailViewModel(context, activityRef.get(), fragmentRef.get(), group, (itemIndex == this.groups.size()));
       this.groups.add(item);
       itemIndex++;
+    }
+  }
+
+  /**
+   * Only this model's own page requests post here, so a failed load more goes back to its page.
+   */
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void groupsError(ResponseError error) {
+    if (page > 1) {
+      page--;
     }
   }
 }

@@ -11,13 +11,18 @@ import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.follow;
 import static com.alnonia.alletro.newpentaq.view.index.ScreenDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import com.alnonia.alletro.R;
+import com.alnonia.alletro.newpentaq.view.index.MatchScheduleTest;
 import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
 import com.melnykov.fab.FloatingActionButton;
 
@@ -65,6 +70,29 @@ public class GroupJoinTest {
         RecommendGroupsActivity reloaded = openAllGroups();
         View again = (View) findText(reloaded, "新手村").getParent();
         assertTrue(waitUntil(() -> findText(again, "加入") != null));
+    }
+
+    /**
+     * The groups fail to load while the server is out of reach: a pull loads them once it answers
+     * again.
+     */
+    @Test
+    public void aPullLoadsTheGroupsAfterAFailedLoad() throws Exception {
+        Fragment community = ScreenDriver.openCommunity();
+        ScreenDriver.settle();
+        RecommendGroupsActivity groups;
+        StandInServer.stop();
+        try {
+            community.getView().findViewById(R.id.fragmentCommunityRecommend).performClick();
+            groups = follow(community.getActivity());
+            ScreenDriver.settle();
+        } finally {
+            StandInServer.start();
+        }
+        assertNull(findText(groups, "新手村"));
+
+        assertTrue(MatchScheduleTest.pull(find(groups.getWindow().getDecorView(), SwipeRefreshLayout.class)));
+        assertTrue(waitUntil(() -> findText(groups, "新手村") != null));
     }
 
     /**

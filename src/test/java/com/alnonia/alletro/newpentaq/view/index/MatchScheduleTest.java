@@ -107,7 +107,7 @@ public class MatchScheduleTest {
      * Drags the list down from its top as a finger does and lets the spinner settle as the clock
      * runs: whether the pull began a refresh.
      */
-    private static boolean pull(SwipeRefreshLayout page) {
+    public static boolean pull(SwipeRefreshLayout page) {
         float x = page.getWidth() / 2f;
         long t = SystemClock.uptimeMillis();
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
