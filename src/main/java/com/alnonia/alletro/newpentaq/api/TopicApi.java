@@ -26,8 +26,6 @@ public class TopicApi extends BaseApi {
      * This is the only call here that sends no access token.
      */
     public void listTopicReplies(ApiCallback<PostReplies> callback, String topicId, int pageNo, int pageSize) {
-        // contextRef is static in BaseApi, so this uses the provider given to whichever api was
-        // constructed most recently.
         RequestParams params = new RequestParams(contextRef.get());
         params.addFormDataPart("topic_id", topicId);
         params.addFormDataPart("page", pageNo);

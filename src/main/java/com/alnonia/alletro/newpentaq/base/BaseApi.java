@@ -37,10 +37,9 @@ public class BaseApi {
     private static WeakReference<SwipeRefreshLayout> refreshLayoutRef;
     private static WeakReference<SimpleLoadingLayout> loadingLayoutRef;
     /**
-     * Each constructor overwrites this, so callbacks report to the provider of the last api
-     * created.
+     * Set by the constructor; each request hands it to its callback, which reports to it.
      */
-    protected static WeakReference<ContextProvider> contextRef;
+    protected WeakReference<ContextProvider> contextRef;
 
     /**
      * Subclasses such as TopicApi replace this in their constructor.
@@ -83,18 +82,22 @@ public class BaseApi {
      * The endpoint is joined by plain concat, so it must start with "/".
      */
     protected void get(ApiCallback callback, String endpoint) {
+        callback.contextRef = contextRef;
         HttpRequest.get(baseUrl.concat(endpoint), callback);
     }
 
     protected void getWithParams(ApiCallback callback, String endpoint, RequestParams params) {
+        callback.contextRef = contextRef;
         HttpRequest.get(baseUrl.concat(endpoint), params, callback);
     }
 
     protected void postWithParams(ApiCallback callback, String endpoint, RequestParams params) {
+        callback.contextRef = contextRef;
         HttpRequest.post(baseUrl.concat(endpoint), params, callback);
     }
 
     protected void post(ApiCallback callback, String endpoint) {
+        callback.contextRef = contextRef;
         HttpRequest.post(baseUrl.concat(endpoint), callback);
     }
 
@@ -144,6 +147,11 @@ public class BaseApi {
      * shared static loading state.
      */
     public static class ApiCallback<T> extends BaseHttpRequestCallback<T> {
+
+        /**
+         * The provider of the api that sent this request.
+         */
+        private WeakReference<ContextProvider> contextRef;
 
         @Override
         public void onStart() {

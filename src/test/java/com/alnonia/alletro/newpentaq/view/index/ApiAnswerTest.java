@@ -66,6 +66,23 @@ public class ApiAnswerTest {
     }
 
     @Test
+    public void theScreenThatAskedIsTheOneTheDialogCloses() throws Exception {
+        ScreenDriver.loginAs("13800000001", "demo1234", "10001");
+        ArticleDetailActivity detail = ArticleReadTest.openFirstArticle();
+        ScreenDriver.settle();
+        StandInServer.reset();
+        // A like is sent, and the comment list opens before its answer is back.
+        detail.findViewById(R.id.articleDetailAddCommentLikeLayout).performClick();
+        detail.findViewById(R.id.articleDetailAddCommentText).performClick();
+        CommentListActivity comments = ScreenDriver.open(shadowOf(detail).getNextStartedActivity());
+
+        assertTrue(waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitUntil(detail::isFinishing));
+        assertFalse(comments.isFinishing());
+    }
+
+    @Test
     public void anUnreachableServerShowsTheCachedSplashAndGoesOn() {
         String special = "https://mobile.service.example/static/special.png";
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
