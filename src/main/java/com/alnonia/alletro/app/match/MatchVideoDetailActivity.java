@@ -139,9 +139,11 @@ public class MatchVideoDetailActivity extends BaseActivity {
                 adapter.add(rondaEntity.getSort());
                 gameIds.add(rondaEntity.getGame_id());
             }
-            // Integer split of the screen, e.g. 1080 / 4 = 270 and 1080 / 7 = 154. Zero rounds
-            // throws ArithmeticException.
-            binding.indicator.getLayoutParams().width = DensityUtils.getScreenWidth(this) / adapter.getCount();
+            // Integer split of the screen, e.g. 1080 / 4 = 270 and 1080 / 7 = 154. With no rounds
+            // the indicator keeps its layout width.
+            if (adapter.getCount() > 0) {
+                binding.indicator.getLayoutParams().width = DensityUtils.getScreenWidth(this) / adapter.getCount();
+            }
         }
         binding.setData(video.getData());
         gameAdapter.setItems(video.getData().getVideo());
