@@ -23,8 +23,8 @@ public class UserForecastInfoActivity extends BaseActivity {
     protected void initData(Bundle savedInstanceState) {
         userId = getIntent().getStringExtra("userId");
         title = getIntent().getStringExtra("name");
-        // Without a name, nothing is shown: no title and an empty container.
-        if (!TextUtils.isEmpty(title)) {
+        // Without a user id, nothing is shown: no title and an empty container.
+        if (!TextUtils.isEmpty(userId)) {
             showForecastFragment();
         }
     }

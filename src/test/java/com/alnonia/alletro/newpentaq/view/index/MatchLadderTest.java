@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -95,5 +96,14 @@ public class MatchLadderTest {
         int shared = ShareSDK.SHARED.size();
         share.findViewById(R.id.forecastShareWechat).performClick();
         assertTrue(waitUntil(() -> ShareSDK.SHARED.size() == shared + 1));
+    }
+
+    @Test
+    public void aUsersRecordShowsWithoutTheirName() throws Exception {
+        UserForecastInfoActivity user = ScreenDriver.open(new Intent(RuntimeEnvironment.getApplication(), UserForecastInfoActivity.class)
+                .putExtra("userId", "10002"));
+        assertTrue(waitUntil(() -> shown(user, MineForecastFragment.class) != null));
+        RecyclerView record = user.findViewById(R.id.userForecastRecyclerView);
+        assertTrue(waitUntil(() -> record.getAdapter().getItemCount() == 2));
     }
 }
