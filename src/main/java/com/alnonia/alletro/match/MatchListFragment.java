@@ -11,6 +11,7 @@ import com.alnonia.alletro.base.BaseListResponse;
 import com.alnonia.alletro.binding.MatchHeaderBinding;
 import com.alnonia.alletro.list.ListFragment;
 import com.alnonia.alletro.model.response.match.MatchList;
+import com.alnonia.alletro.network.ApiClient;
 import com.alnonia.alletro.network.ApiSubscriber;
 import com.alnonia.alletro.response.ResponseError;
 import com.alnonia.alletro.api.match.MatchApi;
@@ -31,11 +32,12 @@ public class MatchListFragment extends ListFragment {
   private MatchList.Header header;
   private HeaderNavigator navigator;
 
-  private int[] matchIds;
-  private String[] tabNames;
+  // The seasons MatchList is asked for, and their labels, as in MatchListViewModel.
+  private int[] matchIds = new int[]{2018, 2017, 2016, 2015};
+  private String[] tabNames = new String[]{"2018\nLPL", "2017\nLPL", "2016\nLPL", "2015\nLPL"};
   private int currentIndex;
 
-  private MatchApi matchService;
+  private MatchApi matchService = ApiClient.createApiService(MatchApi.class);
 
   private Call matchCall;
   private int matchIndex;
