@@ -27,8 +27,9 @@ public class MatchNewIndexStrongestFightAdapter extends BaseQuickAdapter<DataBea
             R.mipmap.m_bestcombat_mid_icon, R.mipmap.m_bestcombat_adc_icon, R.mipmap.m_bestcombat_sup_icon);
     private String matchId;
 
-    protected MatchNewIndexStrongestFightAdapter() {
+    protected MatchNewIndexStrongestFightAdapter(String matchId) {
         super(0);
+        this.matchId = matchId;
     }
 
     @Override
