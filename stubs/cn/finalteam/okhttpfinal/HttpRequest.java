@@ -102,6 +102,8 @@ public class HttpRequest {
             Log.d(TAG, request.method() + " " + request.url());
         }
         Call call = OkHttpFinal.getInstance().getOkHttpClient().newCall(request);
+        // The call stays under its key until its answer is handed over on the main looper, so a
+        // removeTask before then drops the answer.
         HttpTaskHandler.getInstance().addTask(taskKey, call);
         if (callback != null) {
             MAIN.post(() -> {
@@ -113,16 +115,14 @@ public class HttpRequest {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                HttpTaskHandler.getInstance().finishTask(taskKey, call);
                 int code = e instanceof InterruptedIOException
                         ? BaseHttpRequestCallback.ERROR_RESPONSE_TIMEOUT
                         : BaseHttpRequestCallback.ERROR_RESPONSE_NULL;
-                deliverFailure(call, callback, code, String.valueOf(e.getMessage()));
+                deliverFailure(taskKey, call, callback, code, String.valueOf(e.getMessage()));
             }
 
             @Override
             public void onResponse(Call call, Response response) {
-                HttpTaskHandler.getInstance().finishTask(taskKey, call);
                 String body;
                 try {
                     body = response.body() == null ? "" : response.body().string();
@@ -130,31 +130,30 @@ public class HttpRequest {
                     int code = e instanceof InterruptedIOException
                             ? BaseHttpRequestCallback.ERROR_RESPONSE_TIMEOUT
                             : BaseHttpRequestCallback.ERROR_RESPONSE_NULL;
-                    deliverFailure(call, callback, code, String.valueOf(e.getMessage()));
+                    deliverFailure(taskKey, call, callback, code, String.valueOf(e.getMessage()));
                     return;
                 } finally {
                     response.close();
                 }
                 if (!response.isSuccessful()) {
-                    deliverFailure(call, callback, response.code(), response.message());
+                    deliverFailure(taskKey, call, callback, response.code(), response.message());
                     return;
                 }
                 Object result;
                 try {
                     result = parse(body, callback);
                 } catch (RuntimeException e) {
-                    deliverFailure(call, callback, BaseHttpRequestCallback.ERROR_RESPONSE_JSON_EXCEPTION,
+                    deliverFailure(taskKey, call, callback, BaseHttpRequestCallback.ERROR_RESPONSE_JSON_EXCEPTION,
                             "parse error: " + e.getMessage());
                     return;
                 }
-                if (callback != null) {
-                    MAIN.post(() -> {
-                        if (!call.isCanceled()) {
-                            callback.onSuccess(result);
-                            callback.onFinish();
-                        }
-                    });
-                }
+                MAIN.post(() -> {
+                    HttpTaskHandler.getInstance().finishTask(taskKey, call);
+                    if (callback != null && !call.isCanceled()) {
+                        callback.onSuccess(result);
+                        callback.onFinish();
+                    }
+                });
             }
         });
     }
@@ -174,12 +173,10 @@ public class HttpRequest {
         return result;
     }
 
-    private static void deliverFailure(Call call, BaseHttpRequestCallback callback, int code, String msg) {
-        if (callback == null) {
-            return;
-        }
+    private static void deliverFailure(String taskKey, Call call, BaseHttpRequestCallback callback, int code, String msg) {
         MAIN.post(() -> {
-            if (!call.isCanceled()) {
+            HttpTaskHandler.getInstance().finishTask(taskKey, call);
+            if (callback != null && !call.isCanceled()) {
                 callback.onFailure(code, msg);
                 callback.onFinish();
             }

@@ -32,6 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
+
+import standin.server.StandInServer;
 
 /**
  * A tournament page, opened with the intent its callers build: recommend, schedule, results
@@ -117,6 +122,23 @@ public class MatchTournamentTest {
         ScreenDriver.tap(page, "数据");
         assertTrue(waitUntil(() -> ScreenDriver.showsText(page, "Fern")));
         showsNoPlaceholder(page);
+    }
+
+    @Test
+    public void leavingWhileTheResultsAreOnTheirWayIsQuiet() throws Exception {
+        MatchInfoActivity page = open("7");
+        ScreenDriver.settle();
+        ((View) ScreenDriver.withText(page, "赛况").getParent()).performClick();
+        // The server has answered, and the user goes back before the page has the answer.
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end && (!StandInServer.idle()
+                || Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http")))) {
+            Thread.sleep(20);
+        }
+        page.finish();
+        ActivityController<?> controller = ReflectionHelpers.getField(Shadow.extract(page), "controller");
+        controller.pause().stop().destroy();
+        ScreenDriver.settle();
     }
 
     private static MatchInfoActivity open(String matchId) {
