@@ -113,8 +113,11 @@ public class MyGroupsViewModel extends BaseViewModel {
   @Subscribe(threadMode = ThreadMode.MAIN) public void myGroupsResponse(Groups groupsBeans) {
     if (groupsBeans == null || groupsBeans.getGroups() == null || groupsBeans.getGroups()
         .isEmpty()) {
-      // An empty response shows state 2 only if no groups are listed yet, so earlier pages stay on
-      // screen.
+      // An empty first page empties the list too, as after leaving one's last group; state 2
+      // shows once no groups are listed.
+      if (page == 1) {
+        groups.clear();
+      }
       if (groups.isEmpty()) {
         state.set(2);
       }

@@ -67,6 +67,24 @@ public class MyGroupsTest {
         assertEquals(2, list.getAdapter().getItemCount());
     }
 
+    /**
+     * Leaving one's only group from its page empties one's list of groups.
+     */
+    @Test
+    public void leavingTheLastGroupEmptiesTheList() throws Exception {
+        CommunityScreens.login("13800000003", "sky24680", "10003", "Sky");
+        MyGroupsActivity groups = Robolectric.buildActivity(MyGroupsActivity_.class,
+                MyGroupsActivity_.getIntentBuilder(RuntimeEnvironment.getApplication()).get()).setup().get();
+        RecyclerView list = CommunityScreens.find(groups.getWindow().getDecorView(), RecyclerView.class);
+        assertTrue(waitUntil(() -> findText(groups, "打野联盟") != null));
+        clickText(groups, "打野联盟");
+        GroupDetailActivity detail = follow(groups);
+        assertTrue(waitUntil(() -> textOf(detail, "名成员") != null));
+
+        CommunityScreens.chooseGroupAction(detail, "退出小组");
+        assertTrue(waitUntil(() -> list.getAdapter().getItemCount() == 0));
+    }
+
     /** Drags the list up past its end as a finger does, and lets go. */
     private static void pullUp(View loadMore) {
         long t = SystemClock.uptimeMillis();
