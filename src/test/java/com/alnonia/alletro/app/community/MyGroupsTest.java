@@ -59,8 +59,9 @@ public class MyGroupsTest {
         MyGroupsActivity groups = Robolectric.buildActivity(MyGroupsActivity_.class,
                 MyGroupsActivity_.getIntentBuilder(RuntimeEnvironment.getApplication()).setUserId("10002").get())
                 .setup().get();
+        assertTrue(waitUntil(() -> findText(groups, "新手村") != null));
         RecyclerView list = CommunityScreens.find(groups.getWindow().getDecorView(), RecyclerView.class);
-        assertTrue(waitUntil(() -> list.getAdapter().getItemCount() == 2));
+        assertEquals(2, list.getAdapter().getItemCount());
 
         pullUp((View) list.getParent());
         ScreenDriver.settle();
@@ -75,8 +76,8 @@ public class MyGroupsTest {
         CommunityScreens.login("13800000003", "sky24680", "10003", "Sky");
         MyGroupsActivity groups = Robolectric.buildActivity(MyGroupsActivity_.class,
                 MyGroupsActivity_.getIntentBuilder(RuntimeEnvironment.getApplication()).get()).setup().get();
-        RecyclerView list = CommunityScreens.find(groups.getWindow().getDecorView(), RecyclerView.class);
         assertTrue(waitUntil(() -> findText(groups, "打野联盟") != null));
+        RecyclerView list = CommunityScreens.find(groups.getWindow().getDecorView(), RecyclerView.class);
         clickText(groups, "打野联盟");
         GroupDetailActivity detail = follow(groups);
         assertTrue(waitUntil(() -> textOf(detail, "名成员") != null));
