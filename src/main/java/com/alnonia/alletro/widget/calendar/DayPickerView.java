@@ -100,7 +100,7 @@ public class DayPickerView extends RecyclerView
 		focusedMonth = -1;
 		setupAdapter();
 		setAdapter(adapter);
-		a(Calendar.getInstance().get(Calendar.MONTH));
+		scrollToPosition(Calendar.getInstance().get(Calendar.MONTH));
 		postDelayed(new ScrollToTodayRunnable(this), 50);
 	}
 	
@@ -122,13 +122,13 @@ public class DayPickerView extends RecyclerView
 		// gives y 350 > 300.
 		if(y > child.getMeasuredHeight() / 2)
 		{
-			c();
+			stopScroll();
 			final View child2 = getChildAt(1);
 			if(child2 != null)
-				a(0, (int)(child2.getY() - 0));
+				smoothScrollBy(0, (int)(child2.getY() - 0));
 		}else{
-			c();
-			a(0, -(int)y);
+			stopScroll();
+			smoothScrollBy(0, -(int)y);
 		}
 		
 		postDelayed(new SnapToMonthRunnable(this), 50);
