@@ -45,6 +45,7 @@ import org.androidannotations.annotations.Background;
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.IgnoreWhen;
+import org.androidannotations.annotations.InstanceState;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
 
@@ -78,7 +79,8 @@ public class ShareFragment extends DialogFragment implements PlatformActionListe
     private int background = Color.parseColor("#FAFAFA");
     private boolean titleEnable = true;
 
-    private ShareParams shareParams;
+    @InstanceState
+    ShareParams shareParams;
 
     public void setShareParams(ShareParams shareParams) {
         this.shareParams = shareParams;

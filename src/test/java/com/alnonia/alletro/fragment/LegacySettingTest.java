@@ -11,9 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.widget.Button;
 
 import com.alnonia.alletro.R;
 import com.alnonia.alletro.app.UserResponseActivity_;
+import com.alnonia.alletro.dialog.ShareFragment;
 import com.alnonia.alletro.newpentaq.view.index.ScreenDriver;
 import com.igexin.sdk.PushManager;
 
@@ -27,8 +29,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
+import cn.sharesdk.framework.ShareSDK;
+
 /**
- * The AndroidAnnotations settings: push on and off, and the update check.
+ * The AndroidAnnotations settings: push on and off, the update check, and the share sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacySettingTest {
@@ -89,5 +93,22 @@ public class LegacySettingTest {
         screen.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void theShareSheetStillSharesAfterTheScreenIsTurned() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class);
+        openSettings(screen);
+        ScreenDriver.tap(screen.get(), "分享");
+        screen.recreate();
+        ShareFragment sheet = (ShareFragment) screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ShareFragment).findFirst().get();
+        Button wechat = sheet.getView().findViewById(R.id.btn_weichat);
+        assertTrue(wechat.isShown() && "微信".contentEquals(wechat.getText()));
+        int shared = ShareSDK.SHARED.size();
+
+        wechat.performClick();
+        String entry = ShareSDK.SHARED.get(shared);
+        assertTrue(entry, entry.startsWith("Wechat ") && entry.contains("url=http://www.share.example/invitation"));
     }
 }
