@@ -29,6 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -43,11 +44,12 @@ public class AnnunciateListViewModel extends BaseViewModel {
     public final ObservableBoolean hasError = new ObservableBoolean(false);
     public final ObservableBoolean showEmpty = new ObservableBoolean(false);
     public final ObservableBoolean hasMore = new ObservableBoolean(true);
+    private final Subscription joinGroupSubscription;
 
     public AnnunciateListViewModel(Context context, Activity activityRef, FragmentManager fragment) {
         super(context, activityRef, fragment);
         Messenger.getDefault().send(loadDataFinishEvent);
-        EventBus.toObservable("join_group").subscribe(o -> refreshCommand.execute());
+        joinGroupSubscription = EventBus.toObservable("join_group").subscribe(o -> refreshCommand.execute());
 
         Messenger.getDefault().register(activityRef, loadDataErrorEvent, () -> {
             state.set(2);
@@ -135,5 +137,11 @@ public class AnnunciateListViewModel extends BaseViewModel {
         if (page > 1) {
             page--;
         }
+    }
+
+    @Override
+    public void release() {
+        joinGroupSubscription.unsubscribe();
+        super.release();
     }
 }

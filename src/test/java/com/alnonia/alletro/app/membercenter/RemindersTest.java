@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 
@@ -60,6 +61,24 @@ public class RemindersTest {
         tap(reminders, "批准");
         assertTrue(waitUntil(() -> StandInServer.call("/group_api/list_my_groups",
                 Collections.singletonMap("access_token", token)).contains("赛事观察")));
+    }
+
+    @Test
+    public void aGroupInviteApprovedAfterTheRemindersWereLeftOnceLeavesTheNotices() throws Exception {
+        ActivityController<MyAttentionsActivity_> left = Robolectric.buildActivity(MyAttentionsActivity_.class,
+                MyAttentionsActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup();
+        tap(left.get(), "通告");
+        assertTrue(waitUntil(() -> withText(left.get(), "批准") != null));
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+
+        Activity reminders = Robolectric.buildActivity(MyAttentionsActivity_.class,
+                MyAttentionsActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup().get();
+        tap(reminders, "通告");
+        assertTrue(waitUntil(() -> withText(reminders, "批准") != null));
+        tap(reminders, "批准");
+        // The joined group's notices reload without the invite.
+        assertTrue(waitUntil(() -> withText(reminders, "批准") == null));
     }
 
     @Test
